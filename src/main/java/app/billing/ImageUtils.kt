@@ -1,0 +1,772 @@
+package app.billing
+
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.Bitmap.CompressFormat
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.media.ExifInterface
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Base64
+import android.webkit.MimeTypeMap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.net.toUri
+import app.common.LazyFactory
+import app.graphics.BitmapHelper
+import app.logging.AppLogger
+import app.preferences.AppPreferences
+import app.util.ImageLoader
+import coil.imageLoader
+import coil.request.ImageRequest
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ixvelio.app.remove.R
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.data.SaveImageResult
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import kotlin.coroutines.resume
+import kotlin.math.max
+
+object ImageUtils {
+    fun saveBitmap(
+        bitmap: Bitmap,
+        filePath: String,
+        compressFormat: CompressFormat = CompressFormat.JPEG
+    ): String? {
+        return try {
+            FileOutputStream(filePath).use { out ->
+                bitmap.compress(compressFormat, 90, out)
+            }
+            filePath
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun saveTempBitmap(
+        bitmap: Bitmap,
+        fileNameSuffix: String = "",
+        compressFormat: CompressFormat = CompressFormat.JPEG
+    ): String? {
+        val fileName = getImagesDirectory() + "temp_" + System.currentTimeMillis() + "_" + fileNameSuffix + getImageExtension(
+            compressFormat
+        )
+        return saveBitmap(bitmap, fileName, compressFormat)
+    }
+
+    fun saveBitmapToUri(bitmap: Bitmap, filePath: String, compressFormat: CompressFormat): Uri? {
+        return try {
+            FileOutputStream(filePath).use { out ->
+                bitmap.compress(compressFormat, 90, out)
+            }
+            Uri.parse(filePath)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun saveImageToGallery(
+        bitmap: Bitmap,
+        folderName: String = IxveLioApplication.getInstance().getString(R.string.app_name),
+        compressFormat: CompressFormat = CompressFormat.JPEG,
+        enableWaterMark: Boolean = shouldAddWatermark()
+    ): SaveImageResult? {
+
+        var bitmapWillSave = bitmap
+        var nonWaterMarkUri: Uri? = null
+        if (enableWaterMark) {
+            // This fixed name is overwritten on every watermarked save, so only the latest
+            // unwatermarked image is kept.
+            val nonWaterMarkPath = saveBitmap(
+                bitmapWillSave,
+                getImagesDirectory() + "snap_edit_temp_non_water_mark.jpg",
+                compressFormat
+            )
+            if (nonWaterMarkPath != null) {
+                nonWaterMarkUri = File(nonWaterMarkPath).toUri()
+            }
+
+            // The watermark is drawn on a mutable copy, so the caller's bitmap is never changed.
+            // The unwatermarked version was written to disk above, before this copy.
+            bitmapWillSave =
+                bitmapWillSave.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+            val canvas = Canvas(bitmapWillSave)
+            val logoDrawable = ContextCompat.getDrawable(
+                IxveLioApplication.getInstance(),
+                R.drawable.sticker_logo
+            ) as Drawable
+            val screenWidth = IxveLioApplication.getInstance().resources.displayMetrics.widthPixels
+            // The logo sizes are screen-relative, so this scales them to the bitmap. A 2160 px
+            // wide bitmap on a 1080 px screen gives scale 2, and the logo is drawn twice as large.
+            val scale = canvas.width / screenWidth.toFloat()
+            val logoHeight =
+                android.support.v4.media.session.a_2.z(IxveLioApplication.getInstance(), 20f) * scale
+            val logoWidth =
+                android.support.v4.media.session.a_2.z(IxveLioApplication.getInstance(), 88f) * scale
+            val padding =
+                android.support.v4.media.session.a_2.z(IxveLioApplication.getInstance(), 8f) * scale
+            // 70% opacity: 70 * 255 / 100 = 178 in integer math.
+            logoDrawable.setAlpha(70 * 255 / 100)
+            // This moves the origin so the logo sits in the bottom-left corner, inset by padding
+            // on both sides.
+            canvas.translate(padding, canvas.height - logoHeight - padding)
+            logoDrawable.setBounds(0, 0, logoWidth.toInt(), logoHeight.toInt())
+            logoDrawable.draw(canvas)
+        }
+        val savedImageResult: SaveImageResult?
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+            val contentValues = buildImageContentValues(compressFormat).apply {
+                put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + folderName)
+                // IS_PENDING keeps the entry hidden from other apps until the bytes are written.
+                // It is cleared below.
+                put(MediaStore.MediaColumns.IS_PENDING, true)
+            }
+            val imageUri = IxveLioApplication.getInstance().contentResolver.insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
+            )
+            if (imageUri != null) {
+                IxveLioApplication.getInstance().contentResolver.openOutputStream(imageUri)
+                    ?.apply {
+
+                        try {
+                            bitmapWillSave.compress(
+                                compressFormat,
+                                90,
+                                this
+                            )
+                            close()
+
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                // The pending flag is cleared even if compress threw, so a partly written entry
+                // can become visible.
+                contentValues.put(MediaStore.MediaColumns.IS_PENDING, false)
+                IxveLioApplication.getInstance()
+                    .contentResolver.update(imageUri, contentValues, null, null)
+                // Only the watermarked copy is recycled here, never the caller's bitmap.
+                if (enableWaterMark) {
+                    bitmapWillSave.recycle()
+                }
+                // If there was no watermark, or the unwatermarked temp save failed, both fields of
+                // the result point to the gallery image.
+                if (nonWaterMarkUri == null) {
+                    nonWaterMarkUri = imageUri
+                }
+                savedImageResult = SaveImageResult(imageUri, nonWaterMarkUri)
+            } else {
+                if (enableWaterMark) {
+                    bitmapWillSave.recycle()
+                }
+                savedImageResult = null
+            }
+        } else {
+            val directory =
+                File(Environment.getExternalStorageDirectory().toString() + File.separator + folderName)
+            if (!directory.exists()) {
+                directory.mkdirs()
+            }
+            // The file name is a millisecond timestamp, so two saves in the same millisecond write
+            // to the same file.
+            val fileName = System.currentTimeMillis().toString() + getImageExtension(compressFormat)
+            val file = File(directory, fileName)
+            try {
+                val fOut = FileOutputStream(file)
+                try {
+                    bitmapWillSave.compress(
+                        compressFormat,
+                        90,
+                        fOut
+                    )
+                    fOut.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                val contentValues = buildImageContentValues(compressFormat)
+                // Below Q, the row is linked to the file written above through the DATA path.
+                contentValues.put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                IxveLioApplication.getInstance().contentResolver
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+
+                if (enableWaterMark) {
+                    bitmapWillSave.recycle()
+                }
+
+                val imageUri: Uri =
+                    LazyFactory.getFileUri(IxveLioApplication.getInstance(), file)
+                if (nonWaterMarkUri == null) {
+                    nonWaterMarkUri = imageUri
+                }
+                savedImageResult = SaveImageResult(imageUri, nonWaterMarkUri)
+            } catch (e: IOException) {
+                AppLogger.tag("LogService")
+                AppLogger.debug(e, "Unable to create new file ")
+                // On an IOException no result is returned, although a partial file may already
+                // exist.
+                return null
+            }
+        }
+        return savedImageResult
+    }
+
+
+    fun saveTempBitmapToUri(
+        bitmap: Bitmap,
+        fileNameSuffix: String = "",
+        compressFormat: CompressFormat = CompressFormat.JPEG
+    ): Uri? {
+        val fileName =
+            getImagesDirectory() + "temp_" + System.currentTimeMillis() + "_" + fileNameSuffix + getImageExtension(
+                compressFormat
+            )
+        return saveBitmapToUri(bitmap, fileName, compressFormat)
+    }
+
+    fun centerCropBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap {
+        val originalWidth = bitmap.width
+        val originalHeight = bitmap.height
+        // The larger of the two ratios makes the image cover the target, and the overflow is cut
+        // off evenly. For 400x300 into 200x200, scale is max(0.5, 0.667), which gives 267x200
+        // shifted left about 33 px.
+        val scale = max(
+            width / originalWidth.toFloat(), height / originalHeight
+                .toFloat()
+        )
+        val matrix = Matrix()
+        matrix.postScale(scale, scale)
+        matrix.postTranslate(
+            (width - originalWidth * scale) / 2,
+            (height - originalHeight * scale) / 2
+        )
+        val croppedBitmap =
+            Bitmap.createBitmap(width, height, bitmap.config ?: Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(croppedBitmap)
+        canvas.drawBitmap(bitmap, matrix, null)
+        // The input bitmap is recycled, so the caller must not use it after this call.
+        bitmap.recycle()
+        return croppedBitmap
+    }
+
+    fun drawStickers(
+        swappedBitmap: Bitmap,
+        layers: MutableList<Pair<List<Int>, Bitmap?>>,
+        rateHeight: Int
+    ): String {
+        val paint = Paint()
+        paint.isAntiAlias = true
+        paint.isFilterBitmap = true
+        paint.isDither = true
+        val canvas = Canvas(swappedBitmap)
+        for (layer in layers) {
+            // Layers without a bitmap are skipped, so the force unwrap below cannot fail.
+            if (layer.second == null) continue
+            val bitmap = layer.second
+            val rect = layer.first
+            val bitmapSticker =
+                bitmap?.let {
+                    // rect is read as [x, y, width, height] in units that rateHeight multiplies.
+                    // It needs at least four entries.
+                    Bitmap.createScaledBitmap(
+                        it,
+                        rect[2] * rateHeight,
+                        rect[3] * rateHeight, true
+                    )
+                }!!
+            canvas.drawBitmap(
+                bitmapSticker,
+                rect[0].toFloat() * rateHeight,
+                rect[1].toFloat() * rateHeight,
+                paint
+            )
+        }
+        // This path has no extension, but saveBitmap writes JPEG by default.
+        val absolutePath = getImagesDirectory() + "Temp_image" + System.currentTimeMillis()
+        ImageUtils.saveBitmap(swappedBitmap, absolutePath)
+        // The base bitmap is recycled after saving, so the caller must not draw on it again.
+        swappedBitmap.recycle()
+        return absolutePath
+    }
+
+    fun copyUriToTempFile(uri: Uri, maxSize: Int): Uri? {
+        val file = createTempImageFile()
+        return try {
+            // A false result is turned into an exception so the one catch logs it and returns
+            // null.
+            if (!copyUriToFileCompressed(uri, maxSize, file)) {
+                throw IllegalStateException("Cannot copy uri: $uri")
+            }
+            file.toUri()
+        } catch (e: Exception) {
+            AppLogger.error(e)
+            null
+        }
+    }
+
+    fun overlayCroppedRegion(
+        background: String,
+        targetBitmap: Bitmap,
+        regionArray: ArrayList<Int>,
+        scale: Int,
+        w: Int,
+        h: Int,
+    ): String {
+
+        val paint = Paint()
+        paint.isAntiAlias = true
+        paint.isFilterBitmap = true
+        paint.isDither = true
+
+        val screenBackground = decodeBitmapFile(background)
+        // regionArray is [x, y, width, height] before scaling. The scaled rectangle must fit
+        // inside the decoded background, or createBitmap throws.
+        val screenCropped = Bitmap.createBitmap(
+            screenBackground, regionArray[0] * scale,
+            regionArray[1] * scale,
+            regionArray[2] * scale,
+            regionArray[3] * scale,
+        )
+
+        val screenClonePreview =
+            Bitmap.createScaledBitmap(screenCropped, w, h, true).copy(Bitmap.Config.ARGB_8888, true)
+        val canvas = Canvas(screenClonePreview)
+        canvas.drawBitmap(targetBitmap, 0f, 0f, paint)
+
+        val absolutePath = getImagesDirectory() + "Temp_image" + System.currentTimeMillis()
+        ImageUtils.saveBitmap(screenClonePreview, absolutePath)
+        screenClonePreview.recycle()
+        // Only the background is recycled here. The caller still owns targetBitmap.
+        screenBackground.recycle()
+        return absolutePath
+    }
+
+    fun getAssistantTempFile(): File {
+        return File(
+            (getImagesDirectory() + "temp_assistant" + getImageExtension(CompressFormat.JPEG))
+        )
+    }
+
+    fun createTempImageFile(): File {
+        return File(
+            getImagesDirectory() + "temp_" + System.currentTimeMillis() + getImageExtension(
+                CompressFormat.JPEG
+            )
+        )
+    }
+
+    fun decodeBitmapFile(path: String): Bitmap {
+        val inputStream = FileInputStream(path)
+        val bitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream.close()
+        return bitmap
+    }
+
+    /**
+     * Decode một Bitmap từ Uri với inSampleSize tính theo maxSize.
+     * Validation size bằng inJustDecodeBounds trước, sau đó decode với sampleSize phù hợp.
+     * Xử lý rotation từ EXIF nếu có.
+     *
+     * @param uri Uri của ảnh cần load
+     * @param maxSize Kích thước tối đa dùng để tính inSampleSize (px)
+     * @return Bitmap đã được decode, nullable nếu fail
+     */
+    fun decodeSampledBitmap(uri: Uri, maxSize: Int): Bitmap? {
+        // This first pass reads only the dimensions and allocates no pixels. The stream is spent
+        // afterwards, so the full decode opens a new one.
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        IxveLioApplication.getInstance().contentResolver.openInputStream(uri).use {
+            BitmapFactory.decodeStream(it, null, bounds)
+        }
+        val height = bounds.outHeight
+        val width = bounds.outWidth
+        var inSampleSize = 1
+        if (height > maxSize || width > maxSize) {
+            val halfHeight: Int = height / 2
+            val halfWidth: Int = width / 2
+            // This doubles inSampleSize while both halved sides still reach maxSize. For 4000x3000
+            // with maxSize 1024, halves are 2000 and 1500. Size 1 passes, but at 2 they drop to
+            // 1000 and 750, so sampling stops at 2 and decodes 2000x1500. The result can stay
+            // above maxSize.
+            while ((halfHeight / inSampleSize) >= maxSize && (halfWidth / inSampleSize) >= maxSize) {
+                inSampleSize *= 2
+            }
+        }
+        val options = BitmapFactory.Options().apply {
+            this.inSampleSize = inSampleSize
+            inJustDecodeBounds = false
+        }
+        // The result is null if the stream cannot be opened or the data is not a decodable image.
+        val bitmap = IxveLioApplication.getInstance().contentResolver.openInputStream(uri)
+            .use { BitmapFactory.decodeStream(it, null, options) }
+
+        // Đọc EXIF rotation
+        if (bitmap != null) {
+            val rotation = readExifRotation(uri)
+            if (rotation != 0) {
+                val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
+                return Bitmap.createBitmap(
+                    bitmap,
+                    0,
+                    0,
+                    bitmap.width,
+                    bitmap.height,
+                    matrix,
+                    true
+                )
+            }
+            return bitmap
+        }
+        return null
+    }
+
+    /**
+     * Đọc EXIF orientation từ Uri và trả về rotation degrees.
+     *
+     * @param uri Uri của ảnh
+     * @return Rotation angle (0, 90, 180, 270)
+     */
+    @Throws(IOException::class)
+    fun readExifRotation(uri: Uri): Int {
+        // This returns 0 when the Uri cannot be opened.
+        var inputStream: InputStream? =
+            IxveLioApplication.getInstance().contentResolver.openInputStream(uri)
+                ?: return 0
+        val exif = ExifInterface(inputStream!!)
+        val orientation = exif.getAttributeInt(
+            ExifInterface.TAG_ORIENTATION,
+            ExifInterface.ORIENTATION_UNDEFINED
+        )
+        var rotation = 0
+        // Flip and transpose orientations are not handled and give 0.
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) rotation =
+            90 else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) rotation =
+            180 else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotation = 270
+        return rotation
+    }
+
+
+    fun getImageExtension(compressFormat: CompressFormat): String {
+        // Every format other than PNG, WEBP included, gets ".jpg".
+        return if (compressFormat == CompressFormat.PNG) ".png" else ".jpg"
+    }
+
+
+    fun loadImageModel(uri: Uri): Pair<*, *> {
+        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri)
+    }
+
+    fun loadImageModelFromPath(filePath: String): Pair<*, *> {
+        val file = File(filePath)
+        return loadImageModel(file.toUri())
+    }
+
+    fun getImagesDirectory(): String {
+        val dir =
+            IxveLioApplication.getInstance().filesDir.absolutePath + "/images/"
+        val folder = File(dir)
+        if (!folder.exists()) {
+            // mkdir creates one level, which is enough because filesDir already exists.
+            folder.mkdir()
+        }
+        return dir
+    }
+
+    fun loadTempBitmap(): Bitmap {
+        return decodeBitmapFile(tempImagePath)
+    }
+
+    val tempImagePath: String
+        get() = getImagesDirectory() + "snap_edit_temp.jpg"
+
+    fun getTempImageFile(): File {
+        return File(tempImagePath)
+    }
+
+    val largeTempImagePath: String
+        get() = getImagesDirectory() + "snap_edit_temp_large.jpg"
+
+    suspend fun loadBitmapFromUri(uri: Uri): Bitmap? {
+        return ImageLoader.loadBitmap(IxveLioApplication.getInstance(), uri)
+    }
+
+    suspend fun downloadImage(url: String): Bitmap? = suspendCancellableCoroutine { cont ->
+        val request = ImageRequest.Builder(IxveLioApplication.getInstance())
+            .data(url)
+            .target(
+                onSuccess = { drawable -> cont.resume(drawable.toBitmap()) },
+                onError = { cont.resume(null) }
+            )
+            .build()
+
+        IxveLioApplication.getInstance().imageLoader.enqueue(request)
+    }
+
+    fun overlayBitmap(bitmap: Bitmap, overlay: Bitmap): Bitmap {
+        val overlaySize = max(bitmap.width, bitmap.height)
+        // The overlay is fitted to the larger side of the base image. If it cannot be produced,
+        // the base bitmap is returned unchanged.
+        val overlayScale = scaleToFit(overlay, overlaySize) ?: return bitmap
+
+        val newBitmap = Bitmap.createBitmap(
+            bitmap.width,
+            bitmap.height,
+            BitmapHelper.getSafeConfig(bitmap)
+        )
+        val paint = Paint()
+        val canvas = Canvas(newBitmap)
+        canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        // Both are drawn at the origin, so a smaller overlay covers only the top-left area.
+        canvas.drawBitmap(overlayScale, 0f, 0f, paint)
+        return newBitmap
+    }
+
+    fun scaleToFit(source: Bitmap?, maxSize: Int): Bitmap? {
+        if (source == null) return null
+        val srcW = source.width
+        val srcH = source.height
+
+        // Scaling never makes the image larger. A 3000x2000 image with maxSize 1024 becomes
+        // 1024x682. A square image takes the else branch and is limited by height.
+        val ratio = (srcW.toFloat() / srcH)
+
+        val newW: Int
+        val newH: Int
+
+        if (ratio > 1f) {
+            // This branch limits the width on a landscape image.
+            newW = if (maxSize > srcW) srcW else maxSize
+            newH = (newW / ratio).toInt()
+        } else {
+            newH = if (maxSize > srcH) srcH else maxSize
+            newW = (newH * ratio).toInt()
+        }
+
+        return Bitmap.createScaledBitmap(source, newW, newH, true)
+    }
+
+    /**
+     * Copy image từ Uri vào File với kích thước tối đa.
+     * Sử dụng Bitmap để scale ảnh trước khi lưu vào file.
+     *
+     * @param uri Uri của ảnh cần copy
+     * @param maxSize Kích thước tối đa (px) cho cạnh lớn hơn của ảnh
+     * @param imageFile File đích để lưu ảnh
+     * @return true nếu thành công, false nếu thất bại
+     */
+    fun copyUriToFileCompressed(
+        uri: Uri,
+        maxSize: Int,
+        imageFile: File,
+        compressFormat: CompressFormat = CompressFormat.JPEG,
+        compressQuality: Boolean = true
+    ): Boolean {
+        val contentResolver = IxveLioApplication.getInstance().contentResolver
+        // This stream is used for the full decode further down. The bounds pass opens its own
+        // stream, because a decoded stream cannot be read again.
+        val imageStream = contentResolver.openInputStream(uri) ?: return false
+        val rotation = readExifRotation(uri)
+        val imageOptions = BitmapFactory.Options().apply {
+            inJustDecodeBounds = true
+        }
+        BitmapFactory.decodeStream(
+            IxveLioApplication.getInstance().contentResolver.openInputStream(uri),
+            null,
+            imageOptions
+        )
+        val imageWidth = imageOptions.outWidth
+        val imageHeight = imageOptions.outHeight
+        // A failed bounds read leaves the sizes at -1 or 0, which makes this ratio meaningless.
+        val ratio =
+            (imageWidth.toFloat() / imageHeight.toFloat())
+
+        var newWidth: Int
+        var newHeight: Int
+
+        if (ratio > 1f) {
+            newWidth = if (maxSize > imageWidth) imageWidth else maxSize
+            newHeight = (newWidth / ratio).toInt()
+        } else {
+            newHeight = if (maxSize > imageHeight) imageHeight else maxSize
+            newWidth = (newHeight * ratio).toInt()
+        }
+        var scaleImage = BitmapFactory.decodeStream(imageStream)?.let {
+            Bitmap.createScaledBitmap(
+                it,
+                newWidth,
+                newHeight,
+                true
+            )
+        }
+        if (rotation != 0 && scaleImage != null) {
+            val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
+            // Rotation runs after scaling, so it uses the scaled size and not the source size.
+            scaleImage = Bitmap.createBitmap(
+                scaleImage, 0, 0, newWidth, newHeight, matrix, true
+            )
+        }
+        // Only transparent PNG sources written to a format without alpha get a white backdrop. A
+        // PNG output keeps its transparency.
+        if ((MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(IxveLioApplication.getInstance().contentResolver.getType(uri)) == "png"
+                    && scaleImage?.hasAlpha() == true
+                    && compressFormat != CompressFormat.PNG)
+        ) {
+            if (scaleImage != null) {
+                val backgroundBitmap =
+                    Bitmap.createBitmap(
+                        scaleImage.width,
+                        scaleImage.height,
+                        Bitmap.Config.ARGB_8888
+                    )
+                backgroundBitmap.eraseColor(Color.WHITE)
+                val canvas = Canvas(backgroundBitmap)
+                canvas.drawBitmap(scaleImage, 0f, 0f, null)
+                scaleImage = backgroundBitmap
+            }
+        }
+        val imageUris =
+            scaleImage?.compress(
+                compressFormat,
+                if (compressQuality) 80 else 100,
+                FileOutputStream(imageFile)
+            )
+        scaleImage?.recycle()
+        // This is false when the decode failed and scaleImage is null, or when compress reported
+        // failure.
+        return imageUris == true
+    }
+
+    fun compressUriToFile(uri: Uri, maxSize: Int, imageFile: File) {
+        val contentResolver = IxveLioApplication.getInstance().contentResolver
+        val imageStream = contentResolver.openInputStream(uri) ?: return
+        val rotation = readExifRotation(uri)
+        val imageOptions = BitmapFactory.Options().apply {
+            inJustDecodeBounds = true
+        }
+        val stream2 = IxveLioApplication.getInstance().contentResolver.openInputStream(uri)
+        BitmapFactory.decodeStream(stream2, null, imageOptions)
+        var w = imageOptions.outWidth
+        var h = imageOptions.outHeight
+        val ratio = w.toFloat() / h.toFloat()
+        val newWidth: Int
+        val newHeight: Int
+        // Both sides get trimmed down to a multiple of 64, keeping the centre. For example,
+        // 1000x750 becomes 960x704, with startX 20 and startY 23.
+        var magic = 64
+        var decodeStream = BitmapFactory.decodeStream(imageStream)
+        // The budget is on width plus height, not on the longer side. With maxSize 2000 and ratio
+        // 4/3, newHeight is 2000 / 2.333, about 857, and newWidth is about 1142.
+        if (w + h > maxSize) {
+            newHeight = (maxSize / (1f + ratio)).toInt()
+            newWidth = (newHeight * ratio).toInt()
+            decodeStream =
+                Bitmap.createScaledBitmap(decodeStream, newWidth, newHeight, true)
+            w = newWidth
+            h = newHeight
+        }
+        if (w % magic != 0 || h % magic != 0) {
+            // If a side is under 64 px this gives 0, and the crop would then have zero size.
+            val x = ((w / magic).toInt()) * magic
+            val startX: Int = (w - x) / 2
+            val y = ((h / magic).toInt()) * magic
+            val startY: Int = (h - y) / 2
+            decodeStream = Bitmap.createBitmap(decodeStream, startX, startY, x, y)
+        }
+        // Rotation comes after the scale and the crop, so the 64-multiple rule applies to the
+        // unrotated image. Only the two sides swap under 90 or 270.
+        if (rotation != 0) {
+            val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
+            decodeStream = Bitmap.createBitmap(
+                decodeStream, 0, 0,
+                decodeStream.width, decodeStream.height, matrix, true
+            )
+        }
+        val ext = MimeTypeMap.getSingleton()
+            .getExtensionFromMimeType(IxveLioApplication.getInstance().contentResolver.getType(uri))
+        // JPEG has no alpha, so a transparent PNG is drawn onto white first. Otherwise transparent
+        // areas would come out black.
+        if ("png" == ext && decodeStream.hasAlpha()) {
+            val backgroundBitmap =
+                Bitmap.createBitmap(decodeStream.width, decodeStream.height, Bitmap.Config.ARGB_8888)
+            backgroundBitmap.eraseColor(Color.WHITE)
+            val canvas = Canvas(backgroundBitmap)
+            canvas.drawBitmap(decodeStream, 0f, 0f, null)
+            decodeStream = backgroundBitmap
+        }
+        decodeStream.compress(
+            CompressFormat.JPEG,
+            80, FileOutputStream(imageFile)
+        )
+        decodeStream.recycle()
+    }
+
+    fun decodeBase64ToFile(content: String, fileName: String): File {
+        val imageBytes = Base64.decode(content, Base64.DEFAULT)
+        FileOutputStream(getImagesDirectory() + fileName).use { fos ->
+            fos.write(imageBytes)
+        }
+        // The returned File points to the path that was just written, inside the images directory.
+        return File(getImagesDirectory() + fileName)
+    }
+
+    fun savePngFile(bitmap: Bitmap, fileName: String): File {
+        val path = getImagesDirectory() + fileName
+        try {
+            FileOutputStream(path).use { out ->
+                bitmap.compress(CompressFormat.PNG, 90, out)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return File(path)
+    }
+
+    fun buildImageContentValues(compressFormat: CompressFormat): ContentValues {
+        val mimeType =
+            if (compressFormat == CompressFormat.PNG) "image/png" else "image/jpeg"
+        return ContentValues().apply {
+            put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
+            // DATE_ADDED is stored in seconds, but DATE_TAKEN in milliseconds.
+            put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
+            put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
+        }
+    }
+
+    fun createCameraTempFile(): File {
+        // A null suffix lets createTempFile use ".tmp". The directory is app-specific external
+        // storage.
+        val tmp = File.createTempFile(
+            "snap_edit_camera",
+            null,
+            IxveLioApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        )
+        tmp.absolutePath
+        return tmp
+    }
+
+    private fun shouldAddWatermark(): Boolean {
+        // A watermark is added only when the remote config enables it, premium features are on,
+        // the user setting allows it, and it has not been turned off by watching ads.
+        return PremiumPlanCatalog.config().enableWaterMark == true
+                && PremiumPlanCatalog.isPremiumEnabled()
+                && AppPreferences.isWatermarkEnabled()
+                && !AppPreferences.getBooleanPref(
+            IxveLioApplication.getInstance(), "disable_watermark_by_watch_ads", false
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.brush;
+
+import Qb.Pair;
+import Qb.Unit;
+
+import Wb.SuspendLambda;
+
+import android.graphics.Bitmap;
+
+import app.billing.ImageUtils;
+
+import dc.Function2;
+
+import oc.CoroutineScope;
+
+import Ub.Continuation;
+
+import Vb.CoroutineSingletons;
+
+import o6.l_2;
+
+/**
+ * Coroutine body that saves the given bitmap as a temporary PNG and pairs it with the editing path
+ * that was current when the save began.
+ */
+public final class MaskExportSuspend extends SuspendLambda implements Function2 {
+    public final RemoveBgViewModel owner;
+
+    public final Bitmap bitmap;
+
+    public MaskExportSuspend(RemoveBgViewModel removeBgViewModel, Bitmap bitmap, Continuation continuation) {
+        this.owner = removeBgViewModel;
+        this.bitmap = bitmap;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MaskExportSuspend(this.owner, this.bitmap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MaskExportSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l_2.z(obj);
+        // Puts a fresh status event in place while the save runs; it is cleared again only if
+        // saving returns normally.
+        RemoveBgViewModel.resetStatus(this.owner);
+        // Read before saving so the pair refers to the image the mask was made for, even if the
+        // state changes meanwhile.
+        String editingBitmapPath = ((MainEditorUiModel) this.owner.editorState.getValue()).editingBitmapPath;
+        RemoveBgViewModel removeBgViewModel = this.owner;
+        // The last argument 2 is passed through unchanged to the save helper.
+        String savedPath = ImageUtils.saveTempBitmapWithDefaults(removeBgViewModel.bitmapHandler, this.bitmap, Bitmap.CompressFormat.PNG, 2);
+        RemoveBgViewModel.clearStatus(removeBgViewModel);
+        return new Pair(editingBitmapPath, savedPath);
+    }
+}

@@ -1,0 +1,121 @@
+package app.brush;
+
+import app.remove.premium.SubscriptionViewModel;
+
+import app.editor.bindings.TaggedHolder;
+
+import android.content.Context;
+
+import java.util.Stack;
+
+import rc.B0_2;
+import rc.o0_2;
+
+import app.billing.BitmapRepository;
+import app.billing.BillingManager;
+import app.billing.ImageUtils;
+
+import app.api.GaltaVikApi;
+
+import app.status.ExportErrorEvent;
+
+/**
+ * Editor state for background removal; undo and redo hold the stacks of the current step and are
+ * nulled whenever a new snapshot goes into history.
+ */
+public final class RemoveBgViewModel extends SubscriptionViewModel {
+    public final B0_2 editorState;
+
+    /**
+     * Holds up to 10 entries, as passed to TaggedHolder.
+     */
+    public final TaggedHolder history = new TaggedHolder(10);
+
+    public Stack undo;
+
+    public Stack redo;
+
+    public final BitmapRepository saver;
+
+    public final B0_2 pendingPath;
+
+    public String savedPath;
+
+    public final B0_2 status;
+
+    public RemoveBgViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, GaltaVikApi galtaVikApi, BitmapRepository bitmapRepository) {
+        super(imageUtils, billingManager, context, galtaVikApi);
+        this.saver = bitmapRepository;
+        this.editorState = o0_2.c(new MainEditorUiModel());
+        this.status = o0_2.c(null);
+        this.pendingPath = o0_2.c(null);
+    }
+
+    /**
+     * Compare-and-set retry loop: it reads and retries until status is swapped to null with no
+     * lost concurrent update.
+     */
+    public static final void clearStatus(RemoveBgViewModel removeBgViewModel) {
+        B0_2 mutableState;
+        Object value;
+        do {
+            mutableState = removeBgViewModel.status;
+            value = mutableState.getValue();
+        } while (!mutableState.j(value, null));
+    }
+
+    /**
+     * Same retry loop as clearStatus, but stores a new ExportErrorEvent(0).
+     */
+    public static void resetStatus(RemoveBgViewModel removeBgViewModel) {
+        B0_2 mutableState;
+        Object value;
+        do {
+            mutableState = removeBgViewModel.status;
+            value = mutableState.getValue();
+        } while (!mutableState.j(value, new ExportErrorEvent(0)));
+    }
+
+    // Builds a history entry from the current editor state; the stack not being kept is replaced by an empty one.
+    public final EditorParams createSnapshot(boolean forRedo) {
+        Stack undoStack;
+        // For a redo snapshot only the redo stack is kept; for an undo snapshot only the undo
+        // stack is kept.
+        if (forRedo) {
+            undoStack = new Stack();
+        } else {
+            undoStack = this.undo;
+        }
+        Stack redoStack;
+        if (forRedo) {
+            redoStack = this.redo;
+        } else {
+            redoStack = new Stack();
+        }
+        Stack undoOrEmpty = new Stack();
+        String bitmapPath;
+        String maskPath;
+        // A null stack falls back to an empty one, so EditorParams never receives null stacks.
+        if (undoStack != null) {
+            undoOrEmpty = undoStack;
+        }
+        if (redoStack == null) {
+            redoStack = new Stack();
+        }
+        String editingPath = ((MainEditorUiModel) this.editorState.getValue()).getEditingBitmapPath();
+        if (editingPath == null) {
+            // Missing paths become empty strings, which later readers cannot tell apart from a
+            // real empty path.
+            bitmapPath = "";
+        } else {
+            bitmapPath = editingPath;
+        }
+        String currentMaskPath = ((MainEditorUiModel) this.editorState.getValue()).getMaskBitmapPath();
+        if (currentMaskPath == null) {
+            maskPath = "";
+        } else {
+            maskPath = currentMaskPath;
+        }
+        return new EditorParams(undoOrEmpty, redoStack, bitmapPath, maskPath, ((MainEditorUiModel) this.editorState.getValue()).getCropRect());
+    }
+}

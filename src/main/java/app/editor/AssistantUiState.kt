@@ -1,0 +1,19 @@
+package app.editor
+
+import android.net.Uri
+import app.passport.ui2.PassportHomeScreens
+import ixvelio.app.remove.screen.editor.assistant.view.ApplyingTool
+
+/**
+ * Every field has a default, so AssistantUiState() is the idle state with no image, tools, loading
+ * message or analysis error.
+ */
+data class AssistantUiState(
+    val originalUri: Uri? = null,
+    val toolGroups: List<*>? = null,
+    val selectedToolGroup: ToolGroup? = null,
+    val loadingMessage: PassportHomeScreens? = null,
+    val applyingToolMessage: ApplyingTool? = null,
+    val isAnalyzingImage: Boolean = false,
+    val isAnalyzingImageError: Boolean = false
+)

@@ -1,0 +1,14 @@
+package app.editor
+
+import android.net.Uri
+import ixvelio.app.remove.network.model.LUTItem
+
+/**
+ * originImage holds the image the filter is applied to, so a change of filterValue can be
+ * reapplied to it.
+ */
+data class FilterState(
+    val filterItem: LUTItem?,
+    val filterValue: Float,
+    val originImage: Uri?,
+)

@@ -1,0 +1,15 @@
+package app.editor
+
+import android.support.v4.media.session.a_2
+
+/**
+ * Text and wire erase share one state; each defaults to DefaultEraseState until its flow starts.
+ */
+data class RemoveTextWireUiState(
+    val selectedService: String? = null,
+    val eraseSessionId: String? = null,
+    val textEraseState: a_2 = DefaultEraseState,
+    val wireEraseState: a_2 = DefaultEraseState,
+    val loadingMessageRes: Int? = null,
+    val hasError: Boolean = false,
+)

@@ -1,0 +1,25 @@
+package app.editor
+
+import kotlinx.coroutines.delay
+
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import app.model2.SnapService
+
+suspend fun MainEditorActivity.scrollToServiceTask(service: SnapService) {
+    // Lets the screen settle before switching to the second tab.
+    delay(200)
+    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1), true)
+    val menuView = binding.menuView
+    val i = menuView.listView.getServices().indexOfFirst { it.section == service.section }
+    val recyclerView = menuView.recyclerBinding.recyclerView
+    // With no matching section or an empty row, only a short wait is needed; otherwise scrolling
+    // gets 250 ms to finish.
+    val delayTime = if (i == -1 || recyclerView.isEmptyPosition(i)) {
+        100L
+    } else {
+        recyclerView.scrollToPosition(i)
+        250L
+    }
+    delay(delayTime)
+    handleServiceSelected(service.section)
+}

@@ -1,0 +1,57 @@
+package app.editor.compose;
+
+import androidx.compose.runtime.a0_2;
+
+import rc.B0_2;
+
+public final class ClearSurveyStateCoroutine extends Wb.j_2 implements dc.e_2 {
+    public final dc.c_2 onSelected;
+    public final boolean shouldClear;
+    public final a0_2 serviceState;
+    public final OnboardSurveyViewModel viewModel;
+
+    public ClearSurveyStateCoroutine(boolean shouldClear, OnboardSurveyViewModel onboardSurveyViewModel, dc.c_2 onSelected, a0_2 serviceState, Ub.e_2 continuation) {
+        super(2, continuation);
+        this.shouldClear = shouldClear;
+        this.viewModel = onboardSurveyViewModel;
+        this.onSelected = onSelected;
+        this.serviceState = serviceState;
+    }
+
+    @Override
+    public final Ub.e_2 create(Object value, Ub.e_2 continuation) {
+        return new ClearSurveyStateCoroutine(this.shouldClear, this.viewModel, this.onSelected, this.serviceState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ClearSurveyStateCoroutine) create((oc.D_2) scope, (Ub.e_2) continuation)).invokeSuspend(Qb.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Vb.a_2 coroutineSingletons = Vb.a_2.COROUTINE_SUSPENDED;
+        o6.l_2.z(result);
+        // When shouldClear is false nothing happens and onSelected is never called.
+        if (this.shouldClear) {
+            OnboardSurveyViewModel onboardSurveyViewModel = this.viewModel;
+            B0_2 state;
+            Object value;
+            // Retry until the cleared state is stored atomically.
+            do {
+                state = onboardSurveyViewModel.state;
+                value = state.getValue();
+            } while (!state.j(value, UiState.copy((UiState) value, null, false, 1)));
+            // The service is read from the separately passed state, not from the view model state
+            // just cleared.
+            String service = ((UiState) this.serviceState.getValue()).selectedService;
+            if (service == null) {
+                // A null selection falls back to "remove_object", the same default the onboarding
+                // view model uses.
+                service = "remove_object";
+            }
+            this.onSelected.invoke(service);
+        }
+        return Qb.C_2.a;
+    }
+}

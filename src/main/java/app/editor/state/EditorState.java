@@ -1,0 +1,7 @@
+package app.editor.state;
+
+/**
+ * Base type for editor state values.
+ */
+public abstract class EditorState {
+}

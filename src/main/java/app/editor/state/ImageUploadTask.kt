@@ -1,0 +1,75 @@
+package app.editor.state
+
+import app.billing.EraseApi
+import app.billing.ImageUtils
+import app.billing.RemoteConfig
+import app.config.BaseTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import ixvelio.app.remove.network.model.CustomResult
+
+/**
+ * Runs on the listener passed to BaseTask; run casts input back to ClickListener, so the task only
+ * works when constructed with one.
+ */
+class ImageUploadTask(
+    private val imageUploader: EraseApi,
+    private val imageUtils: ImageUtils,
+    listener: ClickListener
+) : BaseTask(listener) {
+
+    override suspend fun run(): Any? {
+        // File copy and both network calls run on the IO dispatcher; the task's result is the
+        // output string returned by requestRestyle.
+        return withContext(Dispatchers.IO) {
+            val file = ImageUtils.getAssistantTempFile()
+            ImageUtils.copyUriToFileDefault(
+                imageUtils,
+                (input as ClickListener).inputUri,
+                RemoteConfig.getDefaultDimension(),
+                file
+            )
+            // Upload must finish first: its uuid and user id feed the second request.
+            val (uuid, userId) = fetchUploadPair(file)
+            requestRestyle(uuid, userId)
+        }
+    }
+
+    // Upload local file; a missing user id becomes an empty string
+    private suspend fun fetchUploadPair(
+        file: File
+    ): Pair<String, String> {
+        // A failed upload throws its exception instead of returning a value, so requestRestyle
+        // never runs.
+        return when (val result = imageUploader.uploadImage(file)) {
+            is CustomResult.Success -> Pair(result.data.uuid, result.data.userId ?: "")
+            is CustomResult.Error -> throw result.exception
+        }
+    }
+
+    // Send the request for the uploaded image and return its output
+    private suspend fun requestRestyle(
+        uuid: String,
+        userId: String
+    ): String? {
+        // The uploaded uuid is passed twice, with empty lists and nulls for the other arguments.
+        val result = imageUploader.eraseObjects(
+            false,
+            uuid,
+            uuid,
+            null,
+            null,
+            null,
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            null,
+            userId
+        )
+        return when (result) {
+            is CustomResult.Success -> result.data.output
+            is CustomResult.Error -> throw result.exception
+        }
+    }
+}

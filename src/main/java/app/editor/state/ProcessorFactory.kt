@@ -1,0 +1,126 @@
+package app.editor.state
+
+import android.content.Context
+import android.net.Uri
+import app.billing.BitmapRepository
+import app.billing.EraseApi
+import app.billing.ImageUtils
+import catalog.ToolSpec
+import config.BaseProcessor
+import media.ImageLoader
+import remote.AiSkinApi
+
+/**
+ * Maps a tool id to the processor that runs it, giving each one only the stores and API it uses.
+ */
+class ProcessorFactory(
+    private val context: Context,
+    private val config: ImageLoader,
+    private val apiService: AiSkinApi,
+    private val fileStore: EraseApi,
+    private val imageStore: ImageUtils,
+    private val cacheStore: BitmapRepository
+) {
+
+    /**
+     * Every branch wraps the same inputUri in the tool's own input type, which the processor later
+     * casts back to.
+     */
+    fun createProcessor(tool: ToolSpec, inputUri: Uri): BaseProcessor {
+        // Ids are matched exactly; any other id throws IllegalArgumentException naming it.
+        return when (val id = tool.info().id) {
+            "ai_skin" -> GaltaVikProcessor(
+                context,
+                apiService,
+                imageStore,
+                GaltaVik(inputUri)
+            )
+
+            "enhance_image" -> ImageEnhancer(
+                context,
+                config,
+                apiService,
+                imageStore,
+                EnhanceImage(inputUri)
+            )
+
+            "remove_text" -> FileEraseUseCase(
+                fileStore,
+                imageStore,
+                RemoveText(inputUri)
+            )
+
+            "remove_wire" -> ImageUploadTask(
+                fileStore,
+                imageStore,
+                RemoveWire(inputUri)
+            )
+
+            "auto_light" -> StyleRequestTask(
+                imageStore,
+                apiService,
+                AutoLight(
+                    inputUri,
+                    tool.params()?.get("style") as String? ?: ""
+                )
+            )
+
+            "anime" -> AnimeStyleRepository(
+                imageStore,
+                apiService,
+                AiArt(
+                    inputUri,
+                    tool.params()?.get("style") as String? ?: ""
+                )
+            )
+
+            "remove_background" -> BackgroundRemovalRepository(
+                cacheStore,
+                apiService,
+                imageStore,
+                RemoveBg(inputUri)
+            )
+
+            "restoration" -> RestorationTask(
+                imageStore,
+                apiService,
+                Restoration(inputUri)
+            )
+
+            "hair_ai" -> HairAiProcessor(
+                imageStore,
+                apiService,
+                HairAi(
+                    inputUri,
+                    tool.params()?.get("style") as String? ?: ""
+                )
+            )
+
+            "restyle" -> BackgroundItemBinding(
+                imageStore,
+                apiService,
+                Restyle(
+                    inputUri,
+                    tool.params()?.get("style") as String? ?: ""
+                )
+            )
+
+            "sky_wizard" -> SkyMaskEditor(
+                imageStore,
+                apiService,
+                SkyWizard(
+                    inputUri,
+                    tool.params()?.get("url") as String? ?: ""
+                )
+            )
+
+            "remove_object" -> EraseObjectUseCase(
+                fileStore,
+                imageStore,
+                RemoveObject(inputUri)
+            )
+
+            else -> throw IllegalArgumentException("Unknown service: $id")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.enhancer
+
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+
+suspend fun EnhanceVideoViewModel.fetchTask(): EnhanceVideoTask {
+    // Looks up the task whose id the view model currently holds.
+    return galtaVikApi.getTaskById(getTaskId())
+}

@@ -1,0 +1,11 @@
+package app.epoxy
+
+import android.widget.LinearLayout
+import app.preferences.ViewHolderBase
+
+/**
+ * Views are resolved lazily through the base class's view binding by id.
+ */
+class EmptyImageHolder : ViewHolderBase() {
+  val ibAddPhoto: LinearLayout by viewBinding(app.R.id.addPhotoButton)
+}

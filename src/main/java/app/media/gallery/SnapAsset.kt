@@ -1,0 +1,19 @@
+package app.media.gallery
+
+import android.net.Uri
+
+data class SnapAsset(
+    val id: Long,
+    val uri: Uri,
+    val name: String?,
+    val dateTaken: Long?,
+    val duration: Long?,
+    val type: AssetType,
+    val isSample: Boolean
+) {
+    /**
+     * Builds a bare photo asset with no name, date or duration, marked as not a sample.
+     */
+    constructor(id:Long,uri: Uri):this(id,uri, name = null, dateTaken = null, duration = null,
+        type = AssetType.PHOTO, isSample = false)
+}

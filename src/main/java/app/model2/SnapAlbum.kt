@@ -1,0 +1,13 @@
+package app.model2
+
+import android.net.Uri
+
+/**
+ * Name and thumbnail may be null; count of images is kept alongside.
+ */
+data class SnapAlbum(
+    val id: String,
+    val name: String?,
+    val thumbnailUri: Uri?,
+    val imageCount: Int
+)

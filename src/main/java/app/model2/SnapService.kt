@@ -1,0 +1,56 @@
+package app.model2
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+data class SnapService(
+    /** key gốc, không đổi */
+    val service: String,
+
+    @DrawableRes
+    val iconRes: Int,
+
+    @StringRes
+    val shortLabelRes: Int,
+
+    @StringRes
+    val fullLabelRes: Int,
+
+    val showInSavedSuccessPopup: Boolean = false,
+
+    val section: ServiceSection = ServiceSection.NONE,
+
+    val isPortrait: Boolean = false,
+
+    val isEditorTools: Boolean = false,
+
+    val category: ServiceCategory,
+
+    val svgIcon: String? = null,
+
+    val lottieIcon: String? = null,
+
+    val tag: ServiceTag = ServiceTag.NONE,
+
+    val mediaType: MediaType = MediaType.PHOTO,
+
+    val isAiTool: Boolean = false,
+) {
+    // ====== static / companion-likes ======
+
+    companion object {
+
+        /**
+         * A catch-all entry. The resource IDs are fixed numbers; they stay valid only if the
+         * generated resource IDs do not change. The short and full labels share one resource.
+         */
+        val ALL = SnapService(
+            service = "service_all",
+            iconRes = 2131231527,
+            shortLabelRes = 2132017533,
+            fullLabelRes = 2132017533,
+            category = ServiceCategory.Design,
+            isAiTool = false
+        )
+    }
+}

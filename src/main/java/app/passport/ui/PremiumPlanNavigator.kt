@@ -1,0 +1,26 @@
+package app.passport.ui
+
+import android.content.Context
+import android.content.Intent
+
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+
+object PremiumPlanNavigator {
+    @JvmStatic
+    fun createIntent(
+        context: Context,
+        source: String,
+        screenMode: PlanType = PlanType.NORMAL,
+    ): Intent =
+        Intent(context, PremiumPlanActivity::class.java).apply {
+            // Extras are read by key by the target activity; renaming a key here breaks that
+            // contract.
+            putExtra("source", source)
+            // The mode is passed as its ordinal, so reordering the PlanType constants changes the
+            // meaning of saved or sent values.
+            putExtra("screen_mode", screenMode.ordinal)
+            // Always false from this entry point, so closing the plan screen does not open the
+            // home screen.
+            putExtra("should_open_home_screen_after_close", false)
+        }
+}

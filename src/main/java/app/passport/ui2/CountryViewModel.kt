@@ -1,0 +1,56 @@
+package app.passport.ui2
+
+import android.content.Context
+import api.AiSkinApi
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.remove.premium.SubscriptionViewModel
+import app.remove.template.TemplateRepository
+import common.DefaultValueHolder
+import flow.FlowFactory
+import flow.ReadOnlyStateFlow
+import java.util.Locale
+import lambdas.ContextLambda
+import locale.LocaleUtils
+import util.LazyFactory
+
+/**
+ * Screen state for country selection. It adds country and search-query flows to the subscription
+ * state inherited from SubscriptionViewModel.
+ */
+class CountryViewModel(
+    val navigator: TemplateRepository,
+    imageUtils: ImageUtils,
+    billingManager: BillingManager,
+    context: Context,
+    galtaVikApi: AiSkinApi
+) : SubscriptionViewModel(imageUtils, billingManager, context, galtaVikApi) {
+
+    val _status = FlowFactory.mutableStateFlow(DefaultValueHolder.DEFAULT)
+    val status = ReadOnlyStateFlow(_status)
+
+    /**
+     * The starting country is the SIM or network locale's country name in US English. If no locale
+     * is found it is the empty string.
+     */
+    val _country = FlowFactory.mutableStateFlow(LocaleUtils.getSimOrNetworkLocale(context)?.getDisplayCountry(Locale.US) ?: "")
+    val country = ReadOnlyStateFlow(_country)
+
+    val _query = FlowFactory.mutableStateFlow("")
+    val query = ReadOnlyStateFlow(_query)
+
+    val countries = LazyFactory.create(ContextLambda(context, 11))
+
+    fun selectCountry(country: String) {
+        // Retry the compare-and-set until the new value is stored
+        while (true) {
+            val current = _country.value
+            if (_country.compareAndSet(current, country)) break
+        }
+        // Choosing a country also clears the search query, so the list shows in full again.
+        while (true) {
+            val current = _query.value
+            if (_query.compareAndSet(current, "")) break
+        }
+    }
+}

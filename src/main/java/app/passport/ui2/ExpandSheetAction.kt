@@ -1,0 +1,30 @@
+package app.passport.ui2
+
+import W.o1_2
+import W.p1_2
+import androidx.compose.runtime.I0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Expands the bottom sheet after a short pause.
+ */
+class ExpandSheetAction(
+    @JvmField val sheetState: o1_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits 500 ms before expanding so the sheet does not jump open at once.
+        delay(500L)
+        val anchoredState = sheetState.c
+        // Animates the sheet to its expanded anchor with the last recorded velocity
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            androidx.compose.material3.internal.a_2.b(
+                anchoredState,
+                p1_2.Expanded,
+                (anchoredState.l as I0_2).l(),
+                continuation
+            )
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.passport.ui2;
+
+import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
+
+import navhost.AppContextHolder;
+import navigation.NavController;
+import navigation.NavProvider;
+
+import androidx.compose.runtime.V_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.v_2;
+
+import app.editor.TaggedCallback;
+import app.ui.theme.ToggleButton;
+import functions.BrushSizeCallback;
+import functions.ValueCallback2;
+import composables.ComposableFactory;
+import composables.ComposableLambda;
+import navstate.OffsetHolder;
+import lang.Unit;
+
+/**
+ * Builds the home screen as nested layers: content runs the themed host, which runs the navigation
+ * host. kind picks the layer.
+ */
+public final class HomeScreenComposable implements BrushSizeCallback {
+    public final int kind;  // 0=navigation host, 1=themed host, otherwise themed content
+    public final NorviTraHomeComposeActivity activity;
+
+    public HomeScreenComposable(NorviTraHomeComposeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Unit unit = Unit.INSTANCE;
+        NorviTraHomeComposeActivity homeActivity = activity;
+        switch (kind) {
+            case 0: {
+                o_2 composer = (o_2) p1;
+                int flags = ((Number) p2).intValue();
+                if ((flags & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    // The nav controller is remembered across recompositions, so navigation state
+                    // survives.
+                    NavController navController = OffsetHolder.rememberNavController(new NavProvider[0], composer);
+                    composer.T(-1547426853);
+                    // The NavHost builder is rebuilt only when the activity or controller instance
+                    // changes. Otherwise the remembered one is reused.
+                    boolean changed1 = composer.i(homeActivity) | composer.i(navController);
+                    Object rememberedValue = composer.H();
+                    V_2 empty = androidx.compose.runtime.k.a;
+                    if (changed1 || rememberedValue == empty) {
+                        rememberedValue = new TaggedCallback(28, homeActivity, navController);
+                        composer.e0(rememberedValue);
+                    }
+
+                    ValueCallback2 builderCallback = (ValueCallback2) rememberedValue;
+                    composer.p(false);
+                    // Start destination is "home".
+                    AppContextHolder.NavHost(navController, "home", null, null, null, null, null, null, null, builderCallback, composer, 0, 508);
+                    composer.T(-1547415314);
+                    boolean changed = composer.i(homeActivity);
+                    Object value = composer.H();
+                    // The effect callback is created once per activity instance.
+                    if (changed || value == empty) {
+                        value = new HomeComposeCallback(homeActivity, 2);
+                        composer.e0(value);
+                    }
+
+                    ValueCallback2 effectCallback = (ValueCallback2) value;
+                    composer.p(false);
+                    // Keyed on Unit, so the effect runs once when it enters composition and not on
+                    // later recompositions.
+                    v_2.c(unit, effectCallback, composer);
+                }
+                return unit;
+            }
+
+            case 1: {
+                o_2 composer = (o_2) p1;
+                int flags2 = ((Number) p2).intValue();
+                if ((flags2 & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ToggleButton.ToggleContent(false, ComposableFactory.rememberComposable(1063454388,
+                            new HomeScreenComposable(homeActivity, 0), composer), composer, 48, 1);
+                }
+                return unit;
+            }
+
+            default: {
+                o_2 composer = (o_2) p1;
+                int flags2 = ((Number) p2).intValue();
+                if ((flags2 & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    int requestCode = NorviTraHomeComposeActivity.requestCode;
+                    HomeScreenComposable content = new HomeScreenComposable(homeActivity, 1);
+                    // Composes the themed host directly with changed flags of 0, so nothing is
+                    // skipped.
+                    new ComposableLambda(-2113117763, content, true).invoke(composer, Integer.valueOf(0));
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.photos
+
+class Photo(
+    val name: String,
+    val backgrounds: List<Any>
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Photo) return false
+        if (name != other.name) return false
+        if (backgrounds != other.backgrounds) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + backgrounds.hashCode()
+        // The flag is always false, so it adds the same term to every hash and never splits photos
+        // that compare equal.
+        val isLocalPhoto = false
+        result = 31 * result + isLocalPhoto.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Photo(name=$name, backgrounds=$backgrounds, isLocalPhoto=false)"
+    }
+}

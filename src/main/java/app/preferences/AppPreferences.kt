@@ -1,0 +1,179 @@
+package app.preferences
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import ixvelio.app.remove.IxveLioApplication
+import t5.ZU.jncUL
+
+/**
+ * Get or set application preferences
+ */
+object AppPreferences {
+  // Boolean preference keys
+  val flagKey = booleanPreferencesKey(jncUL.AOqkqx)
+  /**
+   * Booleans below live in DataStore, separate from the SharedPreferences file used by the
+   * helpers.
+   */
+  val velvaVelEnabledKey = booleanPreferencesKey("is_super_erase_enabled")
+
+  // Subscription keys
+  val subscribeExpireDateKey = longPreferencesKey("subscribe_expire_date")
+  val hasActiveSubscriptionKey = booleanPreferencesKey("has_active_subscription")
+  val appsumoActiveSubscriptionKey = booleanPreferencesKey("is_appsumo_active_subscription")
+
+  // Helper functions for SharedPreferences
+  fun IxveLioApplication.getBooleanPref(key: String, defaultValue: Boolean): Boolean =
+    // Get the boolean value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean(key, defaultValue)
+
+  /**
+   * apply writes asynchronously; a read right after sees the in-memory value, but a crash may lose
+   * the write.
+   */
+  fun IxveLioApplication.putBooleanPref(key: String, value: Boolean) {
+    // Save the boolean value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
+  }
+
+  /**
+   * Missing keys read as 0.
+   */
+  fun IxveLioApplication.getIntPref(key: String): Int =
+    // Get the int value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt(key, 0)
+
+  fun IxveLioApplication.putIntPref(key: String, value: Int) {
+    // Save the int value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt(key, value).apply()
+  }
+
+  fun IxveLioApplication.getStringPref(key: String): String? =
+    // Get the string value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString(key, null)
+
+  fun IxveLioApplication.putStringPref(key: String, value: String) {
+    // Save the string value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString(key, value).apply()
+  }
+
+  /**
+   * Missing keys read as 0.
+   */
+  fun IxveLioApplication.getLongPref(key: String): Long =
+    // Get the long value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getLong(key, 0)
+
+  fun IxveLioApplication.putLongPref(key: String, value: Long) {
+    // Save the long value
+    getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putLong(key, value).apply()
+  }
+
+  // Referrer and deal management
+  fun saveReferrer(referrer: String) {
+    IxveLioApplication.instance.putStringPref("REFERRER", referrer)
+  }
+
+  /**
+   * Stores into the subscription expiry key, not the countdown-start key that
+   * getLimitedDealCountdownTime reads.
+   */
+  suspend fun saveLimitedDealCountdown(timeMillis: Long) {
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[subscribeExpireDateKey] = timeMillis
+    }
+  }
+
+  /**
+   * Reads SharedPreferences; returns 0 when no countdown was ever started.
+   */
+  fun getLimitedDealCountdownTime(): Long =
+    // Retrieve countdown start time
+    IxveLioApplication.instance.getLongPref("START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS")
+
+  fun setWatermarkDisabledByWatchAds(isDisabled: Boolean) {
+    IxveLioApplication.instance.putBooleanPref("disable_watermark_by_watch_ads", isDisabled)
+  }
+
+  /**
+   * A missing entry means the watermark is shown.
+   */
+  fun isWatermarkEnabled(): Boolean =
+    // Whether the watermark is enabled, true by default
+    IxveLioApplication.instance.getBooleanPref("enable_watermark", true)
+
+  fun saveFirebaseJwtToken(value: String) {
+    IxveLioApplication.instance.putStringPref("FIREBASE_JWT_TOKEN", value)
+  }
+
+  suspend fun setHasActiveSubscription(hasActive: Boolean) {
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[hasActiveSubscriptionKey] = hasActive
+    }
+  }
+
+  suspend fun setAppsumoActiveSubscription(hasActive: Boolean) {
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[appsumoActiveSubscriptionKey] = hasActive
+    }
+  }
+
+  fun isBillingSupported(): Boolean = true
+
+  /**
+   * The key name is daily_usage_counter_ plus the service, e.g. "erase" gives
+   * daily_usage_counter_erase; the final argument is 1 here and 0 for the save counter.
+   */
+  fun dailyUsageCounter(service: String): CacheUsage = CacheUsage(
+    IxveLioApplication.instance.dataStore.data,
+    intPreferencesKey("daily_usage_counter_$service"),
+    1
+  )
+
+  fun dailySaveCounter(service: String): CacheUsage = CacheUsage(
+    IxveLioApplication.instance.dataStore.data,
+    intPreferencesKey("daily_save_counter_$service"),
+    0
+  )
+
+  /**
+   * Blocks the calling thread until DataStore emits, so calling it on the main thread can stall
+   * the UI.
+   */
+  fun readUsageCounterBlocking(): Boolean {
+    return runBlocking {
+      readUsageCounter()
+    }
+  }
+
+  /**
+   * Uses the same key format as dailySaveCounter, so a value saved here is the one that counter
+   * reads.
+   */
+  suspend fun saveDailyCounter(feature: String, value: Int) {
+    val key = intPreferencesKey("daily_save_counter_${feature}")
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[key] = value
+    }
+  }
+
+  /**
+   * Emits true when either subscription flag is set; absent flags count as false, and a new value
+   * follows every DataStore change.
+   */
+  fun combinedCounterFlow(): Flow<Boolean> {
+    return combine(
+      IxveLioApplication.instance.dataStore.data.map { preferences -> preferences[hasActiveSubscriptionKey] ?: false },
+      IxveLioApplication.instance.dataStore.data.map { preferences -> preferences[appsumoActiveSubscriptionKey] ?: false }
+    ) { usageValue: Boolean, saveValue: Boolean ->
+      usageValue || saveValue
+    }
+  }
+}

@@ -1,0 +1,186 @@
+package app.remove.bindings
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import app.common.ViewUtils
+import com.airbnb.epoxy.C_2
+import com.airbnb.epoxy.K_2
+import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.v_2
+import com.google.android.material.imageview.ShapeableImageView
+import java.util.BitSet
+
+/**
+ * Model for one color swatch. Each bind copies its fields onto the ColorItemView, then lays out
+ * the view from the holder's copies.
+ */
+class ColorItemModel : C_2(), K_2 {
+
+  /**
+   * Four field flags. Only bit 0 (color) is checked before the model is added.
+   */
+  val setFields = BitSet(4)
+
+  var color: String? = null
+
+  var itemSelected: Boolean = false
+
+  var iconSizeDp: Float = 0.0f
+
+  var clickListener: c0_2? = null
+
+  override fun a(position: Int, view: Any) {
+    val holder = view as ColorItemView
+    // Fails if this model's state changed while the bind call was running.
+    u(position, "The model was changed during the bind call.")
+    val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
+    // The swatch is square, with both sides taken from iconSizeDp.
+    layoutParams.width = ViewUtils.dpToPx(holder.iconSizeDp)
+    layoutParams.height = ViewUtils.dpToPx(holder.iconSizeDp)
+    holder.layoutParams = layoutParams
+    val binding = holder.binding
+    val colorView: ShapeableImageView = binding.colorView
+    // An unparsable color falls back to the default background drawable
+    var parsedColor = 0
+    try {
+      parsedColor = Color.parseColor(holder.color)
+    } catch (e: Exception) {
+    }
+    // Zero covers both a parse failure and a fully transparent color, so either one shows the
+    // fallback drawable.
+    if (parsedColor == 0) {
+      colorView.setBackgroundResource(2131231592)
+    } else {
+      colorView.setBackgroundColor(parsedColor)
+    }
+    binding.selectedBorder.visibility = if (holder.itemSelected) View.VISIBLE else View.GONE
+    binding.selectedIcon.visibility = if (holder.itemSelected) View.VISIBLE else View.GONE
+    holder.setOnClickListener(holder.clickListener)
+  }
+
+  override fun b(position: Int, view: Any) {
+    u(position, "The model was changed between being added to the controller and being bound.")
+  }
+
+  override fun h(parent: ViewGroup): View {
+    val view: ColorItemView
+    val context = parent.context
+    view = ColorItemView(context, null)
+    view.layoutParams = ViewGroup.MarginLayoutParams(
+        ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT)
+    return view
+  }
+
+  override fun c(modelCollector: v_2) {
+    modelCollector.addInternal(this)
+    d(modelCollector)
+    // Color is required. A model without it throws only after it has already been added to the
+    // collector.
+    if (!setFields.get(0)) {
+      throw IllegalStateException("A value is required for setColor")
+    }
+  }
+
+  override fun e(view: Any) {
+    val holder = view as ColorItemView
+    holder.color = color
+    holder.clickListener = clickListener
+    holder.itemSelected = itemSelected
+    holder.iconSizeDp = iconSizeDp
+  }
+
+  override fun f(view: Any, previousModel: C_2) {
+    val holder = view as ColorItemView
+    if (previousModel !is ColorItemModel) {
+      holder.color = color
+      holder.clickListener = clickListener
+      holder.itemSelected = itemSelected
+      holder.iconSizeDp = iconSizeDp
+      return
+    }
+    val that = previousModel as ColorItemModel
+    // The null-safe string compare copies the color only when it differs from the previous model's
+    // color.
+    if (if (color != null) !color!!.equals(that.color) else that.color != null) {
+      holder.color = color
+    }
+    // Listeners are compared only for presence, so swapping one non-null listener for another
+    // keeps the old one on the holder.
+    if ((clickListener == null) != (that.clickListener == null)) {
+      holder.clickListener = clickListener
+    }
+    if (itemSelected != that.itemSelected) {
+      holder.itemSelected = itemSelected
+    }
+    // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, so the update runs
+    // only on a real change.
+    if (java.lang.Float.compare(that.iconSizeDp, iconSizeDp) != 0) {
+      holder.iconSizeDp = iconSizeDp
+    }
+  }
+
+  override fun t(view: Any) {
+    (view as ColorItemView).clickListener = null
+  }
+
+  override fun i(): Int {
+    throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+  }
+
+  override fun j(totalSpanCount: Int): Int {
+    // The item spans every column of the grid.
+    return totalSpanCount
+  }
+
+  override fun k(): Int {
+    return 0
+  }
+
+  override fun l(id: Long): C_2 {
+    super.l(id)
+    return this
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) {
+      return true
+    }
+    if (other !is ColorItemModel) {
+      return false
+    }
+    if (!super.equals(other)) {
+      return false
+    }
+    if (color != other.color) {
+      return false
+    }
+    if (itemSelected != other.itemSelected) {
+      return false
+    }
+    if (java.lang.Float.compare(other.iconSizeDp, iconSizeDp) != 0) {
+      return false
+    }
+    // Listener identity is ignored here as well, matching hashCode, which hashes only whether a
+    // listener is present.
+    return (clickListener == null) == (other.clickListener == null)
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode() * 28629151
+    result = (result + (color?.hashCode() ?: 0)) * 31 + (if (itemSelected) 1 else 0)
+    result = result * 31 + (if (iconSizeDp != 0.0f) java.lang.Float.floatToIntBits(iconSizeDp) else 0)
+    return result * 31 + (if (clickListener != null) 1 else 0)
+  }
+
+  override fun toString(): String {
+    return ("IxveLioColorItemViewModel_{"
+        + "color_String=" + color
+        + ", itemSelected_Boolean=" + itemSelected
+        + ", iconSizeDp_Float=" + iconSizeDp
+        + ", clickListener_OnClickListener=" + clickListener
+        + "}"
+        + super.toString())
+  }
+}

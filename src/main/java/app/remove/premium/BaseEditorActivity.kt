@@ -1,0 +1,115 @@
+package app.remove.premium
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.navigation.openResultScreen
+import app.remove.bindings.BottomPanelPosition
+import app.remove.bindings.BottomPanelView
+import app.util.launchOnLifecycle
+import app.wrapper.TypedWrapper
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.customview.EditorBottomBar
+
+abstract class BaseEditorActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    abstract val viewModel: EditorViewModel
+    abstract val bottomBar: EditorBottomBar
+    abstract fun setupEditor()
+    open fun onReady() {}
+    open fun onPanelShown() {}
+
+    open fun getBottomPanelView(): View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Portrait is locked only on API levels above O; on O itself the requested orientation is
+        // left unchanged.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        launchOnLifecycle(this, ObserveNavigationFlow(this))
+        launchOnLifecycle(this, ObserveStateFlow(this))
+
+        if (useAnimation) {
+            getAnchorView()?.let {
+                bottomPanel = BottomPanelView(it, BottomPanelPosition.BOTTOM)
+                getBottomPanelView()?.visibility = View.INVISIBLE
+                // The panel view stays invisible until the show flow runs; without an anchor view
+                // no panel exists and onReady runs at once.
+                lifecycleScope.launch(block = ShowBottomPanelFlow(this))
+            } ?: run { onReady() }
+        } else {
+            onReady()
+        }
+    }
+
+    fun setupBottomBar(bottomBar: EditorBottomBar, titleResId: Int) {
+        // Runs before the title and callbacks are set on the bar.
+        android.support.v4.media.session.a_2.O(bottomBar, 0f)
+        // Line breaks in the title string become spaces so it fits on one line.
+        bottomBar.setTitle(getString(titleResId).replace("\n", " "))
+        bottomBar.setCallbacks(TypedWrapper(this, 10))
+    }
+
+    /**
+     * With an input "uri" extra the result screen opens; without one, the result Uri and service
+     * type go back to the caller as RESULT_OK. Either way the editor then exits.
+     */
+    fun finishWithResult(resultUri: Uri, type: String?) {
+        val inputUri = intent.getParcelableExtra<Uri>("uri")
+        if (inputUri != null) {
+            openResultScreen(this, inputUri, type, screenName, resultUri)
+        } else {
+            val result = Intent().apply {
+                putExtra("uri", resultUri)
+                putExtra("service", type)
+            }
+            setResult(RESULT_OK, result)
+        }
+        exitEditor()
+    }
+
+    /**
+     * With a panel, the panel view is hidden and the hide callback handles the exit; without a
+     * panel the activity finishes at once.
+     */
+    fun exitEditor() {
+        if (useAnimation) {
+            if (bottomPanel != null){
+                getBottomPanelView()?.visibility = View.INVISIBLE
+                bottomPanel?.hide(ResultHandler(this, 0), false)
+            } else{
+                finish()
+            }
+        }
+        else {
+            finish()
+        }
+
+    }
+    open fun getAnchorView(): View? = null
+
+    /**
+     * While useAnimation is true, back goes through exitEditor so the panel can hide before
+     * finishing.
+     */
+    override fun onBackPressed() {
+        if (useAnimation) {
+            exitEditor()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    var bottomPanel: BottomPanelView? = null
+
+    val useAnimation = true
+}

@@ -1,0 +1,57 @@
+package app.remove.premium
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.network.GaltaVikApi
+import app.preferences.AppPreferences
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+abstract class EditorViewModel(
+    bitmapHandler: ImageUtils,
+    subscriptionRepository: BillingManager,
+    context: Context,
+    call: GaltaVikApi,
+) : SubscriptionViewModel(bitmapHandler, subscriptionRepository, context, call) {
+    abstract val featureKey: String
+    /**
+     * One spare buffer slot lets tryEmit succeed without suspending when no collector is ready; a
+     * further emit is dropped while that slot is full.
+     */
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val eventFlow = events.asSharedFlow()
+
+    fun requestReset() {
+        events.tryEmit(Unit)
+    }
+
+    /**
+     * Starts lazily and holds null until its first combined value arrives.
+     */
+    val dailyCount = combine(
+        AppPreferences.combinedCounterFlow(),
+        AppPreferences.dailySaveCounter(featureKey),
+        CounterFlow(this, 0)
+    ).stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    // A count that is not known yet never counts as reached
+    val isDailyLimitReached get() = dailyCount.value?.let { it <= 0 } == true
+    /**
+     * Like the daily check, an unknown weekly count is never treated as reached.
+     */
+    val isWeeklyLimitReached get() = weeklyCount.value?.let { it <= 0 } == true
+
+    /**
+     * Starts eagerly, so it collects for as long as viewModelScope lives.
+     */
+    val weeklyCount = combine(
+        AppPreferences.combinedCounterFlow(),
+        AppPreferences.dailyUsageCounter(featureKey),
+        CounterFlow(this, 1)
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+}

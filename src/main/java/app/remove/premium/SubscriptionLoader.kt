@@ -1,0 +1,5 @@
+package app.remove.premium
+
+suspend fun SubscriptionLoader(
+    viewModel: SubscriptionViewModel
+) = viewModel.subscriptionRepository.countActivePlans()

@@ -1,0 +1,217 @@
+package app.removeobj.ui
+
+import Te.ImageActionHandler
+import analytics.EventFactory
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import api.AiSkinApi
+import editorbase.EditorViewModel
+import history.EditorPage
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import network.NetworkUtils
+import screenstate.Finished
+import screenstate.Hidden
+import screenstate.NoInternet
+import screenstate.ScreenState
+import app.billing.BillingManager
+import app.billing.EraseApi
+import app.billing.ImageUtils
+import services.NavigationStack
+import app.billing.RemoteConfig
+import ixvelio.app.remove.network.model.EraseObjectResponse
+import util.peekOrNull
+
+/**
+ * Editing screen for removing objects; the source image Uri must be stored under "input_uri" in
+ * the saved state before first access.
+ */
+class RemoveObjectViewModel(
+    override val imageProcessor: ImageUtils,
+    override val repository: BillingManager,
+    val appContext: Context,
+    val environment: AiSkinApi,
+    val sessionStore: EraseApi,
+    val editHistory: NavigationStack,
+    val savedStateHandle: SavedStateHandle,
+    val actionHandler: ImageActionHandler,
+) : EditorViewModel(imageProcessor, repository, appContext, environment) {
+
+    var job: Job? = null
+    /**
+     * Fallback used by getImageUrl and getMaskUrl while the edit history is empty.
+     */
+    var pendingSessionId: String? = null
+    var isFirstLoad = true
+    /**
+     * Accumulates every id removed so far; each emission of eventFlow carries the whole list, not
+     * just the latest batch.
+     */
+    val pendingMaskIds = ArrayList<String>()
+    val actionState = MutableStateFlow<ScreenState>(Hidden)
+    val uiState = MutableStateFlow(RemoveObjectUiModel())
+    val eventFlow = MutableSharedFlow<List<String>>()
+    val events = eventFlow.asSharedFlow()
+    val previewBitmap = MutableStateFlow<Bitmap?>(null)
+
+    val previewBitmapFlow = previewBitmap.asStateFlow()
+
+    /**
+     * Throws if "input_uri" is absent from the saved state.
+     */
+    val imageUri: Uri
+        get() = requireNotNull(savedStateHandle.get<Uri>("input_uri"))
+
+    /**
+     * Image loading and both state loaders start as soon as the view model is built, each in its
+     * own coroutine.
+     */
+    init {
+        loadData()
+        viewModelScope.launch(block = InitialStateLoader(this, null))
+        viewModelScope.launch(block = DataStateLoader(this, null))
+    }
+
+    /**
+     * Records one successful erase as a history page, then refreshes undo and redo availability
+     * and marks the action finished.
+     */
+    suspend fun applyEraseResult(
+        response: EraseObjectResponse,
+        removedIds: ArrayList<String>,
+        hasBrushStrokes: Boolean,
+        hasRestoreStrokes: Boolean,
+    ) {
+        // A missing session id becomes an empty string; the page counts as having a result only
+        // when resultSessionId is non-empty.
+        val page = EditorPage(
+            response.editedImage?.image,
+            response.editedImage?.mask,
+            response.sessionId ?: "",
+            response.resultSessionId,
+            response.editedImage?.imageId,
+            removedIds,
+            !response.resultSessionId.isNullOrEmpty(),
+            hasRestoreStrokes,
+            hasBrushStrokes,
+        )
+        // A new edit invalidates everything that could be redone.
+        editHistory.undoStack.push(page)
+        editHistory.redoStack.clear()
+        // Ids are added before the emit so collectors receive a snapshot that already includes
+        // this erase.
+        pendingMaskIds.addAll(removedIds)
+        eventFlow.emit(pendingMaskIds.toList())
+        uiState.update {
+            it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo())
+        }
+        setActionState(Finished)
+    }
+
+    fun updatePreviewBitmap(bitmap: Bitmap?) {
+        // A null bitmap leaves the current preview unchanged.
+        if (bitmap != null) {
+            val message = "RemoveObj: updatePreviewBitmap: ${bitmap.width}x${bitmap.height}"
+            AppLogger.setTag("LogService")
+            AppLogger.log(message)
+            val maxSize = RemoteConfig.maxImageSize()
+            // The preview is scaled to the remotely configured maximum size before being
+            // published.
+            val scaled = imageProcessor.scaleToFit(bitmap, maxSize)
+            previewBitmap.update { scaled }
+        }
+    }
+
+    fun setActionState(state: ScreenState) {
+        actionState.update { state }
+    }
+
+    fun submitErase(
+        selectedIds: List<String>,
+        selectedObjects: List<String>,
+        brushBitmap: Bitmap?,
+        restoreMaskBitmap: Bitmap?,
+        hasBrushStrokes: Boolean,
+        hasRestoreStrokes: Boolean,
+    ) {
+        // Premium gating stops the request before any analytics event or erase task runs.
+        if (shouldShowPremium()) {
+            showPremium()
+            logPremiumShown()
+            return
+        }
+        EventFactory.removeObjectRequest(
+            getMaskUrl(),
+            getImageUrl(),
+            selectedObjects,
+            if (brushBitmap != null) "Brush" else "AutoAI",
+        ).send()
+        viewModelScope.launch(
+            block = EraseTask(this, brushBitmap, restoreMaskBitmap, selectedIds, hasBrushStrokes, hasRestoreStrokes, null),
+        )
+    }
+
+    /**
+     * Uses the newest undo page when history has items, else the pending session id; returns an
+     * empty string when neither yields a value.
+     */
+    fun getImageUrl(): String {
+        val item = if (editHistory.hasItems()) {
+            editHistory.undoStack.peekOrNull()?.imageUrl
+        } else {
+            pendingSessionId
+        }
+        return item ?: ""
+    }
+
+    /**
+     * Same fallback order as getImageUrl, reading the mask URL instead.
+     */
+    fun getMaskUrl(): String {
+        val item = if (editHistory.hasItems()) {
+            editHistory.undoStack.peekOrNull()?.maskUrl
+        } else {
+            pendingSessionId
+        }
+        return item ?: ""
+    }
+
+    fun clearBrushState() {
+        uiState.update { it.copy(isBrushActive = false) }
+    }
+
+    fun loadData() {
+        viewModelScope.launch(block = LoadImageTask(this, null))
+    }
+
+    /**
+     * Detection runs only once per screen: any non-empty object list returns early.
+     */
+    fun detectObjects() {
+        val objects = uiState.value.objects
+        if (!objects.isNullOrEmpty()) {
+            return
+        }
+        // Without a connection the screen shows the no-internet state and no task starts.
+        if (!NetworkUtils.isConnected(appContext)) {
+            setActionState(NoInternet)
+            return
+        }
+        // Start time is captured before launching so the task can measure the whole detection
+        // duration.
+        val startTime = System.currentTimeMillis().toDouble()
+        viewModelScope.launch(block = DetectObjectsTask(this, startTime, null))
+    }
+
+    override val screenName: String
+        get() = "remove_object"
+}

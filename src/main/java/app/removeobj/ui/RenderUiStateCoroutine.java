@@ -1,0 +1,137 @@
+package app.removeobj.ui;
+
+import tools.SuggestionBubble;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import flows.StateFlowImpl;
+
+import ixvelio.app.remove.customview.AutoAiToolView;
+import ixvelio.app.remove.customview.VelvaVelSwitchView;
+import ixvelio.app.remove.network.model.DetectObjectModel;
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity;
+import ixvelio.app.remove.screen.removeobj.brushview.IxveLioPadView;
+
+/**
+ * Pushes each RemoveObjectUiState into the views: objects, selection, suggestion bubbles, masks
+ * and the super erase switch.
+ */
+public final class RenderUiStateCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+    public Object state;
+    public final RemoveObjectActivity activity;
+
+    public RenderUiStateCoroutine(RemoveObjectActivity activity, coroutines.Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+        RenderUiStateCoroutine coroutine = new RenderUiStateCoroutine(activity, completion);
+        coroutine.state = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        RenderUiStateCoroutine coroutine = (RenderUiStateCoroutine) create((RemoveObjectUiState) value, (coroutines.Continuation) completion);
+        lang.Unit unit = lang.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        results.ResultChecks.throwOnFailure(result);
+        RemoveObjectUiState current = (RemoveObjectUiState) state;
+        List objects = current.detectedObjects;
+        RemoveObjectActivity activity = this.activity;
+        if (objects != null) {
+            int requestCode = RemoveObjectActivity.REQUEST_CODE;
+            IxveLioPadView padView = activity.getBinding().padView;
+            padView.setObjects(objects);
+            List selectedIds = current.selectedMaskIds;
+            padView.setSelectedObjects(selectedIds, true);
+            AutoAiToolView toolView = activity.getBinding().autoAiToolView;
+            ArrayList toolObjects = toolView.objects;
+            // Both lists are cleared and refilled so they mirror the state exactly rather than
+            // accumulate.
+            toolObjects.clear();
+            Collection collection = (Collection) objects;
+            toolObjects.addAll(collection);
+            adapters.DetectedObjectAdapter adapter = toolView.adapter;
+            ArrayList items = adapter.items;
+            items.clear();
+            items.addAll(collection);
+            // Removed and selected flags are recomputed from the adapter's own mask id sets before
+            // notifyDataSetChanged.
+            for (DetectObjectModel model : (ArrayList<DetectObjectModel>) adapter.items) {
+                model.setRemoved(adapter.removedMaskIds.contains(model.getRequiredMaskId()));
+            }
+            for (DetectObjectModel model : (ArrayList<DetectObjectModel>) adapter.items) {
+                model.setSelected(adapter.selectedMaskIds.contains(model.getRequiredMaskId()));
+            }
+            adapter.notifyDataSetChanged();
+            toolView.refresh();
+            toolView.setSelectedMaskIds(collections.Iterables.toSet((Iterable) selectedIds), true);
+            StateFlowImpl uiState = activity.getViewModel().uiState;
+            Object value;
+            // Clear the consumed selection once it has been applied to the views
+            while (!uiState.compareAndSet(value = uiState.getValue(),
+                    RemoveObjectUiState.copy((RemoveObjectUiState) value, null, collections.EmptyList.INSTANCE, false, false, false, false, false, false, 1021))) {}
+        }
+        SuggestionBubble objectSuggestion = activity.objectSuggestion;
+        Boolean bubbleVisible = null;
+        if (objectSuggestion != null) {
+            View bubbleView = objectSuggestion.view;
+            if (bubbleView != null) {
+                bubbleVisible = bubbleView.getVisibility() == 0;
+            }
+            bubbleVisible = checks.Nullables.isTrue(bubbleVisible);
+        }
+        boolean visible = checks.Nullables.isTrue(bubbleVisible);
+        boolean objectsFound = current.objectsFound;
+        // Logged only when objects are found and the bubble is not already visible, so a visible
+        // bubble is not counted again.
+        if (!visible && objectsFound) {
+            lang.Pair[] params = new lang.Pair[2];
+            String sessionId = activity.getSessionId();
+            params[0] = new lang.Pair("session_id", sessionId);
+            params[1] = new lang.Pair("suggestion_type", "Object");
+            Bundle bundle = com.bumptech.glide.c_2.j(params);
+            analytics.Analytics.getInstance().client.logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle);
+        }
+        SuggestionBubble objectBubble = activity.objectSuggestion;
+        if (objectBubble != null) {
+            objectBubble.setShown(objectsFound);
+        }
+        SuggestionBubble maskBubble = activity.maskSuggestion;
+        if (maskBubble != null) {
+            maskBubble.setShown(current.masksFound);
+        }
+        String wireMask = current.wireMask;
+        // A null mask leaves the pad's current wire or text mask untouched.
+        if (wireMask != null) {
+            activity.getBinding().padView.setWireMask(wireMask);
+            activity.getBinding().padView.setWireMaskVisibility(!current.wireMaskHidden);
+        }
+        String textMask = current.textMask;
+        if (textMask != null) {
+            activity.getBinding().padView.setTextMask(textMask);
+            activity.getBinding().padView.setTextMaskVisibility(!current.textMaskHidden);
+        }
+        activity.updateControls();
+        VelvaVelSwitchView velvaVelSwitch = activity.getBinding().velvaVelSwitch;
+        boolean velvaVel = current.velvaVel;
+        velvaVelSwitch.setVelvaVelChecked(velvaVel);
+        // The brush type follows the switch: super erase or free.
+        activity.getBinding().brushTypeView.setType(velvaVel ? BrushType.SUPER_ERASE : BrushType.FREE);
+        return lang.Unit.INSTANCE;
+    }
+}

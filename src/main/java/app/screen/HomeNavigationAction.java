@@ -1,0 +1,67 @@
+package app.screen;
+
+import navigation.NavController;
+
+import android.os.Bundle;
+
+import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
+
+import analytics.AnalyticsHolder;
+
+import functions.ActionCallback;
+
+import base.Unit;
+
+/**
+ * Navigation actions chosen by index; the only routes opened forward are 0, 4 and any index above
+ * 7, and the rest go back.
+ */
+public final class HomeNavigationAction implements ActionCallback {
+    public final int index;
+    public final NavController navigator;
+
+    public HomeNavigationAction(NavController navigator, int index) {
+        this.index = index;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        NavController controller = this.navigator;
+        switch (this.index) {
+            case 0:
+                NavController.navigateTo(controller, "email_login");
+                return unit;
+            case 1:
+                controller.navigateBack();
+                return unit;
+            case 2:
+                controller.navigateBack();
+                return unit;
+            case 3:
+                controller.navigateBack();
+                return unit;
+            case 4:
+                NavController.navigateTo(controller, "remove_bg");
+                return unit;
+            case 5:
+                controller.navigateBack();
+                return unit;
+            case 6:
+                controller.navigateBack();
+                return unit;
+            case 7:
+                Bundle bundle = new Bundle();
+                // Index 7 logs its back click before navigating back.
+                AnalyticsHolder.getInstance().client.zzy("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_BACK", bundle);
+
+                controller.navigateBack();
+                return unit;
+            default:
+                int requestCode = NorviTraHomeComposeActivity.REQUEST_CODE;
+                NavController.navigateTo(controller, "id_photo_picker");
+                return unit;
+        }
+    }
+}

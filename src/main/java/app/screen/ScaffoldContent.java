@@ -1,0 +1,213 @@
+package app.screen;
+
+import picker.PickerBarIcons;
+import picker.PickerDialogIcons;
+
+import app.editor.navigation.NavigationIcons;
+import app.editor.navigation.NavigationMenuIcons;
+
+import app.passport.ui.PassportButtons;
+
+import app.screen2.Screen2Icons;
+
+import app.viewmodel.factories.Button2;
+import app.viewmodel.factories.IconButtons;
+import app.viewmodel.factories.TopBars;
+
+import androidx.compose.runtime.o_2;
+
+import helpers.AwaitAll;
+
+import composables.ComposableLambda;
+import composables.ComposableLambdas;
+
+import graphics.ColorDefaults;
+
+import shapes.RoundedShape;
+import shapes.Shapes;
+
+import toolbar.ToolbarContent;
+
+import functions.ActionCallback;
+import functions.BrushSizeCallback;
+
+import base.Unit;
+
+/**
+ * Scaffold slot bodies; index picks the icon or label shown. All of them hand content to the
+ * control as its click action.
+ */
+public final class ScaffoldContent implements BrushSizeCallback {
+    public final ActionCallback content;
+    public final int index;
+
+    public ScaffoldContent(ActionCallback content, int index) {
+        this.index = index;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (index) {
+            case 0:
+            {
+                o_2 composer = (o_2) p0;
+                // Each branch skips drawing when the inputs are unchanged and the composer allows
+                // skipping.
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    AwaitAll.render(0, composer, content, null);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 1:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = ButtonComposables.buttonE;
+
+                    // Flags 196608 and mask 30 mark the click action and icon slot as given; the
+                    // other parameters use defaults.
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 2:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = TextComposables.textE;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 3:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = PickerBarIcons.icon;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 4:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = PickerDialogIcons.icon;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 5:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    // Base colour copied with alpha 0.4 as the button background on a rounded
+                    // shape.
+                    long color = ColorDefaults.copy(ColorDefaults.base, 14, 0.4F);
+                    RoundedShape shape = Shapes.ROUND;
+                    ComposableLambda lambda = PassportButtons.label;
+
+                    // Mask 998 keeps the shape and colour explicit while the other optional
+                    // arguments stay default.
+                    Button2.render(content, null, false, shape, color, 0L,
+                            0.0F, null, null, lambda, composer, 24576,
+                            998);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 6:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = Screen2Icons.icon;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 7:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = NavigationIcons.icon;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 8:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = NavigationMenuIcons.icon;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 9:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = ToolbarContent.navigationIcon;
+
+                    IconButtons.render(content, null, false, null, null, lambda, composer, 196608, 30);
+                }
+
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                o_2 composer = (o_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
+                    composer.N();
+                } else {
+                    ComposableLambda lambda = ToolbarContent.title;
+                    // The navigation icon reuses index 9 with the same action, so back and title
+                    // share one callback.
+                    BrushSizeCallback callback = new ScaffoldContent(content, 9);
+
+                    // The icon lambda is remembered under a fixed key so the top bar gets the same
+                    // instance on each recomposition.
+                    TopBars.render(lambda, null, ComposableLambdas.rememberLambda(829305089, callback, composer),
+                            null, 0.0F, null, null, composer, 390, 250);
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

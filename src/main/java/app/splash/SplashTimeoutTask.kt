@@ -1,0 +1,13 @@
+package app.splash
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+internal class SplashTimeoutTask(private val viewModel: CropShapeType) {
+
+    /**
+     * Gives up after 10 seconds and yields null instead of throwing.
+     */
+    suspend fun run() = withTimeoutOrNull(10000L) {
+        SplashInitTask(viewModel).run()
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.net.toUri
+import app.access.MediaAccessHelper
+import app.config.ConfigStore
+import app.editor.TaggedCallback
+import app.extensions.isTrue
+import app.logging.AppLogger
+import app.media.gallery.MediaFilter
+import app.passport.ui.PlanType
+import app.passport.ui.PremiumPlanNavigator
+import app.permission.PermissionListener
+import Te.PermissionRequester
+import app.results.ActivityResultHandler
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.karumi.dexter.Dexter
+import picker.PickerIntentFactory
+import ixvelio.app.remove.data.CrossPromotionDeeplinksConfig
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
+import ixvelio.app.remove.screen.picker.data.SelectionType
+import ixvelio.app.remove.screen.templates.TemplatesActivity
+import ixvelio.app.remove.melvovan.data.template.Template
+
+class HomePageController(
+    val activity: HomeComposeActivity,
+    serviceAnalytics: PopupServiceAnalytics
+) {
+
+    val gate = PermissionRequester(activity)
+    val permissionHelper = MediaAccessHelper(activity)
+
+    init {
+        // Registration happens in init because activity result launchers have to be registered
+        // before the activity is started.
+        activity.registerForActivityResult(androidx.fragment.app.Z_2(2), ActivityResultHandler(this, 13))
+    }
+
+    fun handleServiceClick(
+        service: String,
+        categoryId: String? = null,
+        selectedTemplate: Template? = null
+    ) {
+
+        // Templates with no template chosen open the template screen; a chosen template for
+        // templates or snap_bg goes to the last branch.
+        if (service == "templates" && selectedTemplate == null) {
+
+            gate.request({ granted: Boolean ->
+                if (granted) {
+                    val intent = Intent(activity, TemplatesActivity::class.java)
+                    intent.putExtra("category_id", categoryId)
+                    activity.startActivity(intent)
+                }
+            }, true)
+
+        } else if ((service != "templates" && service != "snap_bg") || selectedTemplate == null) {
+
+            if (service == "enhance_video") {
+
+                val onGranted = HomeActionHandler(this, 3)
+
+                val granted =
+                    MediaAccessHelper.requiredPermissions().all {
+                        androidx.core.content.ContextCompat.checkSelfPermission(
+                            permissionHelper.activity, it
+                        ) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                    }
+
+                // Permissions are requested only when one is missing and the helper does not let the flow go on.
+                if (!granted && !permissionHelper.canProceed()) {
+
+                    Dexter.withContext(permissionHelper.activity)
+                        .withPermissions(MediaAccessHelper.requiredPermissions())
+                        .withListener(PermissionListener(permissionHelper, onGranted, 1))
+                        .check()
+
+                } else {
+
+                    // This also runs when permissions are missing but the helper lets the flow go
+                    // on, so the handler gets true either way.
+                    onGranted(true)
+
+                }
+
+            } else if (service == "photo_collage") {
+
+                gate.request(HomeActionHandler(this, 4), true)
+
+            } else if (service == "fit_room") {
+
+                // A missing or malformed config, or no matching entry, means nothing opens and the
+                // click is only logged.
+                val config = ConfigStore.getObject(
+                    CrossPromotionDeeplinksConfig::class.java,
+                    "CROSS_PROMOTION_CONFIG"
+                ) as CrossPromotionDeeplinksConfig?
+                val deeplink = config?.deepLinks
+                    ?.find { it.feature?.equals("fit_room", ignoreCase = true).isTrue() }
+                    ?.deferredDeepLink
+                deeplink?.let { openDeepLink(it) }
+
+            } else {
+
+                gate.request({ granted: Boolean ->
+                    if (granted) {
+                        activity.startActivity(
+                            PickerIntentFactory.createIntent(
+                                activity,
+                                AssetPickerConfig(
+                                    service,
+                                    MediaFilter.PHOTO,
+                                    SelectionType.Single,
+                                    service != "enhance_image",
+                                    false
+                                ),
+                                null
+                            )
+                        )
+                    }
+                }, true)
+
+            }
+
+        } else {
+
+            gate.request(TaggedCallback(2, this, selectedTemplate), true)
+
+        }
+
+        // Logged for every click, whether or not permission was granted or anything opened.
+        val bundle = com.bumptech.glide.c_2.j(Pair("service_mode", service))
+        Firebase.analytics.logEvent("HOMEPAGE_CLICK_SERVICE", bundle)
+    }
+
+    fun onTopBannerClicked(deeplink: String) {
+
+        openDeepLink(deeplink)
+
+        val bundle = com.bumptech.glide.c_2.j(Pair("deeplink", deeplink))
+
+        Firebase.analytics
+            .logEvent("HOMEPAGE_CLICK_TOP_BANNER", bundle)
+    }
+
+    fun openDeepLink(deeplink: String) {
+
+        // Malformed links or a missing handling app are logged instead of crashing the home
+        // screen.
+        runCatching {
+            activity.startActivity(
+                Intent(Intent.ACTION_VIEW, deeplink.toUri())
+            )
+        }.onFailure {
+            AppLogger.logError(it)
+        }
+
+    }
+
+    fun onProButtonClicked(planType: PlanType) {
+        activity.startActivity(
+            PremiumPlanNavigator.createIntent(
+                activity,
+                "home_pro_icon",
+                planType
+            )
+        )
+        // The pro button event carries no parameters.
+        val bundle = Bundle()
+        Firebase.analytics
+            .logEvent("HOMEPAGE_CLICK_PRO_BUTTON", bundle)
+    }
+}

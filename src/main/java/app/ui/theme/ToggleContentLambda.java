@@ -1,0 +1,49 @@
+package app.ui.theme;
+
+import common.Unit;
+
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.v_2;
+
+import functions.BrushSizeCallback;
+
+import composable.ComposableLambda;
+
+/**
+ * Restart callback for ToggleContent: it holds the last checked, label and flag values so the call
+ * can be replayed unchanged.
+ */
+public final class ToggleContentLambda implements BrushSizeCallback {
+    public final boolean checked;
+    public final ComposableLambda label;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ToggleContentLambda(
+            boolean checked,
+            ComposableLambda label,
+            int changedFlags,
+            int extraFlags) {
+        this.checked = checked;
+        this.label = label;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object unusedInt) {
+        o_2 composer = (o_2) composerObj;
+        ((Integer) unusedInt).intValue();
+
+        // Bit 0 forces re-execution. extraFlags is passed through untouched, so a default-argument
+        // request stays in effect on replay.
+        int changed = v_2.C(this.changedFlags | 1);
+        ToggleButton.ToggleContent(
+                this.checked,
+                this.label,
+                composer,
+                changed,
+                this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package ixvelio.app.remove.customview
+
+import adapters.SelectableAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.BrushSizeCallback
+import app.wrapper.RemoveObjectBinding
+import ixvelio.app.remove.R
+import ixvelio.app.remove.network.model.DetectObjectModel
+
+class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: AttributeSet? ) : ConstraintLayout(context, attrs) {
+    private var empty: Boolean = false
+
+    var onObjectSelect: BrushSizeCallback? = null
+
+    var onSelectAll: BrushSizeCallback? = null
+
+    private val binding: RemoveObjectBinding
+
+    private val adapter: SelectableAdapter
+
+    private val items: ArrayList<DetectObjectModel>
+
+    init {
+        binding = RemoveObjectBinding.inflate(LayoutInflater.from(context), this)
+        val selectableAdapter = SelectableAdapter()
+        selectableAdapter.itemList = ArrayList()
+        selectableAdapter.itemMap = LinkedHashMap()
+        selectableAdapter.selectedIds = LinkedHashSet()
+        selectableAdapter.pendingIds = LinkedHashSet()
+        this.adapter = selectableAdapter
+        this.items = ArrayList()
+        // Forwards selection changes made in the list to the listener
+        this.adapter.callback = { ids, selected ->
+            onObjectSelect?.invoke(ids, selected)
+        }
+        // Orientation 0 is horizontal, so detected objects scroll in one row.
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, 0, false))
+        binding.recyclerView.setAdapter(this.adapter)
+        binding.selectAllLayout.setOnClickListener { updateSelectAllState() }
+    }
+
+    fun setEmpty(empty: Boolean) {
+        this.empty = empty
+    }
+
+    public final fun updateSelectAllState() {
+        val listObjects = this.adapter.objects
+        // An empty list counts as fully selected
+        val isAllSelected = listObjects.all { it.isSelected }
+
+        this.binding.selectAllIcon.isSelected = isAllSelected
+        this.binding.countText.isSelected = isAllSelected
+    }
+
+    /**
+     * Items are matched by requiredMaskId; ids in the set with no matching item are ignored here
+     * and passed on to the adapter unchanged.
+     */
+    public final fun setObjectsSelected(list: Set<String>, isSelected: Boolean) {
+        // 1. Cập nhật model nội bộ để đảm bảo dữ liệu gốc chuẩn xác
+        val iterator = this.items.iterator()
+        for (element in iterator) {
+            if (list.contains(element.requiredMaskId)) {
+                element.isSelected = isSelected
+            }
+        }
+
+        // 2. Cập nhật trạng thái chọn trong Adapter
+        this.adapter.updateSelection(list, isSelected)
+
+        // 3. Đồng bộ lại icon Select All
+        updateSelectAllState()
+    }
+
+    public final fun setLoadingVisibility(isLoading: Boolean) {
+        // The empty layout shows only once loading has finished and the view was marked empty
+        // through setEmpty.
+        this.binding.emptyLayout.setVisibility(if (this.empty && !isLoading) 0 else 8)
+        this.binding.loadingFrame.setVisibility(if (!isLoading) 8 else 0)
+        // The count comes from items, not from the adapter's objects.
+        this.binding.countText.setText(this.getResources().getString(R.string.text_item_on_image, Integer.valueOf(this.items.size)))
+    }
+}

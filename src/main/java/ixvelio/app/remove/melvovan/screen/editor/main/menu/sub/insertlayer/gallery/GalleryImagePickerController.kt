@@ -1,0 +1,77 @@
+package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import androidx.paging.PagingData
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController
+import app.epoxy.CameraEpoxyModel
+import app.epoxy.EmptyImageEpoxyModel
+import imagemodels.LoadingEpoxyModel
+import app.epoxy.SnapImageEpoxyModel
+import app.model2.SnapImage
+
+class GalleryImagePickerController(
+    private val listener: ImagePickerListener
+) : PagingDataEpoxyController<SnapImage>() {
+
+    companion object {
+        private const val FULL_ROW_SPAN_COUNT = 3
+    }
+
+    /**
+     * A null item is a placeholder for a page not yet loaded, so a loading row is shown in its
+     * place.
+     */
+    override fun buildItemModel(currentPosition: Int, item: SnapImage?): EpoxyModel<*> {
+        return item?.let {
+            SnapImageEpoxyModel().apply {
+                imageUri(it.uri)
+                id(it.mediaId)
+                // The URI is read from the clicked model, not from the captured item, so the event
+                // reports what that model holds.
+                clickListener { model, _, _, _ ->
+                    listener.onImageSelected(model.imageUri())
+                    val bundle = Bundle()
+                    AnalyticsHolder.instance().logEvent("IMAGE_PICKER_GALLERY", bundle)
+                }
+            }
+        } ?: LoadingEpoxyModel().apply {
+            // Every placeholder shares this id.
+            id("LoadingEpoxyModel")
+        }
+    }
+
+    /**
+     * Exactly one extra model is put before the paged images: an empty state when there are none,
+     * otherwise a camera tile.
+     */
+    override fun addModels(models: List<EpoxyModel<*>>) {
+        val additionalModels = mutableListOf<EpoxyModel<*>>()
+        if (models.isEmpty()) {
+            EmptyImageEpoxyModel().apply {
+                id("EmptyImageEpoxyModel")
+                // The empty state takes a whole row
+                spanSizeOverride { _, _, _ -> FULL_ROW_SPAN_COUNT }
+                clickListener { _, _, _, _ ->
+                    (listener as GalleryPickerFragment).requestCameraPermission()
+                }
+            }.also { additionalModels.add(it) }
+        } else {
+            CameraEpoxyModel().apply {
+                id("CameraModelView")
+                clickListener { _, _, _, _ ->
+                    (listener as GalleryPickerFragment).requestCameraPermission()
+                }
+            }.also { additionalModels.add(it) }
+        }
+        // The extra model goes first, so image positions are shifted by one from their positions
+        // in the paged data.
+        additionalModels += models
+        super.addModels(additionalModels.toList())
+    }
+
+    override suspend fun submitData(pagingData: PagingData<SnapImage>) {
+        super.submitData(pagingData)
+    }
+}

@@ -1,0 +1,15 @@
+package ixvelio.app.remove.melvovan.screen.home.list
+
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+internal class ScrollToPositionCoroutine(
+    private val controller: TemplateListFragment,
+    private val position: Int,
+) {
+
+    suspend operator fun invoke() {
+        val recyclerView: EpoxyRecyclerView = controller.binding.recyclerView
+        // Only jumps to the position, with no animated scrolling.
+        recyclerView.scrollToPosition(position)
+    }
+}

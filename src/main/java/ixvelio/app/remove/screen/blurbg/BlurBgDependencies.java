@@ -1,0 +1,22 @@
+package ixvelio.app.remove.screen.blurbg;
+
+import helpers.LazyFactory;
+import lang.LazyValue;
+import loader.ImageLoaderImpl;
+
+import android.content.Context;
+
+/**
+ * Per-context dependencies for the blur-background screen; the state value is created lazily.
+ */
+public final class BlurBgDependencies {
+    public final ImageLoaderImpl imageLoader;
+    /**
+     * Built on first access, not at construction, so it may run after imageLoader is assigned.
+     */
+    public final LazyValue state = LazyFactory.lazy(new BlurBgSupplier(this, 1));
+
+    public BlurBgDependencies(Context context) {
+        this.imageLoader = new ImageLoaderImpl(context);
+    }
+}

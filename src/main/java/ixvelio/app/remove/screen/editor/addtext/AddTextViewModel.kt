@@ -1,0 +1,115 @@
+package ixvelio.app.remove.screen.editor.addtext
+
+import Y0.To.FjtM
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds the font list and the editable text style for the add-text screen.
+ */
+class AddTextViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
+    val fontItems: StateFlow<List<FontItem>>
+    val uiState: MutableStateFlow<TextEditorUiState>
+
+    companion object {
+        // Fixed swatch palette as hex strings, shown in this order.
+        fun buildColorPalette(): List<String> {
+            return listOf(
+                "#000000",
+                "#FFFFFF",
+                "#967BB6",
+                "#9B4F96",
+                FjtM.YsqrBdVBaAxNplf,
+                "#FFC0CB",
+                "#FFDAB9",
+                "#FF7F50",
+                "#FFA07A",
+                "#FFD700",
+                "#FFFF00",
+                "#7FFF00",
+                "#00FF00",
+                "#008000",
+                "#008080",
+                "#0000FF",
+                "#4B0082",
+                "#DDA0DD",
+                "#FF0000",
+                "#5E17EB"
+            )
+        }
+    }
+
+    init {
+        // The font list is static, so it is emitted once; stateIn keeps it for 5 s after the last
+        // collector leaves, which survives configuration changes without re-emitting.
+        fontItems = flow {
+            // The first entry is the default font; the others are font resource ids.
+            emit(
+                listOf(
+                    defaultFontItem,
+                    FontItem(2131296284),
+                    FontItem(2131296283),
+                    FontItem(2131296259),
+                    FontItem(2131296260),
+                    FontItem(2131296261),
+                    FontItem(2131296266),
+                    FontItem(2131296263),
+                    FontItem(2131296294),
+                    FontItem(2131296264),
+                    FontItem(2131296262),
+                    FontItem(2131296278),
+                    FontItem(2131296277),
+                    FontItem(2131296295),
+                    FontItem(2131296309),
+                    FontItem(2131296291),
+                    FontItem(2131296296),
+                    FontItem(2131296297),
+                    FontItem(2131296299),
+                    FontItem(2131296304),
+                    FontItem(2131296306),
+                    FontItem(2131296303),
+                    FontItem(2131296305),
+                    FontItem(2131296310)
+                )
+            )
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000L),
+            initialValue = emptyList()
+        )
+        // The screen requires the "text_style" argument; it cannot open without one.
+        val row = savedStateHandle.get<EditorTextStyle>("text_style")
+        // A missing style throws here, during ViewModel creation.
+        row ?: throw IllegalArgumentException("Required value was null.")
+        uiState = MutableStateFlow(TextEditorUiState(row))
+    }
+
+    fun setTextAlignment(alignment: EditorTextAlignment) {
+        // update retries the copy on concurrent writes, so no edit is lost.
+        uiState.update { current -> current.copy(textAlignment = alignment) }
+    }
+
+    fun setShadowColor(color: String?) {
+        // Null is allowed and clears the shadow color.
+        uiState.update { current -> current.copy(shadowColor = color) }
+    }
+
+    fun setStrokeColor(color: String?) {
+        // Null is allowed and clears the stroke color.
+        uiState.update { current -> current.copy(strokeColor = color) }
+    }
+
+    /**
+     * Unlike the shadow and stroke setters, text color takes a non-null value.
+     */
+    fun setTextColor(color: String) {
+        uiState.update { current -> current.copy(textColor = color) }
+    }
+}

@@ -1,0 +1,72 @@
+package ixvelio.app.remove.screen.editor.addtext.input
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+
+/**
+ * Builds the text-color row: an optional "none" item, then the color-picker item, then one item
+ * per entry in colors, in that order.
+ */
+class TextColorEpoxyController(private val showNoneItem: Boolean = false) : EpoxyController() {
+
+    /**
+     * Assigning any of these three properties requests a model rebuild, so the row redraws without
+     * a manual call.
+     */
+    var selectedItem: String? by RebuildOnChangeProperty<String?>(this, 0, null)
+    var callbacks: Callbacks? by RebuildOnChangeProperty<Callbacks?>(this, 1, null)
+    var colors: List<String> by RebuildOnChangeProperty<List<String>>(this, 2, emptyList())
+
+    override fun buildModels() {
+        if (showNoneItem) noneColorItemView()
+        colorPickerView()
+        colorViews()
+    }
+
+    private fun colorPickerView() {
+        val model = TextAddColorItemModel()
+        model.m("color_picker_item")
+        model.clickListener(View.OnClickListener { callbacks?.onColorPicker() })
+        add(model)
+    }
+
+    private fun colorViews() {
+        // An empty list leaves only the picker item and, if enabled, the "none" item.
+        if (colors.isEmpty()) return
+
+        colors.forEach { color ->
+            val model = TextColorItemModel()
+            // The color string doubles as the model's identity, so a duplicate color in the list
+            // gives two models with the same id.
+            model.m(color)
+            model.itemSelected(color == selectedItem)
+            model.color(color)
+            model.clickListener(
+                WrappedEpoxyModelClickListener<TextColorItemModel, ColorItemView> { _, _, _, _ ->
+                    selectedItem = color
+                    callbacks?.onColorSelected(color)
+                }
+            )
+            add(model)
+        }
+    }
+
+    private fun noneColorItemView() {
+        val model = NoneColorItemModel()
+        model.m("none_color_item")
+        // The "none" item counts as selected whenever no color is selected, including at first
+        // display.
+        model.itemSelected(selectedItem == null)
+        model.clickListener(View.OnClickListener { callbacks?.onNoneColor() })
+        add(model)
+    }
+
+    interface Callbacks {
+        fun onColorPicker()
+
+        fun onNoneColor()
+
+        fun onColorSelected(color: String)
+    }
+}

@@ -1,0 +1,17 @@
+package ixvelio.app.remove.screen.editor.adjustment
+
+import model.AdjustmentItem
+import types.AdjustType
+
+/**
+ * Without explicit bounds, an item ranges from -100 to 100 with a default of 0.
+ */
+class AdjustItem(
+    id: String,
+    adjustmentType: AdjustType?,
+    titleRes: Int,
+    iconRes: Int,
+    minValue: Float = -100F,
+    maxValue: Float = 100F,
+    defaultValue: Float = 0F
+) : AdjustmentItem(id, adjustmentType, titleRes, iconRes, minValue, maxValue, defaultValue)

@@ -1,0 +1,109 @@
+package ixvelio.app.remove.screen.galtavik
+
+import galtavik.ui.GaltaVikSliderListener
+import galtavik.ui.GaltaVikViewModel
+import galtavik.ExportPanelEvent
+import galtavik.collectExportImage
+import galtavik.collectMaskState
+import galtavik.collectMaskUi
+import galtavik.processAndSave
+import galtavik.requestGaltaVik
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.editor.bindings.GaltaVikBinding
+import app.remove.premium.BaseEditorActivity
+import app.remove.premium.SubscriptionViewModel
+import editorui.BindingFactory
+import app.editor.CompareTouchListener
+import event.ExportResult
+import inject.EditorComponent
+import kotlinx.coroutines.launch
+import ixvelio.app.remove.customview.EditorBottomBar
+import ixvelio.app.remove.screen.skywizard.SliderLabelFormatter
+import ixvelio.app.remove.melvovan.screen.editor.resize.DefaultValueProvider
+import ui.LifecycleHelper
+import viewmodels.ViewModelFactory
+
+class GaltaVikActivity : BaseEditorActivity() {
+
+    lateinit var editorComponent: EditorComponent
+
+    /**
+     * Not thread-safe lazies; they are only read on the main thread from lifecycle callbacks.
+     */
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, 15))
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE, BindingFactory(this, 24))
+    val resizeDefaults = lazy(DefaultValueProvider(3))
+    val resizePresets = lazy(DefaultValueProvider(4))
+
+    val binding: GaltaVikBinding get() = bindingLazy.value as GaltaVikBinding
+    override val bottomBar: EditorBottomBar get() = binding.bottomBar
+    override val bottomPanelView: View get() = binding.bottomPanel
+    override val anchorView: View get() = binding.contentView
+    override val editorViewModel: GaltaVikViewModel get() = viewModelLazy.value as GaltaVikViewModel
+    override val viewModel: SubscriptionViewModel get() = editorViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setupBottomBar(binding.bottomBar, 2132018779)
+        binding.compareButton.setOnTouchListener(CompareTouchListener(this, 17))
+        binding.intensitySlider.addOnChangeListener(GaltaVikSliderListener(this, 0))
+        binding.intensitySlider.setLabelFormatter(SliderLabelFormatter(3))
+        binding.toneSlider.addOnChangeListener(GaltaVikSliderListener(this, 1))
+        binding.toneSlider.setLabelFormatter(SliderLabelFormatter(4))
+
+        android.support.v4.media.session.a_2.P(binding.loadingView)
+        android.support.v4.media.session.a_2.O(binding.resultImage, 0f)
+
+        LifecycleHelper.launchOnStart(this) { collectMaskState() }
+        LifecycleHelper.launchOnStart(this) { collectMaskUi() }
+        LifecycleHelper.launchOnStart(this) { collectExportImage() }
+
+        AnalyticsHolder.get().logEvent("AI_SKIN_EDITOR_LAUNCH", Bundle())
+    }
+
+    override fun setupEditor() {
+        // Slider values are turned into fractions, e.g. 50 becomes 0.5, before processing.
+        val faceIntensity = binding.intensitySlider.value / 100.0f
+        val faceMachine = binding.toneSlider.value / 100.0f
+        val viewModel = editorViewModel
+        // Runs in the view model scope so the save keeps going across configuration changes
+        // instead of stopping with this activity.
+        viewModel.viewModelScope.launch {
+            viewModel.processAndSave(faceIntensity, faceMachine)
+        }
+    }
+
+    override fun onUiEvent(event: ExportResult) {
+        when (event) {
+            is ExportPanelEvent -> {
+                val viewModel = editorViewModel
+                // As on the hair screen, a reached weekly limit asks for a reset instead of
+                // starting AI processing.
+                if (viewModel.isWeeklyLimitReached()) {
+                    viewModel.requestReset()
+                } else {
+                    viewModel.viewModelScope.launch {
+                        viewModel.requestGaltaVik()
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onBackPressed() {
+        // Leaves the editor through exitEditor instead of the default back behaviour; the click is
+        // logged afterwards.
+        exitEditor()
+        AnalyticsHolder.get().logEvent("AI_SKIN_EDITOR_CLICK_BACK", Bundle())
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,26 @@
+package ixvelio.app.remove.screen.profilephoto
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import uistate.ExportCancelEvent
+import uistate.ExportSuccessEvent
+
+class ProfilePhotoLoader(
+    private val viewModel: ProfilePhotoViewModel,
+    private val info: ProfilePhotoInfo
+) {
+    private val state = viewModel.state
+
+    suspend fun load() {
+        // The export event state is set before the heavy work and reset by ExportCancelEvent
+        // afterwards; if composing or exporting throws, the reset never runs.
+        state.update { ExportSuccessEvent(false) }
+        // Decoding, drawing and scaling bitmaps run on the IO dispatcher, off the main thread.
+        withContext(Dispatchers.IO) {
+            val photo = viewModel.composeProfilePhoto(info)
+            viewModel.exportPhoto(viewModel.resizeForExport(photo, info.ratio))
+        }
+        state.update { ExportCancelEvent }
+    }
+}

@@ -1,0 +1,20 @@
+package ixvelio.app.remove.screen.removebg.crop
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.SaveBitmap
+
+/**
+ * Saves [bitmap] as the edit bitmap on the IO dispatcher.
+ */
+internal class SaveEditBitmap(
+    private val viewModel: CropViewModel,
+    private val bitmap: Bitmap
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // The bitmap is stored under the fixed name "edit_bitmap" in the view model's repository.
+        return withContext(Dispatchers.IO, SaveBitmap(viewModel.bitmapRepository, bitmap, "edit_bitmap"))
+    }
+}

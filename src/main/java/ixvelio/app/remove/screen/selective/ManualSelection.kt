@@ -1,0 +1,22 @@
+package ixvelio.app.remove.screen.selective
+
+import java.util.UUID
+
+/**
+ * A point-and-radius selection whose colour at the anchor is kept in anchorColor.
+ */
+data class ManualSelection(
+    override val id: UUID,
+    override val x: Float,
+    override val y: Float,
+    override val adjusts: Map<String, Float>,
+    override val selectedAdjust: CornerShapeType?,
+    val anchorColor: Int,
+    val radius: Float
+) : SelectiveEntity(adjusts) {
+    /**
+     * Replaces the data-class string with a "Manual" prefix for logs.
+     */
+    override fun toString(): String =
+        "Manual(id=$id, x=$x, y=$y, adjusts=$adjusts, selectedAdjust=$selectedAdjust, anchorColor=$anchorColor, radius=$radius)"
+}

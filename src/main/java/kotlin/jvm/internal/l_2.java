@@ -1,0 +1,2081 @@
+package kotlin.jvm.internal;
+
+import app.core.CodedException;
+
+import core.AppContextHolder;
+
+import layouts.FixedPadding;
+import layouts.InsetSides;
+import layouts.RowPolicies;
+import layouts.RowPolicy;
+
+import home.ClickAction;
+import app.ui.FunctionReferenceAdapter;
+import home.GridRecompose;
+import home.LottieProgress;
+import home.RecomposeCall;
+import app.ui.ScreenContentLambda;
+import home.ServiceCardContent;
+import home.ServiceClick;
+import home.ServiceComparator;
+import home.ServiceRecompose;
+import app.ui.SheetContent;
+import home.SheetRecompose;
+import home.TripleRecompose;
+
+import uinode.NodeCoordinator;
+
+import platform.PlatformLocals;
+
+import paging.IndexNavigator;
+
+import richtext.TextAppearance;
+import richtext.TextRanges;
+
+import material.BottomSheets;
+import material.Cards;
+import material.IconViews;
+import app.viewmodel.factories.LocalTypography;
+import material.PaletteLocals;
+import material.PopupUpdate;
+import material.SheetState;
+import material.StateContent;
+import app.viewmodel.factories.Text2;
+import app.viewmodel.factories.ThemeHolder;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.util.Xml;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.HandwritingGesture;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.O0_2;
+import androidx.compose.runtime.V_2;
+import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.p0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.facebook.internal.L_2;
+
+import dev.chrisbanes.haze.HazeSourceElement;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import panel.PanelEvent;
+import panel.PanelValue;
+import panel.PanelViewModel;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
+
+import surface.FeatureSet;
+
+import animation.Tween;
+
+public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
+    public static shared.SharedState sharedState;
+
+    // Deletes every entry of the home cache directory.
+    public static void clearCache() {
+        File[] files = new File(getCacheDirectory()).listFiles();
+        // listFiles returns null when the directory can't be read, and in that case nothing is
+        // deleted.
+        if (files != null) {
+            for (File file : files) {
+                fileutil.FileOps.deleteRecursively(file);
+            }
+        }
+    }
+
+    // Deletes the cache entries whose name matches "from_local".
+    public static void clearLocalImports() {
+        File[] files = new File(getCacheDirectory()).listFiles();
+        if (files != null) {
+            // Matches are collected first and deleted afterwards, so that deletion never runs
+            // while the listing is being scanned.
+            ArrayList list = new ArrayList<>();
+            for (File file : files) {
+                String name = file.getName();
+                if (strext.StringSearch.startsWith(name, "from_local", false)) {
+                    list.add(file);
+                }
+            }
+            for (File file : (ArrayList<File>) list) {
+                fileutil.FileOps.deleteRecursively(file);
+            }
+        }
+    }
+
+    public static int multiplyAlpha(int color, int alpha) {
+        // The existing alpha is scaled by alpha/255. For example, an opaque color with alpha 128
+        // becomes 255 * 128 / 255 = 128.
+        return colors.ColorMath.withAlpha(color, Color.alpha(color) * alpha / 255);
+    }
+
+    public static int handleFallbackGesture(HandwritingGesture gesture, util.EditSink sink) {
+        String fallbackText = gesture.getFallbackText();
+        if (fallbackText == null) {
+            return 3;
+        }
+        sink.invoke(new input.InsertText(fallbackText, 1));
+        return 5;
+    }
+
+    public static File createTempPngFile(String filename) {
+        String cacheDir = getCacheDirectory();
+        return new File(app.compose.lambda.HashCombiner.join(cacheDir, "temp_", filename, ".png"));
+    }
+
+    public static int resolveColor(int attr, View view) {
+        Context context = view.getContext();
+        TypedValue value = themes.ThemeSupport.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
+        int resourceId = value.resourceId;
+        // A nonzero resourceId means the attribute points to a color resource. Otherwise, the
+        // inline data holds the color itself.
+        return resourceId != 0 ? rescompat.ContextResources.getColor(context, resourceId) : value.data;
+    }
+
+    public static int resolveColorOrDefault(Context context, int attr, int defaultColor) {
+        TypedValue value = themes.ThemeSupport.resolve(attr, context);
+        if (value != null) {
+            int resourceId = value.resourceId;
+            return resourceId != 0 ? rescompat.ContextResources.getColor(context, resourceId) : value.data;
+        }
+        return defaultColor;
+    }
+
+    public static ColorStateList getTintColorStateList(Context context, attrs.TintArray tintArray, int index) {
+        TypedArray array = (TypedArray) tintArray.array;
+        // A color resource reference is preferred. If it is missing or can't be loaded, this falls
+        // back to the array's own lookup.
+        if (array.hasValue(index)) {
+            int resourceId = array.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = rescompat.ContextResources.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return tintArray.getColorStateList(index);
+    }
+
+    public static ColorStateList getColorStateList(Context context, TypedArray array, int index) {
+        if (array.hasValue(index)) {
+            int resourceId = array.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = rescompat.ContextResources.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return array.getColorStateList(index);
+    }
+
+    // Resolves theme attribute references before reading the dimension.
+    public static int getDimensionPixelSize(Context context, TypedArray array, int index, int defaultValue) {
+        TypedValue value = new TypedValue();
+        // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme reference that must be resolved through the
+        // theme before it can be read as a dimension.
+        if (array.getValue(index, value) && value.type == 2) {
+            TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{value.data});
+            int dimensionPixelSize = themeArray.getDimensionPixelSize(0, defaultValue);
+            // The temporary styled array is recycled before returning.
+            themeArray.recycle();
+            return dimensionPixelSize;
+        }
+        return array.getDimensionPixelSize(index, defaultValue);
+    }
+
+    public static Drawable getDrawable(Context context, TypedArray array, int index) {
+        if (array.hasValue(index)) {
+            int resourceId = array.getResourceId(index, 0);
+            if (resourceId != 0) {
+                Drawable drawable = misc.Helpers.loadDrawable(context, resourceId);
+                if (drawable != null) {
+                    return drawable;
+                }
+            }
+        }
+        return array.getDrawable(index);
+    }
+
+    public static String getCacheDirectory() {
+        IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+        String cacheDir = strings.Concat.concat(AppContextHolder.appContext().getFilesDir().getAbsolutePath(), "/images/snap_bg_home_cache/");
+        File file = new File(cacheDir);
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        return cacheDir;
+    }
+
+    public static int getLayoutDirection(Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale);
+    }
+
+    public static androidx.fragment.app.n_2 getOrCreateFragmentManager(ViewGroup viewGroup, effects.ControllerFactory host) {
+        int tagKey = 2131363119;
+        // The controller is cached in a view tag, so every call on the same ViewGroup returns one
+        // shared instance.
+        Object tag = viewGroup.getTag(tagKey);
+        if (tag instanceof androidx.fragment.app.n_2) {
+            return (androidx.fragment.app.n_2) tag;
+        }
+
+        androidx.fragment.app.n_2 controller = new androidx.fragment.app.n_2(viewGroup);
+        viewGroup.setTag(tagKey, controller);
+        return controller;
+    }
+
+    public static final int getStatusIconRes(app.model2.ServiceTag status) {
+        switch (status.ordinal()) {
+            case 0:
+                return 2131231216;
+            case 3:
+                return 2131231954;
+            case 4:
+                return 2131231955;
+            case 5:
+                return 2131231956;
+            case 6:
+                return 2131231996;
+            default:
+                return 2131231902;
+        }
+    }
+
+    public static final void handleCoroutineException(coroutines.ContextMap context, Throwable exception) {
+        try {
+            jobs.ExceptionHandler handler = (jobs.ExceptionHandler) context.get(jobs.HandlerKey.instance);
+            if (handler != null) {
+                handler.handleException(context, exception);
+                return;
+            }
+        } catch (Throwable exception2) {
+            // If the handler rethrows the same exception, it is passed on unwrapped. Otherwise,
+            // the handler failure wraps it, with the original added as suppressed.
+            if (exception != exception2) {
+                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", exception2);
+                throwables.ImageLoader.addSuppressed(runtimeException, exception);
+                exception = runtimeException;
+            }
+            handlers.AdjustItemFinder.handleUncaught(context, exception);
+            return;
+        }
+        handlers.AdjustItemFinder.handleUncaught(context, exception);
+    }
+
+    public static ui.ModifierChain hazeSource(blur.BlurState blurState) {
+        return new HazeSourceElement(blurState, 0.0F, null);
+    }
+
+    // Converts the color to XYZ and reports whether its relative luminance is above 50%.
+    public static boolean isColorDark(int color) {
+        // A color of 0 always returns false, without any conversion.
+        if (color != 0) {
+            ThreadLocal buffer = colors.ColorMath.xyzBuffer;
+            double[] xyz = (double[]) buffer.get();
+            if (xyz == null) {
+                xyz = new double[3];
+                buffer.set(xyz);
+            }
+            int red = Color.red(color);
+            int green = Color.green(color);
+            int blue = Color.blue(color);
+            if (xyz.length != 3) {
+                throw new IllegalArgumentException("outXyz must have a length of 3.");
+            }
+            double redNorm = red / 255.0;
+            double redLinear;
+            // The sRGB transfer curve is used here. Values under 0.04045 are linear, and the rest
+            // use the 2.4 power.
+            if (redNorm < 0.04045) {
+                redLinear = redNorm / 12.92;
+            } else {
+                redLinear = Math.pow((redNorm + 0.055) / 1.055, 2.4);
+            }
+            double greenNorm = green / 255.0;
+            double greenLinear;
+            if (greenNorm < 0.04045) {
+                greenLinear = greenNorm / 12.92;
+            } else {
+                greenLinear = Math.pow((greenNorm + 0.055) / 1.055, 2.4);
+            }
+            double blueNorm = blue / 255.0;
+            double blueLinear;
+            if (blueNorm < 0.04045) {
+                blueLinear = blueNorm / 12.92;
+            } else {
+                blueLinear = Math.pow((blueNorm + 0.055) / 1.055, 2.4);
+            }
+            xyz[0] = (0.1805 * blueLinear + (0.3576 * greenLinear + 0.4124 * redLinear)) * 100.0;
+            // The Y component, in the range 0 to 100, is the only one that drives the result.
+            double luminance = xyz[1] = (0.0722 * blueLinear + (0.7152 * greenLinear + 0.2126 * redLinear)) * 100.0;
+            xyz[2] = (blueLinear * 0.9505 + (greenLinear * 0.1192 + redLinear * 0.0193)) * 100.0;
+            if (luminance / 100.0 > 0.5) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isLargeFontScale(Context context) {
+        return context.getResources().getConfiguration().fontScale >= 1.3F;
+    }
+
+    public static final boolean isHardwareBitmapSupported(Bitmap.Config config) {
+        // Hardware bitmaps exist only from API 26, so older devices always report false.
+        if (Build.VERSION.SDK_INT >= 26) {
+            return config == Bitmap.Config.HARDWARE;
+        } else return false;
+    }
+
+    public static boolean isTestModeDisabled() {
+        // Setting this system property turns on test mode, which skips native library loading.
+        return System.getProperty("enable.ffmpeg.kit.test.mode") == null;
+    }
+
+    public static int layerColor(float alpha, int background, int foreground) {
+        // The foreground alpha is scaled by the alpha fraction and rounded, then composited over
+        // the background.
+        return colors.ColorMath.composite(colors.ColorMath.withAlpha(foreground, Math.round(Color.alpha(foreground) * alpha)), background);
+    }
+
+    public static void loadNativeLibrary(String name) {
+        if (isTestModeDisabled()) {
+            try {
+                System.loadLibrary(name);
+            } catch (UnsatisfiedLinkError error) {
+                // A load failure becomes a fatal Error that lists device and ABI details.
+                throw new Error(app.compose.lambda.HashCombiner.surround("FFmpegKit failed to start on ",
+                        "brand: " + Build.BRAND + ", model: " + Build.MODEL + ", device: " + Build.DEVICE
+                        + ", api level: " + Build.VERSION.SDK_INT + ", abis: " + FFmpegKitConfig.a(Build.SUPPORTED_ABIS)
+                        + ", 32bit abis: " + FFmpegKitConfig.a(Build.SUPPORTED_32_BIT_ABIS) + ", 64bit abis: "
+                        + FFmpegKitConfig.a(Build.SUPPORTED_64_BIT_ABIS), "."), error);
+            }
+        }
+    }
+
+    public static final void servicesSheet(ArrayList services, boolean showAiAssist, callbacks.ActionCallback onStartEditingClick,
+            callbacks.ActionCallback onAiAssistClick, callbacks.ActionCallback onDismissRequest, callbacks.ValueCallback2 onServiceClick,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(977953147);
+        int dirty;
+        // Each parameter owns 3 bits of changed. A value of 0 in those bits means "unknown,
+        // compare now", 4 means changed and 2 means unchanged.
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(services) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(showAiAssist) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.i(onStartEditingClick) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.i(onAiAssistClick) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.i(onDismissRequest) ? 16384 : 8192;
+        }
+        int dirty2 = (0x30000 & changed) == 0 ? dirty | (composer.i(onServiceClick) ? 131072 : 65536) : dirty;
+        // The whole body is skipped only when every parameter is known unchanged and the composer
+        // allows skipping. The mask keeps the low bit and the middle bit of each 3-bit group.
+        if ((dirty2 & 0x12493) == 74898 && composer.x()) {
+            composer.N();
+        } else {
+            Object scopeSlot = composer.H();
+            V_2 empty = androidx.compose.runtime.k.a;
+            // The coroutine scope is created once per call site and reused across recompositions.
+            if (scopeSlot == empty) {
+                scopeSlot = androidx.compose.runtime.v_2.m(composer);
+                composer.e0(scopeSlot);
+            }
+            jobs.Scope coroutineScope = (jobs.Scope) scopeSlot;
+            SheetState sheetState = BottomSheets.rememberState(true, composer, 6, 2);
+            composer.T(-637780798);
+            Object groupedSlot = composer.H();
+            if (groupedSlot == empty) {
+                // The grouping is computed only when the slot is empty, that is on the first
+                // composition. Later changes to services keep the earlier grouping.
+                Iterable sorted = (Iterable) lists.CollectionUtilKt.sortedWith(new ServiceComparator(), services);
+                // LinkedHashMap keeps categories in the order their first sorted service appears,
+                // so the sheet shows groups in sort order.
+                LinkedHashMap map = new LinkedHashMap<>();
+                for (Object item : sorted) {
+                    app.model2.ServiceCategory category = ((app.model2.SnapService) item).category;
+                    Object group = map.get(category);
+                    if (group == null) {
+                        group = new ArrayList<>();
+                        map.put(category, group);
+                    }
+                    ((List) group).add(item);
+                }
+                composer.e0(map);
+                groupedSlot = map;
+            }
+            Map grouped = (Map) groupedSlot;
+            composer.p(false);
+            long containerColor = ((material.Palette) composer.k(PaletteLocals.current)).sheetColor;
+            BottomSheets.sheet(onDismissRequest, bars.SystemBars.padding(ui.EmptyModifier.instance).then(androidx.compose.foundation.layout.d_2.c),
+                    sheetState, 0.0F, null, containerColor, 0L, 0.0F, 0L, null, home.SheetSlots.dragHandle, null,
+                    lambdas.ComposableLambdas.remember(26466942, new SheetContent(showAiAssist, coroutineScope, sheetState, onStartEditingClick,
+                            onDismissRequest, onAiAssistClick, onServiceClick, grouped, services), composer),
+                    composer, dirty2 >> 12 & 0xe, 384, 3032);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            // The restart lambda captures the original changed flags, not dirty, so the next
+            // recomposition re-evaluates every parameter.
+            restartScope.d = new SheetRecompose(services, showAiAssist, onStartEditingClick, onAiAssistClick, onDismissRequest, onServiceClick, changed);
+        }
+    }
+
+    public static final void serviceGrid(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(141050327);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.e(titleRes) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(services) ? 32 : 16;
+        }
+        // 0xc00 marks the modifier slot as settled, because the body always uses the empty
+        // modifier regardless of the argument.
+        int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.i(onClick) ? 256 : 128) : dirty) | 0xc00;
+        ui.ModifierChain usedModifier;
+        if ((dirty2 & 0x493) == 1170 && composer.x()) {
+            composer.N();
+            usedModifier = modifier;
+        } else {
+            ui.EmptyModifier root = ui.EmptyModifier.instance;
+            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, root);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, columnPolicy);
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
+            String title = L_2.t0(titleRes, composer);
+            TextAppearance labelStyle = ((ThemeHolder) composer.k(LocalTypography.current)).labelStyle;
+            long textColor = ((material.Palette) composer.k(PaletteLocals.current)).textColor;
+            fonts.FontWeights titleWeight = fonts.FontWeights.titleWeight;
+            float horizontalPadding = 16;
+            Text2.text(title, androidx.compose.foundation.layout.c_2.i(root, horizontalPadding, 0.0F, 2), textColor, 0L, null, titleWeight, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, labelStyle, composer, 196656, 0, 65496);
+            layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, 8));
+            Configuration configuration = (Configuration) composer.k(AndroidCompositionLocals_androidKt.a);
+            composer.T(-1590142317);
+            boolean configurationChanged = composer.g(configuration);
+            Object widthSlot = composer.H();
+            V_2 empty = androidx.compose.runtime.k.a;
+            if (configurationChanged || widthSlot == empty) {
+                // The division is integer because screenWidthDp is an int. For example, 360 gives
+                // (360 - 16) / 4 = 86 dp per cell. It is recomputed only when the configuration
+                // changes.
+                float width = (configuration.screenWidthDp - 16) / 4;
+                widthSlot = new units.DpValue(width);
+                composer.e0(widthSlot);
+            }
+            float itemWidth = ((units.DpValue) widthSlot).value;
+            composer.p(false);
+            composer.T(-1590138864);
+            Iterable iterable = (Iterable) services;
+            // Services are laid out four per row, with a row node emitted for each window.
+            for (List row : (ArrayList<List>) lists.CollectionUtilKt.windowed(4, 4, (List) iterable)) {
+                RowPolicy rowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, ui.Alignments.top, composer, 0);
+                int rowKeyHash = composer.P;
+                androidx.compose.runtime.j0_2 rowLocals = composer.m();
+                ui.ModifierChain rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+                uinode.NodeFactory rowFactory = uinode.NodeSetters.constructor;
+                composer.X();
+                if (composer.O) {
+                    composer.l(rowFactory);
+                } else {
+                    composer.h0();
+                }
+                androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, rowPolicy);
+                androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, rowLocals);
+                uinode.NodeSetter rowSetKeyHash = uinode.NodeSetters.setKeyHash;
+                if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) {
+                    store.ConfigStore.updateKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
+                }
+                androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, rowMaterialized);
+                composer.T(1125558613);
+                for (app.model2.SnapService service : (List<app.model2.SnapService>) row) {
+                    composer.T(1261373996);
+                    // The wrapped click is rebuilt only when onClick was flagged as changed, so
+                    // items otherwise keep a stable lambda instance.
+                    int onClickChanged = (dirty2 & 0x380) == 256 ? 1 : 0;
+                    Object clickSlot = composer.H();
+                    if (onClickChanged != 0 || clickSlot == empty) {
+                        clickSlot = new viewhost.FactoryWrapper(1, onClick);
+                        composer.e0(clickSlot);
+                    }
+                    callbacks.ValueCallback2 itemClick = (callbacks.ValueCallback2) clickSlot;
+                    composer.p(false);
+                    serviceRow(service, itemClick, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
+                            androidx.compose.foundation.layout.c_2.a(1, 0.0F, horizontalPadding), composer, 3072);
+                }
+                // This closes the item group, then the row node. The begin and end calls must stay
+                // balanced, or the slot table misaligns.
+                composer.p(false);
+                composer.p(true);
+            }
+            composer.p(false);
+            composer.p(true);
+            usedModifier = root;
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new GridRecompose(titleRes, services, onClick, usedModifier, changed, 0);
+        }
+    }
+
+    // Optionally widens the range over adjacent whitespace, then emits commands that collapse the selection and delete the range.
+    public static void expandSelectionToWord(long range, richtext.AnnotatedText text, boolean adjust, util.EditSink sink) {
+        if (adjust) {
+            int zero = TextRanges.zero;
+            // The range is packed into one long, with the start in the high 32 bits and the end in
+            // the low 32 bits.
+            int start = (int) (range >> 32);
+            int end = (int) (range & 0xffffffffL);
+            // 10 is the newline code point. It stands in for "nothing there" at either text edge,
+            // so a range touching the start or end counts as bordered by a line break.
+            int after = 10;
+            int before;
+            if (start > 0) {
+                before = Character.codePointBefore(text, start);
+            } else {
+                before = 10;
+            }
+            if (end < text.text.length()) {
+                after = Character.codePointAt(text, end);
+            }
+            // Whitespace on the left is absorbed only when the right side is space or punctuation.
+            // That way, deleting a word never glues the neighbouring words together.
+            if (chars.CodePoints.isInlineSpace(before) && (chars.CodePoints.isSpace(after) || chars.CodePoints.isPunctuation(after))) {
+                do {
+                    // charCount steps over a whole surrogate pair, so the start never lands inside
+                    // a supplementary character.
+                    start -= Character.charCount(before);
+                    // The loop stops at index 0 because codePointBefore would throw there.
+                    if (start == 0) {
+                        break;
+                    }
+                    before = Character.codePointBefore(text, start);
+                } while (chars.CodePoints.isInlineSpace(before));
+                range = com.facebook.appevents.h_2.g(start, end);
+            } else if (chars.CodePoints.isInlineSpace(after) && (chars.CodePoints.isSpace(before) || chars.CodePoints.isPunctuation(before))) {
+                while (true) {
+                    end += Character.charCount(after);
+                    // Once the end reaches the text length, no code point is read, and the widened
+                    // range is kept as is.
+                    if (end != text.text.length()) {
+                        after = Character.codePointAt(text, end);
+                        if (chars.CodePoints.isInlineSpace(after)) {
+                            continue;
+                        }
+                    }
+                    range = com.facebook.appevents.h_2.g(start, end);
+                    break;
+                }
+            }
+        }
+        int selection;
+        // Both ends of the selection take the low 32 bits of the possibly widened range. The
+        // cursor therefore collapses to the range end before deleting.
+        input.SelectRange select = new input.SelectRange(selection = (int) (0xffffffffL & range), selection);
+        int length = TextRanges.length(range);
+        // The order matters: the cursor is placed first, then the range length is deleted before
+        // it. For example, range 4..9 puts the cursor at 9 and deletes 5 chars back to 4.
+        input.EditCommand[] edits = {select, new input.DeleteAround(length, 0)};
+        sink.invoke(new commands.CommandBatch(edits));
+    }
+
+    public static final void popup(callbacks.ActionCallback onDismissRequest, popups.PopupProps properties, lambdas.ComposableLambda content,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(-2032877254);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(onDismissRequest) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(properties) ? 32 : 16;
+        }
+        int dirty2 = (changed & 0x180) == 0 ? dirty | (composer.i(content) ? 256 : 128) : dirty;
+        // This branch runs the body unless the relevant parameters are unchanged and the composer
+        // permits skipping. The low bit forces execution when set.
+        if (composer.K(dirty2 & 1, (dirty2 & 0x93) != 146)) {
+            View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+            units.ScreenDensity density = (units.ScreenDensity) composer.k(PlatformLocals.density);
+            units.Direction layoutDirection = (units.Direction) composer.k(PlatformLocals.layoutDirection);
+            androidx.compose.runtime.m_2 parentComposition = androidx.compose.runtime.v_2.y(composer);
+            a0_2 currentContent = androidx.compose.runtime.v_2.z(content, composer);
+            UUID popupId = (UUID) lists.Saveables.rememberSaveable(new Object[0], null, popups.PopupKeys.uuidSaver, composer, 3072, 6);
+            // A new popup host is built whenever the host view or the density changes. Otherwise
+            // the remembered host is kept.
+            boolean hostChanged = composer.g(view) | composer.g(density);
+            Object hostSlot = composer.H();
+            V_2 empty = androidx.compose.runtime.k.a;
+            boolean fallback;
+            if (!hostChanged && hostSlot != empty) {
+                fallback = false;
+            } else {
+                fallback = false;
+                popups.PopupHost createdHost = new popups.PopupHost(onDismissRequest, properties, view, layoutDirection, density, popupId);
+                hostSlot = createdHost;
+                StateContent stateContent = new StateContent(currentContent, 1);
+                lambdas.ComposableLambda wrappedContent = new lambdas.ComposableLambda(488261145, stateContent, true);
+                popups.PopupLayout popupLayout = createdHost.layout;
+                // The parent composition must be set before createComposition, so the popup
+                // content inherits locals from the caller.
+                popupLayout.setParentCompositionContext(parentComposition);
+                ((O0_2) popupLayout.content).setValue(wrappedContent);
+                popupLayout.shouldCreate = true;
+                popupLayout.createComposition();
+                composer.e0(hostSlot);
+            }
+            popups.PopupHost host = (popups.PopupHost) hostSlot;
+            boolean hostInstanceChanged = composer.i(host);
+            Object disposeSlot = composer.H();
+            if (hostInstanceChanged || disposeSlot == empty) {
+                disposeSlot = new popups.PopupDisposer(host, 0);
+                composer.e0(disposeSlot);
+            }
+            // The disposer is tied to the host instance, so a replaced host is torn down when the
+            // key changes.
+            androidx.compose.runtime.v_2.c(host, (callbacks.ValueCallback2) disposeSlot, composer);
+            // The host is updated when it, the dismiss callback, the properties or the layout
+            // direction change.
+            boolean updateChanged = composer.i(host) | (dirty2 & 0xe) == 4 | ((dirty2 & 0x70) == 32 ? true : fallback) | composer.g(layoutDirection);
+            Object updateSlot = composer.H();
+            if (updateChanged || updateSlot == empty) {
+                updateSlot = new PopupUpdate(host, onDismissRequest, properties, layoutDirection, 2);
+                composer.e0(updateSlot);
+            }
+            androidx.compose.runtime.v_2.i((callbacks.ActionCallback) updateSlot, composer);
+        } else {
+            composer.N();
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new restarts.PopupRecompose(onDismissRequest, properties, content, changed, 6);
+        }
+    }
+
+    public static void saveAppLocales(Context context, String appLocaleTags) {
+        // An empty tag string clears the stored record instead of writing an empty attribute.
+        if (appLocaleTags.equals("")) {
+            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+            return;
+        }
+
+        FileOutputStream fileOutputStream;
+        try {
+            // If the file can't be opened, the method silently does nothing.
+            fileOutputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
+        } catch (FileNotFoundException notFound) {
+            return;
+        }
+
+        XmlSerializer newSerializer = Xml.newSerializer();
+
+        // Serialization errors are swallowed. The stream is still closed in finally, so a failed
+        // write can leave a partial file.
+        try {
+            try {
+                newSerializer.setOutput(fileOutputStream, null);
+                newSerializer.startDocument("UTF-8", Boolean.TRUE);
+                newSerializer.startTag(null, "locales");
+                newSerializer.attribute(null, "application_locales", appLocaleTags);
+                newSerializer.endTag(null, "locales");
+                newSerializer.endDocument();
+            } catch (Exception ignored) {
+            }
+        } finally {
+            try {
+                fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    public static final void gradientLoadingShimmer(ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(445576909);
+        ui.ModifierChain usedModifier;
+        if (((changed | 6) & 3) == 2 && composer.x()) {
+            composer.N();
+            usedModifier = modifier;
+        } else {
+            usedModifier = ui.EmptyModifier.instance;
+            animation.AnimatedValue offset = animation.Transitions.animateFloat(animation.Transitions.rememberInfinite("gradient_loading", composer, 0), -1.0F, 1.0F,
+                    animation.Specs.infiniteRepeatable(animation.Specs.tween(1500, 0, animation.Easings.linear, 2), 0L, 6), "gradient_offset", composer, 29064, 0);
+            paint.ColorDefaults[] stops = new paint.ColorDefaults[7];
+            stops[0] = new paint.ColorDefaults(paint.ColorUtil.fromLong(2583691263L));
+            stops[1] = new paint.ColorDefaults(paint.ColorUtil.fromLong(2580862164L));
+            stops[2] = new paint.ColorDefaults(paint.ColorUtil.fromLong(2583691263L));
+            paint.ColorDefaults fourth = new paint.ColorDefaults(paint.ColorUtil.fromLong(2579414718L));
+            paint.ColorDefaults fifth = new paint.ColorDefaults(paint.ColorUtil.fromLong(2583691263L));
+            paint.ColorDefaults sixth = new paint.ColorDefaults(paint.ColorUtil.fromLong(2578098858L));
+            paint.ColorDefaults seventh = new paint.ColorDefaults(paint.ColorUtil.fromLong(2583691263L));
+            stops[3] = fourth;
+            stops[4] = fifth;
+            stops[5] = sixth;
+            stops[6] = seventh;
+            List shimmerColors = lists.CollectionsKt.listOf(stops);
+            FillElement fillParent = androidx.compose.foundation.layout.d_2.c;
+            // The offset animates from -1 to 1, so the gradient start moves from -750 to 250 and
+            // the end from -250 to 750. At offset 0, the gradient runs from (-250, -250) to (250,
+            // 250).
+            float startX = ((Number) offset.getValue()).floatValue() * 500.0F - 250.0F;
+            float startY = ((Number) offset.getValue()).floatValue() * 500.0F - 250.0F;
+            // x goes in the high 32 bits and y in the low 32 bits, as raw float bits. Masking y
+            // keeps its sign bits from overwriting x.
+            long startPacked = (long) Float.floatToRawIntBits(startX) << 32 | Float.floatToRawIntBits(startY) & 0xffffffffL;
+            float endX = ((Number) offset.getValue()).floatValue() * 500.0F + 250.0F;
+            float endY = ((Number) offset.getValue()).floatValue() * 500.0F + 250.0F;
+            long endPacked = (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL;
+            layouts.Boxes.box(androidx.compose.foundation.a_2.a(fillParent, new paint.LinearGradientBrush(shimmerColors, null, startPacked, endPacked, 0), null, 6), composer, 0);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new loading.LoadingRecompose(changed, 4, usedModifier);
+        }
+    }
+
+    public static final void iconBadge(ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(-543742919);
+        if (((changed | 6) & 3) == 2 && composer.x()) {
+            composer.N();
+        } else {
+            modifier = ui.EmptyModifier.instance;
+            ui.ModifierChain background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
+                    paint.ColorUtil.fromLong(4294198070L), shapes.Shapes.circle);
+            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, background);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, boxPolicy);
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
+            painting.ImagePainter painter = com.facebook.appevents.o_2.E(2131231616, composer, 6);
+            long tint = paint.ColorDefaults.baseColor;
+            IconViews.draw(painter, null, androidx.compose.foundation.layout.d_2.i(modifier, 16), tint, composer, 3504, 0);
+            composer.p(true);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new loading.LoadingRecompose(changed, 2, modifier);
+        }
+    }
+
+    public static boolean quickRejectRect(Canvas canvas, float left, float top, float right, float bottom) {
+        return canvas.quickReject(left, top, right, bottom);
+    }
+
+    public static final void loadingSpinner(ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(-439473258);
+        if (((changed | 6) & 3) == 2 && composer.x()) {
+            composer.N();
+        } else {
+            modifier = ui.EmptyModifier.instance;
+            ui.ModifierChain background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
+                    paint.ColorUtil.fromInt(1711276032), shapes.Shapes.circle);
+            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, background);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, boxPolicy);
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
+            animation.InfiniteTransition transition = animation.Transitions.rememberInfinite("loading_item", composer, 0);
+            easing.EasingFunction linear = animation.Easings.linear;
+            animation.AnimatedValue rotationTransition = animation.Transitions.animateFloat(transition, 0.0F, 360.0F,
+                    animation.Specs.infiniteRepeatable(new Tween(1000, 0, linear), 0L, 6), "loading_item", composer, 29112, 0);
+            painting.ImagePainter painter = com.facebook.appevents.o_2.E(2131231556, composer, 6);
+            long tint = paint.ColorDefaults.accentColor;
+            IconViews.draw(painter, null,
+                    android.support.v4.media.session.a_2.U(androidx.compose.foundation.layout.d_2.i(modifier, 18),
+                    ((Number) rotationTransition.getValue()).floatValue()), tint, composer, 3120, 0);
+            composer.p(true);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new loading.LoadingRecompose(changed, 3, modifier);
+        }
+    }
+
+    public static boolean quickRejectPath(Canvas canvas, Path path) {
+        return canvas.quickReject(path);
+    }
+
+    public static final void serviceItem(app.model2.SnapService service, boolean twoColumns, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(368228957);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(service) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(twoColumns) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.i(onClick) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(modifier) ? 2048 : 1024;
+        }
+        if ((dirty & 0x493) == 1170 && composer.x()) {
+            composer.N();
+        } else {
+            long cardColor = app.ui.theme.ColorPalette.cardColor;
+            shapes.RoundedShape shape = shapes.Shapes.rounded(4);
+            ui.ModifierChain cardModifier = androidx.compose.foundation.layout.d_2.c(modifier, 80);
+            float elevation = 0;
+            composer.T(21050193);
+            int clickChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
+            Object clickSlot = composer.H();
+            if (clickChanged != 0 || clickSlot == androidx.compose.runtime.k.a) {
+                clickSlot = new ServiceClick(onClick, service, 0);
+                composer.e0(clickSlot);
+            }
+            callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
+            composer.p(false);
+            Cards.card(click, cardModifier, false, shape, cardColor, 0L, elevation, null, null,
+                    lambdas.ComposableLambdas.remember(482268658, new ServiceCardContent(service, twoColumns), composer), composer, 12582912, 868);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new ServiceRecompose(service, twoColumns, onClick, modifier, changed, 1);
+        }
+    }
+
+    public static boolean quickRejectRectF(Canvas canvas, RectF rect) {
+        return canvas.quickReject(rect);
+    }
+
+    public static final void surfaceTypeContent(FeatureSet state, ui.ModifierChain modifier, int surfaceType, androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(12998269);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(state) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.e(surfaceType) ? 256 : 128;
+        }
+        if ((dirty & 0x93) == 146 && composer.x()) {
+            composer.N();
+        } else {
+            V_2 empty = androidx.compose.runtime.k.a;
+            // Only surface types 1 and 2 are accepted. Any other value throws after closing the
+            // group just opened.
+            if (surfaceType != 1) {
+                if (surfaceType != 2) {
+                    composer.T(-316847687);
+                    composer.p(false);
+                    throw new IllegalArgumentException(strings.Concat.withInt(surfaceType, "Unrecognized surface type: "));
+                }
+                composer.T(-316854624);
+                composer.T(-316852323);
+                Object factorySlot = composer.H();
+                if (factorySlot == empty) {
+                    factorySlot = viewhost.TextureViewFactory.instance;
+                    composer.e0(factorySlot);
+                }
+                functions.CallableRef factoryRef = (functions.CallableRef) factorySlot;
+                composer.p(false);
+                callbacks.ValueCallback2 factory = (callbacks.ValueCallback2) factoryRef;
+                composer.T(-316851093);
+                Object motionSlot = composer.H();
+                if (motionSlot == empty) {
+                    motionSlot = viewhost.TextureViewTouch.instance;
+                    composer.e0(motionSlot);
+                }
+                functions.CallableRef motionRef = (functions.CallableRef) motionSlot;
+                composer.p(false);
+                callbacks.BrushSizeCallback onMotionEvent = (callbacks.BrushSizeCallback) motionRef;
+                composer.T(-316849363);
+                Object genericSlot = composer.H();
+                if (genericSlot == empty) {
+                    genericSlot = viewhost.TextureViewGeneric.instance;
+                    composer.e0(genericSlot);
+                }
+                functions.CallableRef genericRef = (functions.CallableRef) genericSlot;
+                composer.p(false);
+                embeddedViewHost(state, modifier, factory, onMotionEvent, (callbacks.BrushSizeCallback) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
+                composer.p(false);
+            } else {
+                composer.T(-316862560);
+                composer.T(-316860259);
+                Object factorySlot = composer.H();
+                if (factorySlot == empty) {
+                    factorySlot = viewhost.SurfaceViewFactory.instance;
+                    composer.e0(factorySlot);
+                }
+                functions.CallableRef factoryRef = (functions.CallableRef) factorySlot;
+                composer.p(false);
+                callbacks.ValueCallback2 factory = (callbacks.ValueCallback2) factoryRef;
+                composer.T(-316859029);
+                Object motionSlot = composer.H();
+                if (motionSlot == empty) {
+                    motionSlot = viewhost.SurfaceViewTouch.instance;
+                    composer.e0(motionSlot);
+                }
+                functions.CallableRef motionRef = (functions.CallableRef) motionSlot;
+                composer.p(false);
+                callbacks.BrushSizeCallback onMotionEvent = (callbacks.BrushSizeCallback) motionRef;
+                composer.T(-316857299);
+                Object genericSlot = composer.H();
+                if (genericSlot == empty) {
+                    genericSlot = viewhost.SurfaceViewGeneric.instance;
+                    composer.e0(genericSlot);
+                }
+                functions.CallableRef genericRef = (functions.CallableRef) genericSlot;
+                composer.p(false);
+                embeddedViewHost(state, modifier, factory, onMotionEvent, (callbacks.BrushSizeCallback) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
+                composer.p(false);
+            }
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new viewhost.HostRecompose(state, modifier, surfaceType, changed);
+        }
+    }
+
+    public static String getAppLocales(Context context) {
+        String appLocalesAsBCP47Tags = "";
+
+        FileInputStream fileInputStream;
+        try {
+            fileInputStream = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+        } catch (FileNotFoundException notFound) {
+            return appLocalesAsBCP47Tags;
+        }
+
+        try {
+            XmlPullParser newPullParser = Xml.newPullParser();
+            newPullParser.setInput(fileInputStream, "UTF-8");
+
+            // The depth is recorded before reading. An end tag at or above this depth ends the
+            // scan.
+            int depth = newPullParser.getDepth();
+
+            while (true) {
+                int next = newPullParser.next();
+                // XmlPullParser constants are used here: 1 is END_DOCUMENT, 3 is END_TAG and 4 is
+                // TEXT. Only start tags reach the name check.
+                if (next == 1) {
+                    break;
+                }
+                if (next == 3 && newPullParser.getDepth() <= depth) {
+                    break;
+                }
+                if (next == 3 || next == 4) {
+                    continue;
+                }
+                // The first "locales" element wins, and the scan stops there.
+                if (newPullParser.getName().equals("locales")) {
+                    appLocalesAsBCP47Tags = newPullParser.getAttributeValue(null, "application_locales");
+                    break;
+                }
+            }
+        } catch (XmlPullParserException | IOException ignored) {
+        } finally {
+            try {
+                fileInputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
+
+        // An empty result removes the record file, so the next read returns "" without parsing.
+        if (appLocalesAsBCP47Tags.isEmpty()) {
+            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file");
+        }
+
+        return appLocalesAsBCP47Tags;
+    }
+
+    public static final void embeddedViewHost(FeatureSet state, ui.ModifierChain modifier, callbacks.ValueCallback2 factory,
+            callbacks.BrushSizeCallback onMotionEvent, callbacks.BrushSizeCallback onGenericMotionEvent, androidx.compose.runtime.o_2 composer,
+            int changed) {
+        composer.V(921581664);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(state) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.i(factory) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.i(onMotionEvent) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.i(onGenericMotionEvent) ? 16384 : 8192;
+        }
+        if ((dirty & 0x2493) == 9362 && composer.x()) {
+            composer.N();
+        } else {
+            composer.T(-1838684430);
+            Object viewSlot = composer.H();
+            V_2 empty = androidx.compose.runtime.k.a;
+            if (viewSlot == empty) {
+                viewSlot = androidx.compose.runtime.v_2.w(null);
+                composer.e0(viewSlot);
+            }
+            a0_2 androidViewState = (a0_2) viewSlot;
+            composer.p(false);
+            composer.T(-1838681473);
+            int factoryChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object factorySlot = composer.H();
+            if (factoryChanged != 0 || factorySlot == empty) {
+                factorySlot = new viewhost.FactoryWrapper(0, factory);
+                composer.e0(factorySlot);
+            }
+            callbacks.ValueCallback2 wrappedFactory = (callbacks.ValueCallback2) factorySlot;
+            Object updateSlot = app.compose.lambda.HashCombiner.nextSlot(-1838680401, composer, false);
+            if (updateSlot == empty) {
+                updateSlot = new viewhost.UpdateNoop(0);
+                composer.e0(updateSlot);
+            }
+            callbacks.ValueCallback2 update = (callbacks.ValueCallback2) updateSlot;
+            Object captureSlot = app.compose.lambda.HashCombiner.nextSlot(-1838679846, composer, false);
+            if (captureSlot == empty) {
+                captureSlot = new viewhost.ViewCapture(androidViewState, 0);
+                composer.e0(captureSlot);
+            }
+            callbacks.ValueCallback2 capture = (callbacks.ValueCallback2) captureSlot;
+            composer.p(false);
+            androidx.compose.ui.viewinterop.a_2.b(wrappedFactory, modifier, update, null, capture, composer, dirty & 0x70 | 0x6180, 8);
+            // The view is null until the capture callback runs, so the effect is installed only
+            // from a later composition onward.
+            View view = (View) androidViewState.getValue();
+            if (view != null) {
+                composer.T(-898425590);
+                // The motion effect restarts when the state, the captured view or either motion
+                // callback changes.
+                boolean effectChanged = composer.i(state) | composer.i(view) | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048;
+                Object effectSlot = composer.H();
+                if (effectChanged || effectSlot == empty) {
+                    viewhost.MotionEffect motionEffect = new viewhost.MotionEffect(state, view, onMotionEvent, onGenericMotionEvent, null);
+                    composer.e0(motionEffect);
+                    effectSlot = motionEffect;
+                }
+                callbacks.BrushSizeCallback pointerInputBlock = (callbacks.BrushSizeCallback) effectSlot;
+                composer.p(false);
+                androidx.compose.runtime.v_2.g(view, state, pointerInputBlock, composer);
+            }
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new viewhost.HostViewRecompose(state, modifier, factory, onMotionEvent, onGenericMotionEvent, changed);
+        }
+    }
+
+    public static final blur.BlurState rememberBlurState(androidx.compose.runtime.o_2 composer) {
+        composer.T(-1050971784);
+        float radius = blur.BlurDefaults.radius;
+        boolean supported;
+        // Blur is treated as supported only on API 31 and above.
+        if (Build.VERSION.SDK_INT >= 31) {
+            supported = true;
+        } else {
+            supported = false;
+        }
+        composer.T(1226086627);
+        Object stateSlot = composer.H();
+        if (stateSlot == androidx.compose.runtime.k.a) {
+            stateSlot = new blur.BlurState(supported);
+            composer.e0(stateSlot);
+        }
+        blur.BlurState blurState = (blur.BlurState) stateSlot;
+        composer.p(false);
+        a0_2 enabled = blurState.enabled;
+        // The enabled flag is rewritten on every call, not only when the state is first created.
+        Boolean enabledValue = supported;
+        ((O0_2) enabled).setValue(enabledValue);
+        composer.p(false);
+        return blurState;
+    }
+
+    public static final void imagePreview(app.media.gallery.SnapAsset asset, themes.ThemeSupport modelInfo, RemovedImageData controlsState, ui.ModifierChain modifier,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(409435775);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(asset) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(modelInfo) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.i(controlsState) ? 256 : 128;
+        }
+        if ((((changed & 0xc00) == 0 ? dirty | (composer.g(modifier) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.x()) {
+            composer.N();
+        } else {
+            ui.ModifierChain previewModifier = androidx.compose.foundation.layout.a_2.a(modifier, 0.74F);
+            shapes.RoundedShape previewShape = shapes.Shapes.rounded(8);
+            strokes.BorderSpec borderStroke = layoutkit.ContextRunner.border(paint.ColorUtil.fromInt(335544320), 1);
+            com.bumptech.glide.c_2.c(previewModifier, previewShape, cards.CardColorsFactory.colors(paint.ColorDefaults.baseColor, composer, 6), null, borderStroke,
+                    lambdas.ComposableLambdas.remember(-1737980723, new ScreenContentLambda(controlsState, asset, modelInfo, 2), composer), composer, 221184, 8);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new RecomposeCall(asset, modelInfo, controlsState, modifier, changed, 8);
+        }
+    }
+
+    public static void postOnMainThread(Runnable task) {
+        // A delay of 0 still queues the task, so it runs later even when called on the main
+        // thread.
+        new Handler(Looper.getMainLooper()).postDelayed(task, 0L);
+    }
+
+    public static final void serviceRow(app.model2.SnapService service, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier, layouts.Padding innerPadding,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(1884233742);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(service) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(onClick) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(innerPadding) ? 2048 : 1024;
+        }
+        if ((dirty & 0x493) == 1170 && composer.x()) {
+            composer.N();
+        } else {
+            composer.T(484413221);
+            int serviceBits = dirty & 0xe;
+            int clickChanged = (serviceBits == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
+            Object clickSlot = composer.H();
+            if (clickChanged != 0 || clickSlot == androidx.compose.runtime.k.a) {
+                clickSlot = new ServiceClick(onClick, service, 1);
+                composer.e0(clickSlot);
+            }
+            callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
+            composer.p(false);
+            ui.ModifierChain clickable = androidx.compose.foundation.a_2.e(modifier, false, null, click, 7);
+            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, clickable);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            uinode.NodeSetter setPolicy = uinode.NodeSetters.setPolicy;
+            androidx.compose.runtime.v_2.A(composer, setPolicy, boxPolicy);
+            uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
+            androidx.compose.runtime.v_2.A(composer, setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
+            androidx.compose.runtime.v_2.A(composer, setModifier, materialized);
+            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            ui.EmptyModifier root = ui.EmptyModifier.instance;
+            ui.ModifierChain padded = androidx.compose.foundation.layout.c_2.f(root, innerPadding);
+            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
+            ui.ModifierChain columnModifier = padded.then(fillWidth);
+            ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
+            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
+            int columnKeyHash = composer.P;
+            androidx.compose.runtime.j0_2 columnLocals = composer.m();
+            ui.ModifierChain columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, setPolicy, columnPolicy);
+            androidx.compose.runtime.v_2.A(composer, setLocals, columnLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.H(), columnKeyHash)) {
+                store.ConfigStore.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, setModifier, columnMaterialized);
+            serviceIcon(service, androidx.compose.foundation.layout.d_2.i(root, 32), composer, 0x30 | serviceBits);
+            String shortLabel = L_2.t0(service.shortLabelRes, composer);
+            TextAppearance captionStyle = ((ThemeHolder) composer.k(LocalTypography.current)).captionStyle;
+            long labelColor = app.ui.theme.ColorPalette.labelColor;
+            fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
+            float spacing = 8;
+            Text2.text(shortLabel, androidx.compose.foundation.layout.c_2.k(root, spacing, spacing, spacing, 0.0F, 8).then(fillWidth), labelColor, 0L, null, labelWeight, null,
+                    0L, null, new align.TextAlignment(3), 0L, 2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
+            composer.p(true);
+            composer.T(-792772004);
+            app.model2.ServiceTag none = app.model2.ServiceTag.NONE;
+            app.model2.ServiceTag tag = service.tag;
+            if (tag != none) {
+                images.Images.image(com.facebook.appevents.o_2.E(getStatusIconRes(tag), composer, 0), null,
+                        androidx.compose.foundation.layout.c_2.k(boxScope.a(root, ui.Alignments.topEnd), 6, spacing, 0.0F, 0.0F, 12), null, null,
+                        0.0F, null, composer, 48, 120);
+            }
+            composer.p(false);
+            composer.p(true);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new RecomposeCall(service, onClick, modifier, innerPadding, changed);
+        }
+    }
+
+    public static long addExact(long j, long j2) {
+        // This adds with plain wrapping arithmetic, so the check below has to inspect the wrapped
+        // result.
+        long j3 = j + j2;
+        // Overflow happened only when both operands share a sign and the sum's sign differs from
+        // them. For example, Long.MAX_VALUE + 1 wraps to Long.MIN_VALUE and throws, while
+        // MAX_VALUE + (-1) never can.
+        if ((j ^ j3) < 0L && (j ^ j2) >= 0L) {
+            throw new ArithmeticException(strings.Concat.builder("The calculation caused an overflow: ", j, " + ").append(j2).toString());
+        }
+        return j3;
+    }
+
+    public static final void panelContent(PanelEvent event, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer,
+            int changed) {
+        composer.V(-195083968);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(event) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(onCloseClick) ? 32 : 16;
+        }
+        int dirty2 = (changed & 0x180) == 0 ? dirty | (composer.g(modifier) ? 256 : 128) : dirty;
+        if ((dirty2 & 0x93) == 146 && composer.x()) {
+            composer.N();
+        } else {
+            ui.ModifierChain fillParent = androidx.compose.foundation.layout.d_2.c;
+            ui.ModifierChain panelModifier = layoutkit.ContextRunner.insetsPadding(
+                    androidx.compose.foundation.a_2.b(modifier.then(fillParent), paint.ColorDefaults.baseColor, paint.ColorUtil.rectShape), new InsetSides(3, 1));
+            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, panelModifier);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, columnPolicy);
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
+            material.TopBars.topBar(lambdas.ComposableLambdas.remember(807711493, new home.TitleContent(event, 4), composer), null,
+                    lambdas.ComposableLambdas.remember(-968363581, new app.screen.ScaffoldContent(onCloseClick, 8), composer), null,
+                    0.0F, null, null, composer, 390, 250);
+            grids.FixedCells cells = new grids.FixedCells(2);
+            // The weight is the constant 1, so this check never fails.
+            if (!(1.0F > 0.0)) {
+                checks.Requirements.fail("invalid weight; must be greater than zero");
+            }
+            ui.ModifierChain weightedFillParent = fillParent.then(new LayoutWeightElement(com.facebook.appevents.o_2.j(1.0F, Float.MAX_VALUE), true));
+            float horizontalPadding = 16;
+            FixedPadding contentPadding = new FixedPadding(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding);
+            float itemSpacing = 8;
+            layouts.SpacedArrangement horizontalArrangement = layouts.Arrangements.spacedBy(itemSpacing);
+            layouts.SpacedArrangement verticalArrangement = layouts.Arrangements.spacedBy(itemSpacing);
+            composer.T(124592146);
+            int eventChanged = (dirty2 & 0xe) == 4 ? 1 : 0;
+            Object itemsSlot = composer.H();
+            if (eventChanged != 0 || itemsSlot == androidx.compose.runtime.k.a) {
+                itemsSlot = new panel.ItemsContent(event, 3);
+                composer.e0(itemsSlot);
+            }
+            callbacks.ValueCallback2 items = (callbacks.ValueCallback2) itemsSlot;
+            composer.p(false);
+            app.remove.compose2.ComposeUtilsKt.grid(cells, weightedFillParent, null, contentPadding, false, verticalArrangement, horizontalArrangement, null, false, null,
+                    items, composer, 1772544, 0, 916);
+            composer.p(true);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new TripleRecompose(event, onCloseClick, modifier, changed, 11);
+        }
+    }
+
+    public static int toIntExact(long j) {
+        // Both bounds are inclusive. -2147483648 and 2147483647 pass, and 2147483648 throws.
+        if (-2147483648L > j || j > 2147483647L) {
+            throw new ArithmeticException(store.ConfigStore.withLong(j, "Value cannot fit in an int: "));
+        }
+        return (int) j;
+    }
+
+    public static final void viewModelScreen(PanelViewModel viewModel, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(-443347473);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(viewModel) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.i(onCloseClick) ? 32 : 16) : dirty) | 0x180;
+        if ((dirty2 & 0x93) == 146 && composer.x()) {
+            composer.N();
+        } else {
+            modifier = ui.EmptyModifier.instance;
+            a1_2 eventState = com.bumptech.glide.c_2.x(viewModel.events, composer);
+            a0_2 valueState = com.bumptech.glide.c_2.x(viewModel.values, composer);
+            PanelValue currentValue = (PanelValue) valueState.getValue();
+            composer.T(2067200163);
+            boolean effectChanged = (dirty2 & 0x70) == 32 | composer.g(valueState);
+            Object effectSlot = composer.H();
+            if (effectChanged || effectSlot == androidx.compose.runtime.k.a) {
+                effectSlot = new panel.CloseEffect(onCloseClick, valueState, null);
+                composer.e0(effectSlot);
+            }
+            callbacks.BrushSizeCallback stateObserver = (callbacks.BrushSizeCallback) effectSlot;
+            composer.p(false);
+            androidx.compose.runtime.v_2.f(composer, stateObserver, currentValue);
+            panelContent((PanelEvent) eventState.getValue(), onCloseClick, modifier, composer, dirty2 & 0x3f0);
+        }
+        ui.ModifierChain usedModifier = modifier;
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new TripleRecompose(viewModel, onCloseClick, usedModifier, changed, 10);
+        }
+    }
+
+    public static final ExtractedText toExtractedText(input.EditorValue value) {
+        ExtractedText extracted = new ExtractedText();
+        String content = value.annotatedText.text;
+        extracted.text = content;
+        extracted.startOffset = 0;
+        extracted.partialEndOffset = content.length();
+        // A partialStartOffset of -1 signals that the full text is reported, not a changed
+        // sub-range.
+        extracted.partialStartOffset = -1;
+        long selection = value.selection;
+        // min and max are used so that a reversed selection still gives start <= end.
+        extracted.selectionStart = TextRanges.min(selection);
+        extracted.selectionEnd = TextRanges.max(selection);
+        // A flags value of 1 is ExtractedText.FLAG_SINGLE_LINE. It is set only when the text has
+        // no newline.
+        extracted.flags = !strext.StringSearch.containsChar(value.annotatedText.text, '\n') ? 1 : 0;
+        return extracted;
+    }
+
+    public static final void serviceListSection(callbacks.ActionCallback onExpendCollapseClick, app.ui.HomeUiState uiState, ui.ModifierChain modifier,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(1289919314);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.i(onExpendCollapseClick) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.g(uiState) ? 32 : 16) : dirty) | 0x180;
+        ui.ModifierChain usedModifier;
+        if ((dirty2 & 0x93) == 146 && composer.x()) {
+            composer.N();
+            usedModifier = modifier;
+        } else {
+            ui.EmptyModifier root = ui.EmptyModifier.instance;
+            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
+            ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
+            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, fillWidth);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            uinode.NodeSetter setPolicy = uinode.NodeSetters.setPolicy;
+            androidx.compose.runtime.v_2.A(composer, setPolicy, columnPolicy);
+            uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
+            androidx.compose.runtime.v_2.A(composer, setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
+            androidx.compose.runtime.v_2.A(composer, setModifier, materialized);
+            List tier1Services = uiState.homeTier1Services;
+            app.model2.SnapService firstService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(0, tier1Services);
+            app.model2.SnapService secondService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(1, tier1Services);
+            app.model2.SnapService thirdService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(2, tier1Services);
+            home.HomeNavigator navigator = (home.HomeNavigator) composer.k(home.HomeLocals.navigator);
+            layouts.HorizontalArrangement startArrangement = layouts.Arrangements.start;
+            ui.VerticalAlign topAlignment = ui.Alignments.top;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
+            int rowKeyHash = composer.P;
+            androidx.compose.runtime.j0_2 rowLocals = composer.m();
+            ui.ModifierChain rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, setPolicy, rowPolicy);
+            androidx.compose.runtime.v_2.A(composer, setLocals, rowLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) {
+                store.ConfigStore.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, setModifier, rowMaterialized);
+            float edgeSpace = 12;
+            layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, edgeSpace));
+            composer.T(1017666840);
+            V_2 empty = androidx.compose.runtime.k.a;
+            if (firstService != null) {
+                // Items switch to the two-column layout only when the tier-1 list has exactly two
+                // entries.
+                boolean twoColumns = tier1Services.size() == 2;
+                composer.T(1031068850);
+                boolean navigatorChanged = composer.i(navigator);
+                Object clickSlot = composer.H();
+                if (navigatorChanged || clickSlot == empty) {
+                    clickSlot = new app.ui.HomeActionHandler(navigator, 5);
+                    composer.e0(clickSlot);
+                }
+                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                composer.p(false);
+                serviceItem(firstService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
+            }
+            composer.p(false);
+            composer.T(1017680017);
+            if (secondService != null) {
+                layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, 8));
+                boolean twoColumns = tier1Services.size() == 2;
+                composer.T(1031083794);
+                boolean navigatorChanged = composer.i(navigator);
+                Object clickSlot = composer.H();
+                if (navigatorChanged || clickSlot == empty) {
+                    clickSlot = new app.ui.HomeActionHandler(navigator, 6);
+                    composer.e0(clickSlot);
+                }
+                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                composer.p(false);
+                serviceItem(secondService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
+            }
+            composer.p(false);
+            composer.T(1017694918);
+            if (thirdService != null) {
+                layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, 8));
+                boolean twoColumns = tier1Services.size() == 2;
+                composer.T(1031098354);
+                boolean navigatorChanged = composer.i(navigator);
+                Object clickSlot = composer.H();
+                if (navigatorChanged || clickSlot == empty) {
+                    clickSlot = new app.ui.HomeActionHandler(navigator, 7);
+                    composer.e0(clickSlot);
+                }
+                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                composer.p(false);
+                serviceItem(thirdService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
+            }
+            composer.p(false);
+            layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, edgeSpace));
+            composer.p(true);
+            layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, edgeSpace));
+            Configuration configuration = (Configuration) composer.k(AndroidCompositionLocals_androidKt.a);
+            composer.T(-623155806);
+            boolean configurationChanged = composer.g(configuration);
+            Object widthSlot = composer.H();
+            if (configurationChanged || widthSlot == empty) {
+                float width = (configuration.screenWidthDp - 16) / 4;
+                widthSlot = new units.DpValue(width);
+                composer.e0(widthSlot);
+            }
+            float itemWidth = ((units.DpValue) widthSlot).value;
+            composer.p(false);
+            RowPolicy firstRowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
+            int firstRowKeyHash = composer.P;
+            androidx.compose.runtime.j0_2 firstRowLocals = composer.m();
+            ui.ModifierChain firstRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, setPolicy, firstRowPolicy);
+            androidx.compose.runtime.v_2.A(composer, setLocals, firstRowLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.H(), firstRowKeyHash)) {
+                store.ConfigStore.updateKeyHash(firstRowKeyHash, composer, firstRowKeyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, setModifier, firstRowMaterialized);
+            composer.T(1017718399);
+            List tier2Services = uiState.homeTier2Services;
+            // take(4) tolerates shorter lists, unlike the subList for the second row.
+            for (app.model2.SnapService service : (List<app.model2.SnapService>) lists.CollectionUtilKt.take((Iterable) tier2Services, 4)) {
+                composer.T(1031118322);
+                boolean navigatorChanged = composer.i(navigator);
+                Object clickSlot = composer.H();
+                if (navigatorChanged || clickSlot == empty) {
+                    clickSlot = new app.ui.HomeActionHandler(navigator, 8);
+                    composer.e0(clickSlot);
+                }
+                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                composer.p(false);
+                serviceRow(service, click, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
+                        androidx.compose.foundation.layout.c_2.a(1, 0.0F, 16), composer, 3072);
+            }
+            composer.p(false);
+            composer.p(true);
+            RowPolicy secondRowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, topAlignment, composer, 0);
+            int secondRowKeyHash = composer.P;
+            androidx.compose.runtime.j0_2 secondRowLocals = composer.m();
+            ui.ModifierChain secondRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+            uinode.NodeFactory secondFactory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(secondFactory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, secondRowPolicy);
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, secondRowLocals);
+            uinode.NodeSetter secondSetKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), secondRowKeyHash)) {
+                store.ConfigStore.updateKeyHash(secondRowKeyHash, composer, secondRowKeyHash, secondSetKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, secondRowMaterialized);
+            composer.T(1017730719);
+            // This needs at least 7 tier-2 services, or subList throws IndexOutOfBoundsException.
+            // The first row took items 0..3, and this row takes 4..6.
+            for (app.model2.SnapService service : (List<app.model2.SnapService>) tier2Services.subList(4, 7)) {
+                composer.T(1031130642);
+                boolean navigatorChanged = composer.i(navigator);
+                Object clickSlot = composer.H();
+                if (navigatorChanged || clickSlot == empty) {
+                    clickSlot = new app.ui.HomeActionHandler(navigator, 9);
+                    composer.e0(clickSlot);
+                }
+                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                composer.p(false);
+                serviceRow(service, click, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
+                        androidx.compose.foundation.layout.c_2.a(1, 0.0F, 16), composer, 3072);
+            }
+            composer.p(false);
+            // The count passed is size - 10. It is negative when there are fewer than 10 services.
+            loadMoreButton(tier2Services.size() - 10, onExpendCollapseClick, androidx.compose.foundation.layout.d_2.m(root, itemWidth), composer,
+                    dirty2 << 3 & 0x70);
+            composer.p(true);
+            composer.p(true);
+            usedModifier = root;
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new TripleRecompose(onExpendCollapseClick, uiState, usedModifier, changed, 4);
+        }
+    }
+
+    public static final http.FormPart toImagePart(File file, String partName) {
+        String fileName = file.getName();
+        http.BodyFactory bodyFactory = http.Body.Companion;
+        Pattern pattern = http.ContentType.pattern;
+        http.ContentType contentType = http.ContentTypes.parse("image/*");
+        return forms.FormParts.create(partName, fileName, http.BodyFactory.create(file, contentType));
+    }
+
+    public static final void loadMoreButton(int count, callbacks.ActionCallback onClick, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer,
+            int changed) {
+        composer.V(1473406910);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.e(count) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(onClick) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(modifier) ? 256 : 128;
+        }
+        if ((dirty & 0x93) == 146 && composer.x()) {
+            composer.N();
+        } else {
+            composer.T(-1680727874);
+            Object sourceSlot = composer.H();
+            V_2 empty = androidx.compose.runtime.k.a;
+            if (sourceSlot == empty) {
+                sourceSlot = new interaction.Interactions();
+                composer.e0(sourceSlot);
+            }
+            interaction.Interactions interactions = (interaction.Interactions) sourceSlot;
+            composer.p(false);
+            composer.T(-1680726268);
+            int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
+            Object clickSlot = composer.H();
+            if (clickChanged != 0 || clickSlot == empty) {
+                clickSlot = new ClickAction(onClick, 1);
+                composer.e0(clickSlot);
+            }
+            callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
+            composer.p(false);
+            ui.ModifierChain clickable = androidx.compose.foundation.a_2.d(modifier, interactions, null, false, null, click, 28);
+            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, clickable);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            uinode.NodeSetter setPolicy = uinode.NodeSetters.setPolicy;
+            androidx.compose.runtime.v_2.A(composer, setPolicy, boxPolicy);
+            uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
+            androidx.compose.runtime.v_2.A(composer, setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
+            androidx.compose.runtime.v_2.A(composer, setModifier, materialized);
+            ui.EmptyModifier root = ui.EmptyModifier.instance;
+            ui.ModifierChain columnModifier = androidx.compose.foundation.layout.c_2.i(root, 0.0F, 16, 1)
+                    .then(androidx.compose.foundation.layout.d_2.a);
+            ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
+            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
+            int columnKeyHash = composer.P;
+            androidx.compose.runtime.j0_2 columnLocals = composer.m();
+            ui.ModifierChain columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, setPolicy, columnPolicy);
+            androidx.compose.runtime.v_2.A(composer, setLocals, columnLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.H(), columnKeyHash)) {
+                store.ConfigStore.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, setModifier, columnMaterialized);
+            images.Images.image(com.facebook.appevents.o_2.E(2131231422, composer, 6), null,
+                    androidx.compose.foundation.layout.d_2.i(root, 32), null, null, 0.0F, null, composer, 432, 120);
+            Object[] args = {count};
+            Resources res = ((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources();
+            String label;
+            // If formatting with the count fails, the error is logged and the unformatted string
+            // is shown.
+            try {
+                label = res.getString(2132018023, Arrays.copyOf(args, 1));
+            } catch (Exception e) {
+                logging.AppLogger.instance.error(e,
+                        store.ConfigStore.joinText("String format error for resource ID: 2132018023 with args: ",
+                        lists.ArrayUtilKt.joinToString(args, null, null, null, 63)));
+                label = res.getString(2132018023);
+            }
+            TextAppearance captionStyle = ((ThemeHolder) composer.k(LocalTypography.current)).captionStyle;
+            long labelColor = app.ui.theme.ColorPalette.labelColor;
+            fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
+            float spacing = 8;
+            Text2.text(label,
+                    androidx.compose.foundation.layout.c_2.k(root, spacing, spacing, spacing, 0.0F, 8)
+                    .then(androidx.compose.foundation.layout.d_2.a), labelColor, 0L, null, labelWeight, null, 0L, null, new align.TextAlignment(3), 0L,
+                    2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
+            composer.p(true);
+            composer.p(true);
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new viewhost.HostRecompose(count, onClick, modifier, changed, 2);
+        }
+    }
+
+    // Uses the pixel value when given, otherwise the lower or upper int bound depending on the scale mode.
+    public static final int toPixels(L_2 dimension, sizing.ScaleMode scale) {
+        int px;
+        if (dimension instanceof sizing.PixelSize) {
+            px = ((sizing.PixelSize) dimension).px;
+        } else {
+            int ordinal = scale.ordinal();
+            // Ordinal 0 maps to Integer.MIN_VALUE and ordinal 1 to Integer.MAX_VALUE. Any other
+            // scale mode throws.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    throw new CodedException(false, 5);
+                }
+                px = Integer.MAX_VALUE;
+            } else {
+                px = Integer.MIN_VALUE;
+            }
+        }
+        return px;
+    }
+
+    public static final void serviceIcon(app.model2.SnapService service, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(-2075429128);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(service) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(modifier) ? 32 : 16;
+        }
+        if ((dirty & 0x13) == 18 && composer.x()) {
+            composer.N();
+        } else {
+            String lottieIcon = service.lottieIcon;
+            if (lottieIcon != null) {
+                composer.T(1225386566);
+                animations.CompositionResult composition = android.support.v4.media.session.a_2.T(new animations.UrlSpec(lottieIcon), composer);
+                animations.ProgressState progress = app.remove.compose2.ComposeUtilsKt.lottieProgress((com.airbnb.lottie.k) composition.getValue(), Integer.MAX_VALUE, composer, 958);
+                com.airbnb.lottie.k currentComposition = (com.airbnb.lottie.k) composition.getValue();
+                composer.T(1286467341);
+                boolean progressChanged = composer.g(progress);
+                Object progressSlot = composer.H();
+                if (progressChanged || progressSlot == androidx.compose.runtime.k.a) {
+                    progressSlot = new LottieProgress(progress, 1);
+                    composer.e0(progressSlot);
+                }
+                callbacks.ActionCallback progressProvider = (callbacks.ActionCallback) progressSlot;
+                composer.p(false);
+                misc.Helpers.lottieAnimation(currentComposition, progressProvider, modifier, false, false, false, null, false, null, measure.ContentScales.fit, false, false, null, null, composer,
+                        dirty << 3 & 0x380, 6);
+                composer.p(false);
+            } else if (service.svgIcon != null) {
+                composer.T(1225946519);
+                svg.SvgImage.show(service.svgIcon, null, modifier, null, null, composer, dirty << 3 & 0x380 | 0x30, 4088);
+                composer.p(false);
+            } else {
+                composer.T(1226133604);
+                images.Images.image(com.facebook.appevents.o_2.E(service.iconRes, composer, 0), null, modifier, null, null, 0.0F, null, composer,
+                        dirty << 3 & 0x380 | 0x30, 120);
+                composer.p(false);
+            }
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new home.IconRecompose(service, modifier, changed, 3);
+        }
+    }
+
+    public static int throwUnexpected(l_2 helper) {
+        // Throwing null raises a NullPointerException. This method never returns.
+        throw null;
+    }
+
+    public static void checkIndexRange(datetime.DateTimeField field, int value, int min, int max) {
+        // Both min and max are inclusive bounds.
+        if (value < min || value > max) {
+            throw new datetime.FieldValueException(field.getFieldType(), Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
+        }
+    }
+
+    public static final void scopedContent(ui.ModifierChain modifier, callbacks.BrushSizeCallback block, androidx.compose.runtime.o_2 composer, int changed) {
+        composer.V(-1177876616);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(block) ? 32 : 16;
+        }
+        if (composer.K(dirty & 1, (dirty & 0x13) != 18)) {
+            popups.PopupPolicy policy = popups.PopupPolicy.shared;
+            int keyHash = composer.P;
+            androidx.compose.runtime.j0_2 locals = composer.m();
+            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, modifier);
+            uinode.NodeFactory factory = uinode.NodeSetters.constructor;
+            int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
+            composer.X();
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.h0();
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, policy);
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
+            uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
+            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+                store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
+            // The block receives the flag bits that match its own parameter position.
+            block.invoke(composer, contentFlags >> 6 & 0xe);
+            composer.p(true);
+        } else {
+            composer.N();
+        }
+        p0_2 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new restarts.ScopedRecompose(modifier, block, changed, 7);
+        }
+    }
+
+    // Depth-first walk that reports visible, enabled nodes with a scroll action and a positive vertical scroll range.
+    public static final void collectSemanticNodes(semantics.Node rootNode, int depth, FunctionReferenceAdapter onVisit) {
+        // An explicit stack replaces recursion for siblings. Nodes are popped from the end, so the
+        // last child is visited first.
+        vectors.GrowableArray stack = new vectors.GrowableArray(new semantics.Node[16]);
+        List children = rootNode.children(false, false, false);
+        while (true) {
+            stack.addAll(stack.size, children);
+            while (true) {
+                // An empty stack ends the whole walk. This is the only normal exit.
+                int size = stack.size;
+                if (size == 0) {
+                    return;
+                }
+                size--;
+                semantics.Node current = (semantics.Node) stack.removeAt(size);
+                // Invisible nodes and nodes carrying the disabled property are dropped together
+                // with their whole subtree.
+                if (!platform.SemanticsVisibility.isInvisible(current)) {
+                    semantics.Key disabledKey = semantics.Props.disabled;
+                    semantics.Config config = current.config;
+                    maps.ScopeMap values = config.values;
+                    if (values.contains(disabledKey)) {
+                        continue;
+                    }
+                    NodeCoordinator coordinator = current.coordinator();
+                    // Every visible semantics node is expected to be attached. A missing
+                    // coordinator throws instead of being skipped.
+                    if (coordinator == null) {
+                        faults.Errors.illegalState("Expected semantics node to have a coordinator.");
+                        throw new CodedException(false, 4);
+                    }
+                    units.IntBounds bounds = app.remove.compose2.ComposeUtilsKt.toIntBounds(measure.Bounds.inRoot(coordinator));
+                    // Zero-width or zero-height bounds are skipped, and so is their subtree.
+                    if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
+                        callbacks.BrushSizeCallback scrollAction = (callbacks.BrushSizeCallback) AppContextHolder.getOrNull(config, semantics.Actions.scrollBy);
+                        Object axisValue = values.get(semantics.Props.verticalScroll);
+                        if (axisValue == null) {
+                            axisValue = null;
+                        }
+                        semantics.ScrollAxis scrollAxis = (semantics.ScrollAxis) axisValue;
+                        // Only nodes with a scroll action and a vertical axis whose max value is
+                        // above 0 are reported. For these, the depth increases by one and their
+                        // subtree is walked recursively.
+                        if (scrollAction != null && scrollAxis != null && ((Number) ((callbacks.ActionCallback) scrollAxis.maxValue).invoke()).floatValue() > 0.0F) {
+                            int childDepth = depth + 1;
+                            onVisit.invoke(new scroll.Candidate(current, childDepth, bounds, coordinator));
+                            collectSemanticNodes(current, childDepth, onVisit);
+                            continue;
+                        }
+                        // A non-scrollable node passes its children up to the same depth. The
+                        // outer loop pushes them onto the stack.
+                        children = current.children(false, false, false);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    // Appends the key in double quotes, percent-encoding line breaks and quotes.
+    public static void appendQuotedKey(StringBuilder builder, String key) {
+        builder.append('"');
+        int length = key.length();
+        for (int index = 0; index < length; index++) {
+            char charAt = key.charAt(index);
+            // Only CR, LF and the double quote are encoded. Every other character, including '%',
+            // is copied unchanged.
+            if (charAt == '\n') {
+                builder.append("%0A");
+            } else if (charAt == '\r') {
+                builder.append("%0D");
+            } else if (charAt == '"') {
+                builder.append("%22");
+            } else {
+                builder.append(charAt);
+            }
+        }
+        builder.append('"');
+    }
+
+    public static void traverseSemantics(semantics.Node root, FunctionReferenceAdapter onVisitAction) {
+        collectSemanticNodes(root, 0, onVisitAction);
+    }
+
+    public abstract int clampHorizontal(int position, View child);
+
+    public abstract int clampVertical(int position, View child);
+
+    public abstract void launchForProduct(Context context, String id, requests.Request request, hosts.Host host, listeners.ResultListener listener);
+
+    public abstract void launch(Context context, requests.Request request, hosts.Host host, listeners.ResultListener listener);
+
+    /**
+     * The default offset is 0 for every view. Subclasses override this for real offsets.
+     */
+    public int getOffsetForView(View view) {
+        return 0;
+    }
+
+    public int getMaxOffset() {
+        return 0;
+    }
+
+    @Override
+    public void begin() {}
+
+    @Override
+    public int precedingWithPrevious(int index) {
+        int previous = getPreviousIndex(index);
+        // This returns the previous index only when one more index exists before it, and -1
+        // otherwise.
+        if (previous == -1) {
+            return -1;
+        }
+        return getPreviousIndex(previous) == -1 ? -1 : previous;
+    }
+
+    @Override
+    public void end() {}
+
+    public abstract int getPreviousIndex(int index);
+
+    @Override
+    public int following(int index) {
+        return getNextIndex(index);
+    }
+
+    public void onChildAttached(int index, View view) {}
+
+    @Override
+    public int preceding(int index) {
+        return getPreviousIndex(index);
+    }
+
+    public abstract void setCurrentIndex(int index);
+
+    public abstract void layoutChild(View view, int left, int top);
+
+    public abstract void scrollChildBy(View view, float dx, float dy);
+
+    @Override
+    public int followingWithNext(int index) {
+        // This returns the next index only when one more index exists after it, and -1 otherwise.
+        int next = getNextIndex(index);
+        if (next == -1) {
+            return -1;
+        }
+        return getNextIndex(next) == -1 ? -1 : next;
+    }
+
+    public abstract int getNextIndex(int index);
+
+    public abstract boolean isChildVisible(int index, View view);
+}

@@ -1,0 +1,244 @@
+package menu
+
+import android.view.View
+import android.view.ViewGroup
+import com.airbnb.epoxy.C_2
+import com.airbnb.epoxy.K_2
+import com.airbnb.epoxy.v_2
+
+internal class LutFilterItemModel() :
+        C_2<LutFilterItemView>(), K_2<LutFilterItemView> {
+    @JvmField
+    public var canAdjust: Boolean? = null
+
+    @JvmField
+    public var title: String? = null
+
+    @JvmField
+    public var uri: String? = null
+
+    @JvmField
+    public var itemSelected: Boolean = false
+
+    @JvmField
+    public var premium: Boolean = false
+
+    @JvmField
+    public var proUser: Boolean = false
+
+    @JvmField
+    public var clickListener: View.OnClickListener? = null
+
+    public override fun j(span: Int): Int {
+        return span
+    }
+
+    public override fun k(): Int {
+        return 0
+    }
+
+    public override fun h(parent: ViewGroup): View {
+        val v: LutFilterItemView = LutFilterItemView(parent.context, null)
+        // Wraps content both ways, so the card sizes itself from its inflated layout.
+        v.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return v
+    }
+
+    public override fun e(obj: LutFilterItemView) {
+        // A full bind copies every property with no comparison.
+        applyProperties(obj)
+    }
+
+    /**
+     * Only copies fields; the view shows them once bindViews runs in a.
+     */
+    public fun applyProperties(obj: LutFilterItemView) {
+        obj.proUser = proUser
+        obj.clickListener = clickListener
+        obj.itemSelected = itemSelected
+        obj.premium = premium
+        obj.canAdjust = canAdjust
+        obj.uri = uri
+        obj.title = title
+    }
+
+    public override fun f(view: LutFilterItemView, previouslyBuiltModel: C_2<*>) {
+        // With no earlier model of this type to compare against, every property is copied.
+        if (previouslyBuiltModel !is LutFilterItemModel) {
+            applyProperties(view)
+        } else {
+            if (
+                    proUser != previouslyBuiltModel.proUser
+            ) {
+                view.proUser = proUser
+            }
+            // Listeners are compared by presence only, matching equals and hashCode.
+            if (
+                    (clickListener == null) != (previouslyBuiltModel.clickListener == null)
+            ) {
+                view.clickListener = clickListener
+            }
+
+            if (
+                    itemSelected != previouslyBuiltModel.itemSelected
+            ) {
+                view.itemSelected = itemSelected
+            }
+            if (
+                    premium != previouslyBuiltModel.premium
+            ) {
+                view.premium = premium
+            }
+            if (
+                    canAdjust != previouslyBuiltModel.canAdjust
+            ) {
+                view.canAdjust = canAdjust
+            }
+            if (
+                    uri != previouslyBuiltModel.uri
+            ) {
+                view.uri = uri
+            }
+            if (
+                    title != previouslyBuiltModel.title
+            ) {
+                view.title = title
+            }
+        }
+    }
+
+    public override fun t(obj: LutFilterItemView): Unit {
+        // Unbinding drops the listener so a recycled view does not keep it.
+        obj.clickListener = null
+    }
+
+    public override fun c(controller: v_2) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    /**
+     * Must cover the same fields as hashCode; both compare the listener by presence only.
+     */
+    public override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (
+                other !is LutFilterItemModel
+        ) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+
+        if (
+                (
+                        canAdjust != other.canAdjust
+                        )
+        ) {
+            return false
+        }
+
+        if (
+                (
+                        (title != other.title)
+                        )
+        ) {
+            return false
+        }
+
+        if (
+                (
+                        (uri != other.uri)
+                        )
+        ) {
+            return false
+        }
+
+        if (
+                (
+                        itemSelected != other.itemSelected
+                        )
+        ) {
+            return false
+        }
+        if (
+                (
+                        premium != other.premium
+                        )
+        ) {
+            return false
+        }
+        if (
+                (
+                        proUser != other.proUser
+                        )
+        ) {
+            return false
+        }
+
+        return (clickListener == null) == (other.clickListener == null)
+    }
+
+    public override fun hashCode(): Int {
+        var result = super.hashCode() * 28629151 + (canAdjust?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (uri?.hashCode() ?: 0)
+        // Booleans add 1 or 0; the listener adds 1 only when set.
+        result = 31 * result + if (itemSelected) 1 else 0
+        result = 31 * result + if (premium) 1 else 0
+        result = 31 * result + if (proUser) 1 else 0
+        result = 31 * result + if (clickListener != null) 1 else 0
+        return result
+    }
+
+    public override fun toString(): String {
+        return "LutFilterItemViewModel_{" +
+                "canAdjust_Boolean=" +
+                canAdjust +
+                ", title_String=" +
+                title +
+                ", uri_String=" +
+                uri +
+                ", itemSelected_Boolean=" +
+                itemSelected +
+                ", premium_Boolean=" +
+                premium +
+                ", proUser_Boolean=" +
+                proUser +
+                ", clickListener_OnClickListener=" +
+                clickListener +
+                "}" +
+                super.toString()
+    }
+
+    public override fun l(id: Long): C_2<LutFilterItemView> {
+        super.l(id)
+        return this
+    }
+
+    public override fun a(position: Int, `object`: LutFilterItemView) {
+        u(position, "The model was changed during the bind call.")
+        // Runs after the check so the view redraws from its current fields.
+        `object`.bindViews()
+    }
+
+    /**
+     * Only checks; the view is not refreshed here, unlike in a.
+     */
+    public override fun b(position: Int, `object`: LutFilterItemView) {
+        u(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    /**
+     * Views are created in h, so a layout resource is never available.
+     */
+    override fun i() = throw UnsupportedOperationException(
+        "Layout resources are unsupported for views created programmatically."
+    )
+}

@@ -1,0 +1,174 @@
+package picker;
+
+import androidx.compose.runtime.b1_2;
+import androidx.compose.runtime.n0_2;
+
+import ads.AdLocals;
+import app.remove.callbacks.ActionDispatcher;
+import navigation.PickerLocals;
+import pickerscreen.AssetPickerScreen;
+import app.ui.theme.ToggleButton;
+
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity;
+
+/**
+ * This class is a callback that composes the main content of the picker screen.
+ *
+ * @param index The index for selecting the type of content to render.
+ * @param activity The activity instance associated with the picker screen.
+ */
+public final class PickerScreenContent3 implements dc.e_2 {
+  public final int index;
+
+  public final AssetPickerActivity activity;
+
+  public PickerScreenContent3(
+      AssetPickerActivity assetPickerActivity, int index) {
+    this.index = index;
+    this.activity = assetPickerActivity;
+  }
+
+  /** Composes the main content of the picker screen. */
+  @Override
+  public final Object invoke(Object composerObject, Object bits) {
+    Qb.C_2 unit = Qb.C_2.a;
+    AssetPickerActivity assetPickerActivity = this.activity;
+    switch (this.index) {
+      case 0:
+        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerObject;
+        // When the low two bits equal 2 and the composer reports it may skip, nothing changed, so
+        // the old output is kept and no new callbacks are built.
+        if ((((Number) bits).intValue() & 3) == 2 && composer.x()) {
+          composer.N();
+        } else {
+          PickerViewModel viewModel = assetPickerActivity.getViewModel();
+          // Each group caches one callback and builds it again only when the activity instance
+          // changes or the slot is still empty, so recomposition hands the screen the same
+          // instances.
+          composer.T(1976043391);
+          boolean cameraChanged = composer.i(assetPickerActivity);
+          Object cameraAction = composer.H();
+          androidx.compose.runtime.V_2 empty = androidx.compose.runtime.k.a;
+          if (cameraChanged || cameraAction == empty) {
+            cameraAction =
+                new ActionDispatcher(
+                    0,
+                    assetPickerActivity,
+                    AssetPickerActivity.class,
+                    "startCamera",
+                    "startCamera()V",
+                    0,
+                    18);
+            // The new instance is saved into the slot so the next pass finds it through the read
+            // just above.
+            composer.e0(cameraAction);
+          }
+          kc.e_2 startCamera = (kc.e_2) cameraAction;
+          // Closes the group opened just above; every opening call needs a matching close before
+          // the next group starts.
+          composer.p(false);
+          composer.T(1976045481);
+          boolean permissionChanged = composer.i(assetPickerActivity);
+          Object permissionAction = composer.H();
+          if (permissionChanged || permissionAction == empty) {
+            permissionAction =
+                new ActionDispatcher(
+                    0,
+                    assetPickerActivity,
+                    AssetPickerActivity.class,
+                    "updateMediaPermission",
+                    "updateMediaPermission()V",
+                    0,
+                    19);
+            composer.e0(permissionAction);
+          }
+          kc.e_2 updateMediaPermission = (kc.e_2) permissionAction;
+          composer.p(false);
+          composer.T(1976053569);
+          boolean createChanged = composer.i(assetPickerActivity);
+          Object createAction = composer.H();
+          if (createChanged || createAction == empty) {
+            createAction =
+                new ActionDispatcher(
+                    0,
+                    assetPickerActivity,
+                    AssetPickerActivity.class,
+                    "onCreateClick",
+                    "onCreateClick()V",
+                    0,
+                    20);
+            composer.e0(createAction);
+          }
+          kc.e_2 onCreateClick = (kc.e_2) createAction;
+          composer.p(false);
+          composer.T(1976041662);
+          boolean finishChanged = composer.i(assetPickerActivity);
+          Object finishAction = composer.H();
+          if (finishChanged || finishAction == empty) {
+            // Index 3 reaches the default branch of ActivityAction, which closes the activity.
+            finishAction = new ActivityAction(assetPickerActivity, 3);
+            composer.e0(finishAction);
+          }
+          dc.a_2 onFinish = (dc.a_2) finishAction;
+          composer.p(false);
+          dc.a_2 onStartCamera = (dc.a_2) startCamera;
+          composer.T(1976047653);
+          boolean eventChanged = composer.i(assetPickerActivity);
+          Object eventAction = composer.H();
+          if (eventChanged || eventAction == empty) {
+            // Screen events are sent to the activity's event handler built with index 5.
+            eventAction = new PickerEventHandler(assetPickerActivity, 5);
+            composer.e0(eventAction);
+          }
+          dc.c_2 onEvent = (dc.c_2) eventAction;
+          composer.p(false);
+          AssetPickerScreen.AssetPickerContent(
+              viewModel,
+              onFinish,
+              onStartCamera,
+              onEvent,
+              (dc.a_2) onCreateClick,
+              (dc.a_2) updateMediaPermission,
+              composer,
+              0);
+        }
+        return unit;
+      case 1:
+        androidx.compose.runtime.o_2 themeComposer = (androidx.compose.runtime.o_2) composerObject;
+        if ((3 & ((Number) bits).intValue()) == 2 && themeComposer.x()) {
+          themeComposer.N();
+        } else {
+          // The themed toggle wraps the screen content, which is branch 0 of this class.
+          ToggleButton.ToggleContent(
+              false,
+              g0.f_2.e(-1761959926, new PickerScreenContent3(assetPickerActivity, 0), themeComposer),
+              themeComposer,
+              48,
+              1);
+        }
+        return unit;
+      default:
+        androidx.compose.runtime.o_2 providerComposer =
+            (androidx.compose.runtime.o_2) composerObject;
+        if ((3 & ((Number) bits).intValue()) == 2 && providerComposer.x()) {
+          providerComposer.N();
+        } else {
+          // The picker host and the ads provider are provided to all content below, so both must
+          // be set before branch 1, and through it branch 0, reads them.
+          n0_2[] providedValues = new n0_2[2];
+          b1_2 localPickerHost = PickerLocals.localPickerHost;
+          int stable = AssetPickerActivity.$stable;
+          providedValues[0] = localPickerHost.a(assetPickerActivity.getPickerHost());
+          providedValues[1] = AdLocals.localAds.a(assetPickerActivity.getAdsProvider());
+          // The composition locals are nested outermost: providers first, then the theme, then the
+          // screen.
+          androidx.compose.runtime.v_2.b(
+              providedValues,
+              g0.f_2.e(286489697, new PickerScreenContent3(assetPickerActivity, 1), providerComposer),
+              providerComposer,
+              56);
+        }
+        return unit;
+    }
+  }
+}

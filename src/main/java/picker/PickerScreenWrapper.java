@@ -1,0 +1,78 @@
+package picker;
+
+import java.util.List;
+
+import items.ItemMarker;
+
+/** This class wraps the picker screen composable. */
+public final class PickerScreenWrapper implements dc.e_2 {
+  public final PickerUiState config;
+  public final dc.a_2 emptyContent;
+  public final dc.a_2 footer;
+  public final ItemMarker source;
+  public final dc.a_2 header;
+  public final int changedFlags2;
+  public final int changedFlags;
+  public final k0.p_2 modifier;
+  public final dc.c_2 onDismiss;
+  public final dc.c_2 onItemClick;
+  public final dc.c_2 onLongClick;
+  public final dc.c_2 onRefresh;
+  public final List tabs;
+
+  public final J3.b_2 handle;
+
+  public PickerScreenWrapper(
+      ItemMarker source,
+      PickerUiState config,
+      List tabs,
+      J3.b_2 handle,
+      dc.c_2 onItemClick,
+      dc.c_2 onLongClick,
+      dc.a_2 header,
+      dc.c_2 onRefresh,
+      dc.a_2 footer,
+      dc.c_2 onDismiss,
+      dc.a_2 emptyContent,
+      k0.p_2 modifier,
+      int changedFlags,
+      int changedFlags2) {
+    this.source = source;
+    this.config = config;
+    this.tabs = tabs;
+    this.handle = handle;
+    this.onItemClick = onItemClick;
+    this.onLongClick = onLongClick;
+    this.header = header;
+    this.onRefresh = onRefresh;
+    this.footer = footer;
+    this.onDismiss = onDismiss;
+    this.emptyContent = emptyContent;
+    this.modifier = modifier;
+    this.changedFlags = changedFlags;
+    this.changedFlags2 = changedFlags2;
+  }
+
+  /**
+   * Restarts the picker content with updated change flags.
+   *
+   * @param composer The composer instance.
+   * @param bits The bits for the composable.
+   * @return {@code Qb.C_2.a}
+   */
+  @Override
+  public final Object invoke(Object composer, Object bits) {
+    androidx.compose.runtime.o_2 composer2 = (androidx.compose.runtime.o_2) composer;
+    ((Integer) bits).getClass();
+    // Only the first flag word gets the forced low bit; the second flag word is passed on as it
+    // was captured.
+    int changedFlags = androidx.compose.runtime.v_2.C(this.changedFlags | 1);
+    int changedFlags2 = androidx.compose.runtime.v_2.C(this.changedFlags2);
+    dc.a_2 emptyContent2 = this.emptyContent;
+    k0.p_2 modifier2 = this.modifier;
+    // The fourteen captured values go back in constructor order. Several callbacks share the same
+    // type, so a swap would compile but wire the wrong handler.
+    PickerComposables.PickerContent(this.source, this.config, this.tabs, this.handle, this.onItemClick, this.onLongClick, this.header, this.onRefresh, this.footer, this.onDismiss, emptyContent2, modifier2, composer2, changedFlags, changedFlags2);
+    return Qb.C_2.a;
+  }
+}

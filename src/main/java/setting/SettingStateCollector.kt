@@ -1,0 +1,19 @@
+package setting
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.bridge.ActivityFlowCollector
+import app.preferences.AppPreferences
+import ixvelio.app.remove.screen.setting.SettingActivity
+
+/**
+ * Collects the combined counters only while the activity is at least STARTED; collection stops on
+ * stop and restarts on start.
+ */
+class SettingStateCollector(val activity: SettingActivity) {
+	suspend operator fun invoke() {
+		activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+			AppPreferences.combinedCounterFlow().collect(ActivityFlowCollector(activity, 9))
+		}
+	}
+}

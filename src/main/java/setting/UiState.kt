@@ -1,0 +1,9 @@
+package setting
+
+/**
+ * Defaults describe the logged-out state with no user name.
+ */
+data class UiState(
+    val isLoggedIn: Boolean = false,
+    val userName: String? = null
+)
