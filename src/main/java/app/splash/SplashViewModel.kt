@@ -1,0 +1,5 @@
+package app.splash
+
+import androidx.lifecycle.ViewModel
+
+class SplashViewModel : ViewModel()

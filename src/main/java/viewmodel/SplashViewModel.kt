@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias SplashViewModel = app.splash.SplashViewModel
