@@ -1,0 +1,13 @@
+package appcontext
+
+import android.content.Context
+import ixvelio.app.remove.IxveLioApplication
+
+/** Hands out the application context. */
+object AppContextHolder {
+    @JvmStatic
+    fun getContext(): Context = IxveLioApplication.appContext()
+
+    @JvmStatic
+    fun appContext(): Context = IxveLioApplication.appContext()
+}

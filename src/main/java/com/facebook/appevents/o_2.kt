@@ -1,0 +1,16 @@
+package com.facebook.appevents
+
+import android.view.View
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.viewbinding.ViewBindings
+
+/** Library helpers that the code calls under short names. */
+object o_2 {
+    /** Finds a child view of a binding's root by id. */
+    @JvmStatic
+    fun <T : View> y(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    /** The property delegate of a Preferences DataStore stored under [name]. */
+    @JvmStatic
+    fun F(name: String) = preferencesDataStore(name)
+}

@@ -1,0 +1,3 @@
+package imagerequest
+
+typealias ImageRequestBuilder = coil.request.ImageRequest.Builder

@@ -1,0 +1,33 @@
+package ixvelio.app.remove
+
+import android.app.Application
+import android.content.Context
+import app.startup.StartupLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.core.context.startKoin
+
+/**
+ * The application: starts Koin with the app's modules (StartupLambda kind 0) and holds the
+ * application-wide scope and context.
+ */
+class IxveLioApplication : Application() {
+
+    /** Work that outlives any screen; a failed child does not cancel the others. */
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin { StartupLambda(this@IxveLioApplication, 0).invoke(this) }
+    }
+
+    fun appContext(): Context = applicationContext
+
+    companion object {
+        lateinit var instance: IxveLioApplication
+
+        fun appContext(): Context = instance.applicationContext
+    }
+}

@@ -1,0 +1,25 @@
+package logging
+
+import timber.log.Timber
+
+/** The app's logger, handing on to Timber. */
+object AppLogger {
+    /** The logger itself, for callers that first take the tree and then tag and log on it. */
+    @JvmStatic
+    val tree: AppLogger get() = this
+
+    @JvmStatic
+    fun tag(tag: String) {
+        Timber.tag(tag)
+    }
+
+    @JvmStatic
+    fun log(t: Throwable?, message: String) {
+        Timber.d(t, message)
+    }
+
+    @JvmStatic
+    fun error(t: Throwable) {
+        Timber.e(t)
+    }
+}
