@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch
 
 import android.content.Context
@@ -11,11 +13,10 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.S
 import androidx.compose.runtime.a0_2
 import androidx.compose.runtime.i0_2
+import androidx.compose.ui.node.invalidateSemantics
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.o0_2
 import collections.MultiMap
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import connection.TlsConnection
 import errors.Cancellations
 import holders.ValueHolder
@@ -40,6 +41,7 @@ import nodes.WrappedNode
 import observation.ScopeMap
 import observation.StateChangeObserver
 import offsets.OffsetHolder
+import org.koin.android.ext.android.getKoinScope
 import paths.FilePaths
 import persistence.SharedStatement
 import platform.PendingHolder
@@ -82,7 +84,7 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
         val obj = this.target
         when (i) {
             0 -> {
-                val parameterStack = (obj as Scope).parameterStack
+                val parameterStack = (obj as Scope)._parameterStackLocal.get() ?: return null
                 // An empty stack gives null rather than throwing.
                 return if (parameterStack.isEmpty()) null else parameterStack.removeFirst()
             }
@@ -137,15 +139,15 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
             }
             7 -> {
                 // This fails if the handshake has not yet been set.
-                val handshake = (obj as TlsConnection).handshake!!
-                return handshake.peerCertificates().map { it as X509Certificate }
+                val handshake = (obj as TlsConnection).handshake()!!
+                return handshake.peerCertificates.map { it as X509Certificate }
             }
             8 -> {
                 val node = obj as StatefulNode
                 node.cache = null
                 // The cache is cleared first, so the invalidations that follow work from fresh
                 // state.
-                e_2.B(node)
+                node.invalidateSemantics()
                 NodeInvalidator.invalidatePlacement(node)
                 NodeInvalidator.invalidateDraw(node)
                 return true
@@ -157,8 +159,8 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
                 // Both assertions run before the statement is compiled, so a misuse fails before
                 // any database is opened.
                 database.assertNotMainThread()
-                database.assertNotInTransaction()
-                return database.openHelper().writableDatabase.compileStatement(query)
+                database.assertNotSuspendingTransaction()
+                return database.openHelper.writableDatabase.compileStatement(query)
             }
             10 -> {
                 val dispatcher = obj as PositionedDispatcher
@@ -321,7 +323,7 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
                     val awaiter = recomposer.u()
                     // Any state at or below ShuttingDown throws, because a frame awaiter resumed
                     // after shutdown would never be served.
-                    if ((recomposer.t.value as Recomposer.State)
+                    if ((recomposer.currentState.value as Recomposer.State)
                             .compareTo(
                                 Recomposer.State.ShuttingDown
                             ) <= 0
@@ -361,7 +363,7 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
                 val value = holder.value
                 // A null value is rejected because there is nothing to save.
                 if (value != null) {
-                    return saver.save(holder, value)
+                    return with(saver) { holder.save(value) }
                 }
                 throw IllegalArgumentException("Value should be initialized")
             }
@@ -441,7 +443,7 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
                 val splashScreenActivity = obj as SplashScreenActivity
                 val viewModelStore = splashScreenActivity.viewModelStore
                 val defaultCreationExtras = splashScreenActivity.defaultViewModelCreationExtras
-                val scope = d_2.n(splashScreenActivity)
+                val scope = splashScreenActivity.getKoinScope()
                 return ViewModelResolver.resolve(
                     SplashViewModel::class,
                     viewModelStore,

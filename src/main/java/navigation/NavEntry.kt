@@ -1,0 +1,4 @@
+package navigation
+
+/** An entry on the navigation back stack. */
+typealias NavEntry = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,6 @@
+package nodes
+
+/** A node that carries an [action] to run. */
+interface ActionNode {
+    val action: () -> Unit
+}

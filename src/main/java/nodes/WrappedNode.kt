@@ -1,0 +1,6 @@
+package nodes
+
+/** A node that wraps another value. */
+interface WrappedNode {
+    val wrapped: Any?
+}
