@@ -6,5 +6,5 @@ package app.billing
 class BearerTokenFetcher(
     private val repository: SubscriptionManager, private val token: String
 ) {
-    suspend fun fetch() = repository.timeStore.authorize("Bearer $token")
+    suspend fun fetch() = repository.authPreferenceStore.authorize("Bearer $token")
 }

@@ -1,0 +1,4 @@
+package P9
+
+/** Gson's SerializedName under its obfuscated name. */
+typealias b_2 = com.google.gson.annotations.SerializedName

@@ -1,0 +1,137 @@
+package api
+
+import ixvelio.app.remove.network.model.AIHairTransformResponse
+import ixvelio.app.remove.network.model.AnimeResponse
+import ixvelio.app.remove.network.model.EnhanceImageResponse
+import ixvelio.app.remove.network.model.GaltaVikResponse
+import ixvelio.app.remove.network.model.IpInfoModel
+import ixvelio.app.remove.network.model.RemoveBackgroundResponse
+import ixvelio.app.remove.network.model.SkyMaskResponse
+import ixvelio.app.remove.network.model.TokenResponse
+import ixvelio.app.remove.network.model.UpdatePaymentResponse
+import ixvelio.app.remove.network.model.UserInfoResponse
+import okhttp3.MultipartBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+/**
+ * The app's backend API (built by Retrofit on the "auth" client); also known as GaltaVikApi and
+ * RequestCall in the tree.
+ */
+interface AiSkinApi {
+
+    /** Registers this install; answers the access token and its expiry. */
+    @FormUrlEncoded
+    @POST("api/v1/device/register")
+    suspend fun registerDevice(
+        @Field("device_id") deviceId: String,
+        @Field("push_token") pushToken: String,
+        @Field("app_code") appCode: String,
+        @Field("platform") platform: String,
+        @Field("os_version") osVersion: String,
+        @Field("app_version") appVersion: String,
+        @Field("device_model") deviceModel: String,
+        @Field("country_code") countryCode: String,
+        @Field("consent") consent: String?,
+        @Field("is_store_install") isStoreInstall: Boolean
+    ): TokenResponse
+
+    /** Country of the caller's IP address. */
+    @GET("api/v1/ip-info")
+    suspend fun getIpInfo(): IpInfoModel
+
+    /** Exchanges a bearer token for a fresh access token. */
+    @POST("api/v1/auth/authorize")
+    suspend fun authorize(@Header("Authorization") bearer: String): TokenResponse
+
+    /** Account and web subscriptions of the signed-in user (Firebase ID token). */
+    @GET("api/v1/user/info")
+    suspend fun getUserInfo(@Header("X-Id-Token") idToken: String): UserInfoResponse
+
+    /** Web page where the signed-in user updates the payment method. */
+    @GET("api/v1/user/update-payment-url")
+    suspend fun getUpdatePaymentUrl(@Header("X-Id-Token") idToken: String): UpdatePaymentResponse
+
+    /** Sends a Play purchase for server-side verification. */
+    @FormUrlEncoded
+    @POST("api/v1/purchase/verify")
+    suspend fun verifyPurchase(
+        @Field("purchase_token") purchaseToken: String,
+        @Field("platform") platform: String,
+        @Field("product_id") productId: String?,
+        @Field("transaction_id") transactionId: String,
+        @Field("timestamp") timestamp: Long,
+        @Field("app_code") appCode: String,
+        @Field("device_id") garmentId: String,
+        @Field("app_version") appVersion: String,
+        @Field("os") os: Int,
+        @Field("extra_info") extraInfo: String?
+    )
+
+    /** Reports an acknowledged purchase, signed with an MD5 of the joined fields. */
+    @FormUrlEncoded
+    @POST("api/v1/purchase/acknowledge")
+    suspend fun verifyPurchase(
+        @Field("device_id") androidId: String?,
+        @Field("purchase_token") productId: String,
+        @Field("country_code") countryCode: String,
+        @Field("timestamp") timestamp: Long,
+        @Field("device_model") deviceModel: String?,
+        @Field("os_version") osVersion: String?,
+        @Field("signature") stringBuilderMd5: String
+    )
+
+    /** Cuts the subject out of `input_image`. */
+    @Multipart
+    @POST("api/v1/remove-background")
+    suspend fun removeBg(@Part image: MultipartBody.Part): RemoveBackgroundResponse
+
+    /** Upscales `input_image` by `zoom_factor`. */
+    @Multipart
+    @POST("api/v1/enhance")
+    suspend fun enhance(@Part image: MultipartBody.Part, @Part zoomFactor: MultipartBody.Part): EnhanceImageResponse
+
+    /** Enhances `input_image`, optionally one face only. */
+    @Multipart
+    @POST("api/v1/enhance/image")
+    suspend fun getEnhanceImage(
+        @Part file: MultipartBody.Part,
+        @Query("face_index") faceIndex: Int?
+    ): EnhanceImageResponse
+
+    /** Skin analysis of `input_image`: acne and whitening masks. */
+    @Multipart
+    @POST("api/v1/ai-skin")
+    suspend fun requestGaltaVik(@Part image: MultipartBody.Part): GaltaVikResponse
+
+    /** Anime style transfer of `input_image` with `style`, `run_config` and `n_results`. */
+    @Multipart
+    @POST("api/v1/anime")
+    suspend fun requestAnime(
+        @Header("X-Request-Id") requestId: String?,
+        @Part image: MultipartBody.Part,
+        @Part style: MultipartBody.Part,
+        @Part runConfig: MultipartBody.Part,
+        @Part nResults: MultipartBody.Part
+    ): AnimeResponse
+
+    /** Hair style transfer of `input_image` with `style`. */
+    @Multipart
+    @POST("api/v1/hair/transform")
+    suspend fun postHairTransform(
+        @Header("X-Request-Id") requestId: String?,
+        @Part image: MultipartBody.Part,
+        @Part style: MultipartBody.Part
+    ): AIHairTransformResponse
+
+    /** Sky segmentation mask of the uploaded image. */
+    @Multipart
+    @POST("api/v1/sky/mask")
+    suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
+}

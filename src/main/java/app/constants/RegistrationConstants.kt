@@ -1,0 +1,6 @@
+package app.constants
+
+/** Fixed values sent with the device registration. */
+object RegistrationConstants {
+    const val PLATFORM = "android"
+}

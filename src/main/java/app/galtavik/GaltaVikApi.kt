@@ -1,0 +1,4 @@
+package app.galtavik
+
+/** The backend API, declared in app.api. */
+typealias GaltaVikApi = app.api.GaltaVikApi

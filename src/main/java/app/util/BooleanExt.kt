@@ -1,0 +1,4 @@
+package app.util
+
+/** A null Boolean read as false. */
+fun Boolean?.orFalse(): Boolean = this ?: false

@@ -1,0 +1,38 @@
+package com.facebook.internal
+
+import com.google.gson.Gson
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.network.model.ErrorMessage
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
+import retrofit2.HttpException
+
+/**
+ * Safe-call helper of the network layer (only the member the app calls on it is written here).
+ */
+object L_2 {
+
+    /**
+     * Runs [call] and wraps its value in [CustomResult.Success]; any exception becomes a
+     * [CustomResult.Error] (cancellation is rethrown so structured concurrency still works).
+     */
+    suspend fun <T> i0(call: suspend () -> T): CustomResult<T> = try {
+        CustomResult.Success(call())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: HttpException) {
+        val body = runCatching { e.response()?.errorBody()?.string() }.getOrNull()
+        CustomResult.Error(
+            exception = e,
+            errorCode = if (e.code() >= 500) CustomResult.SERVER_OUTAGE else CustomResult.GENERIC,
+            statusCode = e.code(),
+            retryAfter = e.response()?.headers()?.get("Retry-After")?.toLongOrNull(),
+            errorBody = body,
+            errorMessage = body?.let { runCatching { Gson().fromJson(it, ErrorMessage::class.java) }.getOrNull() }
+        )
+    } catch (e: IOException) {
+        CustomResult.Error(e, CustomResult.NETWORK)
+    } catch (e: Exception) {
+        CustomResult.Error(e, CustomResult.GENERIC)
+    }
+}

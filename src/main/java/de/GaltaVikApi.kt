@@ -1,0 +1,4 @@
+package de
+
+/** The backend API, declared in app.api. */
+typealias GaltaVikApi = app.api.GaltaVikApi

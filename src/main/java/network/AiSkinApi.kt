@@ -1,0 +1,4 @@
+package network
+
+/** The backend API, declared in package api. */
+typealias AiSkinApi = api.AiSkinApi

@@ -1,0 +1,4 @@
+package remote
+
+/** The backend API, declared in package api. */
+typealias AiSkinApi = api.AiSkinApi

@@ -1,0 +1,4 @@
+package skin
+
+/** The backend API, declared in package api. */
+typealias AiSkinApi = api.AiSkinApi
