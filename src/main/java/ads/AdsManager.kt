@@ -62,17 +62,20 @@ class AdsManager(
         }
     }
 
-    private val interstitialHolder: InterstitialAdHolder by lazy {
+    val interstitialHolderLazy = lazy {
         InterstitialAdHolder(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
     }
+    private val interstitialHolder: InterstitialAdHolder by interstitialHolderLazy
 
-    private val nativeAdsLoader: TrackingLoadingAdsArguments by lazy {
+    val adTrackingLazy = lazy {
         TrackingLoadingAdsArguments(context, "TRACKING_LOADING_PLACEMENT", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
     }
+    private val nativeAdsLoader: TrackingLoadingAdsArguments by adTrackingLazy
 
-    private val bannerLoader: LoadingBannerAdsArguments by lazy {
+    val bannerLazy = lazy {
         LoadingBannerAdsArguments(context, "LOADING_BANNER", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
     }
+    private val bannerLoader: LoadingBannerAdsArguments by bannerLazy
 
     private val appOpenRewardedLoader: RewardedAdManager by lazy {
         RewardedAdManager(context, "APP_OPEN_REWARDED_ANDROID", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")

@@ -2,7 +2,7 @@ package app.ads;
 
 import consent.ConsentCallback;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges a consent-flow completion into a suspended continuation with the can-request-ads result.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.remove.premium.PremiumPlanCatalog
 
 class AppOpenAdManager(
-    private val context: Context,
+    val context: Context,
     private val consentHelper: ConsentHelper
 ) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -27,13 +27,16 @@ class AppOpenAdManager(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private var appOpenAd: AppOpenAd? = null
-    private var loadTime: Long = 0L
+    var appOpenAd: AppOpenAd? = null
+    var loadTime: Long = 0L
     private var isLoadingAd: Boolean = false
-    private var isShowingAd: Boolean = false
-    private var isLoaded: Boolean = false
+    var isShowingAd: Boolean = false
+    var isLoaded: Boolean = false
     private var activityCount = 0
     private var currentActivity: Activity? = null
+
+    /** Loads an app-open ad ahead of use unless a fresh one is held (see AppOpenAdLoader). */
+    suspend fun preload() = AppOpenAdLoader(this).load()
 
     fun loadAd() {
         if (PremiumPlanCatalog.shouldShowAds() && consentHelper.canRequestAds()) {

@@ -13,6 +13,9 @@ class RewardedAdManager(
     private val context: Context,
     private val adUnitId: String
 ) {
+    /** The placement (e.g. REWARDED_ANDROID) names the ad slot; the ad unit id alone decides the load. */
+    constructor(context: Context, placement: String, adUnitId: String) : this(context, adUnitId)
+
     var rewardedAd: RewardedAd? = null
     var isLoading = false
 

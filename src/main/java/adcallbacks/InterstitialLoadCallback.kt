@@ -1,0 +1,4 @@
+package adcallbacks
+
+/** The interstitial load callback, also named from this package. */
+typealias InterstitialLoadCallback = app.callbacks.InterstitialLoadCallback

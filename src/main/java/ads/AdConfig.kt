@@ -1,0 +1,4 @@
+package ads
+
+/** The ad configuration the Koin ads module builds (decompiled as AdConfig2). */
+typealias AdConfig = AdConfig2
