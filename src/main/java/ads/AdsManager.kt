@@ -29,7 +29,7 @@ class AdsManager(
         if (!RemoteConfig.adsEnabled()) return
 
         // When GDPR is disabled, consent is treated as granted and no consent request is made.
-        val consentGranted = if (ContextHelper.getInstance().isEnabled("IS_GDPR_ENABLED")) {
+        val consentGranted = if (ContextHelper.getInstance().getBoolean("IS_GDPR_ENABLED")) {
             requestConsent(activity)
         } else {
             true

@@ -23,7 +23,7 @@ class AdsSdkInitializer(private val manager: AdsManager) {
         // Any failure while applying consent is logged and swallowed, so SDK initialization still
         // starts.
         try {
-            if (ContextHelper.getInstance().isEnabled("IS_GDPR_ENABLED")) {
+            if (ContextHelper.getInstance().getBoolean("IS_GDPR_ENABLED")) {
                 applyGdprConsent(context, manager.consentHelper)
             }
         } catch (e: Throwable) {

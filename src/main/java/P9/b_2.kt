@@ -1,0 +1,4 @@
+package P9
+
+/** Gson's field-name annotation under the name the data classes use. */
+typealias b_2 = com.google.gson.annotations.SerializedName

@@ -1,0 +1,151 @@
+package app.billing
+
+import app.config.ConfigStore
+import app.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import ixvelio.app.remove.data.AIExpressionConfig
+import ixvelio.app.remove.data.DailyLimitUsageConfig
+import ixvelio.app.remove.data.FetchConfig
+import ixvelio.app.remove.data.GaltaVikConfig
+import ixvelio.app.remove.data.LimitedDealConfig
+import ixvelio.app.remove.data.RemoveBgConfig
+import ixvelio.app.remove.data.RemoveObjectConfig
+import ixvelio.app.remove.data.RestorationConfig
+import ixvelio.app.remove.data.RestyleConfig
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeConfig
+import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
+import kotlinx.coroutines.tasks.await
+
+/**
+ * The app's Remote Config: each member reads its key from Firebase Remote Config, parsing JSON
+ * values with [gson], and falls back to the in-app default when the key is empty or malformed.
+ */
+object RemoteConfig {
+
+    private const val KEY_FETCH_CONFIG = "FETCH_CONFIG"
+    private const val KEY_ADS_ENABLED = "IS_ADS_ENABLED"
+    private const val KEY_LIMITED_DEAL_CONFIG = "LIMITED_DEAL_CONFIG"
+    private const val KEY_DAILY_LIMIT_USAGE_CONFIG = "DAILY_LIMIT_USAGE_CONFIG"
+    private const val KEY_REMOVE_OBJECT_CONFIG = "REMOVE_OBJECT_CONFIG"
+    private const val KEY_REMOVE_BG_CONFIG = "REMOVE_BG_CONFIG"
+    private const val KEY_RESTYLE_CONFIG = "RESTYLE_CONFIG"
+    private const val KEY_RESTORATION_CONFIG = "RESTORATION_CONFIG"
+    private const val KEY_AI_SKIN_CONFIG = "AI_SKIN_CONFIG"
+    private const val KEY_AI_EXPRESSION_CONFIG = "AI_EXPRESSION_CONFIG"
+    private const val KEY_SNAP_BG_HOME_CONFIG = "SNAP_BG_HOME_CONFIG"
+    private const val KEY_PASSPORT_MAKER_PREVIEW_CONFIG = "KEY_PASSPORT_MAKER_PREVIEW_CONFIG"
+
+    /** Dimension limits used for a tool whose config is missing. */
+    private const val DEFAULT_FREE_DIMENSION = 1280
+    private const val DEFAULT_PREMIUM_DIMENSION = 1920
+
+    /** In-app defaults of the plain (non-JSON) keys; JSON keys default through their data classes. */
+    private val DEFAULTS: Map<String, Any> = mapOf(KEY_ADS_ENABLED to true)
+
+    /** Parses the JSON values; also used by callers for their own Remote Config JSON. */
+    @JvmField
+    val gson: Gson = Gson()
+
+    /** The same parser as [gson]. */
+    val converter: Gson
+        get() = gson
+
+    private var defaultsSetOn: FirebaseRemoteConfig? = null
+
+    /** The Firebase instance, given the in-app defaults the first time it is seen. */
+    private fun firebase(): FirebaseRemoteConfig {
+        val instance = remoteConfig()
+        synchronized(this) {
+            if (defaultsSetOn !== instance) {
+                instance.setDefaultsAsync(DEFAULTS)
+                defaultsSetOn = instance
+            }
+        }
+        return instance
+    }
+
+    private fun <T> json(type: Class<T>, key: String): T? {
+        firebase()
+        return ConfigStore.get(type, key)
+    }
+
+    /** Fetches and activates remote values; false when nothing new was activated or the fetch failed. */
+    suspend fun fetch(): Boolean = try {
+        firebase().fetchAndActivate().await()
+    } catch (e: Exception) {
+        false
+    }
+
+    /** Whether ads (and the features that pay with them) are switched on. */
+    @JvmStatic
+    fun isEnabled(): Boolean = firebase().getBoolean(KEY_ADS_ENABLED)
+
+    /** Same as [isEnabled]. */
+    fun adsEnabled(): Boolean = isEnabled()
+
+    /** Fetch, request and app-version settings. */
+    fun settings(): FetchConfig = json(FetchConfig::class.java, KEY_FETCH_CONFIG) ?: FetchConfig.defaultConfig
+
+    /** Same as [settings]. */
+    fun getAppConfig(): FetchConfig = settings()
+
+    fun getLimitedDealConfig(): LimitedDealConfig =
+        json(LimitedDealConfig::class.java, KEY_LIMITED_DEAL_CONFIG) ?: LimitedDealConfig.DISABLED
+
+    /** Per-service daily generation and save limits; a missing config has no limits listed. */
+    fun getDailyLimitUsageConfig(): DailyLimitUsageConfig =
+        json(DailyLimitUsageConfig::class.java, KEY_DAILY_LIMIT_USAGE_CONFIG) ?: DailyLimitUsageConfig(null)
+
+    /** Same as [getDailyLimitUsageConfig]. */
+    fun config(): DailyLimitUsageConfig = getDailyLimitUsageConfig()
+
+    /** Remove-object dimension limits. */
+    fun get(): RemoveObjectConfig =
+        json(RemoveObjectConfig::class.java, KEY_REMOVE_OBJECT_CONFIG) ?: RemoveObjectConfig.default
+
+    /** The dimension an image is scaled to before an erase or scan request. */
+    fun getDefaultDimension(): Int =
+        get().standardDimension ?: RemoveObjectConfig.default.standardDimension!!
+
+    /** Same as [getDefaultDimension]. */
+    fun defaultDimension(): Int = getDefaultDimension()
+
+    /** Same as [getDefaultDimension]. */
+    fun eraseDimension(): Int = getDefaultDimension()
+
+    /** Remove-background dimension limits. */
+    fun imageDimensions(): RemoveBgConfig = json(RemoveBgConfig::class.java, KEY_REMOVE_BG_CONFIG)
+        ?: RemoveBgConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION)
+
+    /** Restyle dimension limits; null when none is configured. */
+    fun getRestyleConfig(): RestyleConfig? = json(RestyleConfig::class.java, KEY_RESTYLE_CONFIG)
+
+    /** Same as [getRestyleConfig]. */
+    fun restyleConfig(): RestyleConfig? = getRestyleConfig()
+
+    fun getRestorationConfig(): RestorationConfig = json(RestorationConfig::class.java, KEY_RESTORATION_CONFIG)
+        ?: RestorationConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION, false)
+
+    /** Same as [getRestorationConfig]. */
+    fun restorationConfig(): RestorationConfig = getRestorationConfig()
+
+    /** AI skin dimension limits. */
+    fun galtaVikConfig(): GaltaVikConfig = json(GaltaVikConfig::class.java, KEY_AI_SKIN_CONFIG)
+        ?: GaltaVikConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION)
+
+    /** AI expression settings; a missing config keeps the dimension limits and lists no expressions. */
+    fun aiExpressionConfig(): AIExpressionConfig = json(AIExpressionConfig::class.java, KEY_AI_EXPRESSION_CONFIG)
+        ?: AIExpressionConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION, "", 1f, 1f, null, null)
+
+    /** Template (snap background) home settings. */
+    fun homeConfig(): MelvoVanHomeConfig =
+        json(MelvoVanHomeConfig::class.java, KEY_SNAP_BG_HOME_CONFIG) ?: MelvoVanHomeConfig()
+
+    /** Same as [homeConfig]. */
+    fun getMelvoVanHomeConfig(): MelvoVanHomeConfig = homeConfig()
+
+    /** Passport maker preview settings. */
+    val norviTraPreviewConfig: NorviTraPreviewConfig
+        get() = json(NorviTraPreviewConfig::class.java, KEY_PASSPORT_MAKER_PREVIEW_CONFIG) ?: NorviTraPreviewConfig()
+}

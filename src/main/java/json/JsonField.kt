@@ -1,0 +1,4 @@
+package json
+
+/** Gson's field-name annotation under the name the data classes use. */
+typealias JsonField = com.google.gson.annotations.SerializedName

@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** Firebase Remote Config, named ContextHelper by its callers. */
+typealias ContextHelper = com.google.firebase.remoteconfig.FirebaseRemoteConfig
