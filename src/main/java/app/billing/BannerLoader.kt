@@ -69,7 +69,7 @@ class BannerLoader(private val context: Context) {
         val request = ImageRequestBuilder(context)
             .data(url)
             .memoryCachePolicy(CachePolicy.DISABLED)
-            .transformation(
+            .transformations(
                 ResizeEditorJob()
             )
             .build()

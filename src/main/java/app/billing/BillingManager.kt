@@ -36,9 +36,9 @@ import kotlin.coroutines.resume
  * receives purchase updates from the client it builds.
  */
 class BillingManager(
-    private val context: Context,
+    val context: Context,
     catalog: PremiumPlanCatalog,
-    private val backendApi: AiSkinApi,
+    val backendApi: AiSkinApi,
 ): DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     /**
@@ -46,23 +46,23 @@ class BillingManager(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
 
     /**
      * Null means no purchase list has been received yet; an empty list is a real answer.
      */
-    private val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
+    val purchasesFlow = MutableStateFlow<List<Purchase>?>(null)
     /**
      * Null until product details have been queried once; countActivePlans waits for a non-null
      * value here.
      */
-    private val ownedProductsFlow = MutableStateFlow<List<BillingPlan>?>(null)
+    val ownedProductsFlow = MutableStateFlow<List<BillingPlan>?>(null)
     private val readyFlow = MutableStateFlow(false)
     /**
      * True while startConnection is in flight; connectBilling waits for it to turn false before
      * connecting again.
      */
-    private val connectingFlow = MutableStateFlow(false)
+    val connectingFlow = MutableStateFlow(false)
     // -1 until the value has been computed once
     private var cachedPlanCount = -1
 
@@ -72,7 +72,7 @@ class BillingManager(
         }
     }
 
-    private suspend fun updateOwnedProducts() {
+    suspend fun updateOwnedProducts() {
         if (!isBillingReady()) {
             connectBilling()
         }
@@ -154,7 +154,7 @@ class BillingManager(
             // Keeps the largest savingsPercent among discounted plans, e.g. 10 and 25 give 25; no
             // discounted plan gives 0.
             var bestSavings = 0
-            for (plan in billingPlans.filter { it.hasDiscount }) {
+            for (plan in billingPlans.filter { it.hasDiscount() }) {
                 if (plan.savingsPercent > bestSavings) {
                     bestSavings = plan.savingsPercent
                 }
@@ -201,7 +201,7 @@ class BillingManager(
      * Clears the connecting flag so waiters in connectBilling resume, then queries one-time
      * purchases, which reconnects if needed.
      */
-    private fun refreshState() {
+    fun refreshState() {
         scope.launch {
             connectingFlow.value = false
         }
@@ -251,7 +251,7 @@ class BillingManager(
         }
     }
 
-    private suspend fun connectBilling(): Boolean {
+    suspend fun connectBilling(): Boolean {
         // Wait for a connection attempt that is already running
         if (connectingFlow.value) {
             connectingFlow.filter { !it }.first()
@@ -263,7 +263,7 @@ class BillingManager(
      * Builds a new client only when none exists or the last one is closed, so an open client is
      * reused.
      */
-    private suspend fun connectClient() = suspendCancellableCoroutine<Boolean> { cont ->
+    suspend fun connectClient() = suspendCancellableCoroutine<Boolean> { cont ->
         if (billingClient == null || billingClient!!.connectionState == BillingClient.ConnectionState.CLOSED) {
             val pendingParams = PendingPurchasesParams.newBuilder()
                 .enableOneTimeProducts()

@@ -10,6 +10,6 @@ class InAppPurchasesQuery(private val repository: BillingManager) {
 
     suspend operator fun invoke(): List<Purchase>? {
         val inAppPurchases = repository.queryPurchasesByType(BillingClient.ProductType.INAPP)
-        return inAppPurchases
+        return inAppPurchases.purchasesList.takeIf { inAppPurchases.billingResult.responseCode == BillingClient.BillingResponseCode.OK }
     }
 }

@@ -77,7 +77,7 @@ class SubscriptionManager(
         // lapsed V2 always clears it.
         ContextRunner.execute(
             SettingsDataStore.getDataStore(AppContextHolder.getInstance()),
-            SetSubscriptionFlagsBlock(isV2Active && user.subscriberV2?.isFromAppsumo == true, null)
+            SetSubscriptionFlagsBlock(isV2Active && user.subscriberV2?.isFromAppsumo() == true, null)
         )
         AppPreferences.setString(AppContextHolder.getInstance(), "USER_ID", user.userId.orEmpty())
         AppPreferences.setBoolean(AppContextHolder.getInstance(), "IS_PRICING_PLAN_V2", isV2Active)
@@ -104,7 +104,7 @@ class SubscriptionManager(
                 AppPreferences.setString(AppContextHolder.getInstance(), "WEB_SUBSCRIPTION_ID", "")
                 return
             }
-            if (user.subscriberV2?.isFromAppsumo == true) {
+            if (user.subscriberV2?.isFromAppsumo() == true) {
                 AppPreferences.setString(
                     AppContextHolder.getInstance(),
                     "UPDATE_PAYMENT_URL",

@@ -10,6 +10,6 @@ class SubscriptionsQuery(private val repository: BillingManager) {
 
     suspend operator fun invoke(): List<Purchase>? {
         val subscriptions = repository.queryPurchasesByType(BillingClient.ProductType.SUBS)
-        return subscriptions
+        return subscriptions.purchasesList.takeIf { subscriptions.billingResult.responseCode == BillingClient.BillingResponseCode.OK }
     }
 }

@@ -16,6 +16,9 @@ class BillingPlan(
     val product: ProductDetails?,
 ) {
 
+    /** A plan known only from Play's product details, with no catalog entry. */
+    constructor(product: ProductDetails) : this(null, product)
+
     val productId: String get() = product?.productId.orEmpty()
     val productName: String get() = product?.name.orEmpty()
 

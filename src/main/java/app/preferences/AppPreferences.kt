@@ -76,6 +76,31 @@ object AppPreferences {
     getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putLong(key, value).apply()
   }
 
+  // Context-taking helpers over the same "snap_edit" file, for callers that hold no application
+  fun getBooleanPref(context: Context, key: String, defaultValue: Boolean): Boolean =
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean(key, defaultValue)
+
+  fun setBoolean(context: Context, key: String, value: Boolean) {
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
+  }
+
+  fun setString(context: Context, key: String, value: String) {
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString(key, value).apply()
+  }
+
+  fun putLong(context: Context, key: String, value: Long) {
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putLong(key, value).apply()
+  }
+
+  /**
+   * The premium flag the billing sync keeps; a missing entry means unpaid.
+   */
+  fun isPremium(): Boolean = IxveLioApplication.instance.getBooleanPref("isPremium", false)
+
+  fun setPremium(isPremium: Boolean) {
+    IxveLioApplication.instance.putBooleanPref("isPremium", isPremium)
+  }
+
   // Referrer and deal management
   fun saveReferrer(referrer: String) {
     IxveLioApplication.instance.putStringPref("REFERRER", referrer)

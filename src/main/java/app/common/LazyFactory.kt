@@ -1,0 +1,13 @@
+package app.common
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+
+/** File-to-content-URI helper over the app's FileProvider. */
+object LazyFactory {
+    /** The provider's authority is `<package>.provider`, as declared in the manifest. */
+    fun getFileUri(context: Context, file: File): Uri =
+        FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+}

@@ -1,0 +1,4 @@
+package app.image
+
+/** Coil's cache policy under the name the app imports. */
+typealias CachePolicy = coil.request.CachePolicy
