@@ -10,4 +10,7 @@ object AppContextHolder {
 
     @JvmStatic
     fun appContext(): Context = IxveLioApplication.appContext()
+
+    @JvmStatic
+    fun getInstance(): Context = IxveLioApplication.appContext()
 }

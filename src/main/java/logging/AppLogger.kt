@@ -19,7 +19,17 @@ object AppLogger {
     }
 
     @JvmStatic
-    fun error(t: Throwable) {
+    fun error(t: Throwable?) {
         Timber.e(t)
+    }
+
+    @JvmStatic
+    fun logError(t: Throwable?) {
+        Timber.e(t)
+    }
+
+    @JvmStatic
+    fun debug(t: Throwable?, message: String) {
+        Timber.d(t, message)
     }
 }

@@ -80,6 +80,28 @@ object AppPreferences {
   fun getBooleanPref(context: Context, key: String, defaultValue: Boolean): Boolean =
     context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean(key, defaultValue)
 
+  fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean =
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean(key, defaultValue)
+
+  fun putBoolean(context: Context, key: String, value: Boolean) {
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
+  }
+
+  /** Missing keys read as 0. */
+  fun getInt(context: Context, key: String): Int =
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt(key, 0)
+
+  fun putInt(context: Context, key: String, value: Int) {
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putInt(key, value).apply()
+  }
+
+  fun getString(context: Context, key: String): String? =
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString(key, null)
+
+  fun putString(context: Context, key: String, value: String) {
+    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString(key, value).apply()
+  }
+
   fun setBoolean(context: Context, key: String, value: Boolean) {
     context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
   }

@@ -2,7 +2,9 @@ package ixvelio.app.remove
 
 import android.app.Application
 import android.content.Context
+import app.common.dataStore as preferencesStore
 import app.startup.StartupLambda
+import datastore.PrefsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,6 +19,9 @@ class IxveLioApplication : Application() {
     /** Work that outlives any screen; a failed child does not cancel the others. */
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The app's Preferences DataStore ("snap-edit-prefs"). */
+    val dataStore: PrefsDataStore get() = preferencesStore
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -26,7 +31,11 @@ class IxveLioApplication : Application() {
     fun appContext(): Context = applicationContext
 
     companion object {
+        @get:JvmName("instanceValue")
+        @set:JvmName("instanceValue")
         lateinit var instance: IxveLioApplication
+
+        fun getInstance(): IxveLioApplication = instance
 
         fun appContext(): Context = instance.applicationContext
     }

@@ -1,0 +1,3 @@
+package datastore
+
+typealias PrefsDataStore = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
