@@ -8,7 +8,7 @@ internal class SplashEventCollector(private val activity: SplashScreenActivity) 
 
     suspend fun run() {
         // collectLatest drops handling of an older state once a newer one is emitted.
-        MappedFlow(activity.viewModel.value.navigationState, 3).collectLatest { state: PremiumDialogCallback ->
+        MappedFlow(activity.viewModel.navigationState, 3).collectLatest { state: PremiumDialogCallback ->
             SplashNavigationHandler(activity).handle(state)
         }
     }

@@ -1,6 +1,6 @@
 package app.splash
 
-internal class SplashInitTask(private val viewModel: CropShapeType) {
+internal class SplashInitTask(private val viewModel: SplashViewModel) {
 
     /**
      * Delegates splash setup to the view model's initialize.

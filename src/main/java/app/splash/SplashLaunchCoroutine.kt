@@ -3,7 +3,7 @@ package app.splash
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class SplashLaunchCoroutine(private val viewModel: CropShapeType) {
+internal class SplashLaunchCoroutine(private val viewModel: SplashViewModel) {
 
     suspend fun run(scope: CoroutineScope) {
         // Both tasks start before either is awaited, so they run concurrently.

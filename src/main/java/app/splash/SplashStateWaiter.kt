@@ -7,7 +7,7 @@ internal class SplashStateWaiter(private val activity: SplashScreenActivity) {
 
     suspend fun run() {
         // collectLatest cancels the previous update when a newer loading value arrives.
-        activity.viewModel.value.isLoading.collectLatest { loading ->
+        activity.viewModel.isLoading.collectLatest { loading ->
             ProgressVisibilityUpdater(activity).invoke(loading)
         }
     }

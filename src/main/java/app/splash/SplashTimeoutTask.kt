@@ -2,7 +2,7 @@ package app.splash
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class SplashTimeoutTask(private val viewModel: CropShapeType) {
+internal class SplashTimeoutTask(private val viewModel: SplashViewModel) {
 
     /**
      * Gives up after 10 seconds and yields null instead of throwing.

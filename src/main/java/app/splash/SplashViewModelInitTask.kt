@@ -13,7 +13,7 @@ import app.billing.RemoteConfig
 import ixvelio.app.remove.screen.splash.SplashScreenActivity
 
 internal class SplashViewModelInitTask(
-    private val viewModel: CropShapeType,
+    private val viewModel: SplashViewModel,
     private val activity: SplashScreenActivity,
 ) {
 

@@ -27,11 +27,11 @@ import app.splash.SplashViewModelInitTask
 
 class SplashScreenActivity : AppCompatActivity() {
 
-    private lateinit var binding: ValueHolder
+    internal lateinit var binding: ValueHolder
     /**
      * Created without locking, so it must first be read from the main thread, as onCreate does.
      */
-    private val viewModel: SplashViewModel by lazy(LazyThreadSafetyMode.NONE, DispatchingLambda(this, 23))
+    internal val viewModel: SplashViewModel by lazy(LazyThreadSafetyMode.NONE) { DispatchingLambda(this, 23)() as SplashViewModel }
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -72,17 +72,17 @@ class SplashScreenActivity : AppCompatActivity() {
                     val homeBackground = binding.second as ImageView
                     val imageLoader = ImageLoaders.get(homeBackground.context)
                     val request = ImageRequestBuilder(homeBackground.context)
-                    request.data = "file:///android_asset/images/home_bg.webp"
+                    request.data("file:///android_asset/images/home_bg.webp")
                     request.target(homeBackground)
                     imageLoader.enqueue(request.build())
 
-                    ContextRunner.launch(this, SplashStateWaiter(this, null))
-                    ContextRunner.launch(this, SplashEventCollector(this, null))
+                    ContextRunner.launch(this) { SplashStateWaiter(this@SplashScreenActivity).run() }
+                    ContextRunner.launch(this) { SplashEventCollector(this@SplashScreenActivity).run() }
 
                     // These tasks run in the view model's scope, so they survive activity
                     // recreation on configuration changes.
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SplashBillingSyncTask(2, null), 3)
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SplashViewModelInitTask(viewModel, this, null), 3)
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { SplashBillingSyncTask().run() }, 3)
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { SplashViewModelInitTask(viewModel, this@SplashScreenActivity).run() }, 3)
                     // Skips the missing-view exception below.
                     return
                 }

@@ -1,0 +1,3 @@
+package preferences
+
+typealias MappedFlow<T> = app.preferences.MappedFlow<T>
