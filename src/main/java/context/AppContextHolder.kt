@@ -1,0 +1,4 @@
+package context
+
+/** The app's context holder under the name some callers import. */
+typealias AppContextHolder = appcontext.AppContextHolder

@@ -1,0 +1,26 @@
+package ixvelio.app.remove.melvovan.data.template
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/** A snap-background template: a canvas ratio, a background and the concept layers placed on it. */
+@Parcelize
+data class Template(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("category_id") val categoryId: String? = null,
+    @SerializedName("thumbnail") val thumbnail: String? = null,
+    @SerializedName("optimize_thumbnail_url") val optimizeThumbnailUrl: String? = null,
+    @SerializedName("aspect_ratio") val aspectRatio: AspectRatio = AspectRatio(1000, 1000),
+    @SerializedName("background") val background: Background? = null,
+    @SerializedName("concepts") val concepts: List<Concept?> = emptyList(),
+    @SerializedName("required_pro") val requiredPro: Boolean? = null,
+    @SerializedName("badge") val badge: String? = null,
+) : Parcelable {
+    /** The concepts without the null entries a JSON list may hold; computed on access for Gson-built instances. */
+    @IgnoredOnParcel
+    val nonNullConcepts: List<Concept>
+        get() = (concepts as List<Concept?>?).orEmpty().filterNotNull()
+}
