@@ -10,6 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class Template(
     @SerializedName("id") val id: String? = null,
     @SerializedName("title") val title: String? = null,
+    @SerializedName("title_resource_id") val titleIdName: String? = null,
     @SerializedName("category_id") val categoryId: String? = null,
     @SerializedName("thumbnail") val thumbnail: String? = null,
     @SerializedName("optimize_thumbnail_url") val optimizeThumbnailUrl: String? = null,
@@ -23,4 +24,12 @@ data class Template(
     @IgnoredOnParcel
     val nonNullConcepts: List<Concept>
         get() = (concepts as List<Concept?>?).orEmpty().filterNotNull()
+
+    /** A blank transparent canvas: no background image and a fully transparent (or no) background colour. */
+    fun isTransparent(): Boolean {
+        val bg = background ?: return true
+        if (bg.image?.uri != null || bg.image?.path != null) return false
+        val color = bg.color ?: return true
+        return color.equals("transparent", ignoreCase = true) || (color.length == 9 && color.startsWith("#00"))
+    }
 }

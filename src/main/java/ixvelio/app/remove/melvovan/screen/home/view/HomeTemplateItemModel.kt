@@ -33,18 +33,18 @@ public class HomeTemplateItemModel : EpoxyModel<TemplateItemView>(), GeneratedMo
   /**
    * View state is pushed by bind before this runs, so bindItem sees the current item and gridCol.
    */
-  override fun a(position: Int, view: TemplateItemView) {
-    u(position, "The model was changed during the bind call.")
+  override fun handlePostBind(view: TemplateItemView, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     view.bindItem()
   }
 
-  override fun b(position: Int, view: TemplateItemView) {
-    u(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, view: TemplateItemView, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
-    d(controller)
+    super.addTo(controller)
+    addWithDebugValidation(controller)
     // gridCol is checked before item, so a model missing both reports gridCol.
     if (!requiredFlags.get(1)) {
       throw IllegalStateException("A value is required for setGridCol")
@@ -113,9 +113,9 @@ public class HomeTemplateItemModel : EpoxyModel<TemplateItemView>(), GeneratedMo
   /**
    * Spans the full row regardless of grid columns.
    */
-  override fun j(spanCount: Int): Int = spanCount
+  override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int = spanCount
 
-  override fun k(): Int = 0
+  override fun getViewType(): Int = 0
 
   /**
    * Matches equals: callbacks add only 1 or 0, so item and gridCol drive the diff.

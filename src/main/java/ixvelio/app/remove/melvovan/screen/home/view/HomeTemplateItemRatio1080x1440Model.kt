@@ -34,18 +34,18 @@ public class HomeTemplateItemRatio1080x1440Model : EpoxyModel<TemplateItemRatio1
   /**
    * bindItem reads fields set by bind, which must run first.
    */
-  override fun a(position: Int, view: TemplateItemRatio1080x1440View) {
-    u(position, "The model was changed during the bind call.")
+  override fun handlePostBind(view: TemplateItemRatio1080x1440View, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     view.bindItem()
   }
 
-  override fun b(position: Int, view: TemplateItemRatio1080x1440View) {
-    u(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, view: TemplateItemRatio1080x1440View, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
-    d(controller)
+    super.addTo(controller)
+    addWithDebugValidation(controller)
     // gridCol is checked first, so a model missing both reports gridCol.
     if (!requiredFlags.get(1)) {
       throw IllegalStateException("A value is required for setGridCol")
@@ -111,9 +111,9 @@ public class HomeTemplateItemRatio1080x1440Model : EpoxyModel<TemplateItemRatio1
     return this
   }
 
-  override fun j(spanCount: Int): Int = spanCount
+  override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int = spanCount
 
-  override fun k(): Int = 0
+  override fun getViewType(): Int = 0
 
   /**
    * Callbacks contribute only their null-ness, matching equals.

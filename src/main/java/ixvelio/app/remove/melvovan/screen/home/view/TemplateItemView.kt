@@ -15,7 +15,7 @@ import coil.request.ImageRequest
 import common.toDefaultF
 import databinding.TemplateItemBinding
 import localization.TitleResolver
-import ixvelio.app.remove.melvovan.R
+import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
 import template.getAspectRatioString
 import template.getAspectRatioValue

@@ -4,7 +4,7 @@ import android.view.View
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import ixvelio.app.remove.melvovan.R
+import ixvelio.app.remove.R
 
 // kind 0 handles a failed thumbnail load, any other kind a successful one
 class ThumbnailLoadCallback(@JvmField val view: TemplateItemView, @JvmField val kind: Int) :

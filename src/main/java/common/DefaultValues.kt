@@ -1,0 +1,4 @@
+package common
+
+/** A null Boolean falls back to false. */
+fun Boolean?.toDefaultF(): Boolean = this ?: false
