@@ -2,11 +2,13 @@ package api
 
 import ixvelio.app.remove.network.model.AIHairTransformResponse
 import ixvelio.app.remove.network.model.AnimeResponse
+import ixvelio.app.remove.network.model.EditorSticker
 import ixvelio.app.remove.network.model.EnhanceImageResponse
 import ixvelio.app.remove.network.model.GaltaVikResponse
 import ixvelio.app.remove.network.model.IpInfoModel
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
+import ixvelio.app.remove.network.model.TextDetectionResponse
 import ixvelio.app.remove.network.model.TokenResponse
 import ixvelio.app.remove.network.model.UpdatePaymentResponse
 import ixvelio.app.remove.network.model.UserInfoResponse
@@ -134,4 +136,13 @@ interface AiSkinApi {
     @Multipart
     @POST("api/v1/sky/mask")
     suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
+
+    /** Sticker catalogue of the editor's sticker tab. */
+    @GET("api/v1/editor/stickers")
+    suspend fun getEditorSticker(): EditorSticker
+
+    /** Detects wires in the image of an erase session; answers the session, flags and mask. */
+    @FormUrlEncoded
+    @POST("api/v1/erase/scan-wire")
+    suspend fun eraseWire(@Field("session_id") sessionId: String): TextDetectionResponse
 }

@@ -1,0 +1,4 @@
+package app.editor.state
+
+/** State of one tool run in the editor: in progress, succeeded or failed (the subclasses). */
+sealed class RetryCoroutine
