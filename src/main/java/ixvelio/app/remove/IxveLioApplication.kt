@@ -2,12 +2,14 @@ package ixvelio.app.remove
 
 import android.app.Application
 import android.content.Context
+import app.api.GaltaVikApi
 import app.common.dataStore as preferencesStore
 import app.startup.StartupLambda
 import datastore.PrefsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
 
 /**
@@ -21,6 +23,9 @@ class IxveLioApplication : Application() {
 
     /** The app's Preferences DataStore ("snap-edit-prefs"). */
     val dataStore: PrefsDataStore get() = preferencesStore
+
+    /** The backend API, resolved from Koin on first use (after onCreate has started Koin). */
+    val galtaVikApi: GaltaVikApi by inject()
 
     override fun onCreate() {
         super.onCreate()
