@@ -10,6 +10,13 @@ import ixvelio.app.remove.network.model.SkyMaskResponse
 import ixvelio.app.remove.network.model.TokenResponse
 import ixvelio.app.remove.network.model.UpdatePaymentResponse
 import ixvelio.app.remove.network.model.UserInfoResponse
+import ixvelio.app.remove.data.AIExpression
+import ixvelio.app.remove.data.AIExpressionStyle
+import ixvelio.app.remove.data.BackgroundResponse
+import ixvelio.app.remove.network.model.AnimeEffectsResponse
+import ixvelio.app.remove.network.model.HairStylesResponse
+import ixvelio.app.remove.network.model.RestorationResponse
+import ixvelio.app.remove.network.model.StyledImageResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -19,6 +26,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The app's backend API (built by Retrofit on the "auth" client); also known as GaltaVikApi and
@@ -134,4 +142,78 @@ interface AiSkinApi {
     @Multipart
     @POST("api/v1/sky/mask")
     suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
+
+    /**
+     * Expression transfer on one face: the image is uploaded once (`input_image`), later calls
+     * reuse `session_id`; answers the styled face and its box.
+     */
+    @Multipart
+    @POST("api/v1/ai-expression")
+    suspend fun processFaces(
+        @Part sessionId: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
+        @Part templateId: MultipartBody.Part,
+        @Part sourceRatio: MultipartBody.Part,
+        @Part sampleRatio: MultipartBody.Part,
+        @Part returnOnlyFace: MultipartBody.Part,
+        @Part skipFaceEnhance: MultipartBody.Part,
+        @Part faceBox: MultipartBody.Part
+    ): AIExpression
+
+    /** The expression styles listed at [url] (from Remote Config). */
+    @GET
+    suspend fun fetchExpressionStyles(@Url url: String): List<AIExpressionStyle>
+
+    /** Hair styles offered by the server. */
+    @GET("api/v1/hair/styles")
+    suspend fun getHairStyles(): HairStylesResponse
+
+    /** Anime styles offered by the server. */
+    @GET("api/v1/anime/styles")
+    suspend fun getAnimeEffects(): AnimeEffectsResponse
+
+    /**
+     * Anime style transfer of an image already on the server (`image_id`) or uploaded
+     * (`input_image`), with `style`, `run_config` and `n_results`.
+     */
+    @Multipart
+    @POST("api/v1/anime/process")
+    suspend fun processImage(
+        @Part imageId: MultipartBody.Part?,
+        @Part image: MultipartBody.Part?,
+        @Part style: MultipartBody.Part,
+        @Part runConfig: MultipartBody.Part,
+        @Part nResults: MultipartBody.Part
+    ): AnimeResponse
+
+    /** Sky backgrounds offered for the sky wizard. */
+    @GET("api/v1/sky/backgrounds")
+    suspend fun fetchBackgrounds(): BackgroundResponse
+
+    /** The same sky background list (the name the sky processor uses). */
+    @GET("api/v1/sky/backgrounds")
+    suspend fun getBackgroundImages(): BackgroundResponse
+
+    /** Retouches `image` (optionally within `mask`) with `style_id`; answers the image, base64. */
+    @Multipart
+    @POST("api/v1/retouch")
+    suspend fun retouch(
+        @Part image: MultipartBody.Part?,
+        @Part mask: MultipartBody.Part?,
+        @Part style: MultipartBody.Part?
+    ): StyledImageResponse
+
+    /** Restyles `input_image` with `style_id`; answers the image, base64. */
+    @Multipart
+    @POST("api/v1/restyle")
+    suspend fun applyStyle(
+        @Part file: MultipartBody.Part,
+        @Part mask: MultipartBody.Part?,
+        @Part service: MultipartBody.Part
+    ): StyledImageResponse
+
+    /** Restores an old photo (`file`); answers the restored image. */
+    @Multipart
+    @POST("api/v1/restore")
+    suspend fun restore(@Part image: MultipartBody.Part): RestorationResponse
 }

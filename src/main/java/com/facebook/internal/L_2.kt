@@ -35,4 +35,7 @@ object L_2 {
     } catch (e: Exception) {
         CustomResult.Error(e, CustomResult.GENERIC)
     }
+
+    /** The same safe call under its other name. */
+    suspend fun <T> j0(call: suspend () -> T): CustomResult<T> = i0(call)
 }
