@@ -1,0 +1,4 @@
+package application
+
+/** The app's context holder under the name some callers import. */
+typealias AppContextHolder = appcontext.AppContextHolder
