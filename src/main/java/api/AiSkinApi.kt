@@ -19,6 +19,9 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Url
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
 
 /**
  * The app's backend API (built by Retrofit on the "auth" client); also known as GaltaVikApi and
@@ -134,4 +137,26 @@ interface AiSkinApi {
     @Multipart
     @POST("api/v1/sky/mask")
     suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
+
+    /**
+     * Generates a background around the subject in `input_image` (masked by `input_mask`) from the
+     * `style` prompt; `x`, `y`, `w`, `h` place the subject on an `out_w` x `out_h` canvas.
+     */
+    @Multipart
+    @POST("api/v1/background/generate")
+    suspend fun generateBackground(
+        @Part image: MultipartBody.Part,
+        @Part style: MultipartBody.Part,
+        @Part x: MultipartBody.Part,
+        @Part y: MultipartBody.Part,
+        @Part w: MultipartBody.Part,
+        @Part h: MultipartBody.Part,
+        @Part outW: MultipartBody.Part,
+        @Part outH: MultipartBody.Part,
+        @Part mask: MultipartBody.Part
+    ): BackgroundGenerationResponse
+
+    /** A page of template categories: `{base}api/templates/v1/categories?page&page_size`, or the answer's `next_page` URL. */
+    @GET
+    suspend fun getTemplateCategories(@Url url: String): MelvoVanHomeCategoryResponse
 }
