@@ -3,8 +3,11 @@ package api
 import ixvelio.app.remove.network.model.AIHairTransformResponse
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.EnhanceImageResponse
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse
 import ixvelio.app.remove.network.model.GaltaVikResponse
 import ixvelio.app.remove.network.model.IpInfoModel
+import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
 import ixvelio.app.remove.network.model.TokenResponse
@@ -18,6 +21,7 @@ import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -134,4 +138,26 @@ interface AiSkinApi {
     @Multipart
     @POST("api/v1/sky/mask")
     suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
+
+    /** Creates a video-enhancement task; answers its id and the signed URL to upload the video to. */
+    @FormUrlEncoded
+    @POST("api/v1/video-enhance/tasks")
+    suspend fun requestEnhanceVideoTask(@Field("push_token") pushToken: String): EnhanceVideoTaskResponse
+
+    /** Progress of a video-enhancement task, with the result URL once done. */
+    @GET("api/v1/video-enhance/tasks/{task_id}")
+    suspend fun getEnhanceVideoTaskState(@Path("task_id") taskId: String): EnhanceVideoTaskResponse
+
+    /** A video-enhancement task as the backend holds it. */
+    @GET("api/v1/video-enhance/tasks/{task_id}")
+    suspend fun getTaskById(@Path("task_id") taskId: String): EnhanceVideoTask
+
+    /** Sets the output quality ("HD", "FHD", "2K") of a video-enhancement task. */
+    @FormUrlEncoded
+    @POST("api/v1/video-enhance/tasks/{task_id}/quality")
+    suspend fun updateQuality(@Field("quality") quality: String, @Path("task_id") taskId: String): EnhanceVideoTask
+
+    /** The LUT colour filters of the filter menus. */
+    @GET("api/v1/luts")
+    suspend fun fetchLutItems(): List<LUTItem>
 }

@@ -1,0 +1,4 @@
+package videoenhance
+
+/** The video-enhancement repository under the name the video screens inject. */
+typealias VideoEnhancerRepository = app.billing.VideoRepository
