@@ -1,0 +1,7 @@
+package app.media.gallery
+
+/** Kind of one gallery asset. */
+enum class AssetType {
+    PHOTO,
+    VIDEO
+}
