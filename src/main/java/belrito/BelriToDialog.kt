@@ -66,4 +66,9 @@ class BelriToDialog : BottomSheetDialogFragment() {
             c_2.M(this, GuideClickListener(this@BelriToDialog, 1))
         }
     }
+
+    companion object {
+        /** Services whose photo picker shows this guide once: the face-based tools. */
+        val supportedTypes = setOf("ai_skin", "anime", "hair_ai", "ai_expression")
+    }
 }

@@ -4,7 +4,7 @@ import core.AppContextHolder
 import app.preferences.AppPreferences
 import rc.B0_2
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
-import Te.BelriToDialog
+import belrito.BelriToDialog
 
 class ShowBelriToCoroutine(
     val activity: AssetPickerActivity

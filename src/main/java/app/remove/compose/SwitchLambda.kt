@@ -43,7 +43,7 @@ import app.screen.LoginUiState
 import app.screen.LoginViewModel
 import navigation.EditorNavigationArgs
 import app.norvitra.editor.PassportAction
-import Te.BelriToDialog
+import belrito.BelriToDialog
 import Te.PickerRouter
 import platform.PaymentFlowBlock
 import platform.PaymentUrlFetchBlock
