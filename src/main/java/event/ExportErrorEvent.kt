@@ -1,0 +1,4 @@
+package event
+
+/** The progress message state, declared in events. */
+typealias ExportErrorEvent = events.ExportErrorEvent

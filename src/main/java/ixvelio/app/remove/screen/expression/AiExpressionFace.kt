@@ -1,0 +1,12 @@
+package ixvelio.app.remove.screen.expression
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import java.util.UUID
+
+/** One face on the expression screen: its id, its box in the photo and its (edited) crop. */
+data class AiExpressionFace(val uuid: UUID, val rect: Rect, val image: Bitmap) {
+    val id: UUID get() = uuid
+    val faceRect: Rect get() = rect
+    val bitmap: Bitmap get() = image
+}
