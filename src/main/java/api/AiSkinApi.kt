@@ -2,11 +2,13 @@ package api
 
 import ixvelio.app.remove.network.model.AIHairTransformResponse
 import ixvelio.app.remove.network.model.AnimeResponse
+import ixvelio.app.remove.network.model.EditorSticker
 import ixvelio.app.remove.network.model.EnhanceImageResponse
 import ixvelio.app.remove.network.model.GaltaVikResponse
 import ixvelio.app.remove.network.model.IpInfoModel
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
+import ixvelio.app.remove.network.model.TextDetectionResponse
 import ixvelio.app.remove.network.model.TokenResponse
 import ixvelio.app.remove.network.model.UpdatePaymentResponse
 import ixvelio.app.remove.network.model.UserInfoResponse
@@ -143,6 +145,14 @@ interface AiSkinApi {
     @POST("api/v1/sky/mask")
     suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
 
+    /** Sticker catalogue of the editor's sticker tab. */
+    @GET("api/v1/editor/stickers")
+    suspend fun getEditorSticker(): EditorSticker
+
+    /** Detects wires in the image of an erase session; answers the session, flags and mask. */
+    @FormUrlEncoded
+    @POST("api/v1/erase/scan-wire")
+    suspend fun eraseWire(@Field("session_id") sessionId: String): TextDetectionResponse
     /**
      * Expression transfer on one face: the image is uploaded once (`input_image`), later calls
      * reuse `session_id`; answers the styled face and its box.
