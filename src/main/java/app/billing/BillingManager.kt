@@ -225,7 +225,7 @@ class BillingManager(
                 // reported.
                 val purchasedProductId =
                     purchases?.firstOrNull()?.products?.firstOrNull().orEmpty()
-                com.bumptech.glide.f_2.j0(responseCode, purchasedProductId).N()
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent("PREMIUM_PLAN_PURCHASED_FAILED", androidx.core.os.bundleOf("product_id" to purchasedProductId, "response_code" to responseCode.toString()))
             }
         }
     }

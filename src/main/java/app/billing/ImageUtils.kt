@@ -762,7 +762,7 @@ object ImageUtils {
     private fun shouldAddWatermark(): Boolean {
         // A watermark is added only when the remote config enables it, premium features are on,
         // the user setting allows it, and it has not been turned off by watching ads.
-        return PremiumPlanCatalog.config().enableWaterMark == true
+        return PremiumPlanCatalog.getConfig().enableWaterMark == true
                 && PremiumPlanCatalog.isPremiumEnabled()
                 && AppPreferences.isWatermarkEnabled()
                 && !AppPreferences.getBooleanPref(

@@ -9,6 +9,10 @@ import ixvelio.app.remove.data.DailyLimitUsageConfig
 import ixvelio.app.remove.data.FetchConfig
 import ixvelio.app.remove.data.GaltaVikConfig
 import ixvelio.app.remove.data.LimitedDealConfig
+import ixvelio.app.remove.data.PremiumPlan
+import ixvelio.app.remove.IxveLioApplication
+import app.preferences.AppPreferences
+import com.google.gson.reflect.TypeToken
 import ixvelio.app.remove.data.RemoveBgConfig
 import ixvelio.app.remove.data.RemoveObjectConfig
 import ixvelio.app.remove.data.RestorationConfig
@@ -35,6 +39,10 @@ object RemoteConfig {
     private const val KEY_AI_EXPRESSION_CONFIG = "AI_EXPRESSION_CONFIG"
     private const val KEY_SNAP_BG_HOME_CONFIG = "SNAP_BG_HOME_CONFIG"
     private const val KEY_PASSPORT_MAKER_PREVIEW_CONFIG = "KEY_PASSPORT_MAKER_PREVIEW_CONFIG"
+    private const val KEY_PREMIUM_PLANS = "PREMIUM_PLANS"
+
+    /** Store page of this app, opened by the update dialogs. */
+    private const val STORE_URL = "https://play.google.com/store/apps/details?id="
 
     /** Dimension limits used for a tool whose config is missing. */
     private const val DEFAULT_FREE_DIMENSION = 1280
@@ -148,4 +156,61 @@ object RemoteConfig {
     /** Passport maker preview settings. */
     val norviTraPreviewConfig: NorviTraPreviewConfig
         get() = json(NorviTraPreviewConfig::class.java, KEY_PASSPORT_MAKER_PREVIEW_CONFIG) ?: NorviTraPreviewConfig()
+
+    /** The premium plans on sale, in display order; empty when the key is missing or malformed. */
+    fun plans(): List<PremiumPlan>? = try {
+        gson.fromJson<List<PremiumPlan>>(
+            firebase().getString(KEY_PREMIUM_PLANS),
+            object : TypeToken<List<PremiumPlan>?>() {}.type
+        ) ?: emptyList()
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    /** App-wide settings (watermark, timeouts, app versions); same as [settings]. */
+    @JvmStatic
+    fun getConfig(): FetchConfig = settings()
+
+    /** Whether the premium offer (and the watermark it removes) is switched on; same switch as [isEnabled]. */
+    fun isPremiumEnabled(): Boolean = isEnabled()
+
+    /** Ads are shown when they are switched on and the user has not bought premium. */
+    fun shouldShowAds(): Boolean = isEnabled() && !AppPreferences.isPremium()
+
+    /**
+     * The update the installed version calls for: forced below `min_force_update_app_version`,
+     * suggested below `min_suggested_app_version`; null when the installed version is recent enough.
+     */
+    fun getVersionConfig(): VersionConfig? {
+        val context = IxveLioApplication.appContext()
+        val installed = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        val config = settings()
+        val force = isOlder(installed, config.minForceUpdateAppVersion)
+        val suggested = isOlder(installed, config.minSuggestedAppVersion)
+        if (!force && !suggested) return null
+        return VersionConfig(
+            url = STORE_URL + context.packageName,
+            title = null,
+            message = null,
+            isForceUpdate = force,
+            isNewUpdate = suggested
+        )
+    }
+
+    /** Whether dotted version [installed] is below [required]; a missing [required] never is. */
+    private fun isOlder(installed: String, required: String?): Boolean {
+        if (required.isNullOrBlank()) return false
+        val a = installed.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val b = required.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x < y
+        }
+        return false
+    }
 }

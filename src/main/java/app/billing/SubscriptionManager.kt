@@ -128,7 +128,7 @@ class SubscriptionManager(
      */
     suspend fun signOutFromFirebase() {
         val auth = FirebaseAuth.getInstance(AppNameProvider.getApp("sign_in_firebase"))
-        auth.b()
+        auth.signOut()
         AppPreferences.setHasActiveSubscription(false)
         AppPreferences.saveLimitedDealCountdown(0L)
         AppPreferences.saveFirebaseJwtToken("")

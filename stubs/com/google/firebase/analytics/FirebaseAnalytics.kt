@@ -2,6 +2,7 @@
 // accepted and dropped, as nothing is sent from this machine.
 package com.google.firebase.analytics
 
+import android.content.Context
 import android.os.Bundle
 
 /** Event logging; the stand-in records nothing remote. */
@@ -9,7 +10,11 @@ class FirebaseAnalytics private constructor() {
 
     fun logEvent(name: String, params: Bundle?) = Unit
 
-    internal companion object {
-        val instance = FirebaseAnalytics()
+    companion object {
+        internal val instance = FirebaseAnalytics()
+
+        /** The analytics instance of the default app. */
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
     }
 }
