@@ -27,6 +27,7 @@ import android.view.View
 import c1.ParagraphMetrics
 import h1.ScreenDensity
 import k6.ViewTraversal
+import org.koin.core.annotation.KoinInternalApi
 import qc.BufferedMessageChannel
 import qc.ChannelDefaults
 import qc.OverflowMessageChannel
@@ -130,7 +131,7 @@ abstract class d_2 {
             for (child in ViewTraversal.allViews(view)) {
                 val listeners = o(child).listeners
                 for (i in listeners.lastIndex downTo 0) {
-                    (listeners[i] as ReleaseListener).owner.dispose()
+                    (listeners[i] as ReleaseListener).owner.disposeComposition()
                 }
             }
         }
@@ -230,7 +231,7 @@ abstract class d_2 {
 
         @JvmStatic
         fun l(graph: DestinationGraph): Destination {
-            val start = graph.findDestination(graph.startDestinationId, true)
+            val start = graph.findNode(graph.startDestinationId)
             // Follows nextStart from the start destination until the sequence ends and returns the
             // last one.
             return generateSequence(start, DestinationSteps.nextStart).last()
@@ -245,15 +246,16 @@ abstract class d_2 {
             return null
         }
 
+        @OptIn(KoinInternalApi::class)
         @JvmStatic
         fun n(callbacks: ComponentCallbacks): DependencyScope {
             val scope: DependencyScope
             if (callbacks is ContainerOwner) {
-                scope = (callbacks.getContainer().registry as ScopeTable).rootScope
+                scope = (callbacks.getKoin().scopeRegistry as ScopeTable).rootScope
             } else {
-                val container = GlobalContainer.current
+                val container = GlobalContainer.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                scope = (container.registry as ScopeTable).rootScope
+                scope = (container.scopeRegistry as ScopeTable).rootScope
             }
             return scope
         }

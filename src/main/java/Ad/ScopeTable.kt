@@ -1,0 +1,4 @@
+package Ad
+
+/** Koin's scope registry (holds the root scope). */
+typealias ScopeTable = org.koin.core.registry.ScopeRegistry

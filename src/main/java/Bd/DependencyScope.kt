@@ -1,0 +1,4 @@
+package Bd
+
+/** A Koin scope, where definitions are resolved. */
+typealias DependencyScope = org.koin.core.scope.Scope

@@ -1,0 +1,4 @@
+package E3
+
+/** A navigation destination. */
+typealias Destination = androidx.navigation.NavDestination

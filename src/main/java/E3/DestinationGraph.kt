@@ -1,0 +1,4 @@
+package E3
+
+/** A navigation graph. */
+typealias DestinationGraph = androidx.navigation.NavGraph

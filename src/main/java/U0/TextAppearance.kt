@@ -1,0 +1,4 @@
+package U0
+
+/** A Compose text style. */
+typealias TextAppearance = androidx.compose.ui.text.TextStyle

@@ -1,0 +1,9 @@
+package W1
+
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
+/** The pooling-container listeners kept in a view's tag. */
+class ReleaseListenerHolder {
+    @JvmField
+    val listeners = ArrayList<PoolingContainerListener>()
+}

@@ -1,0 +1,4 @@
+package Y0
+
+/** Compose's font family resolver. */
+typealias FontResolver = androidx.compose.ui.text.font.FontFamily.Resolver

@@ -1,0 +1,4 @@
+package h1
+
+/** Compose's screen density. */
+typealias ScreenDensity = androidx.compose.ui.unit.Density

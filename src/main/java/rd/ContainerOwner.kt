@@ -1,0 +1,4 @@
+package rd
+
+/** A class that reaches Koin through `getKoin()`. */
+typealias ContainerOwner = org.koin.core.component.KoinComponent

@@ -1,0 +1,11 @@
+// Stands in for the Facebook SDK's FacebookSdk (obfuscated as com.facebook.p_2); not served by any registry.
+package com.facebook
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** The SDK's global state; on this device the SDK is never initialised. */
+object p_2 {
+    /** Whether `sdkInitialize` has run. */
+    @JvmField
+    val o = AtomicBoolean(false)
+}
