@@ -4,8 +4,11 @@ import ixvelio.app.remove.network.model.AIHairTransformResponse
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.EditorSticker
 import ixvelio.app.remove.network.model.EnhanceImageResponse
+import ixvelio.app.remove.network.model.EnhanceVideoTask
+import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse
 import ixvelio.app.remove.network.model.GaltaVikResponse
 import ixvelio.app.remove.network.model.IpInfoModel
+import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
 import ixvelio.app.remove.network.model.TextDetectionResponse
@@ -27,8 +30,11 @@ import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
+import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
 
 /**
  * The app's backend API (built by Retrofit on the "auth" client); also known as GaltaVikApi and
@@ -145,6 +151,28 @@ interface AiSkinApi {
     @POST("api/v1/sky/mask")
     suspend fun getSkyMask(@Part image: MultipartBody.Part): SkyMaskResponse
 
+    /** Creates a video-enhancement task; answers its id and the signed URL to upload the video to. */
+    @FormUrlEncoded
+    @POST("api/v1/video-enhance/tasks")
+    suspend fun requestEnhanceVideoTask(@Field("push_token") pushToken: String): EnhanceVideoTaskResponse
+
+    /** Progress of a video-enhancement task, with the result URL once done. */
+    @GET("api/v1/video-enhance/tasks/{task_id}")
+    suspend fun getEnhanceVideoTaskState(@Path("task_id") taskId: String): EnhanceVideoTaskResponse
+
+    /** A video-enhancement task as the backend holds it. */
+    @GET("api/v1/video-enhance/tasks/{task_id}")
+    suspend fun getTaskById(@Path("task_id") taskId: String): EnhanceVideoTask
+
+    /** Sets the output quality ("HD", "FHD", "2K") of a video-enhancement task. */
+    @FormUrlEncoded
+    @POST("api/v1/video-enhance/tasks/{task_id}/quality")
+    suspend fun updateQuality(@Field("quality") quality: String, @Path("task_id") taskId: String): EnhanceVideoTask
+
+    /** The LUT colour filters of the filter menus. */
+    @GET("api/v1/luts")
+    suspend fun fetchLutItems(): List<LUTItem>
+
     /** Sticker catalogue of the editor's sticker tab. */
     @GET("api/v1/editor/stickers")
     suspend fun getEditorSticker(): EditorSticker
@@ -226,4 +254,26 @@ interface AiSkinApi {
     @Multipart
     @POST("api/v1/restore")
     suspend fun restore(@Part image: MultipartBody.Part): RestorationResponse
+
+    /**
+     * Generates a background around the subject in `input_image` (masked by `input_mask`) from the
+     * `style` prompt; `x`, `y`, `w`, `h` place the subject on an `out_w` x `out_h` canvas.
+     */
+    @Multipart
+    @POST("api/v1/background/generate")
+    suspend fun generateBackground(
+        @Part image: MultipartBody.Part,
+        @Part style: MultipartBody.Part,
+        @Part x: MultipartBody.Part,
+        @Part y: MultipartBody.Part,
+        @Part w: MultipartBody.Part,
+        @Part h: MultipartBody.Part,
+        @Part outW: MultipartBody.Part,
+        @Part outH: MultipartBody.Part,
+        @Part mask: MultipartBody.Part
+    ): BackgroundGenerationResponse
+
+    /** A page of template categories: `{base}api/templates/v1/categories?page&page_size`, or the answer's `next_page` URL. */
+    @GET
+    suspend fun getTemplateCategories(@Url url: String): MelvoVanHomeCategoryResponse
 }
