@@ -14,6 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.google.common.base.Preconditions
 
 /** Library helpers that the code calls under short names. */
@@ -40,6 +42,10 @@ abstract class c_2 {
         ) {
             ComposeCalls.card(modifier, shape, colors, elevation, border, content, composer, changed, defaults)
         }
+
+        /** Navigation's `NavDestination.hierarchy`: the destination, then each parent graph up to the root. */
+        @JvmStatic
+        fun D(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
 
         /** Compose `Font(resId, weight)` with the normal style. */
         @JvmStatic
