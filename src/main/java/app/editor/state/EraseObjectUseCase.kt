@@ -19,7 +19,7 @@ class EraseObjectUseCase(
     params: EraseObjectParams
 ) : ExceptionInterceptor(params) {
 
-    override suspend fun exceptionInterceptor(): Any? {
+    override suspend fun execute(): Any? {
         return withContext(Dispatchers.IO, EraseObjectJob(this))
     }
 

@@ -19,7 +19,7 @@ class FileEraseUseCase(
     params: FileEraseParams
 ) : ExceptionInterceptor(params) {
 
-    override suspend fun exceptionInterceptor(): Any? {
+    override suspend fun execute(): Any? {
         return withContext(Dispatchers.IO, FileEraseJob(this))
     }
 

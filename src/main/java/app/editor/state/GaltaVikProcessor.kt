@@ -29,7 +29,7 @@ class GaltaVikProcessor(
     params: GaltaVikParams
 ) : ExceptionInterceptor(params) {
 
-    override suspend fun exceptionInterceptor(): Any? {
+    override suspend fun execute(): Any? {
         return withContext(Dispatchers.IO, ApplyGaltaVikJob(this))
     }
 

@@ -30,7 +30,7 @@ class HairAiProcessor(
      * Returns a file Uri of the saved result, or null when the server gives no image or saving
      * fails.
      */
-    override suspend fun doWork(): Any? = withContext(Dispatchers.IO) {
+    override suspend fun execute(): Any? = withContext(Dispatchers.IO) {
         val data = input as HairAi
         // Falls back to 1280 when the configured limit is not positive.
         val maxSize = RemoteConfig.maxImageSize().value().toInt().takeIf { it > 0 } ?: 1280

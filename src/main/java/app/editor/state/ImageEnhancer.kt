@@ -30,7 +30,7 @@ class ImageEnhancer(
     input: EnhanceImageInput
 ) : BaseInputProcessor<EnhanceImageInput>(input) {
 
-    override suspend fun doWork(): Uri? {
+    override suspend fun execute(): Uri? {
         return withContext(Dispatchers.IO) {
             // Only 2 and 4 are passed on; any other requested factor falls back to 2.
             val scaleFactor = when (input.scaleFactor) {

@@ -19,7 +19,7 @@ class ImageUploadTask(
     listener: ClickListener
 ) : BaseTask(listener) {
 
-    override suspend fun run(): Any? {
+    override suspend fun execute(): Any? {
         // File copy and both network calls run on the IO dispatcher; the task's result is the
         // output string returned by requestRestyle.
         return withContext(Dispatchers.IO) {

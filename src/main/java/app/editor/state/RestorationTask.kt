@@ -20,7 +20,7 @@ class RestorationTask(
     input: RestorationInput
 ) : BaseTask(input) {
 
-    override suspend fun run(): Any? {
+    override suspend fun execute(): Any? {
         return withContext(Dispatchers.IO) {
             // Billing support picks the premium width from the restoration config, otherwise the
             // free width.

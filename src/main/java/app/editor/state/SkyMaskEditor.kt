@@ -30,7 +30,7 @@ class SkyMaskEditor(
      * Runs on the IO dispatcher because both the mask request and the background download block on
      * network and decoding.
      */
-    override suspend fun doWork(): Bitmap? {
+    override suspend fun execute(): Bitmap? {
         return withContext(Dispatchers.IO) {
             // A missing mask ends the work with null, so no blending happens without one.
             val resultMask = fetchSkyMask(input.imageFile) ?: return@withContext null

@@ -21,7 +21,7 @@ class StyleRequestTask(
     listener: TaskCallback
 ) : BaseTask(listener) {
 
-    override suspend fun run(): Any? {
+    override suspend fun execute(): Any? {
         // Copying, upload and decoding all happen on the IO dispatcher; the decoded bitmap,
         // possibly null, is the task's result.
         val bitmap = withContext(Dispatchers.IO) {
