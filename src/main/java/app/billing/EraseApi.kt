@@ -14,9 +14,12 @@ import ixvelio.app.remove.network.model.EditorSticker
  * plus the local bitmap steps that prepare an erase request.
  */
 class EraseApi(
-    val context: Context,
+    val application: Context,
     val api: AiSkinApi,
 ) {
+
+    /** The application context, under the name the erase steps read it by. */
+    val context: Context get() = application
 
     /** Sticker tabs of the editor; errors are thrown to the caller's safe-call wrapper. */
     suspend fun getEditorSticker(): EditorSticker = api.getEditorSticker()

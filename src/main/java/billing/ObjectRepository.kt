@@ -1,0 +1,4 @@
+package billing
+
+/** The erase repository under the name the Koin definitions import. */
+typealias ObjectRepository = app.billing.EraseApi
