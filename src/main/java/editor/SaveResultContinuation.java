@@ -1,14 +1,14 @@
 package editor;
 
-import base.Unit;
+import kotlin.Unit;
 
 import base.IconTab;
 
 import suspending.SuspendLambdaBase;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.graphics.Bitmap;
 
@@ -18,7 +18,7 @@ import functions.BrushSizeCallback;
 
 import results.CoroutineUtils;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import state.MutableState;
 
@@ -30,7 +30,7 @@ public final class SaveResultContinuation extends SuspendLambdaBase implements B
     public final EditorViewModel viewModel;
     public final Bitmap bitmap;
 
-    public SaveResultContinuation(EditorViewModel viewModel, Bitmap bitmap, Continuation2 completion) {
+    public SaveResultContinuation(EditorViewModel viewModel, Bitmap bitmap, Continuation completion) {
         // The 2 is the lambda's arity, matching the two-argument invoke.
         super(2, completion);
         this.viewModel = viewModel;
@@ -38,14 +38,14 @@ public final class SaveResultContinuation extends SuspendLambdaBase implements B
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 completion) {
+    public final Continuation create(Object object, Continuation completion) {
         return new SaveResultContinuation(this.viewModel, this.bitmap, completion);
     }
 
 
     @Override
     public final Object invoke(Object object, Object completion) {
-        SaveResultContinuation continuation = (SaveResultContinuation) this.create((CoroutineScopeHolder) object, (Continuation2) completion);
+        SaveResultContinuation continuation = (SaveResultContinuation) this.create((CoroutineScope) object, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The coroutine runs to completion on the calling thread, and its result is discarded in
         // favour of Unit.

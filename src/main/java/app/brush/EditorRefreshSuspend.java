@@ -1,14 +1,14 @@
 package app.brush;
 
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wb.SuspendLambda;
 
-import dc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ub.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import o6.l_2;
 
@@ -33,7 +33,7 @@ public final class EditorRefreshSuspend extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         EditorRefreshSuspend editorRefreshSuspend = (EditorRefreshSuspend) create((Unit) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         editorRefreshSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class EditorRefreshSuspend extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.z(obj);
         this.fragment.setPanelVisibleAnimated(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

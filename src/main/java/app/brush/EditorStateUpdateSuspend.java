@@ -16,15 +16,15 @@ import app.status.ExportErrorEvent;
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wb.SuspendLambda;
 
-import dc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ub.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import o6.l_2;
 
@@ -53,7 +53,7 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         EditorStateUpdateSuspend editorStateUpdateSuspend = (EditorStateUpdateSuspend) create((EditorPanelStateHolder) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         editorStateUpdateSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -80,7 +80,7 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
             mainVM = removeBackgroundMainEditorFragment.getMainViewModel();
             mainVM.savedPath = savedPath;
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Bitmap bitmap = update.bitmap;
         Bitmap maskBitmap = update.maskBitmap;
         boolean pushHistory = update.pushHistory;

@@ -1,7 +1,7 @@
 package app.brush;
 
 import Qb.Pair;
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wb.SuspendLambda;
 
@@ -9,13 +9,13 @@ import android.graphics.Bitmap;
 
 import app.billing.ImageUtils;
 
-import dc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import oc.CoroutineScope;
 
-import Ub.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import o6.l_2;
 
@@ -41,7 +41,7 @@ public final class MaskExportSuspend extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MaskExportSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((MaskExportSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,15 +8,15 @@ import rc.B0_2;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wb.SuspendLambda;
 
-import dc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ub.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import o6.l_2;
 
@@ -44,7 +44,7 @@ public final class MaskPathSaveSuspend extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MaskPathSaveSuspend maskPathSaveSuspend = (MaskPathSaveSuspend) create((String) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         maskPathSaveSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class MaskPathSaveSuspend extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.z(obj);
         String maskPath = (String) this.value;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // A null value is the cleared state emitted below, so it is ignored, which keeps this from
         // looping.
         if (maskPath != null) {

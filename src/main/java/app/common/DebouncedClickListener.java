@@ -4,7 +4,7 @@ import P1.A_2;
 
 import android.view.View;
 
-import dc.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Disables the view after a click and makes it clickable again once the delay has passed.
 public final class DebouncedClickListener implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package app.common;
 
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wb.SuspendLambda;
 
@@ -14,11 +14,11 @@ import o6.l_2;
 
 import oc.CoroutineScope;
 
-import Ub.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Yf.c_2;
 
@@ -44,7 +44,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoFrameLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((VideoFrameLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.common;
 
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wb.SuspendLambda;
 
@@ -10,11 +10,11 @@ import o6.l_2;
 
 import oc.CoroutineScope;
 
-import Ub.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that builds a thumbnail for a video file path, yielding null instead of throwing
@@ -35,7 +35,7 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoThumbnailLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((VideoThumbnailLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

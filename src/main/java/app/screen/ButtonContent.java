@@ -8,7 +8,7 @@ import androidx.compose.runtime.o_2;
 import functions.ActionCallback;
 import functions.BrushSizeCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Login buttons: kind 0 uses the primary label with callback index 1; other kinds use the

@@ -6,7 +6,7 @@ import functions.ValueCallback2;
 
 import helpers.AwaitAll;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ContextCallback implements ValueCallback2 {
     public final Context context;

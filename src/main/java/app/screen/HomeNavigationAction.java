@@ -10,7 +10,7 @@ import analytics.AnalyticsHolder;
 
 import functions.ActionCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Navigation actions chosen by index; the only routes opened forward are 0, 4 and any index above

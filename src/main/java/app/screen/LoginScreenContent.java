@@ -12,7 +12,7 @@ import functions.BrushSizeCallback;
 
 import composables.ComposableLambdas;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.login.LoginActivity;
 

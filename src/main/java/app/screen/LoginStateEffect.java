@@ -1,10 +1,10 @@
 package app.screen;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambdaBase;
 
@@ -21,13 +21,13 @@ public final class LoginStateEffect extends SuspendLambdaBase implements BrushSi
     public final LoginActivity activity;
     public Object state;
 
-    public LoginStateEffect(LoginActivity activity, Continuation2 continuation) {
+    public LoginStateEffect(LoginActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each collected state gets a fresh instance that carries that state.
         LoginStateEffect effect = new LoginStateEffect(activity, completion);
         effect.state = value;
@@ -36,7 +36,7 @@ public final class LoginStateEffect extends SuspendLambdaBase implements BrushSi
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        LoginStateEffect effect = (LoginStateEffect) create((LoginUiState) p0, (Continuation2) p1);
+        LoginStateEffect effect = (LoginStateEffect) create((LoginUiState) p0, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit, so this effect never reports suspension.
         effect.invokeSuspend(unit);

@@ -10,7 +10,7 @@ import com.facebook.internal.L_2;
 
 import functions.BrushSizeCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.ui.theme.ColorPalette;
 

@@ -31,7 +31,7 @@ import toolbar.ToolbarContent;
 import functions.ActionCallback;
 import functions.BrushSizeCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Scaffold slot bodies; index picks the icon or label shown. All of them hand content to the

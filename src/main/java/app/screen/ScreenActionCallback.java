@@ -2,7 +2,7 @@ package app.screen;
 
 import functions.ActionCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Every index calls the same view-model click handler, so the index does not change behaviour.

@@ -1,6 +1,6 @@
 package app.editor.compose;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.ValueCallback2;
 import ui.Modifier;
 

@@ -3,7 +3,7 @@ package app.editor.compose;
 import app.viewmodel.factories.LocalTypography;
 import app.viewmodel.factories.Text2;
 import app.viewmodel.factories.ThemeHolder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorDefaults;
 import image.ImageKt;
 import ui.ModifierCompanion;

@@ -2,7 +2,7 @@ package app.editor.compose;
 
 import app.ui.theme.ToggleButton;
 import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdaKt;
 import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
 import widgets.BitmapDecoder;

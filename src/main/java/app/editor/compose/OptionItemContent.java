@@ -1,7 +1,7 @@
 package app.editor.compose;
 
 import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.Modifier;
 
 /**

@@ -1,7 +1,7 @@
 package app.editor.compose;
 
 import app.remove.compose2.ComposeUtilsKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.Color;
 import graphics.Shape;
 import ui.Modifier;

@@ -10,13 +10,13 @@ import functions.BrushSizeCallback;
 
 import units.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.CoroutineUtils;
 
 import coroutines.SuspendLambdaBase;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.preferences.AppPreferences;
 

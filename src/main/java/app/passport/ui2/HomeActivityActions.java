@@ -10,7 +10,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 import app.passport.ui.PremiumPlanNavigator;
 import functions.ActionCallback;
 import analytics.AnalyticsHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handlers for the passport maker home screen, chosen by kind.

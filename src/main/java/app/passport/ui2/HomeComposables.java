@@ -14,7 +14,7 @@ import com.facebook.internal.L_2;
 import graphics.ColorDefaults;
 import graphics.SolidBrush;
 
-import lang.Unit;
+import kotlin.Unit;
 import functions.BrushSizeCallback;
 
 /**

@@ -2,29 +2,29 @@ package app.passport.ui2;
 
 import android.os.Bundle;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambdaBase;
-import lang.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.BrushSizeCallback;
 import analytics.AnalyticsHolder;
 import results.CoroutineUtils;
-import coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeCountryLaunchLogger extends SuspendLambdaBase implements BrushSizeCallback {
 
-    public HomeCountryLaunchLogger(int arity, Continuation2 completion) {
+    public HomeCountryLaunchLogger(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HomeCountryLaunchLogger(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        HomeCountryLaunchLogger logger = (HomeCountryLaunchLogger) this.create((CoroutineScopeHolder) scope, (Continuation2) completion);
+        HomeCountryLaunchLogger logger = (HomeCountryLaunchLogger) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;

@@ -17,7 +17,7 @@ import functions.ValueCallback2;
 import composables.ComposableFactory;
 import composables.ComposableLambda;
 import navstate.OffsetHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the home screen as nested layers: content runs the themed host, which runs the navigation

@@ -8,7 +8,7 @@ import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.v_2;
 
 import functions.BrushSizeCallback;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call into one of two activity render methods, passing the same NavController. kind 0

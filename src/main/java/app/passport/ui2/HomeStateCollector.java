@@ -6,14 +6,14 @@ import app.ads.AdsManager;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAdLoader;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambdaBase;
 import lang.Lazy;
-import lang.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.BrushSizeCallback;
 import results.CoroutineUtils;
-import coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that preloads an interstitial ad and a rewarded ad for the home activity. It
@@ -22,19 +22,19 @@ import coroutines.CoroutineScopeHolder;
 public final class HomeStateCollector extends SuspendLambdaBase implements BrushSizeCallback {
     public final NorviTraHomeComposeActivity activity;
 
-    public HomeStateCollector(NorviTraHomeComposeActivity activity, Continuation2 completion) {
+    public HomeStateCollector(NorviTraHomeComposeActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new HomeStateCollector(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        HomeStateCollector collector = (HomeStateCollector) create((CoroutineScopeHolder) p1, (Continuation2) p2);
+        HomeStateCollector collector = (HomeStateCollector) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;

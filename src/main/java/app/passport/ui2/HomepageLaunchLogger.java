@@ -2,14 +2,14 @@ package app.passport.ui2;
 
 import android.os.Bundle;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambdaBase;
-import lang.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.BrushSizeCallback;
 import analytics.AnalyticsHolder;
 import results.CoroutineUtils;
-import coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs the passport maker homepage launch event once per run. It never
@@ -17,18 +17,18 @@ import coroutines.CoroutineScopeHolder;
  */
 public final class HomepageLaunchLogger extends SuspendLambdaBase implements BrushSizeCallback {
 
-    public HomepageLaunchLogger(int arity, Continuation2 completion) {
+    public HomepageLaunchLogger(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HomepageLaunchLogger(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        HomepageLaunchLogger logger = (HomepageLaunchLogger) this.create((CoroutineScopeHolder) scope, (Continuation2) completion);
+        HomepageLaunchLogger logger = (HomepageLaunchLogger) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;

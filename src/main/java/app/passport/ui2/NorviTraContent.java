@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 
 import functions.BrushSizeCallback;
 import functions.ValueCallback2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call for CheckableRow or SelectionChip. tag holds the Modifier for kind 0 and the

@@ -4,7 +4,7 @@ import saveoptions.SaveOption;
 
 import functions.ActionCallback;
 import functions.ValueCallback2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Action that passes a fixed value to the callback, chosen by kind.

@@ -4,7 +4,7 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate;
 
 import functions.ActionCallback;
 import functions.ValueCallback2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Action that hands the stored template to the callback. Both kind values do the same thing.

@@ -9,7 +9,7 @@ import functions.ActionCallback;
 import functions.BrushSizeCallback;
 import functions.ValueCallback2;
 import lang.FunctionBase;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for one deferred composable call. kind picks whether PassportTemplateItem or

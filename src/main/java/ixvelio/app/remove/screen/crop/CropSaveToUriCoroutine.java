@@ -1,11 +1,11 @@
 package ixvelio.app.remove.screen.crop;
 
 import app.billing.ImageUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambdaBase;
 import functions.BrushSizeCallback;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import results.CoroutineUtils;
 
 import android.graphics.Bitmap;

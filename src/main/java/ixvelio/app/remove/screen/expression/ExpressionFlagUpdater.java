@@ -4,9 +4,9 @@ import flow.MutableState;
 
 import suspending.SuspendLambdaBase;
 import functions.BrushSizeCallback;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import utils.CoroutineUtils;
 
 /**
@@ -16,13 +16,13 @@ public final class ExpressionFlagUpdater extends SuspendLambdaBase implements Br
     public boolean flag;
     public final AiExpressionViewModel viewModel;
 
-    public ExpressionFlagUpdater(AiExpressionViewModel aiExpressionViewModel, Continuation2 continuation2) {
+    public ExpressionFlagUpdater(AiExpressionViewModel aiExpressionViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = aiExpressionViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ExpressionFlagUpdater updater = new ExpressionFlagUpdater(this.viewModel, continuation2);
         // The emitted value is carried on the new instance, because invokeSuspend gets only Unit.
         updater.flag = ((Boolean) obj).booleanValue();
@@ -32,7 +32,7 @@ public final class ExpressionFlagUpdater extends SuspendLambdaBase implements Br
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Boolean bool = Boolean.valueOf(((Boolean) obj).booleanValue());
-        ExpressionFlagUpdater updater = (ExpressionFlagUpdater) create(bool, (Continuation2) obj2);
+        ExpressionFlagUpdater updater = (ExpressionFlagUpdater) create(bool, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;

@@ -4,9 +4,9 @@ import ixvelio.app.remove.customview.EditorTopAppBar;
 
 import suspending.SuspendLambdaBase;
 import functions.BrushSizeCallback;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import core.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import utils.CoroutineUtils;
 
 /**
@@ -16,13 +16,13 @@ import utils.CoroutineUtils;
 public final class ExpressionUndoRedoUpdater extends SuspendLambdaBase implements BrushSizeCallback {
     public final AiExpressionActivity activity;
 
-    public ExpressionUndoRedoUpdater(AiExpressionActivity activity, Continuation2 completion) {
+    public ExpressionUndoRedoUpdater(AiExpressionActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance bound to the same activity; the incoming value is
         // ignored.
         return new ExpressionUndoRedoUpdater(activity, completion);
@@ -30,7 +30,7 @@ public final class ExpressionUndoRedoUpdater extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        ExpressionUndoRedoUpdater updater = (ExpressionUndoRedoUpdater) create((Unit) arg1, (Continuation2) arg2);
+        ExpressionUndoRedoUpdater updater = (ExpressionUndoRedoUpdater) create((Unit) arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         // Runs the body straight away; it never suspends, so Unit is always returned.
         updater.invokeSuspend(unit);

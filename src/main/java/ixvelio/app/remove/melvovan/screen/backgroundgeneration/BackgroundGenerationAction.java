@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
-import Qb.Unit;
+import kotlin.Unit;
 
 import Wf.AppPreferences;
 

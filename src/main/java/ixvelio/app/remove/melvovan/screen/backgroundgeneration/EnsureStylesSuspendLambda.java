@@ -1,8 +1,8 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
-import Qb.Unit;
+import kotlin.Unit;
 
-import Vb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Wb.SuspendLambdaBase;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import o6.CoroutineUtils;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Checks the loaded styles, then either shows the failure dialog or starts style generation.
@@ -37,7 +37,7 @@ public final class EnsureStylesSuspendLambda extends SuspendLambdaBase implement
     @Override // dc.BrushSizeCallback
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy bound to the given continuation.
-        EnsureStylesSuspendLambda ensureStylesSuspendLambda = (EnsureStylesSuspendLambda) create((CoroutineScopeHolder) obj, (Ub.Continuation) obj2);
+        EnsureStylesSuspendLambda ensureStylesSuspendLambda = (EnsureStylesSuspendLambda) create((CoroutineScope) obj, (Ub.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so Unit is returned right away.
         ensureStylesSuspendLambda.invokeSuspend(unit);

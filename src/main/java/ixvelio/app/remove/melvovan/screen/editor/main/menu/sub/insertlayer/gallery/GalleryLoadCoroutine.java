@@ -2,11 +2,11 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 
 import app.model2.SnapAlbum;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.SuspendLambdaBase;
 
@@ -26,14 +26,14 @@ public final class GalleryLoadCoroutine extends SuspendLambdaBase implements Bru
     public final GalleryAlbumViewModel viewModel;
     public final SnapAlbum source;
 
-    public GalleryLoadCoroutine(GalleryAlbumViewModel viewModel, SnapAlbum snapAlbum, Continuation2 continuation) {
+    public GalleryLoadCoroutine(GalleryAlbumViewModel viewModel, SnapAlbum snapAlbum, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.source = snapAlbum;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GalleryLoadCoroutine galleryLoadCoroutine = new GalleryLoadCoroutine(this.viewModel, this.source, continuation);
         galleryLoadCoroutine.scope = obj;
         return galleryLoadCoroutine;
@@ -41,7 +41,7 @@ public final class GalleryLoadCoroutine extends SuspendLambdaBase implements Bru
 
     @Override
     public final Object invoke(Object coroutineScopeHolder, Object continuation) {
-        GalleryLoadCoroutine galleryLoadCoroutine = (GalleryLoadCoroutine) create((CoroutineScopeHolder) coroutineScopeHolder, (Continuation2) continuation);
+        GalleryLoadCoroutine galleryLoadCoroutine = (GalleryLoadCoroutine) create((CoroutineScopeHolder) coroutineScopeHolder, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         galleryLoadCoroutine.invokeSuspend(unit);
         return unit;

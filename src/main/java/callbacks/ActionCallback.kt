@@ -1,0 +1,4 @@
+package callbacks
+
+/** A no-argument callback (Kotlin's Function0). */
+typealias ActionCallback = app.dispatch.ActionCallback

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A two-argument callback (Kotlin's Function2). */
+typealias BrushSizeCallback = (Any?, Any?) -> Any?

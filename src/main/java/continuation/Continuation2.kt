@@ -1,0 +1,4 @@
+package continuation
+
+/** Kotlin's Continuation, as the decompiled coroutine bodies name it. */
+typealias Continuation2 = kotlin.coroutines.Continuation<Any?>

@@ -1,0 +1,4 @@
+package scope
+
+/** kotlinx.coroutines' CoroutineScope, as the decompiled coroutine bodies name it. */
+typealias CoroutineScopeHolder = kotlinx.coroutines.CoroutineScope
