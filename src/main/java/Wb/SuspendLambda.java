@@ -2,11 +2,14 @@ package Wb;
 
 import kotlin.coroutines.Continuation;
 
-/** The frame base of decompiled suspend lambdas: Kotlin's SuspendLambda. */
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+/**
+ * The frame base of decompiled suspend lambdas (Kotlin's SuspendLambda). Its subclasses implement
+ * the raw Function2 themselves, so it builds on coroutines.SuspendLambdaBase, which carries no
+ * function type of its own.
+ */
+public abstract class SuspendLambda extends coroutines.SuspendLambdaBase {
 
-    @SuppressWarnings("unchecked")
     public SuspendLambda(int arity, Continuation<?> completion) {
-        super(arity, (Continuation<Object>) completion);
+        super(arity, completion);
     }
 }
