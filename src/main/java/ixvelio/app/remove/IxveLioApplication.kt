@@ -4,11 +4,14 @@ import android.app.Application
 import android.content.Context
 import app.api.GaltaVikApi
 import app.common.dataStore as preferencesStore
+import app.preferences.AppPreferences
+import app.startup.CountryInitCoroutine
 import app.startup.StartupLambda
 import datastore.PrefsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
 
@@ -31,6 +34,12 @@ class IxveLioApplication : Application() {
         super.onCreate()
         instance = this
         startKoin { StartupLambda(this@IxveLioApplication, 0).invoke(this) }
+        // The device is registered once; after a failure the flag stays unset and the next start
+        // tries again. The consent string is the one the consent SDK stores (IAB TCF).
+        if (!AppPreferences.getBoolean(this, "REGISTERED_DEVICE_TOKEN", false)) {
+            val consent = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE).getString("IABTCF_TCString", null)
+            applicationScope.launch { CountryInitCoroutine(consent) }
+        }
     }
 
     fun appContext(): Context = applicationContext

@@ -3,6 +3,7 @@ package ixvelio.app.remove
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -10,6 +11,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ApplicationStartTest {
+
+    /** Each test gets a new Application. */
+    @After
+    fun release() = releaseAppSingletons()
 
     @Test
     fun theApplicationStartsKoinWithItsContext() {

@@ -10,6 +10,7 @@ import ixvelio.app.remove.screen.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
+
+    /** Each test gets a new Application. */
+    @After
+    fun release() = releaseAppSingletons()
 
     @Test
     fun launcherIntentShowsTheSplashScreen() {

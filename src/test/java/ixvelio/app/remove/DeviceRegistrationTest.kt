@@ -1,0 +1,57 @@
+package ixvelio.app.remove
+
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import app.startup.CountryInitCoroutine
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** The start-up device registration, from the app's own code through Retrofit to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceRegistrationTest {
+
+    /** Each test gets a new Application. */
+    @After
+    fun release() = releaseAppSingletons()
+
+    private val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+
+    private fun registered() = AppPreferences.getBoolean(app, "REGISTERED_DEVICE_TOKEN", false)
+
+    @Test
+    fun aRegisteredDeviceIsRemembered() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        runBlocking { app.CountryInitCoroutine(null) }
+        assertTrue(registered())
+    }
+
+    @Test
+    fun aRefusedRegistrationLeavesTheFlagUnsetForTheNextStart() {
+        // The backend refuses a registration without a device id (HTTP 400).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "")
+        runBlocking { app.CountryInitCoroutine(null) }
+        assertFalse(registered())
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** The base URL resource points at 127.0.0.1:8080. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(8080)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+}
