@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** Compose's MutableFloatState, under its obfuscated name. */
+typealias I0_2 = MutableFloatState

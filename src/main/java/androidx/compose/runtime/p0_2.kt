@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** Compose's ScopeUpdateScope (what endRestartGroup returns), under its obfuscated name. */
+typealias p0_2 = ScopeUpdateScope

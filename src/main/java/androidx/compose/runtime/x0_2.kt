@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** Compose's RememberObserver, under its obfuscated name. */
+typealias x0_2 = RememberObserver
