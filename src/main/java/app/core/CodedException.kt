@@ -35,7 +35,7 @@ open class CodedException : RuntimeException {
      * Code 2 means a wrapped Response and code 1 a RawResponse. The two messages differ only by
      * the colon after the status code.
      */
-    constructor(response: Response) : super("HTTP " + response.rawResponse.code + " " + response.rawResponse.message) {
+    constructor(response: Response) : super("HTTP " + response.raw().code + " " + response.raw().message) {
         code = 2
     }
 

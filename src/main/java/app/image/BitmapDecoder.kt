@@ -1,0 +1,4 @@
+package app.image
+
+/** The base64 image decoder, under the name this package's callers use. */
+typealias BitmapDecoder = imaging.BitmapDecoder

@@ -1,0 +1,4 @@
+package app.util
+
+/** The base64 image decoder, under the name this package's callers use. */
+typealias BitmapDecoder = imaging.BitmapDecoder
