@@ -2,7 +2,7 @@ package kotlin.jvm.internal;
 
 import app.core.CodedException;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import layouts.FixedPadding;
 import layouts.InsetSides;
@@ -282,9 +282,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void handleCoroutineException(coroutines.ContextMap context, Throwable exception) {
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         try {
-            jobs.ExceptionHandler handler = (jobs.ExceptionHandler) context.get(jobs.HandlerKey.instance);
+            kotlinx.coroutines.CoroutineExceptionHandler handler = (kotlinx.coroutines.CoroutineExceptionHandler) context.get(kotlinx.coroutines.CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -294,13 +294,13 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             // the handler failure wraps it, with the original added as suppressed.
             if (exception != exception2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", exception2);
-                throwables.ImageLoader.addSuppressed(runtimeException, exception);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, exception);
                 exception = runtimeException;
             }
-            handlers.AdjustItemFinder.handleUncaught(context, exception);
+            kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        handlers.AdjustItemFinder.handleUncaught(context, exception);
+        kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     public static ui.ModifierChain hazeSource(blur.BlurState blurState) {
@@ -366,6 +366,21 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         if (Build.VERSION.SDK_INT >= 26) {
             return config == Bitmap.Config.HARDWARE;
         } else return false;
+    }
+
+    /** Called as Z: see {@link #isHardwareBitmapSupported}. */
+    public static boolean Z(Bitmap.Config config) {
+        return isHardwareBitmapSupported(config);
+    }
+
+    /** Called as V: see {@link #handleCoroutineException}. */
+    public static void V(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+        handleCoroutineException(context, exception);
+    }
+
+    /** Called as G: see {@link #createTempPngFile}. */
+    public static File G(String filename) {
+        return createTempPngFile(filename);
     }
 
     public static boolean isTestModeDisabled() {
@@ -1681,12 +1696,17 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final http.FormPart toImagePart(File file, String partName) {
+    public static final okhttp3.MultipartBody.Part toImagePart(File file, String partName) {
         String fileName = file.getName();
-        http.BodyFactory bodyFactory = http.Body.Companion;
-        Pattern pattern = http.ContentType.pattern;
-        http.ContentType contentType = http.ContentTypes.parse("image/*");
-        return forms.FormParts.create(partName, fileName, http.BodyFactory.create(file, contentType));
+        okhttp3.RequestBody.Companion bodyFactory = okhttp3.RequestBody.Companion;
+        Pattern pattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
+        okhttp3.MediaType contentType = okhttp3.MediaType.get("image/*");
+        return okhttp3.MultipartBody.Part.createFormData(partName, fileName, okhttp3.RequestBody.create(file, contentType));
+    }
+
+    /** The form part callers name u0: see {@link #toImagePart}. */
+    public static okhttp3.MultipartBody.Part u0(File file, String partName) {
+        return toImagePart(file, partName);
     }
 
     public static final void loadMoreButton(int count, callbacks.ActionCallback onClick, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer,

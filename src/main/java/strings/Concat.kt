@@ -1,0 +1,8 @@
+package strings
+
+/** String concatenation helpers the shrinker outlined from string templates. */
+object Concat {
+    /** first followed by second. */
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
+}
