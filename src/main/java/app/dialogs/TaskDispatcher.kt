@@ -148,7 +148,7 @@ class TaskDispatcher(
             val candidatesC = candidatesB ?: offers?.filter { it.offerTags.contains("default") }?.takeIf { it.isNotEmpty() }
             // When no tagged offer exists, only the plan's first subscription offer is checked. If
             // that is absent too, the list is empty and the branch returns null.
-            val selected = candidatesC ?: (plan.getFirstSubscriptionOffer()?.let { listOf(it) } ?: emptyList())
+            val selected = candidatesC ?: (plan.firstSubscriptionOffer?.let { listOf(it) } ?: emptyList())
 
             // The branch also returns null when every candidate phase has a price of zero or less,
             // since best then stays null.

@@ -23,4 +23,18 @@ object PremiumPlanNavigator {
             // home screen.
             putExtra("should_open_home_screen_after_close", false)
         }
+
+    /**
+     * The form callers use with Kotlin's default-argument mask: bit 4 of [mask] asks for the
+     * default mode (NORMAL) instead of [screenMode]; bit 8 stands for the always-false
+     * open-home flag, which this entry point writes anyway.
+     */
+    @JvmStatic
+    fun createIntent(
+        context: Context,
+        source: String,
+        screenMode: PlanType?,
+        mask: Int,
+    ): Intent =
+        createIntent(context, source, if (mask and 4 != 0 || screenMode == null) PlanType.NORMAL else screenMode)
 }
