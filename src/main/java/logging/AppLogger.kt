@@ -32,4 +32,9 @@ object AppLogger {
     fun debug(t: Throwable?, message: String) {
         Timber.d(t, message)
     }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Timber.d(message)
+    }
 }

@@ -133,7 +133,7 @@ class BillingManager(
         }
     }
 
-    private suspend fun countActivePlans(): Int {
+    suspend fun countActivePlans(): Int {
         // Once set, the value is returned for the life of this object and never recomputed.
         if (cachedPlanCount != -1) return cachedPlanCount
 
@@ -177,6 +177,10 @@ class BillingManager(
     }
 
     fun isBillingReady(): Boolean = billingClient?.isReady == true
+
+    /** Play Store page where the user manages the subscription [sku] of app [packageName]. */
+    fun getSubscriptionManagementUrl(sku: String, packageName: String): String =
+        "https://play.google.com/store/account/subscriptions?sku=$sku&package=$packageName"
 
     fun launchBillingFlow(
         activity: Activity,

@@ -11,4 +11,10 @@ object ContextRunner {
         dataStore: DataStore<Preferences>,
         transform: suspend (MutablePreferences) -> Unit
     ): Preferences = dataStore.edit(transform)
+
+    /** Same as [execute]. */
+    suspend fun edit(
+        dataStore: DataStore<Preferences>,
+        transform: suspend (MutablePreferences) -> Unit
+    ): Preferences = dataStore.edit(transform)
 }

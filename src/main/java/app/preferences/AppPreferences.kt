@@ -123,6 +123,21 @@ object AppPreferences {
     IxveLioApplication.instance.putBooleanPref("isPremium", isPremium)
   }
 
+  /** Free users always get the watermark; premium users follow their own setting. */
+  fun canShowWatermark(): Boolean = !isPremium() || isWatermarkEnabled()
+
+  fun setSignedIn(isSignedIn: Boolean) {
+    IxveLioApplication.instance.putBooleanPref("IS_SIGNED_IN", isSignedIn)
+  }
+
+  fun setSignInTime(timeMillis: Long) {
+    IxveLioApplication.instance.putLongPref("SIGN_IN_TIME", timeMillis)
+  }
+
+  fun setUserToken(token: String) {
+    IxveLioApplication.instance.putStringPref("USER_TOKEN", token)
+  }
+
   // Referrer and deal management
   fun saveReferrer(referrer: String) {
     IxveLioApplication.instance.putStringPref("REFERRER", referrer)

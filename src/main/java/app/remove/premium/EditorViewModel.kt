@@ -24,7 +24,7 @@ abstract class EditorViewModel(
      * further emit is dropped while that slot is full.
      */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val eventFlow = events.asSharedFlow()
+    private val eventFlow = events.asSharedFlow()
 
     fun requestReset() {
         events.tryEmit(Unit)

@@ -43,9 +43,9 @@ open class SubscriptionViewModel(
 ) : ViewModel() {
     private val stateFlow = MutableStateFlow<ExportEvent>(ExportIdleEvent)
     private val readonlyState = stateFlow.asStateFlow()
-    val eventFlow = Channel<ExportMessage>()
+    private val eventFlow = Channel<ExportMessage>()
     val eventsFlow: Flow<ExportMessage> = eventFlow.receiveAsFlow()
-    private val counter = MutableStateFlow<Int>(0)
+    val counter = MutableStateFlow<Int>(0)
     /**
      * Watermark is shown only when remote config enables it, config is active, preferences allow
      * it and it has not been turned off by watching ads; updateWatermarkState repeats the same
@@ -66,11 +66,11 @@ open class SubscriptionViewModel(
         stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial)
 
     fun refreshSubscription() {
-        viewModelScope.launch { ResultStateUpdater(this@SubscriptionViewModel).run() }
+        viewModelScope.launch { ResultStateUpdater(this@SubscriptionViewModel) }
     }
 
     fun refreshAll() {
-        viewModelScope.launch { SubscriptionStatusCollector(this@SubscriptionViewModel).run() }
+        viewModelScope.launch { SubscriptionStatusCollector(this@SubscriptionViewModel) }
         // Status collection and the subscription refresh run as separate coroutines, so their
         // order of completion is not fixed.
         refreshSubscription()
@@ -90,7 +90,7 @@ open class SubscriptionViewModel(
         eventFlow.send(state)
     }
 
-    suspend fun sendCustomError(e1: CustomResult.Error) {
+    suspend fun sendCustomError(e1: CustomResult.Error<*>) {
         val failure = when (e1.errorCode) {
             1600 -> ExportNetworkFailure()
             1500 -> ExportServerFailure()
@@ -112,12 +112,12 @@ open class SubscriptionViewModel(
     }
 
     fun setProductId(str: String) {
-        viewModelScope.launch { DailyUsageIncrementer(str).run() }
+        viewModelScope.launch { DailyUsageIncrementer(str) }
     }
 
-    open fun processPurchases(purchaseToBillingPlans: List<*>) {
+    open fun processPurchases(purchaseToBillingPlans: List<Pair<Purchase, BillingPlan>>) {
         viewModelScope.launch {
-            ListItemProcessor(this@SubscriptionViewModel, purchaseToBillingPlans).run()
+            ListItemProcessor(this@SubscriptionViewModel, purchaseToBillingPlans)
         }
     }
 
@@ -158,7 +158,7 @@ open class SubscriptionViewModel(
         val refPlan = purchasePlan?.second
         val refPurchase = purchasePlan?.first
         AppPreferences.putBoolean(AppContextHolder.getAppContext(), "IS_LIFETIME", LazyFactory.orFalse(refPlan?.isOneTimePurchase))
-        AppPreferences.putString(AppContextHolder.getAppContext(), "SUBSCRIPTION_TYPE", refPlan?.getProductName() ?: "")
+        AppPreferences.putString(AppContextHolder.getAppContext(), "SUBSCRIPTION_TYPE", refPlan?.productName ?: "")
 
         // Prefers the newer products list and falls back to the skus list; an empty string is
         // stored when neither holds an entry.
@@ -177,7 +177,7 @@ open class SubscriptionViewModel(
         )
 
         val now = refPurchase?.purchaseTime
-        val period = refPlan?.getBillingPeriod()
+        val period = refPlan?.billingPeriod
 
         // Expiry is the purchase time plus the plan's billing period, e.g. a purchase on 31 Jan
         // with a one month period lands on 28 or 29 Feb, because Calendar clamps the day.
@@ -201,14 +201,14 @@ open class SubscriptionViewModel(
             // schedules nothing.
             if (delayMillis > 0) {
                 viewModelScope.launch {
-                    DelayedLaunch(delayMillis, this@SubscriptionViewModel).run()
+                    DelayedLaunch(delayMillis, this@SubscriptionViewModel)
                 }
             }
         }
 
         // The sign-out steps below run only for premium users; a non-premium result returns here.
         if (!isPremium) return
-        FirebaseAuth.getInstance(AppNameProvider.getApp("sign_in_firebase")).b()
+        FirebaseAuth.getInstance(AppNameProvider.getApp("sign_in_firebase")).signOut()
         AppPreferences.setSignedIn(false)
         AppPreferences.setSignInTime(0L)
         AppPreferences.setUserToken("")
@@ -216,6 +216,20 @@ open class SubscriptionViewModel(
 
     fun setLoading(loading: Boolean) {
         this.stateFlow.update { e -> ExportSuccessEvent(loading) }
+    }
+
+    /** The application context, as subclasses read it. */
+    val application: Context get() = context
+
+    /** The backend API, as subclasses read it. */
+    val galtaVikApi: RequestCall get() = call
+
+    /**
+     * Purchase-state sync for each new pairing of completed purchases with owned plans: no
+     * completed purchase clears the premium state.
+     */
+    suspend fun onSubscriptionStatus(purchaseToBillingPlans: List<Pair<Purchase, BillingPlan>>) {
+        if (purchaseToBillingPlans.isEmpty()) syncPurchaseState(null) else processPurchases(purchaseToBillingPlans)
     }
 
 

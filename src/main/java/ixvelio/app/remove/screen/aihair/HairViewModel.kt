@@ -60,7 +60,7 @@ class HairViewModel constructor(
                 }
             }
             // Once the weekly limit is reached, no transform starts; a reset is requested instead.
-            if (isWeeklyLimitReached()) {
+            if (isWeeklyLimitReached) {
                 requestReset()
             } else {
                 viewModelScope.launch { transformHair(style) }

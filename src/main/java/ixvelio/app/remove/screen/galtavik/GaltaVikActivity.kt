@@ -83,7 +83,7 @@ class GaltaVikActivity : BaseEditorActivity() {
                 val viewModel = editorViewModel
                 // As on the hair screen, a reached weekly limit asks for a reset instead of
                 // starting AI processing.
-                if (viewModel.isWeeklyLimitReached()) {
+                if (viewModel.isWeeklyLimitReached) {
                     viewModel.requestReset()
                 } else {
                     viewModel.viewModelScope.launch {

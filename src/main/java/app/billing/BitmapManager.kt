@@ -1,0 +1,4 @@
+package app.billing
+
+/** The image helper under the name the premium view models give it. */
+typealias BitmapManager = ImageUtils
