@@ -39,7 +39,7 @@ class EnhanceViewModel(
     val repository: AiSkinApi,
     val imageLoader: w4.o_2,
 ) : EditorViewModel(imageProcessor, resourceProvider, context2, repository) {
-    override val featureKey = "enhance_image"
+    override val featureKey get() = "enhance_image"
 
     /** Index into each face's list of result images. */
     var selectedFace: Int = 0

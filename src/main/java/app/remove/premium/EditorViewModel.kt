@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.network.GaltaVikApi
+import app.network.RequestCall
 import app.preferences.AppPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +17,7 @@ abstract class EditorViewModel(
     bitmapHandler: ImageUtils,
     subscriptionRepository: BillingManager,
     context: Context,
-    call: GaltaVikApi,
+    call: RequestCall,
 ) : SubscriptionViewModel(bitmapHandler, subscriptionRepository, context, call) {
     abstract val featureKey: String
     /**
