@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.network.GaltaVikApi
+import app.network.RequestCall
 import app.preferences.AppPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +17,7 @@ abstract class EditorViewModel(
     bitmapHandler: ImageUtils,
     subscriptionRepository: BillingManager,
     context: Context,
-    call: GaltaVikApi,
+    call: RequestCall,
 ) : SubscriptionViewModel(bitmapHandler, subscriptionRepository, context, call) {
     abstract val featureKey: String
     /**
@@ -24,7 +25,7 @@ abstract class EditorViewModel(
      * further emit is dropped while that slot is full.
      */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val eventFlow = events.asSharedFlow()
+    private val eventFlow = events.asSharedFlow()
 
     fun requestReset() {
         events.tryEmit(Unit)
