@@ -19,6 +19,11 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun log(message: String) {
+        Timber.d(message)
+    }
+
+    @JvmStatic
     fun error(t: Throwable?) {
         Timber.e(t)
     }

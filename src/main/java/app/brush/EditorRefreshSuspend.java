@@ -21,8 +21,8 @@ public final class EditorRefreshSuspend extends SuspendLambda implements Functio
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public EditorRefreshSuspend(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
-        this.fragment = removeBackgroundMainEditorFragment;
         super(2, continuation);
+        this.fragment = removeBackgroundMainEditorFragment;
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
     public Object value;
 
     public EditorStateUpdateSuspend(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
-        this.fragment = removeBackgroundMainEditorFragment;
         super(2, continuation);
+        this.fragment = removeBackgroundMainEditorFragment;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class MaskExportSuspend extends SuspendLambda implements Function2 
     public final Bitmap bitmap;
 
     public MaskExportSuspend(RemoveBgViewModel removeBgViewModel, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
         this.owner = removeBgViewModel;
         this.bitmap = bitmap;
-        super(2, continuation);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class MaskPathSaveSuspend extends SuspendLambda implements Function
     public Object value;
 
     public MaskPathSaveSuspend(RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment, Continuation continuation) {
-        this.fragment = removeBackgroundMainEditorFragment;
         super(2, continuation);
+        this.fragment = removeBackgroundMainEditorFragment;
     }
 
     @Override

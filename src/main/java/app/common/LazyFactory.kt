@@ -14,4 +14,16 @@ object LazyFactory {
     /** [value], with null read as false. */
     @JvmStatic
     fun orFalse(value: Boolean?): Boolean = value ?: false
+
+    /** True when the active network can reach the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** A value computed by [initializer] on first use (Kotlin's `lazy`). */
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -32,9 +32,9 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
     public final Uri uri;
 
     public VideoFrameLoader(Context context, Uri uri, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.uri = uri;
-        super(2, continuation);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
     public final String path;
 
     public VideoThumbnailLoader(String path, Continuation continuation) {
-        this.path = path;
         super(2, continuation);
+        this.path = path;
     }
 
     @Override

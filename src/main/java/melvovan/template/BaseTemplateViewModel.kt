@@ -71,13 +71,13 @@ abstract class BaseTemplateViewModel(val repository: ScopeHolder,
             }
             when(result){
                 is CustomResult.Success -> {
-                    nextPageUrl = result.data.nextPage
+                    nextPageUrl = result.data.getNextPage()
 
                     val currentList: MutableList<MelvoVanHomeTemplateCategory> = templatesState.value.toMutableList()
                     // New categories are kept only if their id is not already listed and their
                     // section is not excluded. Null data counts as empty. For example, current ids
                     // {1, 2} and page ids {2, 3} add only 3.
-                    val filteredList = (result.data.data ?: emptyList()).filter { new ->
+                    val filteredList = (result.data.getData() ?: emptyList()).filter { new ->
                         currentList.none { it.id == new.id } &&
                                 !excludeSections.contains(new.section)
                     }

@@ -30,7 +30,7 @@ class MediaQueryFunction(
     val asset: Serializable,
     val query:Any?,
     val kind:Int,
-) : BrushSizeCallback {
+) : BrushSizeCallback<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when(kind){
         0->{

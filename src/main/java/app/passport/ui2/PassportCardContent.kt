@@ -37,7 +37,7 @@ class PassportCardContent(
     val showFlag: Boolean,
     val expanded: androidx.compose.runtime.a0_2<Boolean>,
     val highlighted: androidx.compose.runtime.a0_2<Boolean>
-) : TriFunction {
+) : TriFunction<Any?, Any?, Any?, Any> {
 
     override fun invoke(cardScope: Any?, any: Any?, param3: Any?): Any {
         val cardScope2 = cardScope as ColumnScope

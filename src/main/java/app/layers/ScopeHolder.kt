@@ -1,0 +1,4 @@
+package app.layers
+
+/** The home templates repository under the package name some callers use. */
+typealias ScopeHolder = repository.ScopeHolder

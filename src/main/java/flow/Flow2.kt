@@ -1,0 +1,4 @@
+package flow
+
+/** kotlinx.coroutines' Flow. */
+typealias Flow2<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,4 @@
+package flow
+
+/** kotlinx.coroutines' FlowCollector. */
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,0 +1,4 @@
+package helpers
+
+/** The small static helpers under the package name some callers use. */
+typealias LazyFactory = app.common.LazyFactory

@@ -1,0 +1,4 @@
+package profile
+
+/** The home templates repository under the package name some callers use. */
+typealias ScopeHolder = repository.ScopeHolder
