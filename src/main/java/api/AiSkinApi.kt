@@ -3,6 +3,7 @@ package api
 import ixvelio.app.remove.network.model.AIHairTransformResponse
 import ixvelio.app.remove.network.model.AnimeResponse
 import ixvelio.app.remove.network.model.EditorSticker
+import ixvelio.app.remove.network.model.EraseObjectResponse
 import ixvelio.app.remove.network.model.EnhanceImageResponse
 import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse
@@ -10,9 +11,11 @@ import ixvelio.app.remove.network.model.GaltaVikResponse
 import ixvelio.app.remove.network.model.IpInfoModel
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
+import ixvelio.app.remove.network.model.ScanObjectResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
 import ixvelio.app.remove.network.model.TextDetectionResponse
 import ixvelio.app.remove.network.model.TokenResponse
+import ixvelio.app.remove.network.model.UploadImageResponse
 import ixvelio.app.remove.network.model.UpdatePaymentResponse
 import ixvelio.app.remove.network.model.UserInfoResponse
 import ixvelio.app.remove.data.AIExpression
@@ -276,4 +279,83 @@ interface AiSkinApi {
     /** A page of template categories: `{base}api/templates/v1/categories?page&page_size`, or the answer's `next_page` URL. */
     @GET
     suspend fun getTemplateCategories(@Url url: String): MelvoVanHomeCategoryResponse
+
+    /**
+     * Object scan of the erase session's image (`session_id`) or of an uploaded one
+     * (`original_preview_image`); answers the objects found, each with box and mask.
+     */
+    @Multipart
+    @POST("api/v1/erase/scan-object")
+    suspend fun scanObjects(
+        @Header("Accept-Language") languageCode: String,
+        @Part sessionId: MultipartBody.Part?,
+        @Part imageFile: MultipartBody.Part?
+    ): ScanObjectResponse
+
+    /** The same object scan, in the language the server defaults to. */
+    @Multipart
+    @POST("api/v1/erase/scan-object")
+    suspend fun scanImageObjects(
+        @Part sessionId: MultipartBody.Part?,
+        @Part image: MultipartBody.Part?
+    ): ScanObjectResponse
+
+    /** The same object scan, under the name ScanObjectTask sends it by. */
+    @Multipart
+    @POST("api/v1/erase/scan-object")
+    suspend fun requestScan(
+        @Header("Accept-Language") lang: String,
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalPreviewImage: MultipartBody.Part?
+    ): ScanObjectResponse
+
+    /**
+     * Erases from the session's image (or the uploaded `original_preview_image`) everything the
+     * masks cover: `mask_base`, `mask_brush`, `mask_text`, `mask_wire` (PNG files) and
+     * `mask_objects` (JSON list of box and base64 mask); answers the filled image.
+     */
+    @Multipart
+    @POST("api/v1/erase/object")
+    suspend fun eraseObject(
+        @Part plan: MultipartBody.Part?,
+        @Part sessionId: MultipartBody.Part?,
+        @Part originalImagePart: MultipartBody.Part?,
+        @Part maskBasePart: MultipartBody.Part?,
+        @Part maskBrushPart: MultipartBody.Part?,
+        @Part maskObjectIdsPart: MultipartBody.Part?,
+        @Part originalSessionIdPart: MultipartBody.Part?,
+        @Part maskWirePart: MultipartBody.Part?,
+        @Part maskTextPart: MultipartBody.Part?
+    ): EraseObjectResponse
+
+    /** Stores `input_image` on the server; answers its uuid. */
+    @Multipart
+    @POST("api/v1/erase/upload")
+    suspend fun uploadImage(@Part image: MultipartBody.Part): UploadImageResponse
+
+    /** Text scan of `original_preview_image`: opens an erase session and answers the text mask. */
+    @Multipart
+    @POST("api/v1/erase/scan-text")
+    suspend fun prepareFile(@Part image: MultipartBody.Part): TextDetectionResponse
+
+    /**
+     * Edits `input_image` inside `mask` following `prompt`; answers the edited image, which is
+     * kept under the request id for [fetchRequest].
+     */
+    @Multipart
+    @POST("api/v1/edit")
+    suspend fun submitEdit(
+        @Header("X-Request-Id") requestId: String?,
+        @Part sessionId: MultipartBody.Part?,
+        @Part image: MultipartBody.Part?,
+        @Part mask: MultipartBody.Part?,
+        @Part prompt: MultipartBody.Part?,
+        @Part userToken: MultipartBody.Part?,
+        @Part deviceId: MultipartBody.Part?,
+        @Part packageName: MultipartBody.Part?
+    ): StyledImageResponse
+
+    /** The result of an earlier [submitEdit], by its request id. */
+    @GET("api/v1/edit/{request_id}")
+    suspend fun fetchRequest(@Path("request_id") requestId: String): StyledImageResponse
 }

@@ -3,11 +3,23 @@ package app.billing
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.BitmapFactory
 import android.graphics.Paint
+import android.util.Base64
 import api.AiSkinApi
+import app.erase.EraseResult
+import app.model.ScanResult
 import com.facebook.internal.L_2
 import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EditorSticker
+import ixvelio.app.remove.network.model.ScanObjectModel
+import ixvelio.app.remove.network.model.ScanObjectResponse
+import ixvelio.app.remove.network.model.UploadImageResponse
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 
 /**
  * Repository over the erase endpoints of [AiSkinApi] (object, text and wire removal, stickers),
@@ -16,6 +28,7 @@ import ixvelio.app.remove.network.model.EditorSticker
 class EraseApi(
     val application: Context,
     val api: AiSkinApi,
+    val imageUtils: ImageUtils = ImageUtils,
 ) {
 
     /** The application context, under the name the erase steps read it by. */
@@ -43,4 +56,131 @@ class EraseApi(
         Canvas(result).drawBitmap(scaled, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
         return result
     }
+
+    /**
+     * Erases from the session's image (or [originalImage] when there is no session yet) the areas
+     * of [maskBase], [maskBrush], [maskText], [maskWire] and of the [detectObjects] listed in
+     * [requiredMaskIds] and not in [excludedMaskIds]; [invokeSd] asks for the generative fill.
+     */
+    suspend fun erase(
+        invokeSd: Boolean,
+        sessionId: String,
+        originalSessionId: String?,
+        originalImage: Bitmap?,
+        maskBase: String?,
+        maskBrush: Bitmap?,
+        detectObjects: List<DetectObjectModel>,
+        requiredMaskIds: List<String>,
+        excludedMaskIds: List<String>,
+        maskText: String?,
+        maskWire: String?,
+    ): CustomResult<EraseResult> = EraseObjectPipeline(
+        sessionId, originalImage, this, maskBase, maskBrush, maskText, maskWire, invokeSd,
+        originalSessionId, detectObjects, requiredMaskIds, excludedMaskIds,
+    )()
+
+    /** [erase] under the name the text and wire tools call it by. */
+    suspend fun eraseObject(
+        invokeSd: Boolean,
+        sessionId: String,
+        originalSessionId: String?,
+        originalImage: Bitmap?,
+        maskBase: String?,
+        maskBrush: Bitmap?,
+        detectObjects: List<DetectObjectModel>,
+        requiredMaskIds: List<String>,
+        excludedMaskIds: List<String>,
+        maskText: String?,
+        maskWire: String?,
+    ): CustomResult<EraseResult> = erase(
+        invokeSd, sessionId, originalSessionId, originalImage, maskBase, maskBrush, detectObjects,
+        requiredMaskIds, excludedMaskIds, maskText, maskWire,
+    )
+
+    /** [erase] under the name the wire tool's upload task calls it by. */
+    suspend fun eraseObjects(
+        invokeSd: Boolean,
+        sessionId: String,
+        originalSessionId: String?,
+        originalImage: Bitmap?,
+        maskBase: String?,
+        maskBrush: Bitmap?,
+        detectObjects: List<DetectObjectModel>,
+        requiredMaskIds: List<String>,
+        excludedMaskIds: List<String>,
+        maskText: String?,
+        maskWire: String?,
+    ): CustomResult<EraseResult> = erase(
+        invokeSd, sessionId, originalSessionId, originalImage, maskBase, maskBrush, detectObjects,
+        requiredMaskIds, excludedMaskIds, maskText, maskWire,
+    )
+
+    /** Object scan of the session's image; the objects come without thumbnails (no local image). */
+    suspend fun scanObjects(sessionId: String?): CustomResult<ScanResult> {
+        val model = ScanObjectModel().apply { setSessionId(sessionId.orEmpty()) }
+        return when (val response = L_2.j0 { ScanObjectTask(this, model).scan() as ScanObjectResponse }) {
+            is CustomResult.Error -> response.forward()
+            is CustomResult.Success -> {
+                val suggestions = response.data.suggestObjectIds.orEmpty()
+                CustomResult.Success(
+                    ScanResult(
+                        response.data.sessionId,
+                        mapDetectedObjects(null, response.data.objects, suggestions),
+                        suggestions,
+                        null,
+                        suggestions.isNotEmpty(),
+                    )
+                )
+            }
+        }
+    }
+
+    /** Uploads [file] for an object scan; objects come with thumbnails cut from the file. */
+    suspend fun detectObjects(file: File) = detectObjectsCoroutine(file)
+
+    /** Text scan of [file]: opens an erase session and answers its id and the text mask. */
+    suspend fun prepareFile(file: File): CustomResult<ScanResult> = L_2.j0 {
+        val response = api.prepareFile(imagePart("original_preview_image", file))
+        ScanResult(response.sessionId, emptyList(), emptyList(), response.mask, response.havingText == true)
+    }
+
+    /** Stores [file] on the backend; answers its uuid. */
+    suspend fun uploadImage(file: File): CustomResult<UploadImageResponse> = L_2.j0 {
+        api.uploadImage(imagePart("input_image", file))
+    }
+
+    /**
+     * Blends [erased] into [original] where the base64 [mask] is light (white = erased), both
+     * scaled to [original]'s size; an unreadable or missing mask gives null.
+     */
+    fun applyMask(mask: String?, original: Bitmap, erased: Bitmap): Bitmap? {
+        if (mask.isNullOrEmpty()) return null
+        val bytes = runCatching { Base64.decode(mask, Base64.DEFAULT) }.getOrNull() ?: return null
+        val maskBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
+        val width = original.width
+        val height = original.height
+        val orig = IntArray(width * height).also { original.getPixels(it, 0, width, 0, 0, width, height) }
+        val edit = IntArray(width * height)
+        resizeMask(erased, width, height).getPixels(edit, 0, width, 0, 0, width, height)
+        val weight = IntArray(width * height)
+        resizeMask(maskBitmap, width, height).getPixels(weight, 0, width, 0, 0, width, height)
+        for (i in orig.indices) {
+            // Weight = mask luminance scaled by its alpha, 0..255.
+            val m = weight[i]
+            val w = (((m shr 16 and 0xff) + (m shr 8 and 0xff) + (m and 0xff)) / 3) * (m ushr 24) / 255
+            orig[i] = blend(orig[i], edit[i], w)
+        }
+        return Bitmap.createBitmap(orig, width, height, Bitmap.Config.ARGB_8888)
+    }
+
+    /** [applyMask] under the name the object-erase tool calls it by. */
+    fun mergeMask(mask: String?, original: Bitmap, erased: Bitmap): Bitmap? = applyMask(mask, original, erased)
+
+    private fun blend(a: Int, b: Int, w: Int): Int {
+        fun ch(shift: Int) = ((a shr shift and 0xff) * (255 - w) + (b shr shift and 0xff) * w) / 255
+        return (0xff shl 24) or (ch(16) shl 16) or (ch(8) shl 8) or ch(0)
+    }
+
+    private fun imagePart(name: String, file: File): MultipartBody.Part =
+        MultipartBody.Part.createFormData(name, file.name, file.asRequestBody("image/*".toMediaType()))
 }

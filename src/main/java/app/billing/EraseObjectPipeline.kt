@@ -29,26 +29,26 @@ class EraseObjectPipeline(
 
     suspend operator fun invoke(): CustomResult<EraseResult> {
         val model = EraseObjectModel().apply {
-            this.invokeSd = this@EraseObjectPipeline.invokeSd
-            this.originalSessionId = this@EraseObjectPipeline.originalSessionId
-            this.sessionId = this@EraseObjectPipeline.sessionId
+            setInvokeSd(this@EraseObjectPipeline.invokeSd)
+            setOriginalSessionId(this@EraseObjectPipeline.originalSessionId)
+            setSessionId(this@EraseObjectPipeline.sessionId)
             // The original image is uploaded only when there is no session id; otherwise the
             // session identifies the image.
             if (this@EraseObjectPipeline.sessionId.isEmpty()) this@EraseObjectPipeline.originalImage?.let {
-                originalPreviewImage =
-                    it.savePngFile(repository.imageUtils, "erase_bitmap")
+                setOriginalPreviewImage(
+                    repository.imageUtils.savePngFile(it, "erase_bitmap"))
             }
             // The base, text and wire masks arrive as base64 strings and are decoded to files;
             // null masks are left out.
-            this@EraseObjectPipeline.maskBase?.let { maskBase = it.decodeBase64ToFile(repository.imageUtils, "mask_base") }
+            this@EraseObjectPipeline.maskBase?.let { setMaskBase(repository.imageUtils.decodeBase64ToFile(it, "mask_base")) }
             this@EraseObjectPipeline.maskBrush?.let {
-                maskBrush = it.savePngFile(
-                    repository.imageUtils,
+                setMaskBrush(repository.imageUtils.savePngFile(
+                    it,
                     "mask_brush"
-                )
+                ))
             }
-            this@EraseObjectPipeline.maskText?.let { maskText = it.decodeBase64ToFile(repository.imageUtils, "mask_text") }
-            this@EraseObjectPipeline.maskWire?.let { maskWire = it.decodeBase64ToFile(repository.imageUtils, "mask_wire") }
+            this@EraseObjectPipeline.maskText?.let { setMaskText(repository.imageUtils.decodeBase64ToFile(it, "mask_text")) }
+            this@EraseObjectPipeline.maskWire?.let { setMaskWire(repository.imageUtils.decodeBase64ToFile(it, "mask_wire")) }
         }
 
         // Keeps objects whose requiredMaskId is listed, then drops any whose maskId is excluded.
@@ -71,12 +71,12 @@ class EraseObjectPipeline(
         // With no objects left, model.maskObjects stays unset rather than being set to an empty
         // list.
         maskObjects.takeIf { it.isNotEmpty() }?.let {
-            model.maskObjects = it
+            model.setMaskObjects(it)
         }
 
         val response = EraseObjectRequest(repository, model)()
         return when (response) {
-            is CustomResult.Error -> response
+            is CustomResult.Error -> response.forward()
             is CustomResult.Success -> {
                 // Objects without a maskId are left out of the returned ids.
                 val maskIds = filteredObjects.mapNotNull { it.maskId }

@@ -486,6 +486,9 @@ object ImageUtils {
         return dir
     }
 
+    /** Decodes the image file at [path]; null when it is missing or unreadable. */
+    fun loadBitmap(path: String): Bitmap? = BitmapFactory.decodeFile(path)
+
     fun loadTempBitmap(): Bitmap {
         return decodeBitmapFile(tempImagePath)
     }

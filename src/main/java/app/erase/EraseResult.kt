@@ -1,0 +1,14 @@
+package app.erase
+
+import android.graphics.Bitmap
+import ixvelio.app.remove.network.model.EraseObjectResponse
+
+/**
+ * One finished erase: the backend's answer, the mask ids of the objects it erased, and the edited
+ * image decoded (null when the answer carried none).
+ */
+data class EraseResult(
+    val response: EraseObjectResponse,
+    val maskIds: List<String>,
+    val bitmap: Bitmap?,
+)

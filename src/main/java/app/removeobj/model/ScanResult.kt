@@ -1,0 +1,4 @@
+package app.removeobj.model
+
+/** The scan outcome, declared in app.model. */
+typealias ScanResult = app.model.ScanResult
