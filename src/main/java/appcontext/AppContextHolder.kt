@@ -13,4 +13,7 @@ object AppContextHolder {
 
     @JvmStatic
     fun getInstance(): Context = IxveLioApplication.appContext()
+
+    @JvmStatic
+    fun get(): Context = IxveLioApplication.appContext()
 }

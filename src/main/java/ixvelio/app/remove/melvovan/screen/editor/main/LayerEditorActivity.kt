@@ -133,7 +133,7 @@ class LayerEditorActivity : BaseEditorActivity() {
     override fun getEditorBottomBar(): EditorBottomBar? = null
 
     override fun onCloseRequested() {
-        HomeNavigator.open(this, false, "remove_background", null, 10)
+        HomeNavigator.start(this, tool = "remove_background")
         finish()
     }
 
