@@ -16,4 +16,7 @@ object AppContextHolder {
 
     @JvmStatic
     fun get(): Context = IxveLioApplication.appContext()
+
+    @JvmStatic
+    fun getAppContext(): Context = IxveLioApplication.appContext()
 }
