@@ -19,7 +19,6 @@ import com.google.firebase.ktx.Firebase
 import app.billing.BillingManager
 import app.ui.HomePageController
 import app.ui.PopupServiceAnalytics
-import app.passport.ui.PlanType
 import kotlinx.coroutines.launch
 import app.media.gallery.MediaFilter
 import org.koin.android.ext.android.inject
@@ -85,16 +84,6 @@ class HomeComposeActivity : BaseActivity() {
             .filter { it.name.startsWith("temp_") }
             .forEach { it.deleteRecursively() }
         finish()
-    }
-
-    /** A tool card of the home feed: opens its service the same way a deep link does. */
-    fun onToolClick(service: String) {
-        intentHandler.handleServiceClick(service)
-    }
-
-    /** The home's Pro button: opens the plans screen. */
-    fun onProClick() {
-        intentHandler.onProButtonClicked(PlanType.NORMAL)
     }
 
     fun openVideoPicker() {
