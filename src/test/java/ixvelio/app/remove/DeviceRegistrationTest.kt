@@ -5,15 +5,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import app.startup.CountryInitCoroutine
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.ClassRule
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 
 /** The start-up device registration, from the app's own code through Retrofit to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +41,7 @@ class DeviceRegistrationTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        /** The base URL resource points at 127.0.0.1:8080. */
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(8080)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
     }
 }

@@ -8,16 +8,14 @@ import app.billing.EraseApi
 import ixvelio.app.remove.network.model.CustomResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendServer
 
 /** Erasing a brushed area through the app's erase pipeline and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +48,7 @@ class EraseObjectTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
-
-        /** The base URL resource points at 127.0.0.1:8080. */
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(8080)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.close()
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
     }
 }
