@@ -119,6 +119,9 @@ object AppPreferences {
    */
   fun isPremium(): Boolean = IxveLioApplication.instance.getBooleanPref("isPremium", false)
 
+  /** Whether the user holds a paid plan; the same premium flag as [isPremium]. */
+  fun isProUser(): Boolean = isPremium()
+
   fun setPremium(isPremium: Boolean) {
     IxveLioApplication.instance.putBooleanPref("isPremium", isPremium)
   }
