@@ -61,7 +61,7 @@ class HomeComposeActivity : BaseActivity() {
      */
     fun handleDeepLink(intent: Intent?) {
         intentHandler.handleServiceClick(
-            serviceId =
+            service =
                 intent?.getStringExtra("open_service")
                     ?: intent
                         ?.data
