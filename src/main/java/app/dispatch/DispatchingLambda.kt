@@ -92,7 +92,7 @@ class DispatchingLambda(target: Any?, kind: Int) : Lambda<Any?>(0), () -> Any? {
                 return OffsetHolder.forContext(obj as Context)
             }
             2 -> {
-                val iterable = (obj as a0_2<*>)
+                val iterable = (obj as a0_2)
                         .value as List<*>
                 val arrayList = ArrayList<Any?>()
                 for (o2 in iterable) {

@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.o_2
 import com.facebook.internal.L_2
 import widgets.TextViews

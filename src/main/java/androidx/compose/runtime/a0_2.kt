@@ -1,4 +1,4 @@
 package androidx.compose.runtime
 
-/** Compose's read-only state holder, under its obfuscated name. */
-typealias a0_2<T> = State<T>
+/** Compose's state holder, under its obfuscated name; callers use it raw, read and write it (MutableState of any value). */
+typealias a0_2 = MutableState<Any?>

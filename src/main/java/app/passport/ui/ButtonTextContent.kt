@@ -1,5 +1,6 @@
 package app.passport.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.o_2
 import app.viewmodel.factories.LocalTypography
 import app.viewmodel.factories.Text2

@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardElevation;
@@ -8,6 +9,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /** Composable library calls in their compiled form (with composer and flags), for c_2's callers. */
@@ -31,5 +34,10 @@ final class ComposeCalls {
     static void card(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation,
             BorderStroke border, Function3 content, Composer composer, int changed, int defaults) {
         CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, defaults);
+    }
+
+    /** Activity Compose BackHandler; a defaults bit 1 means enabled takes its default (true). */
+    static void backHandler(boolean enabled, Function0<Unit> onBack, Composer composer, int changed, int defaults) {
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
 }

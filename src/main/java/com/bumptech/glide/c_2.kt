@@ -21,6 +21,12 @@ import com.google.common.base.Preconditions
 /** Library helpers that the code calls under short names. */
 abstract class c_2 {
     companion object {
+        /** Activity Compose `BackHandler(enabled, onBack)` in its compiled form. */
+        @JvmStatic
+        fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+            ComposeCalls.backHandler(enabled, onBack, composer, changed, defaults)
+        }
+
         /** Runs [action] on the view's thread after [delayMillis]. */
         @JvmStatic
         fun A(view: View, delayMillis: Long, action: Runnable) {

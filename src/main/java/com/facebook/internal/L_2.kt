@@ -1,5 +1,6 @@
 package com.facebook.internal
 
+import androidx.compose.runtime.Composer
 import com.google.gson.Gson
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ErrorMessage
@@ -38,4 +39,8 @@ object L_2 {
 
     /** The same safe call under its other name. */
     suspend fun <T> j0(call: suspend () -> T): CustomResult<T> = i0(call)
+
+    /** Compose `stringResource(id)` in its compiled form. */
+    @JvmStatic
+    fun t0(id: Int, composer: Composer): String = ComposeResources.string(id, composer)
 }

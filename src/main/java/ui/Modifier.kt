@@ -1,0 +1,4 @@
+package ui
+
+/** Compose's Modifier, under the name its callers import. */
+typealias Modifier = androidx.compose.ui.Modifier
