@@ -1,5 +1,7 @@
 package menu
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,15 +14,15 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
     /**
      * Returns whatever span it is given; no fixed size is imposed.
      */
-    public override fun j(span: Int): Int {
+    public override fun getSpanSize(span: Int, position: Int, itemCount: Int): Int {
         return span
     }
 
-    public override fun k(): Int {
+    public override fun getViewType(): Int {
         return 0
     }
 
-    public override fun h(parent: ViewGroup): View {
+    public override fun buildView(parent: ViewGroup): View {
         val context = parent.context
         val view = CustomFrameLayout(context, null)
         LayoutInflater.from(context).inflate(2131558640, view)
@@ -40,9 +42,9 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
         return view
     }
 
-    public override fun c(controller: v_2) {
-        controller.addInternal(this)
-        d(controller)
+    public override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -73,23 +75,23 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
                     "}" + super.toString()
     }
 
-    public override fun l(id: Long): C_2<CustomFrameLayout> {
-        super.l(id)
+    public override fun id(id: Long): C_2<CustomFrameLayout> {
+        super.id(id)
         return this
     }
 
-    public override fun a(position: Int, view: CustomFrameLayout) {
-        u(position, "The model was changed during the bind call.")
+    public override fun handlePostBind(view: CustomFrameLayout, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    public override fun b(position: Int, view: CustomFrameLayout) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    public override fun handlePreBind(holder: EpoxyViewHolder, view: CustomFrameLayout, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    public override fun e(obj: CustomFrameLayout) {
+    public override fun bind(obj: CustomFrameLayout) {
     }
 
-    public override fun f(
+    public override fun bind(
         `object`: CustomFrameLayout,
         previouslyBound: C_2<*>,
     ) {
@@ -98,10 +100,10 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
     /**
      * Views come from h, so asking for a layout resource always throws.
      */
-    override fun i() = throw UnsupportedOperationException(
+    override fun getDefaultLayout() = throw UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically."
     )
 
-    public override fun t(obj: CustomFrameLayout): Unit {
+    public override fun unbind(obj: CustomFrameLayout): Unit {
     }
 }

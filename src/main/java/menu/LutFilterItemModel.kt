@@ -1,5 +1,7 @@
 package menu
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.C_2
@@ -29,15 +31,15 @@ internal class LutFilterItemModel() :
     @JvmField
     public var clickListener: View.OnClickListener? = null
 
-    public override fun j(span: Int): Int {
+    public override fun getSpanSize(span: Int, position: Int, itemCount: Int): Int {
         return span
     }
 
-    public override fun k(): Int {
+    public override fun getViewType(): Int {
         return 0
     }
 
-    public override fun h(parent: ViewGroup): View {
+    public override fun buildView(parent: ViewGroup): View {
         val v: LutFilterItemView = LutFilterItemView(parent.context, null)
         // Wraps content both ways, so the card sizes itself from its inflated layout.
         v.layoutParams = ViewGroup.MarginLayoutParams(
@@ -47,7 +49,7 @@ internal class LutFilterItemModel() :
         return v
     }
 
-    public override fun e(obj: LutFilterItemView) {
+    public override fun bind(obj: LutFilterItemView) {
         // A full bind copies every property with no comparison.
         applyProperties(obj)
     }
@@ -65,7 +67,7 @@ internal class LutFilterItemModel() :
         obj.title = title
     }
 
-    public override fun f(view: LutFilterItemView, previouslyBuiltModel: C_2<*>) {
+    public override fun bind(view: LutFilterItemView, previouslyBuiltModel: C_2<*>) {
         // With no earlier model of this type to compare against, every property is copied.
         if (previouslyBuiltModel !is LutFilterItemModel) {
             applyProperties(view)
@@ -110,14 +112,14 @@ internal class LutFilterItemModel() :
         }
     }
 
-    public override fun t(obj: LutFilterItemView): Unit {
+    public override fun unbind(obj: LutFilterItemView): Unit {
         // Unbinding drops the listener so a recycled view does not keep it.
         obj.clickListener = null
     }
 
-    public override fun c(controller: v_2) {
-        controller.addInternal(this)
-        d(controller)
+    public override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     /**
@@ -217,13 +219,13 @@ internal class LutFilterItemModel() :
                 super.toString()
     }
 
-    public override fun l(id: Long): C_2<LutFilterItemView> {
-        super.l(id)
+    public override fun id(id: Long): C_2<LutFilterItemView> {
+        super.id(id)
         return this
     }
 
-    public override fun a(position: Int, `object`: LutFilterItemView) {
-        u(position, "The model was changed during the bind call.")
+    public override fun handlePostBind(`object`: LutFilterItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         // Runs after the check so the view redraws from its current fields.
         `object`.bindViews()
     }
@@ -231,14 +233,14 @@ internal class LutFilterItemModel() :
     /**
      * Only checks; the view is not refreshed here, unlike in a.
      */
-    public override fun b(position: Int, `object`: LutFilterItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    public override fun handlePreBind(holder: EpoxyViewHolder, `object`: LutFilterItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
      * Views are created in h, so a layout resource is never available.
      */
-    override fun i() = throw UnsupportedOperationException(
+    override fun getDefaultLayout() = throw UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically."
     )
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 
 /**
@@ -13,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel
 class Space8dpModel : EpoxyModel<SpaceView>(), GeneratedModel<SpaceView> {
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -40,17 +41,17 @@ class Space8dpModel : EpoxyModel<SpaceView>(), GeneratedModel<SpaceView> {
         val isSameModel = previouslyBoundModel is Space8dpModel
     }
 
-    override fun handlePreBind(position: Int, view: SpaceView) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: SpaceView, position: Int) {
         validateStateHasNotChangedSinceAdded(
-            position,
-            "The model was changed between being added to the controller and being bound."
+            "The model was changed between being added to the controller and being bound.",
+            position
         )
     }
 
-    override fun handlePostBind(position: Int, view: SpaceView) {
+    override fun handlePostBind(view: SpaceView, position: Int) {
         validateStateHasNotChangedSinceAdded(
-            position,
-            "The model was changed during the bind call."
+            "The model was changed during the bind call.",
+            position
         )
     }
 

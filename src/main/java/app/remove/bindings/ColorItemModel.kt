@@ -1,5 +1,7 @@
 package app.remove.bindings
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -30,10 +32,10 @@ class ColorItemModel : C_2(), K_2 {
 
   var clickListener: c0_2? = null
 
-  override fun a(position: Int, view: Any) {
+  override fun handlePostBind(view: Any, position: Int) {
     val holder = view as ColorItemView
     // Fails if this model's state changed while the bind call was running.
-    u(position, "The model was changed during the bind call.")
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     val layoutParams = holder.layoutParams as ViewGroup.LayoutParams
     // The swatch is square, with both sides taken from iconSizeDp.
     layoutParams.width = ViewUtils.dpToPx(holder.iconSizeDp)
@@ -59,11 +61,11 @@ class ColorItemModel : C_2(), K_2 {
     holder.setOnClickListener(holder.clickListener)
   }
 
-  override fun b(position: Int, view: Any) {
-    u(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(holder: EpoxyViewHolder, view: Any, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
-  override fun h(parent: ViewGroup): View {
+  override fun buildView(parent: ViewGroup): View {
     val view: ColorItemView
     val context = parent.context
     view = ColorItemView(context, null)
@@ -73,9 +75,9 @@ class ColorItemModel : C_2(), K_2 {
     return view
   }
 
-  override fun c(modelCollector: v_2) {
-    modelCollector.addInternal(this)
-    d(modelCollector)
+  override fun addTo(modelCollector: EpoxyController) {
+    super.addTo(modelCollector)
+    addWithDebugValidation(modelCollector)
     // Color is required. A model without it throws only after it has already been added to the
     // collector.
     if (!setFields.get(0)) {
@@ -83,7 +85,7 @@ class ColorItemModel : C_2(), K_2 {
     }
   }
 
-  override fun e(view: Any) {
+  override fun bind(view: Any) {
     val holder = view as ColorItemView
     holder.color = color
     holder.clickListener = clickListener
@@ -91,7 +93,7 @@ class ColorItemModel : C_2(), K_2 {
     holder.iconSizeDp = iconSizeDp
   }
 
-  override fun f(view: Any, previousModel: C_2) {
+  override fun bind(view: Any, previousModel: C_2) {
     val holder = view as ColorItemView
     if (previousModel !is ColorItemModel) {
       holder.color = color
@@ -121,25 +123,25 @@ class ColorItemModel : C_2(), K_2 {
     }
   }
 
-  override fun t(view: Any) {
+  override fun unbind(view: Any) {
     (view as ColorItemView).clickListener = null
   }
 
-  override fun i(): Int {
+  override fun getDefaultLayout(): Int {
     throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
   }
 
-  override fun j(totalSpanCount: Int): Int {
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
     // The item spans every column of the grid.
     return totalSpanCount
   }
 
-  override fun k(): Int {
+  override fun getViewType(): Int {
     return 0
   }
 
-  override fun l(id: Long): C_2 {
-    super.l(id)
+  override fun id(id: Long): C_2 {
+    super.id(id)
     return this
   }
 

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.customview
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
@@ -33,8 +34,8 @@ class IxveLioColorItemViewModel : EpoxyModel<IxveLioColorItemView>(), GeneratedM
     var clickListener: c0_2? = null
 
     // Applies the view's props once all of them are set
-    override fun a(position: Int, view: IxveLioColorItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: IxveLioColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val layoutParams = view.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = DisplayUtils.dpToPx(view.iconSizeDp)
         layoutParams.height = DisplayUtils.dpToPx(view.iconSizeDp)
@@ -56,8 +57,8 @@ class IxveLioColorItemViewModel : EpoxyModel<IxveLioColorItemView>(), GeneratedM
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: IxveLioColorItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: IxveLioColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
@@ -65,7 +66,7 @@ class IxveLioColorItemViewModel : EpoxyModel<IxveLioColorItemView>(), GeneratedM
      * it is already registered.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         if (!assignedAttributes.get(0)) {
             throw IllegalStateException("A value is required for setColor")
@@ -160,7 +161,7 @@ class IxveLioColorItemViewModel : EpoxyModel<IxveLioColorItemView>(), GeneratedM
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
         return spanCount
     }
 

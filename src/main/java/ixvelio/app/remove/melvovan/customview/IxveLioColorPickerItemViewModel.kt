@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.customview
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -28,8 +29,8 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<IxveLioColorPickerItemView>()
     var clickListener: c0_2? = null
 
     // Applies the view's props once all of them are set
-    override fun a(position: Int, view: IxveLioColorPickerItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: IxveLioColorPickerItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val layoutParams = view.layoutParams as ViewGroup.LayoutParams
         // Width and height both come from iconSizeDp, so the item stays square.
         layoutParams.width = DisplayUtils.dpToPx(view.iconSizeDp)
@@ -38,12 +39,12 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<IxveLioColorPickerItemView>()
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: IxveLioColorPickerItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: IxveLioColorPickerItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -128,7 +129,7 @@ class IxveLioColorPickerItemViewModel : EpoxyModel<IxveLioColorPickerItemView>()
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
         return spanCount
     }
 

@@ -31,7 +31,7 @@ public final class CropItemViewModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Spans every column, so each item takes a full row in a grid.
         return totalSpanCount;
     }
@@ -51,7 +51,7 @@ public final class CropItemViewModel extends EpoxyModel implements GeneratedMode
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // The check runs after the model is added, so a model without a title fails at add time,
         // not at bind time.

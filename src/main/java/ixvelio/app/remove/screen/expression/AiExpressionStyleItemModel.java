@@ -10,6 +10,7 @@ import androidx.appcompat.widget.A1_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.unity3d.ads.core.domain.attribution.Vvn.UCnhJ;
@@ -35,11 +36,11 @@ public final class AiExpressionStyleItemModel extends EpoxyModel implements Gene
     public ClickAdapter clickListener = null;
 
     @Override
-    public final void a(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         AiExpressionStyleView styleView = (AiExpressionStyleView) obj;
         // Fails if the model was changed while binding, since Epoxy models must not change once
         // bound.
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         styleView.setOnClickListener(styleView.clickListener);
         styleView.setSelected(styleView.itemSelected);
         A1_2 binding = styleView.binding;
@@ -70,14 +71,14 @@ public final class AiExpressionStyleItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         AiExpressionStyleView styleView = (AiExpressionStyleView) obj;
-        u(position, UCnhJ.ViEmXOjG);
+        validateStateHasNotChangedSinceAdded(UCnhJ.ViEmXOjG, position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Checked after adding, so a model missing its style fails fast instead of binding a null
         // style.
@@ -185,12 +186,12 @@ public final class AiExpressionStyleItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.skywizard
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.C_2
@@ -29,25 +31,25 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
     @JvmField
     var clickListener: c0_2<View?>? = null
 
-    override fun a(position: Int, view: BackgroundItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: BackgroundItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         view.bindItem()
     }
 
-    override fun b(position: Int, view: BackgroundItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: BackgroundItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: v_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // Bit 0 must be set before the model is added, otherwise adding it throws.
         if (!requiredFlags[0]) {
             throw IllegalStateException("A value is required for setPhotoBackground")
         }
     }
 
-    override fun e(view: BackgroundItemView) {
+    override fun bind(view: BackgroundItemView) {
         view.setClickListener(clickListener)
         view.setLoading(loading)
         view.setItemSelected(itemSelected)
@@ -86,7 +88,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
      * Without a previous model of this type every property is set; otherwise only the ones that
      * changed.
      */
-    override fun f(view: BackgroundItemView, previous: C_2<*>) {
+    override fun bind(view: BackgroundItemView, previous: C_2<*>) {
         if (previous !is SkyBackgroundItemModel) {
             view.setClickListener(clickListener)
             view.setLoading(loading)
@@ -120,7 +122,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
         }
     }
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val view = BackgroundItemView(parent.context, null)
         view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
@@ -134,7 +136,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
                 + (if (loading) 1 else 0)) * 31 + (if (pro) 1 else 0)) * 31 + (if (clickListener != null) 1 else 0)
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         // The view is built in code, so asking for a layout resource always fails.
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
@@ -142,23 +144,23 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
     /**
      * Returning the total span count makes each item fill a whole row in a grid.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun l(id: Long): C_2<BackgroundItemView> {
-        super.l(id)
+    override fun id(id: Long): C_2<BackgroundItemView> {
+        super.id(id)
         return this
     }
 
     /**
      * Clearing the listener on unbind stops a recycled view from firing the old callback.
      */
-    override fun t(view: BackgroundItemView) {
+    override fun unbind(view: BackgroundItemView) {
         view.setClickListener(null as c0_2<View?>?)
     }
 

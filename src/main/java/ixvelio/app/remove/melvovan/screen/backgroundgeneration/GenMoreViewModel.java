@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.editor.navigation.LambdaDispatcher;
@@ -26,16 +27,16 @@ public final class GenMoreViewModel extends EpoxyModel implements GeneratedModel
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
     // Fills the title with the count and toggles the pro badge once the model is bound.
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         GenMoreView genMoreView = (GenMoreView) object;
         // Fails if the model was changed while binding.
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         GenMoreViewBinding genMoreViewBinding = genMoreView.binding;
         TextView textView = (TextView) genMoreViewBinding.title;
         textView.setText(genMoreView.getContext().getString(R.string.generate_more_variations, String.valueOf(genMoreView.numMore)));
@@ -44,8 +45,8 @@ public final class GenMoreViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void b(int position, Object object) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
@@ -92,7 +93,7 @@ public final class GenMoreViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Takes every span, so the row spans the full grid width.
         return totalSpanCount;
     }

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.backgroundgeneration
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -26,9 +28,9 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
     @JvmField
     var clickListener: ClickAdapter? = null
 
-    override fun c(controller: v_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         // Bit 1 is checked before bit 0, so a model missing both reports the grid column first.
         if (!requiredFields.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
@@ -37,7 +39,7 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
         }
     }
 
-    override fun h(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val view = GenerateBackgroundItemView(parent.context, null)
         // Full parent width and wrap-content height; the bind step may later narrow the width from
         // the grid ratio.
@@ -46,7 +48,7 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
         return view
     }
 
-    override fun e(o: Any) {
+    override fun bind(o: Any) {
         val view = o as GenerateBackgroundItemView
         view.setClickListener(clickListener)
         view.setGridCol(gridCol)
@@ -55,13 +57,13 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
         view.setItem(item)
     }
 
-    override fun b(i: Int, o: Any) {
-        u(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, o: Any, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
-    override fun a(i: Int, o: Any) {
+    override fun handlePostBind(o: Any, i: Int) {
         val view = o as GenerateBackgroundItemView
-        u(i, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
         // A ratio that does not parse falls back to 2, so each item is sized as half the screen
         // width.
         val ratio = view.ratio.toFloatOrNull() ?: 2.0f
@@ -124,7 +126,7 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
      * Rebinding from a model of another type resets every field; from the same type only changed
      * fields are pushed.
      */
-    override fun f(o: Any, other: C_2) {
+    override fun bind(o: Any, other: C_2) {
         val view = o as GenerateBackgroundItemView
         if (other !is GenerateBackgroundItemViewModel) {
             view.setClickListener(clickListener)
@@ -156,7 +158,7 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
         }
     }
 
-    override fun t(o: Any) {
+    override fun unbind(o: Any) {
         val view = o as GenerateBackgroundItemView
         view.setClickListener(null)
         view.setLoadMore(null)
@@ -200,19 +202,19 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
     /**
      * Always zero, so the span does not depend on the total span count.
      */
-    override fun k(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
     /**
      * Views come from the create step in code, so asking for a layout resource is an error.
      */
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun l(id: Long): C_2 {
-        super.l(id)
+    override fun id(id: Long): C_2 {
+        super.id(id)
         return this
     }
 
@@ -220,7 +222,7 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
         return "GenerateBackgroundItemViewModel_{item_Template=" + item + ", gridCol_String=" + gridCol + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString()
     }
 
-    override fun j(i: Int): Int {
+    override fun getSpanSize(i: Int, position: Int, itemCount: Int): Int {
         return i
     }
 }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.addtext
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
@@ -35,7 +36,7 @@ class AddTextItemViewModel : EpoxyModel<AddTextItemView>(), GeneratedModel<AddTe
         return v
     }
 
-    override fun j(i: Int): Int {
+    override fun getSpanSize(i: Int, position: Int, itemCount: Int): Int {
         return i
     }
 
@@ -125,14 +126,14 @@ class AddTextItemViewModel : EpoxyModel<AddTextItemView>(), GeneratedModel<AddTe
 
     }
 
-    override fun a(i: Int, view: AddTextItemView) {
-        u(i, "The model was changed during the bind call.")
+    override fun handlePostBind(view: AddTextItemView, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
         // The view is redrawn here, after every field has been copied across in bind.
         view.bind()
     }
 
-    override fun b(i: Int, view: AddTextItemView) {
-        u(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: AddTextItemView, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
     override fun unbind(view: AddTextItemView) {

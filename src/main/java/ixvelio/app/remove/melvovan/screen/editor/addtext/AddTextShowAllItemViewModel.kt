@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.addtext
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ class AddTextShowAllItemViewModel : EpoxyModel<AddTextShowAllItemView>(), Genera
         return view
     }
 
-    override fun j(i: Int): Int {
+    override fun getSpanSize(i: Int, position: Int, itemCount: Int): Int {
         return i
     }
 
@@ -89,15 +90,15 @@ class AddTextShowAllItemViewModel : EpoxyModel<AddTextShowAllItemView>(), Genera
 
     }
 
-    override fun a(i: Int, view: AddTextShowAllItemView) {
-        u(i, "The model was changed during the bind call.")
+    override fun handlePostBind(view: AddTextShowAllItemView, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
         // The listener is attached here, after bind has stored it on the view.
         view.setOnClickListener(view.clickListener)
 
     }
 
-    override fun b(i: Int, view: AddTextShowAllItemView) {
-        u(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: AddTextShowAllItemView, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
 
     }
 

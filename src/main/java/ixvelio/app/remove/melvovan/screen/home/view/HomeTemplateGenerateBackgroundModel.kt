@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.home.view
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -30,15 +31,15 @@ public class HomeTemplateGenerateBackgroundModel : EpoxyModel<HomeTemplateGenera
    * Runs the position check first, then wires the view's own listener and uri into the binding, so
    * bind must have set those fields before this runs.
    */
-  override fun a(position: Int, view: HomeTemplateGenerateBackgroundView) {
-    u(position, "The model was changed during the bind call.")
+  override fun handlePostBind(view: HomeTemplateGenerateBackgroundView, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     val binding = view.binding
     binding.container.setOnClickListener(view.clickListener)
     binding.image.setImageURI(view.uri)
   }
 
-  override fun b(position: Int, view: HomeTemplateGenerateBackgroundView) {
-    u(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(holder: EpoxyViewHolder, view: HomeTemplateGenerateBackgroundView, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
   /**
@@ -46,8 +47,8 @@ public class HomeTemplateGenerateBackgroundModel : EpoxyModel<HomeTemplateGenera
    * already added to the controller.
    */
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
-    d(controller)
+    super.addTo(controller)
+    addWithDebugValidation(controller)
     if (!requiredFlags.get(0)) {
       throw IllegalStateException("A value is required for setUri")
     }
@@ -103,9 +104,9 @@ public class HomeTemplateGenerateBackgroundModel : EpoxyModel<HomeTemplateGenera
   /**
    * The model spans every column of the grid.
    */
-  override fun j(spanCount: Int): Int = spanCount
+  override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int = spanCount
 
-  override fun k(): Int = 0
+  override fun getViewType(): Int = 0
 
   /**
    * Mirrors equals: the listener adds only 1 or 0, so two models that differ only by non-null

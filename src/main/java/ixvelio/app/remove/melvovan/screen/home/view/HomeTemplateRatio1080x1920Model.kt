@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.home.view
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 
@@ -35,15 +36,15 @@ class HomeTemplateRatio1080x1920Model : EpoxyModel<TemplateItemRatio1080x1920Vie
     @JvmField
     var loadMore: ActionCallback? = null
 
-    override fun a(position: Int, view: TemplateItemRatio1080x1920View) {
+    override fun handlePostBind(view: TemplateItemRatio1080x1920View, position: Int) {
         // Runs after bind so the view sees every property at once; the check throws if the model's
         // hash changed while binding.
-        u(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         view.afterPropsSet()
     }
 
-    override fun b(position: Int, view: TemplateItemRatio1080x1920View) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TemplateItemRatio1080x1920View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
@@ -51,7 +52,7 @@ class HomeTemplateRatio1080x1920Model : EpoxyModel<TemplateItemRatio1080x1920Vie
      * setGridCol or setItem still throws and aborts the controller's build.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         if (!assignedAttributes.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
@@ -84,7 +85,7 @@ class HomeTemplateRatio1080x1920Model : EpoxyModel<TemplateItemRatio1080x1920Vie
     /**
      * Always takes every span, so each template occupies a whole row whatever the span count.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 

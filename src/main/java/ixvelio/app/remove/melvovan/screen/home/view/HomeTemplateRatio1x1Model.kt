@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.home.view
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 
@@ -39,13 +40,13 @@ class HomeTemplateRatio1x1Model : EpoxyModel<HomeTemplateRatio1x1View>(),
      * Runs after bind so the view sees every property at once; the check throws if the model's
      * hash changed while binding.
      */
-    override fun a(position: Int, view: HomeTemplateRatio1x1View) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: HomeTemplateRatio1x1View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         view.afterPropsSet()
     }
 
-    override fun b(position: Int, view: HomeTemplateRatio1x1View) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: HomeTemplateRatio1x1View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
@@ -53,7 +54,7 @@ class HomeTemplateRatio1x1Model : EpoxyModel<HomeTemplateRatio1x1View>(),
      * setGridCol or setItem still throws and aborts the controller's build.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         if (!assignedAttributes.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
@@ -86,7 +87,7 @@ class HomeTemplateRatio1x1Model : EpoxyModel<HomeTemplateRatio1x1View>(),
     /**
      * Always takes every span, so each template occupies a whole row whatever the span count.
      */
-    override fun j(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 

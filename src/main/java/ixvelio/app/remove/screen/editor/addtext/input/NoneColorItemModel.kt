@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.addtext.input
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
@@ -14,8 +15,8 @@ class NoneColorItemModel : EpoxyModel<NoneColorItemView>(), GeneratedModel<NoneC
    var itemSelected: Boolean = false
 
     var clickListener: View.OnClickListener? = null
-    override fun a(position: Int, view: NoneColorItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: NoneColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         // Reads from the view, not the model, so it shows what bind last copied onto the view.
         binding.selectedIcon.visibility = if (view.itemSelected) View.VISIBLE else View.GONE
@@ -23,8 +24,8 @@ class NoneColorItemModel : EpoxyModel<NoneColorItemView>(), GeneratedModel<NoneC
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: NoneColorItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: NoneColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -87,7 +88,7 @@ class NoneColorItemModel : EpoxyModel<NoneColorItemView>(), GeneratedModel<NoneC
 
     override fun getViewType() = 0
 
-    override fun j(spanCount: Int) = spanCount
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int) = spanCount
 
     override fun id(id: Long): EpoxyModel<NoneColorItemView> {
         super.id(id)

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.addtext.input
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -18,14 +19,14 @@ import ixvelio.app.remove.R
 class TextAddColorItemModel : EpoxyModel<TextAddColorItemView>(), GeneratedModel<TextAddColorItemView> {
 
     var clickListener: View.OnClickListener? = null
-    override fun a(position: Int, view: TextAddColorItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: TextAddColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         // Uses the listener copied onto the view during bind.
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: TextAddColorItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: TextAddColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -88,7 +89,7 @@ class TextAddColorItemModel : EpoxyModel<TextAddColorItemView>(), GeneratedModel
 
     override fun getViewType() = 0
 
-    override fun j(spanCount: Int) = spanCount
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int) = spanCount
 
     override fun id(id: Long): EpoxyModel<TextAddColorItemView> {
         super.id(id)

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.addtext.input
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ class TextColorItemModel : EpoxyModel<ColorItemView>(), GeneratedModel<ColorItem
     var color: String? = null
     var itemSelected: Boolean = false
     var clickListener: View.OnClickListener? = null
-    override fun a(position: Int, view: ColorItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: ColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         val circleZrl = binding.colorSwatch as ShapeableImageView
         val color = view.color
@@ -47,8 +48,8 @@ class TextColorItemModel : EpoxyModel<ColorItemView>(), GeneratedModel<ColorItem
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: ColorItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: ColorItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -132,7 +133,7 @@ class TextColorItemModel : EpoxyModel<ColorItemView>(), GeneratedModel<ColorItem
 
     override fun getViewType() = 0
 
-    override fun j(spanCount: Int) = spanCount
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int) = spanCount
 
     override fun id(id: Long): EpoxyModel<ColorItemView> {
         super.id(id)

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -28,10 +29,10 @@ public final class AdjustItemViewModel
     public String title;
 
     @Override
-    public final void a(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         // This reads icon, selection and listener from the view's own fields, not from this model.
         AdjustMenuItemView adjustMenuItemView = (AdjustMenuItemView) obj;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         Integer iconRes = Integer.valueOf(adjustMenuItemView.icon);
         // Any icon id of zero or less means no icon. The image view then keeps whatever image it
         // last showed.
@@ -48,14 +49,14 @@ public final class AdjustItemViewModel
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         AdjustMenuItemView adjustMenuItemView = (AdjustMenuItemView) obj;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // Throws unless bit 0 of assignedFlags is set. Adding the model without it fails at build
         // time, not at bind.
@@ -167,13 +168,13 @@ public final class AdjustItemViewModel
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Spans the full row whatever the span count.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 

@@ -12,6 +12,7 @@ class AdjustMenuItemView(context: Context) : FrameLayout(context, null) {
      * The layout is inflated without attaching and then added by hand, so this view holds it as
      * its only child.
      */
+    @JvmField
     val binding: AdjustMenuItemBinding =
         AdjustMenuItemBinding.bind(
             LayoutInflater
@@ -24,7 +25,23 @@ class AdjustMenuItemView(context: Context) : FrameLayout(context, null) {
     /**
      * -1 means no icon has been set.
      */
+    @JvmField
     var icon: Int = -1
+    @JvmField
     var itemSelected: Boolean = false
+    @JvmField
     var clickListener: View.OnClickListener? = null
+
+    /** Setters the generated model calls; the model's post-bind step then reads the fields into the views. */
+    fun setIcon(icon: Int) {
+        this.icon = icon
+    }
+
+    fun setItemSelected(itemSelected: Boolean) {
+        this.itemSelected = itemSelected
+    }
+
+    fun setClickListener(clickListener: View.OnClickListener?) {
+        this.clickListener = clickListener
+    }
 }

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.main
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -34,12 +36,12 @@ class EditorMenuImageItemModel : C_2(), K_2 {
      * Reads from the view, not from this model, so e or f must have copied the fields onto the
      * view before this runs.
      */
-    override fun a(position: Int, `object`: Any?) {
+    override fun handlePostBind(`object`: Any?, position: Int) {
         val view = `object` as EditorMenuImageItemView
 
         // Throws if the model changed while binding, because the view would then show stale
         // values.
-        u(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         view.binding.let { binding ->
             val thumbnailView = binding.mainView as EditorMenuThumbnailImageView
@@ -71,26 +73,27 @@ class EditorMenuImageItemModel : C_2(), K_2 {
         }
     }
 
-    override fun b(
-        position: Int,
-        `object`: Any?
+    override fun handlePreBind(
+        holder: EpoxyViewHolder,
+        `object`: Any?,
+        position: Int
     ) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
      * The model is registered before the required-field check, so a missing item throws only after
      * it is already added.
      */
-    override fun c(controller: v_2) {
-        controller.addInternal(this)
-        super.d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         if (!requiredFields.get(0)) {
             throw IllegalStateException("A value is required for setItem")
         }
     }
 
-    override fun e(`object`: Any?) {
+    override fun bind(`object`: Any?) {
         val view = `object` as EditorMenuImageItemView
         view.clickListener = clickListener
         view.eyeShow = eyeShow
@@ -128,7 +131,7 @@ class EditorMenuImageItemModel : C_2(), K_2 {
      * Copies onto the view only the fields that differ from previousModel. A previous model of
      * another type makes it copy every field.
      */
-    override fun f(
+    override fun bind(
         `object`: Any?,
         previousModel: C_2?
     ) {
@@ -156,7 +159,7 @@ class EditorMenuImageItemModel : C_2(), K_2 {
         }
     }
 
-    override fun h(parent: ViewGroup): View =
+    override fun buildView(parent: ViewGroup): View =
         EditorMenuImageItemView(parent.context, null).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -182,21 +185,21 @@ class EditorMenuImageItemModel : C_2(), K_2 {
     /**
      * Views here are built in code by h, so there is no layout resource id to return.
      */
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(spanCount: Int): Int = spanCount
-    override fun k(): Int = 0
-    override fun l(id: Long): C_2 {
-        super.l(id)
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int = spanCount
+    override fun getViewType(): Int = 0
+    override fun id(id: Long): C_2 {
+        super.id(id)
         return this
     }
 
     /**
      * Drops the listener on unbind so a recycled view does not keep the old model's callback.
      */
-    override fun t(`object`: Any?): Unit {
+    override fun unbind(`object`: Any?): Unit {
         (`object` as EditorMenuImageItemView).clickListener = null
     }
 

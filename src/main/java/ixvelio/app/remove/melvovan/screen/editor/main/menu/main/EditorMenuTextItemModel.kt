@@ -1,5 +1,7 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.main
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -28,10 +30,10 @@ class EditorMenuTextItemModel : C_2(), K_2 {
 
     var clickListener: c0_2? = null
 
-    override fun a(position: Int, `object`: Any?) {
+    override fun handlePostBind(`object`: Any?, position: Int) {
         val view = `object` as EditorMenuTextItemView
 
-        u(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
 
         view.binding.let { binding ->
             (binding.titleView as TextView).text = view.item.title
@@ -67,24 +69,25 @@ class EditorMenuTextItemModel : C_2(), K_2 {
         }
     }
 
-    override fun b(
-        position: Int,
-        `object`: Any?
+    override fun handlePreBind(
+        holder: EpoxyViewHolder,
+        `object`: Any?,
+        position: Int
     ) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: v_2) {
-        controller.addInternal(this)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
         // The check uses bit 2 here, while the image model uses bit 0. Whatever sets item must set
         // the matching bit.
-        d(controller)
+        addWithDebugValidation(controller)
         if (!requiredFields.get(2)) {
             throw IllegalStateException("A value is required for setItem")
         }
     }
 
-    override fun e(`object`: Any?) {
+    override fun bind(`object`: Any?) {
         val view = `object` as EditorMenuTextItemView
         view.clickListener = clickListener
         view.eyeShow = eyeShow
@@ -119,7 +122,7 @@ class EditorMenuTextItemModel : C_2(), K_2 {
     /**
      * Copies only the fields that changed since previousModel. item!! throws if item is null.
      */
-    override fun f(
+    override fun bind(
         `object`: Any?,
         previousModel: C_2?,
     ) {
@@ -146,7 +149,7 @@ class EditorMenuTextItemModel : C_2(), K_2 {
         }
     }
 
-    override fun h(parent: ViewGroup): View =
+    override fun buildView(parent: ViewGroup): View =
         EditorMenuTextItemView(parent.context, null).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -168,21 +171,21 @@ class EditorMenuTextItemModel : C_2(), K_2 {
         return result
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
-    override fun j(spanCount: Int): Int = spanCount
-    override fun k(): Int = 0
-    override fun l(id: Long): C_2 {
-        super.l(id)
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int = spanCount
+    override fun getViewType(): Int = 0
+    override fun id(id: Long): C_2 {
+        super.id(id)
         return this
     }
 
     /**
      * Clears the listener on unbind so a recycled view holds no stale click target.
      */
-    override fun t(`object`: Any?) {
+    override fun unbind(`object`: Any?) {
         (`object` as EditorMenuTextItemView).clickListener = null
     }
 

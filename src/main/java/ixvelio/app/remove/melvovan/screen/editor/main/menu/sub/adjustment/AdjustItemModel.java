@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.bKuX.riGAvolPJ;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.google.firebase.iid.jA.gHDeP;
 
@@ -29,9 +30,9 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     public ClickAdapter clickListener = null;
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         MenuItemView menuItemView = (MenuItemView) obj;
-        u(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         Integer iconRes = Integer.valueOf(menuItemView.icon);
         // An icon of 0 or less is skipped, so the icon view keeps whatever image it showed before.
         if (!(menuItemView.icon > 0)) {
@@ -49,14 +50,14 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        u(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The check runs after addInternal, so the model is already added by the time a missing
         // title throws.
         if (!this.assignedFlags.get(0)) {
@@ -65,7 +66,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void bind(Object obj) {
         MenuItemView menuItemView = (MenuItemView) obj;
         menuItemView.setIcon(this.icon);
         menuItemView.setClickListener(this.clickListener);
@@ -102,7 +103,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     }
 
     @Override
-    public final void f(Object obj, EpoxyModel abstractModel) {
+    public final void bind(Object obj, EpoxyModel abstractModel) {
         MenuItemView menuItemView = (MenuItemView) obj;
         // A model of another type gives nothing to compare against, so every property is pushed to
         // the view.
@@ -136,7 +137,7 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     }
 
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         MenuItemView menuItemView = new MenuItemView(viewGroup.getContext());
         // -2 is WRAP_CONTENT, for both width and height.
         menuItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -153,28 +154,28 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException(riGAvolPJ.LzbrGkcvZ);
     }
 
     @Override
-    public final int j(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(Object obj) {
+    public final void unbind(Object obj) {
         ((MenuItemView) obj).setClickListener(null);
     }
 

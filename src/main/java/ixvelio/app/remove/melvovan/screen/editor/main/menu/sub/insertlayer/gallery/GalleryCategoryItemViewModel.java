@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.C_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.K_2;
 import com.airbnb.epoxy.c0_2;
 import com.airbnb.epoxy.v_2;
@@ -24,11 +25,11 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     public c0_2 clickListener = null;
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         GalleryItemView view = (GalleryItemView) object;
         // This check fails if the model's hash changed between binding and this call, which
         // catches mutation while the view is being bound.
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         GalleryItemBinding binding = view.binding;
         ((TextView) binding.titleView).setText(view.title);
         boolean selected = view.itemSelected;
@@ -37,14 +38,14 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void b(int position, Object object) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(v_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Setting the title records bit 0, so a model added without a title fails here, when it is
         // added to the controller.
         if (!this.setFields.get(0)) {
@@ -53,7 +54,7 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void bind(Object object) {
         GalleryItemView view = (GalleryItemView) object;
         view.setClickListener(this.clickListener);
         view.setItemSelected(this.itemSelected);
@@ -86,7 +87,7 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void f(Object object, C_2 previousModel) {
+    public final void bind(Object object, C_2 previousModel) {
         GalleryItemView view = (GalleryItemView) object;
         if (!(previousModel instanceof GalleryCategoryItemViewModel)) {
             view.setClickListener(this.clickListener);
@@ -113,7 +114,7 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View galleryItemView = new GalleryItemView(parent.getContext());
         // The chip is sized to its content (wrap_content for both width and height).
         galleryItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -128,29 +129,29 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The chip always fills a full row of the grid.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final C_2 l(long id) {
-        super.l(id);
+    public final C_2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(Object object) {
         ((GalleryItemView) object).setClickListener(null);
     }
 

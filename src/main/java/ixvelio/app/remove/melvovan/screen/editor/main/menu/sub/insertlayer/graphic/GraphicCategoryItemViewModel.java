@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.C_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.K_2;
 import com.airbnb.epoxy.c0_2;
 import com.airbnb.epoxy.v_2;
@@ -31,10 +32,10 @@ public final class GraphicCategoryItemViewModel extends C_2 implements K_2 {
     public c0_2 clickListener = null;
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         GraphicCategoryView view = (GraphicCategoryView) object;
         // Fails if the model was changed while the view was being bound.
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         GraphicCategoryBinding binding = view.binding;
         ImageView imageView = (ImageView) binding.image;
         String imageUrl = view.url;
@@ -56,14 +57,14 @@ public final class GraphicCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void b(int position, Object object) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(v_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Only the title is enforced; a model with no url is accepted and just falls back to the
         // error image.
         if (!this.setFields.get(0)) {
@@ -72,7 +73,7 @@ public final class GraphicCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void bind(Object object) {
         GraphicCategoryView view = (GraphicCategoryView) object;
         view.setClickListener(this.clickListener);
         view.setItemSelected(this.itemSelected);
@@ -110,7 +111,7 @@ public final class GraphicCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void f(Object object, C_2 previousModel) {
+    public final void bind(Object object, C_2 previousModel) {
         GraphicCategoryView view = (GraphicCategoryView) object;
         if (!(previousModel instanceof GraphicCategoryItemViewModel)) {
             view.setClickListener(this.clickListener);
@@ -144,7 +145,7 @@ public final class GraphicCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View graphicCategoryView = new GraphicCategoryView(parent.getContext());
         // The chip wraps its content in both width and height.
         graphicCategoryView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -163,29 +164,29 @@ public final class GraphicCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The chip always takes a full row of the grid.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final C_2 l(long id) {
-        super.l(id);
+    public final C_2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(Object object) {
         ((GraphicCategoryView) object).setClickListener(null);
     }
 

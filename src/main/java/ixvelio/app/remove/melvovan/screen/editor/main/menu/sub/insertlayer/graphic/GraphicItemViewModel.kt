@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic
 
+import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,8 +28,8 @@ internal class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedMo
     /**
      * Applies the values that bind copied onto the view: image, badge and click listener.
      */
-    override fun a(position: Int, view: GraphicItemView) {
-        u(position, "The model was changed during the bind call.")
+    override fun handlePostBind(view: GraphicItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         val binding = view.binding
         val image = binding.second as ImageView
         // The same drawable stands in while loading and on failure.
@@ -40,15 +41,15 @@ internal class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedMo
         view.setOnClickListener(view.clickListener)
     }
 
-    override fun b(position: Int, view: GraphicItemView) {
-        u(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, view: GraphicItemView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
      * Building fails when setUrl was never called, since bind dereferences url with !!.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         if (!assignedAttributes.get(0)) {
             throw IllegalStateException("A value is required for setUrl")
@@ -137,7 +138,7 @@ internal class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedMo
     /**
      * Each item fills the whole row, whatever the span count.
      */
-    override fun j(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
         return spanCount
     }
 
