@@ -15,5 +15,8 @@ object AppContextHolder {
     fun getInstance(): Context = IxveLioApplication.appContext()
 
     @JvmStatic
+    fun get(): Context = IxveLioApplication.appContext()
+
+    @JvmStatic
     fun getAppContext(): Context = IxveLioApplication.appContext()
 }
