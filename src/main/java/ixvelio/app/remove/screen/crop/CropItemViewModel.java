@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -128,11 +129,11 @@ public final class CropItemViewModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final void handlePostBind(int position, Object obj) {
+    public final void handlePostBind(Object obj, int position) {
         CropItemView cropItemView = (CropItemView) obj;
         // Epoxy rejects models that were changed after being added, because its diffing depends on
         // stable hash codes.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         int iconRes = cropItemView.icon;
         Number resource = iconRes;
         // An icon id of zero or less means no icon, so the previous image is left in place.
@@ -153,8 +154,8 @@ public final class CropItemViewModel extends EpoxyModel implements GeneratedMode
     }
 
     @Override
-    public final void handlePreBind(int position, Object obj) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
