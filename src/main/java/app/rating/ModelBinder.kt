@@ -1,0 +1,46 @@
+package app.rating
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import ixvelio.app.remove.R
+
+/** The saved-image popup: shows the saved picture and offers share, new image and home. */
+class ModelBinder : DialogFragment() {
+    var savedUri: Uri? = null
+    var imageDetails: String? = null
+    var featureNames: List<String> = emptyList()
+
+    /** Share: called with the chosen share target. */
+    var onSaveAction: ((Any?) -> Any?)? = null
+    var onAddNewAction: (() -> Any?)? = null
+    var onResultAction: Any? = null
+    var onGoHome: (() -> Any?)? = null
+    var onActivityAction: Any? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.dialog_saved_image, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        savedUri?.let { view.requireViewById<ImageView>(R.id.iv_saved_image).setImageURI(it) }
+        view.requireViewById<TextView>(R.id.tv_image_details).text = imageDetails.orEmpty()
+        view.requireViewById<View>(R.id.btn_share).setOnClickListener { onSaveAction?.invoke("share") }
+        view.requireViewById<View>(R.id.btn_new).setOnClickListener {
+            dismiss()
+            onAddNewAction?.invoke()
+        }
+        view.requireViewById<View>(R.id.btn_home).setOnClickListener {
+            dismiss()
+            onGoHome?.invoke()
+        }
+    }
+}

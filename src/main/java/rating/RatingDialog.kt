@@ -1,0 +1,3 @@
+package rating
+
+typealias RatingDialog = app.rating.RatingDialog
