@@ -3,7 +3,7 @@ package dialogactions
 import android.app.Activity
 import screenstate.ErrorState
 
-/** Primary button of a message error dialog: hands the error state to the screen's callback. */
+/** A button of a message error dialog: hands the error state to the screen's callback. */
 class PrimaryErrorAction(
     private val errorState: ErrorState,
     private val activity: Activity,
