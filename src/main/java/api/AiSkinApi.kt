@@ -12,6 +12,7 @@ import ixvelio.app.remove.network.model.IpInfoModel
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.RemoveBackgroundResponse
 import ixvelio.app.remove.network.model.ScanObjectResponse
+import ixvelio.app.remove.network.model.SelectiveSegmentResponse
 import ixvelio.app.remove.network.model.SkyMaskResponse
 import ixvelio.app.remove.network.model.TextDetectionResponse
 import ixvelio.app.remove.network.model.TokenResponse
@@ -148,6 +149,14 @@ interface AiSkinApi {
         @Part image: MultipartBody.Part,
         @Part style: MultipartBody.Part
     ): AIHairTransformResponse
+
+    /**
+     * Segments the uploaded `image` into the entities a selective edit can pick (foreground and
+     * background entities, faces), each with its box and base64 mask.
+     */
+    @Multipart
+    @POST("api/v1/selective/segment")
+    suspend fun segmentSelective(@Part image: MultipartBody.Part): SelectiveSegmentResponse
 
     /** Sky segmentation mask of the uploaded image. */
     @Multipart

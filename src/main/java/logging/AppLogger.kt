@@ -13,6 +13,10 @@ object AppLogger {
         Timber.tag(tag)
     }
 
+    /** [tag] under the name the remove-object screen uses. */
+    @JvmStatic
+    fun setTag(tag: String) = tag(tag)
+
     @JvmStatic
     fun log(t: Throwable?, message: String) {
         Timber.d(t, message)

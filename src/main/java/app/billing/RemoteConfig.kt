@@ -119,6 +119,9 @@ object RemoteConfig {
     /** Same as [getDefaultDimension]. */
     fun defaultDimension(): Int = getDefaultDimension()
 
+    /** Longest side of the images the editors work on (the default dimension). */
+    fun maxImageSize(): Int = defaultDimension()
+
     /** Same as [getDefaultDimension]. */
     fun eraseDimension(): Int = getDefaultDimension()
 

@@ -99,7 +99,7 @@ class TaskDispatcher(
             Unit
         }
         5 -> {
-            (target as I0_2).l()
+            (target as I0_2).floatValue
         }
         6 -> {
             ((target as BeforeAfterImageSlider).binding.zoomLayout as SnapZoomLayout).engine.i(4.0f, 0)
@@ -182,7 +182,7 @@ class TaskDispatcher(
         }
         14 -> {
             val painter = target as AssetThumbnailPainter
-            (painter.state as O0_2).value as ImageLoadState
+            (painter.state as O0_2<*>).value as ImageLoadState
         }
         // The following branches inflate a dialog layout and bind its views
         15 -> {
@@ -350,7 +350,7 @@ class TaskDispatcher(
             Unit
         }
         25 -> {
-            val stateHolder = target as a1_2
+            val stateHolder = target as a1_2<*>
             stateHolder.value as Boolean
         }
         // Cancels the running job and starts a new one

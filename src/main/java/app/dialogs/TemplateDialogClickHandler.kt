@@ -46,7 +46,7 @@ class TemplateDialogClickHandler(
                 val loader: ImageLoadClient = ImageLoaders.get(templatePhoto.getContext())
 
                 val builder = ImageRequestBuilder(templatePhoto.getContext())
-                builder.data = uri
+                builder.data(uri)
                 builder.target(templatePhoto)
                 builder.placeholder(2131231389)
 

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import ixvelio.app.remove.IxveLioApplication
@@ -241,4 +242,28 @@ object AppPreferences {
       usageValue || saveValue
     }
   }
+
+  /** Switches super erase on or off. */
+  suspend fun setSettingEnabled(enabled: Boolean) {
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[velvaVelEnabledKey] = enabled
+    }
+  }
+
+  /** Whether this install is in the pricing test group that gets the automatic AI selection. */
+  fun abTestPricingFlowUpNew(): Flow<Boolean> =
+    IxveLioApplication.instance.dataStore.data.map { preferences -> preferences[abTestPricingFlowUpNewKey] ?: false }
+
+  val abTestPricingFlowUpNewKey = booleanPreferencesKey("ab_test_pricing_flow_up_new")
+
+  val superEraseTipShownKey = booleanPreferencesKey("is_super_erase_tip_shown")
+
+  /** Records in [preferences] that the super-erase tip has been shown. */
+  fun markTipShown(preferences: androidx.datastore.preferences.core.MutablePreferences) {
+    preferences[superEraseTipShownKey] = true
+  }
+
+  /** Whether the super-erase tip has been shown. */
+  suspend fun isTipShown(): Boolean =
+    IxveLioApplication.instance.dataStore.data.first()[superEraseTipShownKey] ?: false
 }

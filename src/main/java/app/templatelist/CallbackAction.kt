@@ -6,7 +6,7 @@ import tracking.events.ClickEvents
 /**
  * Type 0 handles a loaded category list, and every other type is treated as a back press.
  */
-fun CallbackAction(type: Int, templateListFragment: TemplateListFragment): (Any) -> Unit = { any ->
+fun CallbackAction(type: Int, templateListFragment: TemplateListFragment): (Any?) -> Unit = { any ->
     when (type) {
         0 -> {
             // Type 0 expects a List, and any other value throws ClassCastException.

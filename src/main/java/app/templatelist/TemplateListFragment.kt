@@ -57,6 +57,9 @@ class TemplateListFragment : ViewModelHostC() {
 
     // Argument for category
     private val selectedCategory: MelvoVanHomeTemplateCategory? by argument("KEY_CATEGORY")
+
+    /** The category this list was opened for, or null when none was passed. */
+    fun selectedCategory(): MelvoVanHomeTemplateCategory? = selectedCategory
     // item controller
     private val itemController = lazy { TemplateCategoryItemController(requireContext()) }
 
@@ -137,7 +140,7 @@ class TemplateListFragment : ViewModelHostC() {
         val removedImageData = rmbg
         if (removedImageData != null) {
             // With removed image data, categories first pass through f_2.B0 with that data.
-            categories = f_2.B0(removedImageData, categories)
+            categories = f_2.B0(removedImageData, categories.filterIsInstance<MelvoVanHomeTemplateCategory>())
         }
         val list = "TemplateList: onTemplatesLoaded: $categories"
         Timber.tag("LogService")
@@ -201,7 +204,7 @@ class TemplateListFragment : ViewModelHostC() {
         c_2.M(binding.backButton, CallbackAction(1, this@TemplateListFragment))
 
         // A null category gives an empty title.
-        binding.titleView.text = selectedCategory?.titleName ?: ""
+        binding.titleView.text = selectedCategory?.getTitleName() ?: ""
         ViewEvents.opened(analytics).log()
     }
     override fun finishWithResult() {

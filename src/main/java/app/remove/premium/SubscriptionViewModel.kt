@@ -65,6 +65,15 @@ open class SubscriptionViewModel(
     fun Flow<Any?>.toStateFlow(initial: Any?): StateFlow<Any?> =
         stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial)
 
+    /**
+     * [flow] as a state flow starting at [initial] (a value of the flow's type), with the same
+     * sharing as the form above; the flow's type comes from the flow alone.
+     */
+    @JvmName("toStateFlowOf")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> toStateFlow(flow: Flow<T>, initial: Any?): StateFlow<T> =
+        flow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial as T)
+
     fun refreshSubscription() {
         viewModelScope.launch { ResultStateUpdater(this@SubscriptionViewModel) }
     }

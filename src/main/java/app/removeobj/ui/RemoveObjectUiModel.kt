@@ -17,4 +17,14 @@ data class RemoveObjectUiModel(
     val isWireRemoved: Boolean = false,
     val isProUser: Boolean = false,
     val isVelvaVelEnabled: Boolean = false,
-)
+    val canUndo: Boolean = false,
+    val canRedo: Boolean = false,
+    val isBrushActive: Boolean = false,
+    val isFeatureEnabled: Boolean = false,
+) {
+    /** The detected objects (the name the view model checks). */
+    val objects: List<DetectObjectModel>? get() = detectedObjects
+
+    /** Whether super erase is switched on (the name the view model toggles). */
+    val isSettingEnabled: Boolean get() = isVelvaVelEnabled
+}

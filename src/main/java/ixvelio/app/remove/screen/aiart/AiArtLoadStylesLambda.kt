@@ -17,7 +17,7 @@ import ixvelio.app.remove.network.model.CustomResult
 class AiArtLoadStylesLambda(private val viewModel: AiArtViewModel) {
     suspend operator fun invoke() {
         viewModel.state.update { it.copy(isLoadingStyle = true, isLoadStyleFailed = false) }
-        val res = L_2.i0 { viewModel.api.getAnimeEffects() }
+        val res = L_2.i0 { viewModel.api.getAnimeEffects().data.orEmpty() }
         when (res) {
             is CustomResult.Success -> {
                 // Styles with a null or empty category are left out of the named groups but still

@@ -7,6 +7,8 @@ import android.view.View
  */
 class AdjustMenuClickListener(private val index: Int, private val binding: SelectiveEditorAdjustMenu) :
     View.OnClickListener {
+    constructor(binding: SelectiveEditorAdjustMenu, index: Int) : this(index, binding)
+
     override fun onClick(view: View) {
         when (index) {
             0 -> {

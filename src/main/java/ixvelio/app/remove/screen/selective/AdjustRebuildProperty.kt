@@ -31,4 +31,9 @@ class AdjustRebuildProperty : ObservableProperty<Any?> {
             else -> controller.requestModelBuild()
         }
     }
+
+    /** The current value, typed as the controller property it backs. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: SelectiveAdjustEpoxyController, property: KProperty<*>): T =
+        getValue(thisRef as Any?, property) as T
 }

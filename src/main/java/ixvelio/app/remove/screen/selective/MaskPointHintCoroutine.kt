@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 class MaskPointHintCoroutine(
     private val maskPointView: MaskPointView
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         maskPointView.binding.label.visibility = View.VISIBLE

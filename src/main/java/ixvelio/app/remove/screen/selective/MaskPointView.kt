@@ -54,7 +54,7 @@ class MaskPointView : FrameLayout {
                         setMaskPointIcon(value.entity.type.drawable())
                     }
 
-                    is MaskPoint.Manual -> {
+                    is ManualSelection -> {
                         // A missing adjust maps to an empty id before the lookup.
                         val adjustId = value.selectedAdjust?.id ?: ""
                         // The icon is picked by enum position, so reordering SelectiveAdjust
@@ -93,7 +93,7 @@ class MaskPointView : FrameLayout {
                         }
                     }
 
-                    is MaskPoint.Manual -> {
+                    is ManualSelection -> {
                         // Manual points hold absolute coordinates; the view is offset by half its
                         // 28 dp size so the point sits at its center.
                         val size = 28f.dpToPx()

@@ -32,4 +32,9 @@ class SegmentRebuildProperty : ObservableProperty<Any?> {
             else -> controller.requestModelBuild()
         }
     }
+
+    /** The current value, typed as the controller property it backs. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: SegmentEpoxyController, property: KProperty<*>): T =
+        getValue(thisRef as Any?, property) as T
 }

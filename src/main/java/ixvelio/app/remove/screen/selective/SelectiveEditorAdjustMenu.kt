@@ -23,7 +23,7 @@ class SelectiveEditorAdjustMenu(
      * Selecting an item first notifies the listener, then marks it selected and moves the slider
      * to its value.
      */
-    private val adjustController = SelectiveAdjustEpoxyController(context).apply {
+    val adjustController = SelectiveAdjustEpoxyController(context).apply {
         callbacks = { adjustItem: AdjustItem ->
             adjustListener?.onAdjustSelected(adjustItem)
             setItemSelected(adjustItem)
@@ -36,7 +36,7 @@ class SelectiveEditorAdjustMenu(
         }
     }
 
-    private val binding = ManualToolsBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ManualToolsBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         binding.rvSegments.apply {
@@ -156,7 +156,7 @@ class SelectiveEditorAdjustMenu(
 
     fun setSelectedSegmentEntity(segmentEntity: SegmentEntity?) {
         val id = segmentEntity?.id
-        segmentController.setSelectedItemId(id)
+        segmentController.selectedItemId = id
     }
 
 }

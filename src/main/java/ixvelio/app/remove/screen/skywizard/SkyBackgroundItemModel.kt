@@ -4,14 +4,14 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import android.view.View
 import android.view.ViewGroup
-import com.airbnb.epoxy.C_2
-import com.airbnb.epoxy.K_2
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.c0_2
 import com.airbnb.epoxy.v_2
 import ixvelio.app.remove.data.PhotoBackground
 import java.util.BitSet
 
-class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView> {
+class SkyBackgroundItemModel : EpoxyModel<BackgroundItemView>(), GeneratedModel<BackgroundItemView> {
 
     @JvmField
     var background: PhotoBackground? = null
@@ -29,7 +29,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
     var pro: Boolean = false
 
     @JvmField
-    var clickListener: c0_2<View?>? = null
+    var clickListener: c0_2? = null
 
     override fun handlePostBind(view: BackgroundItemView, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
@@ -88,7 +88,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
      * Without a previous model of this type every property is set; otherwise only the ones that
      * changed.
      */
-    override fun bind(view: BackgroundItemView, previous: C_2<*>) {
+    override fun bind(view: BackgroundItemView, previous: EpoxyModel<*>) {
         if (previous !is SkyBackgroundItemModel) {
             view.setClickListener(clickListener)
             view.setLoading(loading)
@@ -152,7 +152,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
         return 0
     }
 
-    override fun id(id: Long): C_2<BackgroundItemView> {
+    override fun id(id: Long): EpoxyModel<BackgroundItemView> {
         super.id(id)
         return this
     }
@@ -161,7 +161,7 @@ class SkyBackgroundItemModel : C_2<BackgroundItemView>(), K_2<BackgroundItemView
      * Clearing the listener on unbind stops a recycled view from firing the old callback.
      */
     override fun unbind(view: BackgroundItemView) {
-        view.setClickListener(null as c0_2<View?>?)
+        view.setClickListener(null as c0_2?)
     }
 
     override fun toString(): String {

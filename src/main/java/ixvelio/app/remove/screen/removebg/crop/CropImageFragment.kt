@@ -7,6 +7,7 @@ import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -18,7 +19,10 @@ import lifecycle.repeatOnViewStarted
 class CropImageFragment : Fragment() {
     val viewModel: CropViewModel by activityViewModels()
     private val args: CropFragmentArgs by navArgs()
-    private val controller by lazy { RatioEpoxyController() }
+    val controller by lazy { RatioEpoxyController() }
+
+    /** Where the finished crop is handed back to the editor. */
+    val cropLazy: Lazy<CropResultViewModel> = activityViewModels()
 
 
     var binding: FragmentCropImageBinding? = null
@@ -76,7 +80,7 @@ class CropImageFragment : Fragment() {
     fun applySelectedRatio(ratio: Ratio) {
         when (ratio) {
             Ratio.Free -> {
-                binding!!.cropView.isFixedAspectRatio = false
+                binding!!.cropView.setFixedAspectRatio(false)
 
             }
             Ratio.Original -> {
@@ -84,7 +88,7 @@ class CropImageFragment : Fragment() {
                 // falls back to free cropping.
                 val size = viewModel.imagePath?.let { viewModel.imageUtils.loadImageModelFromPath(it) }
                 if (size == null) {
-                    binding!!.cropView.isFixedAspectRatio = false
+                    binding!!.cropView.setFixedAspectRatio(false)
 
                 } else {
                     binding!!.cropView.setAspectRatio(size.first, size.second)
@@ -99,5 +103,10 @@ class CropImageFragment : Fragment() {
                 binding!!.cropView.setAspectRatio(ratio.width, ratio.height)
             }
         }
+    }
+
+    /** Tells the user a crop failed ([messageRes] is the message). */
+    fun handleError(messageRes: Int) {
+        Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
     }
 }

@@ -12,12 +12,12 @@ internal class CropUiStateCollector(
      * Ratios are pushed to the controller on every state, before loading or results are handled.
      */
     override suspend fun invoke(value: CropUiModel) {
-        (fragment.controller.value as RatioEpoxyController).setRatios(value.ratios)
+        fragment.controller.ratios = value.ratios
 
         // A progress code of 0 is passed on as no code
         value.progressLoading?.let { progress ->
-            fragment.viewLifecycleOwner.lifecycleScope.b(PremiumDialogCallback(progress.code.takeIf { it != 0 }, fragment))
-        } ?: fragment.viewLifecycleOwner.lifecycleScope.b(StartProcessingBlock(fragment))
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted(PremiumDialogCallback(progress.messageRes.takeIf { it != 0 }, fragment))
+        } ?: fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted(StartProcessingBlock(fragment))
 
         // Both bitmaps must be present; a missing path is passed on as an empty string.
         if (value.croppedBitmap != null && value.croppedMaskBitmap != null) {

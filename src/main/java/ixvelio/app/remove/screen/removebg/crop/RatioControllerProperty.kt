@@ -37,4 +37,9 @@ class RatioControllerProperty private constructor(
             else -> controller.requestModelBuild()
         }
     }
+
+    /** The current value, typed as the controller property it backs. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> getValue(thisRef: RatioEpoxyController, property: KProperty<*>): T =
+        getValue(thisRef as Any?, property) as T
 }

@@ -1,0 +1,4 @@
+package filters
+
+/** An adjustable filter item under the name the blur-background screen uses. */
+typealias AdjustmentItem = model.AdjustmentItem

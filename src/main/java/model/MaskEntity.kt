@@ -1,0 +1,4 @@
+package model
+
+/** The segment an auto selection was made from. */
+typealias MaskEntity = segmentation.SegmentItem
