@@ -42,4 +42,14 @@ object AppLogger {
     fun debug(message: String) {
         Timber.d(message)
     }
+
+    @JvmStatic
+    fun error(message: String) {
+        Timber.e(message)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Timber.w(message)
+    }
 }

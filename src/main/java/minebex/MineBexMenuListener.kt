@@ -153,7 +153,7 @@ class MineBexMenuListener(private val activity: MineBexActivity, private val men
      * Cancel hides the submenu and restores the current history entry, dropping edits that were
      * made while the submenu was open.
      */
-    override fun onSubMenuCancel() {
+    override fun onCancelClick() {
         when (menuType) {
             1 -> {
                 val bottomBarHelper = (activity.binding.adjustSubMenu as CollageAdjustSubMenuView).bottomBarHelper
@@ -227,7 +227,7 @@ class MineBexMenuListener(private val activity: MineBexActivity, private val men
      * Apply keeps the edits and only hides the submenu and refreshes the template; history is not
      * touched here.
      */
-    override fun onSubMenuApply() {
+    override fun onActionClicked() {
         when (menuType) {
             1 -> {
                 val bottomBarHelper = (activity.binding.adjustSubMenu as CollageAdjustSubMenuView).bottomBarHelper

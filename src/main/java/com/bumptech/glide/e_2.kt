@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bumptech.glide
 
 import actions.MainActionButtons
 import analytics.AnalyticsEvent
-import android.graphics.GraphemeClusterSegmentFinder
+import android.text.GraphemeClusterSegmentFinder
 import android.graphics.PointF
 import android.graphics.RectF
 import android.os.Build
@@ -129,7 +131,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
-import java.text.DecimalFormatSymbols
+import android.icu.text.DecimalFormatSymbols
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -287,7 +289,7 @@ abstract class e_2 {
                     else -> if (isRtl) textDir = TextDirectionHeuristics.FIRSTSTRONG_RTL
                 }
             }
-            return PrecomputedTextCompat.Params(paint, textDir, breakStrategy, hyphenationFrequency)
+            return PrecomputedTextCompat.Params.Builder(paint).setTextDirection(textDir).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
         }
 
         /**
@@ -494,8 +496,8 @@ abstract class e_2 {
          */
         @JvmStatic
         fun W(callback: ActionMode.Callback?): ActionMode.Callback? {
-            return if (callback is TextViewCompat.OreoCallback && Build.VERSION.SDK_INT >= 26) {
-                callback.wrappedCallback
+            return if (Build.VERSION.SDK_INT >= 26) {
+                TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
             } else {
                 callback
             }
@@ -505,8 +507,8 @@ abstract class e_2 {
         fun X(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
             // Wrapping happens only on API 26 and 27. The callback is never wrapped twice, and
             // null is never wrapped.
-            if (Build.VERSION.SDK_INT in 26..27 && callback !is TextViewCompat.OreoCallback && callback != null) {
-                return TextViewCompat.OreoCallback(callback, view)
+            if (Build.VERSION.SDK_INT in 26..27 && callback != null) {
+                return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback)
             }
             return callback
         }

@@ -94,19 +94,19 @@ abstract class a_2 {
             val localFile = File(ModelStorage.getModelDirectory(), modelName)
             // A file already present for this version goes straight to the listener. Otherwise it
             // is downloaded to that same path.
-            if (localFile.exists()) modelDownloadListener.a(localFile)
+            if (localFile.exists()) modelDownloadListener.loadBinaryModels(localFile)
             else DownloadTask(uri, localFile, modelDownloadListener).execute()
         }
 
         @JvmStatic
-        fun i(flow: Flow2, lifecycleOwner: LifecycleOwner, action: (Any?) -> Unit) {
+        fun i(flow: Flow2<*>, lifecycleOwner: LifecycleOwner, action: (Any?) -> Unit) {
             // Collection runs only while the owner is at least CREATED.
             h(flow, lifecycleOwner, Lifecycle.State.CREATED, action)
         }
 
         @JvmStatic
         fun h(
-            flow: Flow2,
+            flow: Flow2<*>,
             lifecycleOwner: LifecycleOwner,
             minLifecycle: Lifecycle.State,
             action: (Any?) -> Unit
@@ -136,7 +136,7 @@ abstract class a_2 {
         )
 
         @JvmStatic
-        fun n(undoRedoState: BlurBgUiState): UndoRedoState {
+        internal fun n(undoRedoState: BlurBgUiState): UndoRedoState {
             // The entries go into a new mutable map, so the snapshot's map is separate from the UI
             // state's. The values themselves are shared, not copied.
             val destination = undoRedoState.blurFilters.associate { it.key to it.value }

@@ -101,7 +101,7 @@ import w2.EditorPanelState
  * the type that case expects, so a mismatched pair fails with a cast exception.
  */
 class a_2(
-    val target: Any,
+    val target: Any?,
     val caseId: Int,
 ) : ErrorKind,
     OnSuccessListener<Any?>,
@@ -485,7 +485,7 @@ class a_2(
         }
     }
 
-    override fun onApplyInsets(view: View?, insets: ReauthAndSyncContinuation?): ReauthAndSyncContinuation? {
+    override fun onApplyWindowInsets(view: View?, insets: ReauthAndSyncContinuation?): ReauthAndSyncContinuation? {
         return when (caseId) {
             0 -> AndroidWebViewContainer.b(
                 target as AndroidWebViewContainer,

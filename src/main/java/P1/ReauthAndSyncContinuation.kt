@@ -1,0 +1,4 @@
+package P1
+
+/** androidx.core's WindowInsetsCompat under the name some callers use. */
+typealias ReauthAndSyncContinuation = androidx.core.view.WindowInsetsCompat

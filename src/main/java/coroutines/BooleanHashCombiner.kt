@@ -1,0 +1,10 @@
+package coroutines
+
+import org.tensorflow.lite.DataType
+
+/** Names of TensorFlow Lite data types kept as R8-unboxed ints (ordinal + 1). */
+object BooleanHashCombiner {
+    /** The [DataType] constant's name, e.g. 1 gives "FLOAT32". */
+    @JvmStatic
+    fun name(dataType: Int): String = DataType.values()[dataType - 1].name
+}

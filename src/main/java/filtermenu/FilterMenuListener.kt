@@ -1,0 +1,4 @@
+package filtermenu
+
+/** Listener of the collage filter menu. */
+interface FilterMenuListener

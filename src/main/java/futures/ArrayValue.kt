@@ -1,0 +1,4 @@
+package futures
+
+/** A listener entry of a future's listener stack (AbstractFuture.Listener is private to Guava). */
+class ArrayValue

@@ -1,0 +1,4 @@
+package graphics
+
+/** Compose's PathMeasure over an android.graphics.PathMeasure. */
+typealias PathMeasureHolder = androidx.compose.ui.graphics.AndroidPathMeasure

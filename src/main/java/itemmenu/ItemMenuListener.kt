@@ -1,0 +1,4 @@
+package itemmenu
+
+/** Listener of the menu of the selected collage item. */
+interface ItemMenuListener
