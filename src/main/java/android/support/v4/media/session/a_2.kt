@@ -1,11 +1,45 @@
 package android.support.v4.media.session
 
 import android.content.Context
+import android.graphics.Color
 import android.util.TypedValue
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import java.io.File
 
 /** Display-unit helper under its shrunk name: [z] converts dp to pixels. */
 object a_2 {
     @JvmStatic
     fun z(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    /** Pads [view] at the top by the status bar height, keeping its own top padding. */
+    @JvmStatic
+    fun P(view: View) {
+        val top = view.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(top = top + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
+    }
+
+    /** Pads [view] at the bottom by the navigation bar height plus [extraDp]. */
+    @JvmStatic
+    fun O(view: View, extraDp: Float) {
+        val extra = z(view.context, extraDp).toInt()
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(bottom = extra + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
+        }
+    }
+
+    /** True when [path] names an existing file. */
+    @JvmStatic
+    fun G(path: String?): Boolean = path != null && File(path).exists()
+
+    /** Parses a colour string such as "#FF0000"; an unreadable one gives transparent. */
+    @JvmStatic
+    fun a0(color: String?): Int = runCatching { Color.parseColor(color) }.getOrDefault(Color.TRANSPARENT)
 }

@@ -168,7 +168,7 @@ class EditorPreviewView @JvmOverloads constructor(
     fun getLayerTransformInfo(viewId: Int): LayerTransformInfo? {
         val view = layerContainerView.findViewById<View>(viewId)
         if (view is LayerSurface)
-            return view.getTransformInfo()
+            return view.transformInfo
         return null
     }
 

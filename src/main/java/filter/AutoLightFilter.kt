@@ -1,0 +1,4 @@
+package filter
+
+/** Marks the passport preview menu entry that applies automatic lighting. */
+class AutoLightFilter

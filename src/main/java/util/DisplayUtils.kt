@@ -1,0 +1,7 @@
+package util
+
+/** Display-unit conversions on the system display metrics. */
+object DisplayUtils {
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = app.common.dpToPx(dp)
+}
