@@ -37,7 +37,11 @@ class HomeComposeActivity : BaseActivity() {
     private val helper by inject<AppController>()
     private val permissionHelper = PopupServiceAnalytics()
     private val intentHandler = HomePageController(this, permissionHelper)
-    private val notificationPermissionRequester = TaggedHolder(this)
+    private val notificationPermissionRequester = NotificationPermissionRequester(this)
+
+    /** The home's view model, as the screen's code reads it (the base class's getter keeps its own JVM name). */
+    val viewModel: HomeViewModel
+        @JvmName("getHomeViewModel") get() = homeViewModel
 
     override fun showRatingDialog() {
         dismissAllDialogs()
@@ -161,5 +165,8 @@ class HomeComposeActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Read by the onboarding before it opens the home; the home runs single-top. */
+        const val launchMode = 0
     }
 }
