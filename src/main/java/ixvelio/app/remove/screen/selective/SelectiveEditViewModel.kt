@@ -99,7 +99,7 @@ class SelectiveEditViewModel(
             // Emitted once; the list never changes afterwards.
             emit(items)
         },
-        emptyList()
+        emptyList<AdjustItem>()
     )
 
     private val resultFlow: StateFlow<EditorScreenState> = toStateFlow(
@@ -122,7 +122,7 @@ class SelectiveEditViewModel(
         }, Loading
     )
 
-    private val mutableUiState = MutableStateFlow(SelectiveEditorUiState())
+    val mutableUiState = MutableStateFlow(SelectiveEditorUiState())
     val uiState = mutableUiState.asStateFlow()
 
     override val featureKey: String
