@@ -42,7 +42,7 @@ class MineBexMenuListener(private val activity: MineBexActivity, private val men
             6 -> {
                 // Premium filters open the plan screen instead of applying when billing is not
                 // supported.
-                if (item.premium && !AppPreferences.isBillingSupported) {
+                if (item.premium && !AppPreferences.isBillingSupported()) {
                     activity.startActivity(
                         PremiumPlanActivity.createIntent(activity, "select_filter")
                     )
@@ -53,7 +53,7 @@ class MineBexMenuListener(private val activity: MineBexActivity, private val men
                 }
             }
             else -> {
-                if (item.premium && !AppPreferences.isBillingSupported) {
+                if (item.premium && !AppPreferences.isBillingSupported()) {
                     activity.startActivity(
                         PremiumPlanActivity.createIntent(activity, "select_filter")
                     )
@@ -187,13 +187,13 @@ class MineBexMenuListener(private val activity: MineBexActivity, private val men
     override fun onSaveClicked() {
         AnalyticsHolder.get().logEvent("COLLAGE_CLICK_SAVE", Bundle())
         // When billing is supported, saving goes straight to loadData and no dialog is shown.
-        if (AppPreferences.isBillingSupported) {
+        if (AppPreferences.isBillingSupported()) {
             activity.loadData()
             return
         }
         // Pro templates ask for an upgrade before saving
         if (activity.viewModel.uiState.value.selectedTemplate?.requiredPro == true
-            && !AppPreferences.isBillingSupported
+            && !AppPreferences.isBillingSupported()
         ) {
             val fragmentManager = activity.supportFragmentManager
             val dialogTitle = activity.getString(2132018663)

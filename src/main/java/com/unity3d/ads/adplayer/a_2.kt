@@ -335,7 +335,7 @@ class a_2(
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return when (caseId) {
             27 -> GraphicEpoxyController
-                .spanSize(target as GraphicEpoxyController, totalSpanCount, position, itemCount)
+                .spanSizeOverride(target as GraphicEpoxyController, totalSpanCount, position, itemCount)
 
             28 -> StockCollectionController
                 .spanSize(target as StockCollectionController, totalSpanCount, position, itemCount)
@@ -485,7 +485,7 @@ class a_2(
         }
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: ReauthAndSyncContinuation?): ReauthAndSyncContinuation? {
+    override fun onApplyWindowInsets(view: View, insets: ReauthAndSyncContinuation): ReauthAndSyncContinuation {
         return when (caseId) {
             0 -> AndroidWebViewContainer.b(
                 target as AndroidWebViewContainer,

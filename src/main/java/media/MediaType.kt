@@ -1,0 +1,4 @@
+package media
+
+/** The gallery asset kind under the name some callers use. */
+typealias MediaType = app.media.gallery.AssetType

@@ -1,0 +1,7 @@
+package saveoptions
+
+/** How a result is saved: free (with the free-plan limits) or with a Pro plan. */
+enum class SaveOption {
+    FREE,
+    PRO,
+}

@@ -1,0 +1,6 @@
+package tb
+
+/** Receives each value a stream emits. */
+fun interface StartProcessingBlock {
+    fun accept(value: Any)
+}
