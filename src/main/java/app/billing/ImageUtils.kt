@@ -238,6 +238,13 @@ object ImageUtils {
         return saveBitmapToUri(bitmap, fileName, compressFormat)
     }
 
+    /** [centerCropBitmap] in the form with the instance first, as some callers write it. */
+    fun centerCropBitmap(utils: ImageUtils, bitmap: Bitmap, width: Int, height: Int): Bitmap =
+        utils.centerCropBitmap(bitmap, width, height)
+
+    /** [saveTempBitmapToUri] in the form with the instance first, as some callers write it. */
+    fun saveTempBitmapToUri(utils: ImageUtils, bitmap: Bitmap): Uri? = utils.saveTempBitmapToUri(bitmap)
+
     fun centerCropBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap {
         val originalWidth = bitmap.width
         val originalHeight = bitmap.height

@@ -136,7 +136,7 @@ class DispatchLambda(val target: Any, val index: Int): Lambda<Any?>(0), () -> An
 			17 -> return x.t_2.l((target as oc.D_2).coroutineContext)
 			// The ImageUtils instance is resolved from the same scope that the view model branches
 			// use for their activities.
-			18 -> return com.bumptech.glide.d_2.n(target as EditMaskActivity).a(null, ImageUtils::class, null)
+			18 -> return com.bumptech.glide.d_2.n(target as EditMaskActivity).get<Any?>(ImageUtils::class, null, null)
 			19 -> {
 				(target as y.G_2).I?.invoke()
 				return true

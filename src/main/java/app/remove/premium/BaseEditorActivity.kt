@@ -112,4 +112,24 @@ abstract class BaseEditorActivity : BaseActivity() {
     var bottomPanel: BottomPanelView? = null
 
     val useAnimation = true
+
+    /** Name of this editor in analytics and for the result screen: the feature key of its view model. */
+    open val screenName: String
+        get() = viewModel.featureKey
+
+    /** The view model that drives the premium screen and dialogs of this editor. */
+    fun getPremiumViewModel(): EditorViewModel = viewModel
+
+    /** The editor's view model as the bottom bar callbacks see it. */
+    fun getViewModel2(): EditorViewModel = viewModel
+
+    /** Done on the bottom bar without a service dialog: the editor exits. */
+    open fun completeEditing() {
+        exitEditor()
+    }
+
+    /** Retry after a failed start: sets the editor up again. */
+    open fun onPrepare() {
+        setupEditor()
+    }
 }

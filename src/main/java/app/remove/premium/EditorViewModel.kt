@@ -31,6 +31,15 @@ abstract class EditorViewModel(
         events.tryEmit(Unit)
     }
 
+    /** Requests for the premium dialog; each one shows a fresh dialog (see createDialog). */
+    val dialogRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The tool's name in analytics and service dialogs. */
+    fun toolName(): String = featureKey
+
+    /** Whether done must first ask which service to use; no tool asks by default. */
+    open fun requiresServiceDialog(): Boolean = false
+
     /**
      * Starts lazily and holds null until its first combined value arrives.
      */

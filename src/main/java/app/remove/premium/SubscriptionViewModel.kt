@@ -41,8 +41,11 @@ open class SubscriptionViewModel(
     private val context: Context,
     private val call: RequestCall
 ) : ViewModel() {
-    private val stateFlow = MutableStateFlow<ExportEvent>(ExportIdleEvent)
+    val stateFlow = MutableStateFlow<ExportEvent>(ExportIdleEvent)
     private val readonlyState = stateFlow.asStateFlow()
+
+    /** The export state as screens observe it (read-only). */
+    val uiState: StateFlow<ExportEvent> get() = readonlyState
     private val eventFlow = Channel<ExportMessage>()
     val eventsFlow: Flow<ExportMessage> = eventFlow.receiveAsFlow()
     val counter = MutableStateFlow<Int>(0)

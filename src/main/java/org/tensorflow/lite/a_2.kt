@@ -104,6 +104,13 @@ abstract class a_2 {
             h(flow, lifecycleOwner, Lifecycle.State.CREATED, action)
         }
 
+        /** [i] for a callback that returns a value (the value is dropped). */
+        @JvmStatic
+        @JvmName("iValue")
+        fun i(flow: Flow2, lifecycleOwner: LifecycleOwner, action: (Any?) -> Any?) {
+            h(flow, lifecycleOwner, Lifecycle.State.CREATED) { value: Any? -> action(value) }
+        }
+
         @JvmStatic
         fun h(
             flow: Flow2,

@@ -1,0 +1,4 @@
+package alerts
+
+/** The error dialog kind under the name the dialog's buttons use. */
+typealias AlertType = screenstate.ErrorDialogType

@@ -1,0 +1,35 @@
+package app.remove.premium
+
+import app.export.ExportFailure
+import app.export.ExportMessage
+import app.export.ExportNetworkFailure
+import app.export.ExportServerFailure
+import app.export.ExportState
+import app.export.ExportErrorType
+import kotlinx.coroutines.CoroutineScope
+import screenstate.ErrorDialogType
+
+/**
+ * Default navigation of a BaseActivity: each one-off message of its view model about a failed
+ * request leads to the matching error dialog.
+ */
+class NavigationObserver(private val activity: BaseActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.getViewModel().eventsFlow.collect { message -> show(message) }
+    }
+
+    private fun show(message: ExportMessage) {
+        when (message) {
+            is ExportNetworkFailure -> activity.showInternetErrorDialog()
+            is ExportServerFailure, is ExportFailure -> activity.showApiErrorDialog()
+            is ExportState -> {
+                val type = when (message.type) {
+                    ExportErrorType.NETWORK -> ErrorDialogType.NETWORK
+                    ExportErrorType.SERVER_OUTAGE -> ErrorDialogType.SERVER
+                    ExportErrorType.UNKNOWN -> ErrorDialogType.TIMEOUT
+                }
+                activity.showErrorDialog(type, message.message, null)
+            }
+        }
+    }
+}

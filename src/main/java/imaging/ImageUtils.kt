@@ -1,0 +1,4 @@
+package imaging
+
+/** The image helper under the name the editors import. */
+typealias ImageUtils = app.billing.ImageUtils

@@ -1,0 +1,4 @@
+package tooltip
+
+/** The overlay position under the name the tooltips use. */
+typealias TooltipPosition = app.remove.bindings.ScaleType
