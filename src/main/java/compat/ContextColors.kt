@@ -1,10 +1,4 @@
 package compat
 
-import android.content.Context
-import androidx.core.content.ContextCompat
-
-/** Colour lookups that work on every API level. */
-object ContextColors {
-    @JvmStatic
-    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-}
+/** AndroidX ContextCompat (colours, drawables and colour lists from a context) under the name callers use. */
+typealias ContextColors = androidx.core.content.ContextCompat
