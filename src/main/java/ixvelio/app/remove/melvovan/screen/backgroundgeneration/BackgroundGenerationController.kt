@@ -55,4 +55,12 @@ class BackgroundGenerationController :
             buildPreviewTemplates(category.items.orEmpty())
         }
     }
+
+    companion object {
+        /** The "generate more" tile's click. */
+        @JvmStatic
+        fun onGenMoreClick(controller: BackgroundGenerationController, view: android.view.View) {
+            controller.genMoreCallback?.invoke()
+        }
+    }
 }

@@ -247,5 +247,18 @@ class AddTextDialogFragment : DialogFragment() {
     companion object {
         @JvmField
         val cache = AddTextDefaults(20)
+
+        /**
+         * A dialog for new text (no [textItem]) or for editing [textItem], whose style and text it
+         * starts from; [isRotation] is kept in the arguments for the caller.
+         */
+        @JvmStatic
+        fun newInstance(isRotation: Boolean, textItem: TextItem?): AddTextDialogFragment =
+            AddTextDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("is_rotation", isRotation)
+                    if (textItem != null) putParcelable("text_style", textItem)
+                }
+            }
     }
 }

@@ -196,9 +196,9 @@ class LayerEditorActivity : BaseEditorActivity() {
         com.bumptech.glide.c_2.M(binding.buttonUndo, LayerEditorCallback(this, 13))
         com.bumptech.glide.c_2.M(binding.buttonRedo, LayerEditorCallback(this, 14))
 
-        previewView.setOnSingTapListener(LayerEditorListener(this, 9))
-        previewView.setOnDoubleTapListener(LayerEditorCallback(this, 15))
-        previewView.setOnTransformListener(LayerTransformListener(this))
+        previewView.onSingTapListener = LayerEditorListener(this, 9)
+        previewView.onDoubleTapListener = LayerEditorCallback(this, 15)
+        previewView.onTransformListener = LayerTransformListener(this)
         binding.btnAddLayer.setOnClickListener(LayerEditorClickListener(this, 1))
 
         // Results from the insert-layer sheet and the background picker come back through fragment
@@ -206,9 +206,9 @@ class LayerEditorActivity : BaseEditorActivity() {
         supportFragmentManager.setFragmentResultListener("InsertNewLayerBottomSheetFragment", this, LayerEditorResultCallback(this, 3))
         supportFragmentManager.setFragmentResultListener("BACKGROUND_REQUEST_KEY", this, LayerEditorResultCallback(this, 4))
 
-        previewView.setDeleteCallback(LayerEditorCallback(this, 9))
-        previewView.setEditCallback(LayerEditorCallback(this, 10))
-        previewView.setMoreCallback(LayerEditorListener(this, 8))
+        previewView.deleteCallback = LayerEditorCallback(this, 9)
+        previewView.editCallback = LayerEditorCallback(this, 10)
+        previewView.moreCallback = LayerEditorListener(this, 8)
 
         binding.btnAdjust.setOnClickListener(LayerEditorClickListener(this, 3))
         binding.unlockButton.setUnlockButtonClickListener(LayerEditorClickListener(this, 4))

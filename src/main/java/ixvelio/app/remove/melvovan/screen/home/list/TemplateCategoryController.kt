@@ -13,7 +13,7 @@ class TemplateCategoryController : BaseListEpoxyController<MelvoVanHomeTemplateC
         items.forEachIndexed { index, category ->
             categoryItemView {
                 id(category.toString())
-                title(category.titleName)
+                title(category.getTitleName())
                 itemSelected(selectedItem == category)
                 clickListener { _, _, _, _ ->
                     handleClickListener(category, index)

@@ -198,7 +198,7 @@ class EditorPreviewView @JvmOverloads constructor(
     fun showBounder(view: View, transforming: Boolean) {
         this.touchedView = view
         this.transforming = transforming
-        val targetView = view.let { if (it is LayerView) it.getMainView() else it }
+        val targetView = view.let { if (it is LayerView) it.mainView else it }
         val paddingSize = ViewUtils.dpToPx(8f).toFloat()
         // The absolute scale keeps the box size positive for mirrored layers, which have a
         // negative scale. The 8dp padding is added once to the full size, not to each side.
@@ -237,7 +237,7 @@ class EditorPreviewView @JvmOverloads constructor(
             return
         }
 
-        val targetView = view.let { if (it is LayerView) it.getMainView() else it }
+        val targetView = view.let { if (it is LayerView) it.mainView else it }
 
         // Places the menu above the rotated layer's topmost corner, kept inside this view
         objectMenuView.let { objectMenu ->

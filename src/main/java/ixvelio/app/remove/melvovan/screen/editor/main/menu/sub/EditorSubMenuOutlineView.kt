@@ -63,7 +63,7 @@ class EditorSubMenuOutlineView(context: Context, attrs: AttributeSet?) :
         val scrollView = o_2.y(2131363014, this) as NestedScrollView? ?: throw missingView(2131363014)
         val blurSlider = o_2.y(2131363095, this) as Slider? ?: throw missingView(2131363095)
         val sizeSlider = o_2.y(2131363101, this) as Slider? ?: throw missingView(2131363101)
-        val headerView = o_2.y(2131363446, this) ?: throw missingView(2131363446)
+        val headerView = o_2.y<android.view.View>(2131363446, this) ?: throw missingView(2131363446)
         val header = MenuHeaderBinding.bind(headerView)
         binding = OutlineMenuBinding(this, colorList, scrollView, blurSlider, sizeSlider, header)
 
@@ -72,8 +72,8 @@ class EditorSubMenuOutlineView(context: Context, attrs: AttributeSet?) :
         colorList.setController(colorEpoxyController)
         colorEpoxyController.callbacks = ColorPickerHandler(this, 0)
         c_2.M(header.iconButton as ImageView, OutlineCallback(this, 0))
-        sizeSlider.a(OutlineSliderListener(this, 0))
-        blurSlider.a(OutlineSliderListener(this, 1))
+        sizeSlider.addOnChangeListener(OutlineSliderListener(this, 0)::onValueChange)
+        blurSlider.addOnChangeListener(OutlineSliderListener(this, 1)::onValueChange)
         c_2.M(header.enableSwitch as SwitchMaterial, OutlineCallback(this, 1))
     }
 

@@ -70,7 +70,7 @@ class EditorSubMenuShadowView(context: Context, attrs: AttributeSet?) :
         val directionSlider = o_2.y(2131363096, this) as MiddleSlider? ?: throw missingView(2131363096)
         val distanceSlider = o_2.y(2131363097, this) as Slider? ?: throw missingView(2131363097)
         val intensitySlider = o_2.y(2131363099, this) as Slider? ?: throw missingView(2131363099)
-        val headerView = o_2.y(2131363446, this) ?: throw missingView(2131363446)
+        val headerView = o_2.y<android.view.View>(2131363446, this) ?: throw missingView(2131363446)
         val header = MenuHeaderBinding.bind(headerView)
         binding = ShadowMenuBinding(
             this, belowButton, belowLeftButton, belowRightButton, rightButton, colorList, scrollView,
@@ -86,10 +86,10 @@ class EditorSubMenuShadowView(context: Context, attrs: AttributeSet?) :
         c_2.M(belowRightButton, ShadowCallback(this, 2))
         c_2.M(belowLeftButton, ShadowCallback(this, 3))
         c_2.M(header.iconButton as ImageView, ShadowCallback(this, 4))
-        intensitySlider.a(ShadowSliderListener(this, 2))
-        blurSlider.a(ShadowSliderListener(this, 3))
-        distanceSlider.a(ShadowSliderListener(this, 0))
-        directionSlider.l.add(ShadowSliderListener(this, 1))
+        intensitySlider.addOnChangeListener(ShadowSliderListener(this, 2)::onValueChange)
+        blurSlider.addOnChangeListener(ShadowSliderListener(this, 3)::onValueChange)
+        distanceSlider.addOnChangeListener(ShadowSliderListener(this, 0)::onValueChange)
+        directionSlider.addOnChangeListener(ShadowSliderListener(this, 1)::onValueChange)
         c_2.M(header.enableSwitch as SwitchMaterial, ShadowCallback(this, 5))
     }
 

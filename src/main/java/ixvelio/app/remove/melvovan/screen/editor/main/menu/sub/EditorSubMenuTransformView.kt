@@ -50,7 +50,7 @@ class EditorSubMenuTransformView(context: Context, attrs: AttributeSet?) :
         val firstActionItem = o_2.y(2131363278, this) as LayerActionItemView? ?: throw missingView(2131363278)
         val secondActionItem = o_2.y(2131363279, this) as LayerActionItemView? ?: throw missingView(2131363279)
         val thirdActionItem = o_2.y(2131363280, this) as LayerActionItemView? ?: throw missingView(2131363280)
-        val headerView = o_2.y(2131363446, this) ?: throw missingView(2131363446)
+        val headerView = o_2.y<android.view.View>(2131363446, this) ?: throw missingView(2131363446)
         val header = MenuHeaderBinding.bind(headerView)
         binding = TransformMenuBinding(this, scrollView, firstActionItem, secondActionItem, thirdActionItem, header)
 

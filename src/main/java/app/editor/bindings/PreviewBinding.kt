@@ -1,0 +1,53 @@
+package app.editor.bindings
+
+import android.view.View
+import android.widget.FrameLayout
+import ixvelio.app.remove.melvovan.R
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.LayerContainerView
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerBoundaryView
+
+/** View binding of layout screen_editor_preview: the layer editor's canvas, guides and layer menu. */
+class PreviewBinding(
+    val root: View,
+    val templateView: View,
+    val layerContainer: LayerContainerView,
+    val viewBounder: FrameLayout,
+    val layerBoundary: LayerBoundaryView,
+    val menuContainer: View,
+    val editButton: View,
+    val deleteButton: View,
+    val moreButton: View,
+    val horizontalStartGuide: View,
+    val horizontalGuide: View,
+    val horizontalEndGuide: View,
+    val verticalTopGuide: View,
+    val verticalGuide: View,
+    val verticalBottomGuide: View,
+    val rotationGuide: View,
+) {
+    companion object {
+        @JvmStatic
+        fun bind(root: View): PreviewBinding {
+            fun <T : View> find(id: Int): T = root.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            return PreviewBinding(
+                root,
+                find(R.id.preview_template_view),
+                find(R.id.preview_layer_container),
+                find(R.id.preview_view_bounder),
+                find(R.id.preview_layer_boundary),
+                find(R.id.preview_menu_container),
+                find(R.id.preview_edit_button),
+                find(R.id.preview_delete_button),
+                find(R.id.preview_more_button),
+                find(R.id.guide_horizontal_start),
+                find(R.id.guide_horizontal),
+                find(R.id.guide_horizontal_end),
+                find(R.id.guide_vertical_top),
+                find(R.id.guide_vertical),
+                find(R.id.guide_vertical_bottom),
+                find(R.id.guide_rotation),
+            )
+        }
+    }
+}

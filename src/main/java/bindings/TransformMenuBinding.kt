@@ -1,0 +1,16 @@
+package bindings
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import ixvelio.app.remove.melvovan.customview.LayerActionItemView
+import menuheader.MenuHeaderBinding
+
+/** View binding of the layer editor's transform sub-menu (three action buttons). */
+class TransformMenuBinding(
+    val root: ConstraintLayout,
+    val scrollView: NestedScrollView,
+    val firstActionItem: LayerActionItemView,
+    val secondActionItem: LayerActionItemView,
+    val thirdActionItem: LayerActionItemView,
+    val header: MenuHeaderBinding,
+)

@@ -1,0 +1,7 @@
+package delegates
+
+/** Creates Kotlin lazy values for the menus' controllers. */
+object LazyFactory {
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+}

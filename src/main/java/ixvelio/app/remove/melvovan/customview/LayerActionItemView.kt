@@ -1,0 +1,26 @@
+package ixvelio.app.remove.melvovan.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/** An icon-over-label action button of the layer editor's menus. */
+class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    private val imageView = ImageView(context)
+    private val titleView = TextView(context)
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER
+        isClickable = true
+        addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun getImageView(): ImageView = imageView
+
+    fun getTitleView(): TextView = titleView
+}

@@ -1,0 +1,26 @@
+package ixvelio.app.remove.melvovan.screen.backgroundgeneration
+
+import android.view.View
+import android.widget.ImageView
+import coil.load
+import ixvelio.app.remove.customview.epoxy.SimpleViewModel
+import ixvelio.app.remove.melvovan.data.template.Template
+
+/** Epoxy model of one generated background: the template's thumbnail, tappable. */
+class GenerateBackgroundItemBindingModel_ : SimpleViewModel<ImageView>({ context ->
+    ImageView(context).apply {
+        scaleType = ImageView.ScaleType.CENTER_CROP
+        adjustViewBounds = true
+    }
+}) {
+    fun id(id: CharSequence): GenerateBackgroundItemBindingModel_ = apply { super.id(id) }
+
+    fun item(item: Template): GenerateBackgroundItemBindingModel_ =
+        apply { prop("item", item) { it.load(item.optimizeThumbnailUrl) } }
+
+    /** The grid column hint; only used to tell models apart. */
+    fun gridCol(gridCol: String?): GenerateBackgroundItemBindingModel_ = apply { prop("gridCol", gridCol) { } }
+
+    fun clickListener(listener: (View) -> Unit): GenerateBackgroundItemBindingModel_ =
+        apply { callback("clickListener", listener) { it.setOnClickListener(listener) } }
+}
