@@ -4,10 +4,13 @@ import Y0.To.FjtM
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -111,5 +114,138 @@ class AddTextViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     fun setTextColor(color: String) {
         uiState.update { current -> current.copy(textColor = color) }
+    }
+
+    /** The font list under the name the input screen collects. */
+    val fonts: StateFlow<List<FontItem>>
+        get() = fontItems
+
+    /** The text colour currently chosen, for the colour row's highlight. */
+    val selectedColor: Flow<String?>
+        get() = uiState.map { it.textColor }.distinctUntilChanged()
+
+    /** Open tab of the input screen (text, font, style) and of its style panel. */
+    val selectedTab = MutableStateFlow(0)
+    val selectedStyleTab = MutableStateFlow(0)
+
+    /** Warp and vertical layout are kept beside the style; the layer style carries no field for them. */
+    val warp = MutableStateFlow(0f)
+    val isVerticalText = MutableStateFlow(false)
+
+    /** The text the user confirmed with Done; null until then. */
+    val addedText = MutableStateFlow<String?>(null)
+
+    fun setFont(fontId: Int) {
+        uiState.update { it.copy(selectedFont = fontId) }
+    }
+
+    fun selectTab(position: Int) {
+        selectedTab.value = position
+    }
+
+    fun selectStyleTab(position: Int) {
+        selectedStyleTab.value = position
+    }
+
+    fun addText(text: String) {
+        addedText.value = text
+    }
+
+    /** Cycles the alignment left, centre, right and back to left. */
+    fun toggleAlignment() {
+        val next = when (uiState.value.textAlignment) {
+            EditorTextAlignment.LEFT -> EditorTextAlignment.CENTER
+            EditorTextAlignment.CENTER -> EditorTextAlignment.RIGHT
+            EditorTextAlignment.RIGHT -> EditorTextAlignment.LEFT
+        }
+        setTextAlignment(next)
+    }
+
+    fun setLineSpacing(value: Float) {
+        uiState.update { it.copy(lineHeight = value.toInt()) }
+    }
+
+    fun setLetterSpacing(value: Float) {
+        uiState.update { it.copy(spacing = value.toInt()) }
+    }
+
+    fun setWarp(value: Float) {
+        warp.value = value
+    }
+
+    fun setBold(isBold: Boolean) {
+        uiState.update { it.copy(isBold = isBold) }
+    }
+
+    fun setItalic(isItalic: Boolean) {
+        uiState.update { it.copy(isItalic = isItalic) }
+    }
+
+    fun setUnderline(isUnderline: Boolean) {
+        uiState.update { it.copy(isUnderline = isUnderline) }
+    }
+
+    fun toggleBold(isBold: Boolean) = setBold(isBold)
+
+    fun toggleItalic(isItalic: Boolean) = setItalic(isItalic)
+
+    fun toggleUnderline(isUnderline: Boolean) = setUnderline(isUnderline)
+
+    fun toggleStrike(isStrikeThrough: Boolean) {
+        uiState.update { it.copy(isStrikeThrough = isStrikeThrough) }
+    }
+
+    fun setVerticalText(isVertical: Boolean) {
+        isVerticalText.value = isVertical
+    }
+
+    fun setOpacity(value: Float) {
+        uiState.update { it.copy(textOpacity = value) }
+    }
+
+    fun setOutlineWidth(value: Float) {
+        uiState.update { it.copy(strokeSize = value) }
+    }
+
+    fun setOutlineOpacity(value: Float) {
+        uiState.update { it.copy(strokeOpacity = value) }
+    }
+
+    fun setGlowSize(value: Float) {
+        uiState.update { it.copy(shadowBlur = value) }
+    }
+
+    fun setGlowOpacity(value: Float) {
+        uiState.update { it.copy(shadowOpacity = value) }
+    }
+
+    fun setGlowSpread(value: Float) {
+        uiState.update { it.copy(shadowDistance = value) }
+    }
+
+    /** The edited style, keeping the id of the style the screen was opened with. */
+    fun getStyle(): EditorTextStyle {
+        val state = uiState.value
+        val original = savedStateHandle.get<EditorTextStyle>("text_style") ?: EditorTextStyle()
+        return original.copy(
+            selectedFont = state.selectedFont,
+            textColor = state.textColor,
+            spacing = state.spacing,
+            lineHeight = state.lineHeight,
+            textAlignment = state.textAlignment,
+            isBold = state.isBold,
+            isItalic = state.isItalic,
+            isUnderline = state.isUnderline,
+            isStrikeThrough = state.isStrikeThrough,
+            textOpacity = state.textOpacity,
+            strokeColor = state.strokeColor,
+            strokeOpacity = state.strokeOpacity,
+            strokeSize = state.strokeSize,
+            shadowColor = state.shadowColor,
+            shadowOpacity = state.shadowOpacity,
+            shadowBlur = state.shadowBlur,
+            shadowAngle = state.shadowAngle,
+            shadowDistance = state.shadowDistance,
+        )
     }
 }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.editor.addtext
 
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -48,6 +49,18 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         // Extra space kept below the bottom panel; applied only when positive
         @JvmField
         var bottomPadding = 0
+    }
+
+    /**
+     * Closing after Done hands the typed text and its style back to the editor ("text_value",
+     * "text_style"); closing any other way returns nothing.
+     */
+    override fun finish() {
+        val text = viewModel.addedText.value
+        if (text != null) {
+            setResult(RESULT_OK, Intent().putExtra("text_value", text).putExtra("text_style", viewModel.getStyle()))
+        }
+        super.finish()
     }
 
     override fun onColorSelected(color: String) {
@@ -144,7 +157,7 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
 
-            lineSpacingSlider.changeListeners.add(Slider.OnChangeListener { _, value, _ ->
+            lineSpacingSlider.addOnChangeListener(Slider.OnChangeListener { _, value, _ ->
                 viewModel.setLineSpacing(value)
             })
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.wrapper.RemoveObjectBinding
+import databinding.ColorItemBinding
 import ixvelio.app.remove.R
 import app.common.ViewUtils
 
@@ -22,15 +22,15 @@ class ColorItemView(context: Context, attrs: AttributeSet?) : CardView(context, 
    var itemSelected: Boolean = false
    var clickListener: View.OnClickListener? = null
 
-    val binding: RemoveObjectBinding
+    val binding: ColorItemBinding
 
     init {
-        binding = RemoveObjectBinding.inflate(LayoutInflater.from(context), this)
+        binding = ColorItemBinding.inflate(LayoutInflater.from(context), this)
 
         // The fixed elevation is converted from 2 dp to pixels so it looks the same across screen
         // densities.
         val elevation = ViewUtils.dpToPx(2f)
-        cardElevation = elevation
+        cardElevation = elevation.toFloat()
         radius = resources.getDimensionPixelSize(R.dimen.card_corner_radius_medium).toFloat()
     }
 

@@ -2,7 +2,9 @@ package ixvelio.app.remove.screen.editor.addtext.input
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 
 /**
  * Builds the text-color row: an optional "none" item, then the color-picker item, then one item
@@ -18,6 +20,28 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
     var callbacks: Callbacks? by RebuildOnChangeProperty<Callbacks?>(this, 1, null)
     var colors: List<String> by RebuildOnChangeProperty<List<String>>(this, 2, emptyList())
 
+    /**
+     * A row that reports to a screen's [TextColorCallbacks]: the picker item opens the screen's
+     * picker, the "none" item clears, and the row lists the add-text palette.
+     */
+    constructor(callbacks: TextColorCallbacks) : this(false) {
+        this.callbacks = object : Callbacks {
+            override fun onColorPicker() = callbacks.showColorPicker()
+
+            override fun onNoneColor() = callbacks.onClearText()
+
+            override fun onColorSelected(color: String) = callbacks.onColorSelected(color)
+        }
+        colors = AddTextViewModel.buildColorPalette()
+    }
+
+    /** The highlighted colour, as the screen sets it from its state. */
+    var selectedColor: String?
+        get() = selectedItem
+        set(value) {
+            selectedItem = value
+        }
+
     override fun buildModels() {
         if (showNoneItem) noneColorItemView()
         colorPickerView()
@@ -26,7 +50,7 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
 
     private fun colorPickerView() {
         val model = TextAddColorItemModel()
-        model.m("color_picker_item")
+        model.id("color_picker_item")
         model.clickListener(View.OnClickListener { callbacks?.onColorPicker() })
         add(model)
     }
@@ -39,14 +63,14 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
             val model = TextColorItemModel()
             // The color string doubles as the model's identity, so a duplicate color in the list
             // gives two models with the same id.
-            model.m(color)
+            model.id(color)
             model.itemSelected(color == selectedItem)
             model.color(color)
             model.clickListener(
-                WrappedEpoxyModelClickListener<TextColorItemModel, ColorItemView> { _, _, _, _ ->
+                WrappedEpoxyModelClickListener(OnModelClickListener<TextColorItemModel, ColorItemView> { _, _, _, _ ->
                     selectedItem = color
                     callbacks?.onColorSelected(color)
-                }
+                })
             )
             add(model)
         }
@@ -54,7 +78,7 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
 
     private fun noneColorItemView() {
         val model = NoneColorItemModel()
-        model.m("none_color_item")
+        model.id("none_color_item")
         // The "none" item counts as selected whenever no color is selected, including at first
         // display.
         model.itemSelected(selectedItem == null)

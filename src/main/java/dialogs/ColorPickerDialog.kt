@@ -1,0 +1,4 @@
+package dialogs
+
+/** The colour picker dialog under the name the layer menu imports. */
+typealias ColorPickerDialog = colorpicker.ColorPickerDialog
