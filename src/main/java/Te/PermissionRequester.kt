@@ -160,4 +160,9 @@ class PermissionRequester(
                 },
             ).check()
     }
+
+    /** Runs [callback] with whether media access is (or, after asking, was) granted; see [requestPermissions]. */
+    fun request(callback: (Boolean) -> Any?, acceptPartialAccess: Boolean) {
+        requestPermissions({ granted -> callback(granted) }, acceptPartialAccess)
+    }
 }

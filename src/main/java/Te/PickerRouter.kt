@@ -105,7 +105,7 @@ class PickerRouter(
                             3,
                         ),
                         null,
-                        onRetry = {
+                        primaryCallback = {
                             activity.presetAction = PresetAction.Unknown
                             activity.presetInputUri = null
                         },
@@ -205,7 +205,7 @@ class PickerRouter(
                                             3,
                                         ),
                                         null,
-                                        onRetry = {},
+                                        primaryCallback = {},
                                     )
                                 }
 

@@ -148,6 +148,31 @@ class BillingPlan(
         }.orEmpty()
     }
 
+    /** The Play product details (the same as [product]). */
+    val productDetails: ProductDetails? get() = product
+
+    /** Whether Play sells the plan as a one-time (in-app) product. */
+    val isInApp: Boolean get() = product?.productType == BillingClient.ProductType.INAPP
+
+    /** Whether the subscription starts with a free trial. */
+    val hasTrial: Boolean get() = hasFreeTrial()
+
+    /** The subscription offer whose phases include a free one. */
+    val freeTrialOffer: SubscriptionOfferDetails?
+        get() = product?.subscriptionOfferDetails?.firstOrNull { offer ->
+            offer.pricingPhases.pricingPhaseList.any { it.priceAmountMicros == 0L }
+        }
+
+    /** The base plan's offer (the one with no offer id), else the first offer. */
+    val baseOffer: SubscriptionOfferDetails?
+        get() = product?.subscriptionOfferDetails?.firstOrNull { it.offerId == null } ?: firstSubscriptionOffer
+
+    /** The paid pricing phase of the subscription. */
+    val pricingPhase: PricingPhase? get() = paidPricingPhase
+
+    /** The paid phase's price in micros. */
+    val priceAmountMicros: Long get() = paidPriceMicros
+
     /**
      * Equality covers only the plan and the product; every other value is derived from these two.
      */

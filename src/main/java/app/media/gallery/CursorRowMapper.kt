@@ -28,7 +28,7 @@ class CursorRowMapper(
         return Media(
             albumName = name ?: "",
             uri = uri,
-            dateTaken = date
+            dateAddedSecond = date
         )
     }
 }

@@ -11,6 +11,8 @@ import app.billing.BillingManager
 import app.data.ImageUtils
 import app.logging.AppLogger
 import app.model2.BillingPlan
+import app.context.AppContextHolder
+import app.preferences.AppPreferences
 import app.remove.premium.SubscriptionViewModel
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
@@ -35,11 +37,18 @@ class PurchaseViewModel(
     passport: GaltaVikApi
 ) : SubscriptionViewModel(imageUtils, billingManager, application, passport) {
 
+    /** The application, for the purchase log. */
+    private val context: Application = application
+
+    /** The billing connection purchases are launched through (it answers "disconnected" until ready). */
+    private val billingClient: BillingManager
+        get() = subscriptionRepository
+
     val planState = MutableStateFlow(PlanState())
 
     val navigationEvents = J_2<Any>()
 
-    val purchaseEvents = Channel<Any>()
+    val purchaseEvents = Channel<List<Purchase>>()
 
     val purchaseState = MutableStateFlow(PurchaseUiState.HideLoading)
 
@@ -48,6 +57,20 @@ class PurchaseViewModel(
         // the default view model dispatcher.
         viewModelScope.launch(Dispatchers.IO, block = GaltaVikApiInitBlock(passport, null))
         viewModelScope.launch(block = BillingObserverBlock(billingManager, this, null))
+    }
+
+    /** Starts the screen from the stored subscription: whether the user is pro, and on which plan. */
+    fun initialize() {
+        val context = AppContextHolder.getAppContext()
+        planState.update {
+            it.copy(
+                subscription = Subscription(
+                    AppPreferences.isPremium(),
+                    AppPreferences.getString(context, "SUBSCRIPTION_TYPE") ?: "",
+                    AppPreferences.getBoolean(context, "IS_LIFETIME", false),
+                ),
+            )
+        }
     }
 
     fun refreshPlans() {

@@ -9,7 +9,13 @@ import app.remove.template.TemplateRepository
 import common.DefaultValueHolder
 import flow.FlowFactory
 import flow.ReadOnlyStateFlow
+import ixvelio.app.remove.norvitra.data.PassportTemplate
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import lambdas.ContextLambda
 import locale.LocaleUtils
 import util.LazyFactory
@@ -40,6 +46,16 @@ class CountryViewModel(
     val query = ReadOnlyStateFlow(_query)
 
     val countries = LazyFactory.create(ContextLambda(context, 11))
+
+    /** The passport templates shown on the home screen; empty until they are loaded. */
+    val mutableTemplates = MutableStateFlow<List<PassportTemplate>>(emptyList())
+    val templates: StateFlow<List<PassportTemplate>> = mutableTemplates.asStateFlow()
+
+    /** The country the templates are shown for (the same flow as [country]). */
+    val selectedCountry: StateFlow<String> get() = country
+
+    /** Whether the user holds a purchase; read lazily by the home top bar. */
+    val premiumState: Lazy<Flow<Boolean>> = lazy { billingManager.purchasesFlow.map { !it.isNullOrEmpty() } }
 
     fun selectCountry(country: String) {
         // Retry the compare-and-set until the new value is stored

@@ -2,7 +2,8 @@ package app.passport.ui2
 
 import android.graphics.RenderEffect
 import android.graphics.RenderNode
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layoutcore.LayoutWeightElement
+import androidx.compose.runtime.*
 import androidx.compose.runtime.O0_2
 import androidx.compose.runtime.a0_2
 import androidx.compose.runtime.o_2
@@ -560,10 +561,26 @@ object PassportHomeScreens {
         }
     }
 
+    /** [HomeBackground] under the name other composables call it by. */
+    @JvmStatic
+    fun homeBackground(changed: Int, composer: o_2) = HomeBackground(changed, composer)
+
+    /** [TemplateGrid] under the name the home card's template list calls it by. */
+    @JvmStatic
+    fun countryPicker(
+        defaultFlags: Int,
+        changed: Int,
+        composer: o_2,
+        onClick: () -> Unit,
+        onTemplateSelected: (PassportTemplate) -> Unit,
+        templates: List<PassportTemplate>,
+        modifier: UiModifier?,
+    ) = TemplateGrid(defaultFlags, changed, composer, onClick, onTemplateSelected, templates, modifier ?: EmptyModifier.instance)
+
     @JvmStatic
     fun resetState(holder: StateHolder) {
         val idle = IdleState.instance
-        (holder.state as O0_2).value = idle
+        (holder.state as O0_2<Any?>).value = idle
     }
 
     @JvmStatic

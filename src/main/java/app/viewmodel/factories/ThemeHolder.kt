@@ -22,4 +22,6 @@ class ThemeHolder(base: Typography = Typography()) {
     @JvmField val labelStyle: TextStyle = base.labelMedium
     @JvmField val captionStyle: TextStyle = base.bodySmall
     @JvmField val buttonTextStyle: TextStyle = base.labelLarge
+    @JvmField val headline: TextStyle = base.headlineMedium
+    @JvmField val body: TextStyle = base.bodyMedium
 }

@@ -13,4 +13,8 @@ object o_2 {
     /** The property delegate of a Preferences DataStore stored under [name]. */
     @JvmStatic
     fun F(name: String) = preferencesDataStore(name)
+
+    /** [value] capped at [maximum] (coerceAtMost). */
+    @JvmStatic
+    fun j(value: Float, maximum: Float): Float = value.coerceAtMost(maximum)
 }

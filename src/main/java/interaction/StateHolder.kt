@@ -1,0 +1,6 @@
+package interaction
+
+/** Something that keeps its current state in a snapshot state object ([state]). */
+interface StateHolder {
+    val state: Any
+}

@@ -1,0 +1,4 @@
+package json
+
+/** Gson's type-adapter annotation under the name the data classes use. */
+typealias JsonTypeAdapter = com.google.gson.annotations.JsonAdapter

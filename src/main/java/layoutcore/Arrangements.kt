@@ -1,0 +1,12 @@
+package layoutcore
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Compose's Arrangement constants, under the names their callers read them by. */
+object Arrangements {
+    @JvmField
+    val top: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val start: Arrangement.Horizontal = Arrangement.Start
+}

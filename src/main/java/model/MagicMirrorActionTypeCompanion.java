@@ -1,0 +1,5 @@
+package model;
+
+/** The companion object of {@link ixvelio.app.remove.data.MagicMirrorActionType}. */
+public final class MagicMirrorActionTypeCompanion {
+}

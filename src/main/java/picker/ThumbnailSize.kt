@@ -1,0 +1,7 @@
+package picker
+
+/** How large a picker thumbnail is read: a third of the screen width, or the full width. */
+enum class ThumbnailSize {
+    SMALL,
+    MEDIUM,
+}

@@ -1,0 +1,4 @@
+package sheet
+
+/** Material's BottomSheetDialogFragment, under the name its subclasses extend. */
+typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,0 +1,21 @@
+package ui
+
+import androidx.compose.ui.Alignment
+
+/** Compose's Alignment constants, under the names their callers read them by. */
+object Alignments {
+    @JvmField
+    val topStart: Alignment = Alignment.TopStart
+
+    @JvmField
+    val topCenter: Alignment = Alignment.TopCenter
+
+    @JvmField
+    val bottomCenter: Alignment = Alignment.BottomCenter
+
+    @JvmField
+    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField
+    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+}

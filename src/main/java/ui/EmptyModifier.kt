@@ -1,0 +1,9 @@
+package ui
+
+import androidx.compose.ui.Modifier
+
+/** The empty Modifier (Modifier's companion), under the name its callers read it by. */
+object EmptyModifier {
+    @JvmField
+    val instance: Modifier = Modifier
+}

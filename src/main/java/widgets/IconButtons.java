@@ -1,0 +1,27 @@
+package widgets;
+
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Material 3 IconButton in its compiled form, under the name its callers use. */
+public final class IconButtons {
+
+    private IconButtons() {
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, content); defaults bits 1, 2 and 3 leave the
+     * modifier, enabled and colors at the library's defaults.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void iconButton(Function0<Unit> onClick, Modifier modifier, boolean enabled,
+            IconButtonColors colors, Function2 content, Composer composer, int changed, int defaults) {
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, null, null, content, composer, 0,
+                (defaults & 0xE) | 0x30);
+    }
+}
