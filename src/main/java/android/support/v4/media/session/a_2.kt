@@ -1,9 +1,15 @@
 package android.support.v4.media.session
 
 import android.content.Context
+import android.graphics.Color
 import android.util.TypedValue
 import app.AnalyticsEvent
 import androidx.core.os.bundleOf
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import java.io.File
 
 /** Display-unit helper under its shrunk name: [z] converts dp to pixels. */
 object a_2 {
@@ -15,4 +21,32 @@ object a_2 {
     @JvmStatic
     fun V(productId: String?): AnalyticsEvent =
         AnalyticsEvent("LIMITED_DEAL_SCREEN_CLICK_SUBSCRIBE", bundleOf("product_id" to productId))
+
+    /** Pads [view] at the top by the status bar height, keeping its own top padding. */
+    @JvmStatic
+    fun P(view: View) {
+        val top = view.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(top = top + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
+    }
+
+    /** Pads [view] at the bottom by the navigation bar height plus [extraDp]. */
+    @JvmStatic
+    fun O(view: View, extraDp: Float) {
+        val extra = z(view.context, extraDp).toInt()
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(bottom = extra + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
+        }
+    }
+
+    /** True when [path] names an existing file. */
+    @JvmStatic
+    fun G(path: String?): Boolean = path != null && File(path).exists()
+
+    /** Parses a colour string such as "#FF0000"; an unreadable one gives transparent. */
+    @JvmStatic
+    fun a0(color: String?): Int = runCatching { Color.parseColor(color) }.getOrDefault(Color.TRANSPARENT)
 }
