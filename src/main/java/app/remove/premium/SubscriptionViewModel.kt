@@ -44,8 +44,6 @@ open class SubscriptionViewModel(
     val stateFlow = MutableStateFlow<ExportEvent>(ExportIdleEvent)
     private val readonlyState = stateFlow.asStateFlow()
 
-    /** The export state as screens observe it (read-only). */
-    val uiState: StateFlow<ExportEvent> get() = readonlyState
     private val eventFlow = Channel<ExportMessage>()
     val eventsFlow: Flow<ExportMessage> = eventFlow.receiveAsFlow()
     val counter = MutableStateFlow<Int>(0)
@@ -246,3 +244,9 @@ open class SubscriptionViewModel(
 
 
 }
+
+/**
+ * The export state as screens observe it (read-only). An extension rather than a member, so the
+ * screens' own view models keep their own `uiState`; it applies where only the base type is known.
+ */
+val SubscriptionViewModel.uiState: StateFlow<ExportEvent> get() = stateFlow
