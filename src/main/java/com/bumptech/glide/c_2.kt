@@ -33,6 +33,12 @@ abstract class c_2 {
             view.postDelayed(action, delayMillis)
         }
 
+        /** The same for a dispatched action ([app.dialogs.TaskDispatcher] and other kind callbacks). */
+        @JvmStatic
+        fun A(view: View, delayMillis: Long, action: () -> Any?) {
+            view.postDelayed({ action() }, delayMillis)
+        }
+
         /** Material 3 `Card(modifier, shape, colors, elevation, border, content)` in its compiled form. */
         @JvmStatic
         fun c(
