@@ -1,6 +1,6 @@
 package app.core
 
-import adjust.EditorAdjustHandler
+import org.tensorflow.lite.nnapi.NnApiDelegate
 import alerts.AlertType
 import android.app.Dialog
 import android.content.Context
@@ -15,10 +15,9 @@ import app.remove.premium.BaseActivity
 import base.LazyValue
 import callbacks.ValueCallback2
 import com.android.billingclient.api.BillingResult
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzcs
-import com.google.android.gms.internal.play_billing.zzie
-import delegates.NnApiDelegateHolder
+import com.google.android.gms.internal.play_billing.zze
+import com.google.android.gms.internal.play_billing.zzej as zzcs
+import com.android.billingclient.api.p_2.Reason as zzie
 import factory.LazyFactory
 import functions.Consumer
 import logging.AppLogger
@@ -128,12 +127,11 @@ class TextClassifier : DialogOption, zzcs {
         // the interpreter runs without it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
-                val interpreterRef = EditorAdjustHandler(17)
-                interpreterRef.enabled = true
-                val nnApiDelegate = NnApiDelegateHolder()
-                TensorFlowLite.a()
-                nnApiDelegate.options = interpreterRef
-                (options.delegates as ArrayList<Any?>).add(nnApiDelegate)
+                val interpreterRef = NnApiDelegate.Options()
+                interpreterRef.setAllowFp16(true)
+                val nnApiDelegate = NnApiDelegate(interpreterRef)
+                TensorFlowLite.init()
+                options.addDelegate(nnApiDelegate)
             } catch (e: Exception) {
                 AppLogger.logger.error(e)
             }
@@ -263,11 +261,11 @@ class TextClassifier : DialogOption, zzcs {
         when {
             // Payment and network alerts go to the callback with the dialog, a server outage
             // finishes the activity, and every other type just dismisses.
-            alertType == AlertType.PAYMENT || alertType == AlertType.NETWORK -> {
+            alertType == AlertType.TIMEOUT || alertType == AlertType.NETWORK -> {
                 val callback = extra as ValueCallback2?
                 callback?.invoke(dialog)
             }
-            alertType == AlertType.SERVER_OUTAGE -> {
+            alertType == AlertType.SERVER -> {
                 (owner as BaseActivity).finish()
             }
             else -> {
@@ -289,14 +287,14 @@ class TextClassifier : DialogOption, zzcs {
                 com.android.billingclient.api.r_2.F,
                 zzie.BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT
             )
-            zzc.zzo("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", error)
+            zze.zzm("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", error)
         } else {
             billingClient.N(
                 28,
                 com.android.billingclient.api.r_2.F,
                 zzie.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION
             )
-            zzc.zzo("BillingClientTesting", "An error occurred while retrieving billing override.", error)
+            zze.zzm("BillingClientTesting", "An error occurred while retrieving billing override.", error)
         }
 
         (data as Runnable).run()

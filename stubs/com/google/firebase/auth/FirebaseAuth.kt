@@ -46,6 +46,13 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
         notifyListeners()
     }
 
+    /**
+     * Sends a sign-in link to [email]. Like the SDK on a device with no network, the task fails with
+     * a FirebaseNetworkException.
+     */
+    fun sendSignInLinkToEmail(email: String, settings: ActionCodeSettings): Task<Void> =
+        Tasks.forException(com.google.firebase.FirebaseNetworkException("A network error has occurred."))
+
     private fun notifyListeners() {
         for (listener in listeners) mainHandler.post { listener.onAuthStateChanged(this) }
     }

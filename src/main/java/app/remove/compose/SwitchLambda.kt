@@ -72,7 +72,7 @@ import support.LazyFactory
  * and a mismatch throws ClassCastException.
  */
 class SwitchLambda(val target: Any?, val kind: Int) :
-    ValueCallback2<Any?, Any?> {
+    ValueCallback2 {
 
     /**
      * Kind 24 draws the layer; the offset argument is not kept.
@@ -83,7 +83,7 @@ class SwitchLambda(val target: Any?, val kind: Int) :
         return when (kind) {
             0 -> {
                 // Kind 0 places the measured child at the top-left corner (0, 0).
-                PlacementScope.place(input as PlacementScope, target as Placeable, 0, 0)
+                with(input as PlacementScope) { (target as Placeable).place(0, 0) }
                 Unit
             }
             1 -> {
@@ -106,8 +106,8 @@ class SwitchLambda(val target: Any?, val kind: Int) :
                 val coordinates = input as LayoutCoordinates
                 val mask = 0xFFFFFFFFL
                 // Bottom edge of the element in root coordinates
-                val rootY = Float.fromBits((coordinates.localToRoot(0L) and mask).toInt())
-                (target as I0_2).m((coordinates.size and mask).toInt() + rootY)
+                val rootY = coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero).y
+                (target as I0_2).floatValue = coordinates.size.height + rootY
                 Unit
             }
             3 -> {
@@ -118,7 +118,7 @@ class SwitchLambda(val target: Any?, val kind: Int) :
             }
             4 -> {
                 val pendingLink = input as PendingDynamicLink?
-                pendingLink?.linkData?.b
+                pendingLink?.link?.toString()
                     ?.let { Uri.parse(it) }
                     ?.toString()
                     ?.run {
@@ -268,13 +268,13 @@ class SwitchLambda(val target: Any?, val kind: Int) :
                 val view = input as View
                 val dialog = (target as PremiumDialogFragment).dialog
                 if (dialog != null) {
-                    val layout = dialog.findViewById(R.id.design) as FrameLayout?
+                    val layout = dialog.findViewById(R.id.design_bottom_sheet) as FrameLayout?
                     if (layout != null) {
                         val behavior = BottomSheetBehavior.from(layout)
                         // Expands the bottom sheet with state code 3 and sets its peek height to
                         // the view's measured height.
-                        behavior.C(3)
-                        behavior.B(view.getMeasuredHeight())
+                        behavior.setState(3)
+                        behavior.setPeekHeight(view.getMeasuredHeight())
                     }
                 }
                 Unit
@@ -290,7 +290,7 @@ class SwitchLambda(val target: Any?, val kind: Int) :
             }
             24 -> {
                 input as DrawScope
-                AwaitAll.drawLayer(target as GraphicsLayer)
+                AwaitAll.drawLayer(input, target as GraphicsLayer)
                 Unit
             }
             25 -> {

@@ -1,0 +1,4 @@
+package layout
+
+/** Compose's Placeable under the name callers use. */
+typealias Placeable = androidx.compose.ui.layout.Placeable

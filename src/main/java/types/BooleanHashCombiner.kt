@@ -1,0 +1,4 @@
+package types
+
+/** TFLite data type helpers under the name the classifier imports. */
+typealias BooleanHashCombiner = coroutines.BooleanHashCombiner
