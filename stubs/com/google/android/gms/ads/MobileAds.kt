@@ -12,4 +12,10 @@ object MobileAds {
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
         OfflineAds.post { listener.onInitializationComplete(object : InitializationStatus {}) }
     }
+
+    private val requestConfiguration = RequestConfiguration()
+
+    /** The settings applied to every ad request: all tags unspecified. */
+    @JvmStatic
+    fun getRequestConfiguration(): RequestConfiguration = requestConfiguration
 }
