@@ -1,0 +1,21 @@
+package semantics
+
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+
+/** Compose semantics property keys, under the names the accessibility bridge reads them by. */
+object SemanticsKeys {
+    @JvmField
+    val COLLECTION_INFO: SemanticsPropertyKey<CollectionInfo> = SemanticsProperties.CollectionInfo
+
+    @JvmField
+    val COLLECTION_ITEM_INFO: SemanticsPropertyKey<CollectionItemInfo> = SemanticsProperties.CollectionItemInfo
+
+    @JvmField
+    val SELECTABLE_GROUP: SemanticsPropertyKey<Unit> = SemanticsProperties.SelectableGroup
+
+    @JvmField
+    val SELECTED: SemanticsPropertyKey<Boolean> = SemanticsProperties.Selected
+}
