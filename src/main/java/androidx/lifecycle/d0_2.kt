@@ -14,4 +14,12 @@ object d0_2 {
         return ViewModelProvider(owner, ViewModelProvider.NewInstanceFactory())
             .get("androidx.lifecycle.internal.SavedStateHandlesVM", vmClass)
     }
+
+    /** Lifecycle's `viewModelScope` of [viewModel]. */
+    @JvmStatic
+    fun i(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+
+    /** Lifecycle's `lifecycleScope` of [owner]. */
+    @JvmStatic
+    fun g(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }

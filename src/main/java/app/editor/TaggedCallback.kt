@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.editor
 
 import android.app.Activity
@@ -196,7 +198,7 @@ class TaggedCallback(
                 val serviceId = idx.service
                 popup.handleServiceClick(serviceId)
                 val logger = value as PopupServiceAnalytics
-                logger.logServiceSelected(serviceId)
+                PopupServiceAnalytics.logServiceSelected(serviceId)
                 Unit
             }
 
@@ -236,7 +238,7 @@ class TaggedCallback(
                 // The ad view is built on the application context rather than the passed context,
                 // so it does not hold a reference to a particular screen.
                 val v = AdView(ctx.getApplicationContext())
-                (callback as a0_2).setValue(v)
+                (callback as a0_2).value = v
                 v.setAdSize(size)
                 v.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
                 v.setAdListener(AdListenerAdapter(value as ActionCallback, 1))
@@ -248,8 +250,8 @@ class TaggedCallback(
             // sees the new height.
             9 -> {
                 val cpnHeight = p1 as Float
-                (callback as I0_2).m(cpnHeight)
-                (value as a0_2).setValue(false)
+                (callback as I0_2).floatValue = cpnHeight
+                (value as a0_2).value = false
                 Unit
             }
 
@@ -381,7 +383,7 @@ class TaggedCallback(
                 // The long timeout, together with auto-show and hide-on-touch turned off, keeps
                 // the controller from hiding on its own once it is shown.
                 playerView.setControllerShowTimeoutMs(100000)
-                playerView.i(playerView.h())
+                playerView.showController()
                 playerView
             }
             16 -> {
@@ -425,7 +427,7 @@ class TaggedCallback(
                 scope.drawRect(record.paint, blendMode = record.blendMode)
                 // The colour fill is drawn after the shadow, so it composites over the first
                 // rectangle with blend mode 6.
-                scope.drawRect(value as ColorInfo, blendMode = 6)
+                scope.drawRect(value as ColorInfo, blendMode = androidx.compose.ui.graphics.BlendMode.DstIn)
                 Unit
             }
 
@@ -589,7 +591,7 @@ class TaggedCallback(
             // for a non-null id.
             27 -> {
                 val selectedId = p1 as String?
-                (value as a0_2).setValue(false)
+                (value as a0_2).value = false
                 if (selectedId != null) {
                     (callback as ValueCallback2).invoke(selectedId)
                 }
@@ -629,7 +631,7 @@ class TaggedCallback(
             else -> {
                 val code = p1 as String
                 (callback as CountryViewModel).selectCountry(code)
-                (value as a0_2).setValue(false)
+                (value as a0_2).value = false
                 Unit
             }
 

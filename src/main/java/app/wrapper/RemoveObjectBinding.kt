@@ -14,6 +14,9 @@ class RemoveObjectBinding private constructor(
     @JvmField val kind: Int,
 ) : ViewBinding {
 
+    /** The remove-object screen's layout: its canvas container and its super-erase switch. */
+    constructor(root: View, first: View, second: View) : this(root, listOf(first, second), -1)
+
     constructor(root: View, first: View, second: View, third: View, fourth: View, kind: Int) :
         this(root, listOf(first, second, third, fourth), kind)
 

@@ -6,4 +6,5 @@ package t5.ZU
  */
 object jncUL {
     const val AOqkqx = "AOqkqx"
+    const val kJBvKlEqNbKBcF = "kJBvKlEqNbKBcF"
 }

@@ -438,7 +438,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField
         val active = fetcher.activeLoad
         // Only the load that is still active reports; callbacks from a replaced load are ignored.
         if (active != null && active === load) {
-            fetcher.callback.onFetchFailed(fetcher.originalKey, exception, load.fetcher, load.fetcher.d())
+            fetcher.callback.onFetchFailed(fetcher.originalKey, exception, load.fetcher, load.fetcher.dataSource)
         }
     }
 
@@ -451,11 +451,11 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField
             // Non-null data whose source the disk cache strategy accepts is stored and the work
             // rescheduled; everything else, including null data, goes straight to the ready
             // callback.
-            if (data != null && strategy.isDataCacheable(load.fetcher.d())) {
+            if (data != null && strategy.isDataCacheable(load.fetcher.dataSource)) {
                 fetcher.dataToCache = data
                 fetcher.callback.reschedule()
             } else {
-                fetcher.callback.onFetchReady(load.sourceKey, data, load.fetcher, load.fetcher.d(), fetcher.originalKey)
+                fetcher.callback.onFetchReady(load.sourceKey, data, load.fetcher, load.fetcher.dataSource, fetcher.originalKey)
             }
         }
     }

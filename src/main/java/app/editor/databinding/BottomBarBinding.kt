@@ -297,7 +297,7 @@ class BottomBarBinding : ConsentSuccessListener, K_2, PointerInputCallbacks {
             throw IllegalArgumentException("Unexpected header: Content-Length".toString())
         }
 
-        val part = BodyPart(headers, body)
+        val part = BodyPart.create(headers, body)
         addPart(part)
     }
 
@@ -631,7 +631,7 @@ class BottomBarBinding : ConsentSuccessListener, K_2, PointerInputCallbacks {
         if (!targetsOreo) {
             channelId = null
         } else {
-            val notificationManager = context.getSystemService(NotificationManager::class.java)
+            val notificationManager = context.getSystemService(NotificationManager::class.java)!!
             if (TextUtils.isEmpty(channelId) || notificationManager.getNotificationChannel(channelId) == null) {
                 channelId = bundleN.getString("com.google.firebase.messaging.default_notification_channel_id")
                 if (TextUtils.isEmpty(channelId) || notificationManager.getNotificationChannel(channelId) == null) {
@@ -969,8 +969,7 @@ class BottomBarBinding : ConsentSuccessListener, K_2, PointerInputCallbacks {
                     // The large icon is a reduced copy, while the expanded picture keeps the full
                     // bitmap.
                     val reduced = NotificationCompat.reduceLargeIconSize(builder.context, bitmap)
-                    largeIcon = IconCompat(1)
-                    largeIcon.b = reduced
+                    largeIcon = IconCompat.createWithBitmap(reduced!!)
                 }
                 builder.largeIcon = largeIcon
                 val style = PictureStyle()
@@ -978,8 +977,7 @@ class BottomBarBinding : ConsentSuccessListener, K_2, PointerInputCallbacks {
                 if (bitmap == null) {
                     picture = null
                 } else {
-                    picture = IconCompat(1)
-                    picture.b = bitmap
+                    picture = IconCompat.createWithBitmap(bitmap)
                 }
                 style.picture = picture
                 style.bigLargeIcon = null

@@ -294,7 +294,7 @@ class TypedHolder(
     fun updateValue(newValue: Any?) {
         val stateCell = first as StateCell
         val v = Tuple(((stateCell.value as Tuple<*, *>).first as Number).toInt() + 1, newValue)
-        stateCell.updateState(null, v)
+        stateCell.value = v
     }
 
     fun setState(newValue: OffsetResolver) {
@@ -509,7 +509,7 @@ class TypedHolder(
     }
 
     override fun setOutputSurface(surface: Surface?) {
-        (first as MediaCodec).setOutputSurface(surface)
+        (first as MediaCodec).setOutputSurface(surface!!)
     }
 
     override fun onInitFailed(error: AdError) {

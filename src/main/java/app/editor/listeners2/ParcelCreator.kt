@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor.listeners2
 
 import android.media.MediaDescription
@@ -304,7 +306,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
       }
 
       20 -> {
-        ParcelImpl(parcel)
+        ParcelImpl.CREATOR.createFromParcel(parcel)
       }
 
       21 -> {

@@ -13,6 +13,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class ExpandSheetAction(
     @JvmField val sheetState: o1_2
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the decompiled callers use, with the (unused) continuation slot of a suspend lambda. */
+    constructor(sheetState: o1_2, continuation: kotlin.coroutines.Continuation<*>?) : this(sheetState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 500 ms before expanding so the sheet does not jump open at once.
         delay(500L)

@@ -75,6 +75,12 @@ abstract class c_2 {
         @JvmStatic
         fun j(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
+        /** `checkNotNull(value) { "$name == null" }` without a result: throws for a null [value]. */
+        @JvmStatic
+        fun q(value: Any?, name: String) {
+            if (value == null) throw NullPointerException("$name == null")
+        }
+
         /** Guava `checkArgument(expression, template, arg)`. */
         @JvmStatic
         fun l(arg: Long, template: String, expression: Boolean) {

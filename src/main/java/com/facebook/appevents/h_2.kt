@@ -7,4 +7,8 @@ object h_2 {
     /** androidx.core's check that [value] is not negative; returns it. */
     @JvmStatic
     fun q(value: Int): Int = Preconditions.checkArgumentNonnegative(value)
+
+    /** Compose's TextRange(start, end) in its packed form: start in the high, end in the low 32 bits. */
+    @JvmStatic
+    fun g(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 }

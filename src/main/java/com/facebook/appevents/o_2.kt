@@ -17,4 +17,8 @@ object o_2 {
     /** [value] capped at [maximum] (coerceAtMost). */
     @JvmStatic
     fun j(value: Float, maximum: Float): Float = value.coerceAtMost(maximum)
+
+    /** Kotlin's `KClass.java`: the Java class of [type]. */
+    @JvmStatic
+    fun B(type: kotlin.reflect.KClass<*>): Class<*> = type.java
 }

@@ -43,4 +43,10 @@ object L_2 {
     /** Compose `stringResource(id)` in its compiled form. */
     @JvmStatic
     fun t0(id: Int, composer: Composer): String = ComposeResources.string(id, composer)
+
+    /** RxJava's `Exceptions.throwIfFatal`: rethrows errors no handler may swallow. */
+    @JvmStatic
+    fun v0(t: Throwable) {
+        if (t is VirtualMachineError || t is LinkageError) throw t
+    }
 }

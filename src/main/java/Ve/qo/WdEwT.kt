@@ -1,0 +1,9 @@
+package Ve.qo
+
+/**
+ * One of the app's tables of hidden strings. Their values are not recovered here: each entry holds
+ * its own name.
+ */
+object WdEwT {
+    const val nzxqNTxOheI = "nzxqNTxOheI"
+}

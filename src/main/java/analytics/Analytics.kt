@@ -1,0 +1,25 @@
+package analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** The app's analytics entry: [tracker] logs named events with their parameters. */
+class Analytics private constructor() {
+    @JvmField
+    val tracker = Tracker()
+
+    /** Logs events to Firebase Analytics. */
+    class Tracker {
+        /** Logs [name] with [params]. */
+        fun zzy(name: String, params: Bundle) {
+            FirebaseAnalytics.getInstance(appcontext.AppContextHolder.get()).logEvent(name, params)
+        }
+    }
+
+    companion object {
+        private val instance = Analytics()
+
+        @JvmStatic
+        fun get(): Analytics = instance
+    }
+}

@@ -1,0 +1,18 @@
+package app.enhancer
+
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
+
+/**
+ * Actions of the video enhancer editor run with no arguments: 0 keeps editing after the
+ * resolution notice, 1 leaves the editor, 2 starts processing (e.g. after the full-HD ad).
+ */
+class VideoEditorAction(private val activity: VideoEnhancerEditorActivity, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> Unit
+            1 -> activity.finish()
+            else -> activity.startProcessing()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+package autherrors
+
+/** A sign-in failure with its message. */
+class AuthError(message: String) : Exception(message)

@@ -1,0 +1,4 @@
+package bytes
+
+/** Okio's ByteString, under the name some files import. */
+typealias ByteBlock = okio.ByteString

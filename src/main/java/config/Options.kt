@@ -1,0 +1,4 @@
+package config
+
+/** Options a processing pipeline runs with. */
+class Options

@@ -1,0 +1,4 @@
+package datetime
+
+/** The calendar system dates are parsed in. */
+class CalendarSystem

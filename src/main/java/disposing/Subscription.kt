@@ -1,0 +1,6 @@
+package disposing
+
+/** A handle to a running subscription, used to cancel it. */
+interface Subscription {
+    fun dispose()
+}

@@ -1,0 +1,4 @@
+package enums
+
+/** Kotlin's EnumEntries, the list of an enum's values. */
+typealias EntryList = kotlin.enums.EnumEntries<*>

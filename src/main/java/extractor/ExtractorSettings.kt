@@ -1,0 +1,4 @@
+package extractor
+
+/** Options handed to the media extractors a factory creates. */
+class ExtractorSettings

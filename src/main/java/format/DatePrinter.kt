@@ -1,0 +1,4 @@
+package format
+
+/** Prints dates as text. */
+interface DatePrinter

@@ -1,0 +1,4 @@
+package history
+
+/** One saved editor state on the undo/redo stacks. */
+open class EditorState

@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's Headers, under the name some files import. */
+typealias HeaderList = okhttp3.Headers

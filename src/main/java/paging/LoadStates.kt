@@ -1,0 +1,4 @@
+package paging
+
+/** Paging's LoadStates, under the name some files import. */
+typealias LoadStates = androidx.paging.LoadStates

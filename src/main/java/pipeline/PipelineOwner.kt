@@ -1,0 +1,4 @@
+package pipeline
+
+/** Owns a processing pipeline and its stages. */
+class PipelineOwner

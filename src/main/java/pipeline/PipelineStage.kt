@@ -1,0 +1,4 @@
+package pipeline
+
+/** One stage of a processing pipeline. */
+class PipelineStage

@@ -1,0 +1,4 @@
+package pointer
+
+/** Why a pointer input could not be handled. */
+interface InputFailure

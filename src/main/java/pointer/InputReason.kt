@@ -1,0 +1,4 @@
+package pointer
+
+/** The pass or reason a pointer event is delivered for. */
+interface InputReason

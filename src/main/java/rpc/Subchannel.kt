@@ -1,0 +1,7 @@
+package rpc
+
+/** A logical connection to one address group. */
+interface Subchannel {
+    fun addresses(): AddressGroup
+    fun requestConnection()
+}

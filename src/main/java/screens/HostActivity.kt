@@ -1,0 +1,4 @@
+package screens
+
+/** The hosting activity of a dialog, under the name some files import. */
+typealias HostActivity = android.app.Activity

@@ -1,0 +1,4 @@
+package tables
+
+/** One entry of a resource table. */
+class TableEntry

@@ -1,0 +1,4 @@
+package tables
+
+/** One hash slot of a resource table. */
+class TableSlot

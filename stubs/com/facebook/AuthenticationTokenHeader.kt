@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK (facebook-core): com.facebook.AuthenticationTokenHeader.
+package com.facebook
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** The SDK's parcelable AuthenticationTokenHeader; no Facebook user is ever signed in here, so it carries no data. */
+class AuthenticationTokenHeader(parcel: Parcel) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+}
