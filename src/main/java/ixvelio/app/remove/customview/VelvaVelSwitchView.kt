@@ -23,7 +23,7 @@ class VelvaVelSwitchView @JvmOverloads constructor(
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_velva_vel_switch, this, true)
-        binding = Binding(root, root.findViewById<SwitchCompat>(R.id.switchView))
+        binding = Binding(root, root.requireViewById<SwitchCompat>(R.id.switchView))
         binding.switchView.setOnClickListener { onSwitchClick?.invoke(binding.switchView.isChecked) }
     }
 
