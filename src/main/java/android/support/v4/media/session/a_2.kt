@@ -3,6 +3,8 @@ package android.support.v4.media.session
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
+import app.AnalyticsEvent
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -14,6 +16,11 @@ object a_2 {
     @JvmStatic
     fun z(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    /** The analytics event of a subscribe click on the limited-deal offer for [productId]. */
+    @JvmStatic
+    fun V(productId: String?): AnalyticsEvent =
+        AnalyticsEvent("LIMITED_DEAL_SCREEN_CLICK_SUBSCRIBE", bundleOf("product_id" to productId))
 
     /** Pads [view] at the top by the status bar height, keeping its own top padding. */
     @JvmStatic
