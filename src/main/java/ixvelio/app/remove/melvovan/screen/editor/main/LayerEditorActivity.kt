@@ -912,5 +912,17 @@ class LayerEditorActivity : BaseEditorActivity() {
 
     companion object {
         const val zero = 0
+
+        /** Opens the layer editor on [template] (extra "data"). */
+        @JvmStatic
+        fun newIntent(
+            context: android.content.Context,
+            template: Template,
+            isLoadSticker: Boolean,
+            isPro: Boolean,
+        ): android.content.Intent = android.content.Intent(context, LayerEditorActivity::class.java)
+            .putExtra("data", template)
+            .putExtra("isLoadSticker", isLoadSticker)
+            .putExtra("isPro", isPro)
     }
 }
