@@ -12,7 +12,7 @@ object AppContextHolder {
     fun appContext(): Context = IxveLioApplication.appContext()
 
     @JvmStatic
-    fun getInstance(): Context = IxveLioApplication.appContext()
+    fun getInstance(): IxveLioApplication = IxveLioApplication.instance
 
     @JvmStatic
     fun get(): Context = IxveLioApplication.appContext()

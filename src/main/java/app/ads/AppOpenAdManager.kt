@@ -32,7 +32,8 @@ class AppOpenAdManager(
     private var isLoadingAd: Boolean = false
     var isShowingAd: Boolean = false
     var isLoaded: Boolean = false
-    private var activityCount = 0
+    var activityCount = 0
+        private set
     private var currentActivity: Activity? = null
 
     /** Loads an app-open ad ahead of use unless a fresh one is held (see AppOpenAdLoader). */

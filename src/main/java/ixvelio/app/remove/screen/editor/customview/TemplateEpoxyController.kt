@@ -7,6 +7,18 @@ import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 
 class TemplateEpoxyController : BaseListEpoxyController<TemplateItem>() {
 
+    /** Whether the user is premium; pro templates show no badge then. Setting it rebuilds the models. */
+    @set:JvmName("updateProUser")
+    var isProUser: Boolean = false
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    fun setProUser(proUser: Boolean) {
+        isProUser = proUser
+    }
+
     public override fun buildModels() {
         items.forEachIndexed { index, item ->
             val template: Template = item.template
@@ -19,22 +31,22 @@ class TemplateEpoxyController : BaseListEpoxyController<TemplateItem>() {
                         // clash.
                         id(template.id)
                         assignedFields.set(0)
-                        onMutation()
+                        notifyMutation()
                         this.template = template
                         val proUser = this@TemplateEpoxyController.isProUser
-                        onMutation()
+                        notifyMutation()
                         this.proUser = proUser
                         val callback = View.OnClickListener {
                             // The index is captured at build time and matches the position only
                             // until the next rebuild.
                             this@TemplateEpoxyController.callback?.invoke(item, index)
                         }
-                        onMutation()
+                        notifyMutation()
                         clickListener = callback
                         val itemSelectorTemplateId = this@TemplateEpoxyController.selectedItem?.template?.id
                         // When nothing is selected the right side is null, so no item is selected.
                         val itemSelected = template.id == itemSelectorTemplateId
-                        onMutation()
+                        notifyMutation()
                         this.itemSelected = itemSelected
                     }
                 add(model)
@@ -43,19 +55,19 @@ class TemplateEpoxyController : BaseListEpoxyController<TemplateItem>() {
                     .apply {
                         id(template.id)
                         assignedFields.set(0)
-                        onMutation()
+                        notifyMutation()
                         this.template = template
                         val proUser = this@TemplateEpoxyController.isProUser
-                        onMutation()
+                        notifyMutation()
                         this.proUser = proUser
                         val callback = View.OnClickListener {
                             this@TemplateEpoxyController.callback?.invoke(item, index)
                         }
-                        onMutation()
+                        notifyMutation()
                         clickListener = callback
                         val itemSelectorTemplateId = this@TemplateEpoxyController.selectedItem?.template?.id
                         val itemSelected = template.id == itemSelectorTemplateId
-                        onMutation()
+                        notifyMutation()
                         this.itemSelected = itemSelected
                     }
                 add(model)

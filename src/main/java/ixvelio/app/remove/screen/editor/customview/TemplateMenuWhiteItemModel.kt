@@ -28,6 +28,9 @@ class TemplateMenuWhiteItemModel : EpoxyModel<TemplateMenuWhiteItemView>(),
 
     var clickListener: View.OnClickListener? = null
 
+    /** Lets the controller that fills this model run Epoxy's mutation check before each field write. */
+    fun notifyMutation() = onMutation()
+
     override fun handlePostBind(view: TemplateMenuWhiteItemView, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         view.afterPropsSet()
