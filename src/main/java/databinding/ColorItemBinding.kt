@@ -1,6 +1,7 @@
 package databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
@@ -22,12 +23,14 @@ class ColorItemBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): ColorItemBinding {
             inflater.inflate(R.layout.view_color_item, parent)
+            fun <T : View> find(id: Int): T = parent.findViewById(id)
+                ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
             return ColorItemBinding(
                 parent,
-                parent.findViewById(R.id.color_item_swatch),
-                parent.findViewById(R.id.color_item_unselected_icon),
-                parent.findViewById(R.id.color_item_selected_icon),
-                parent.findViewById(R.id.color_item_check_icon),
+                find(R.id.color_item_swatch),
+                find(R.id.color_item_unselected_icon),
+                find(R.id.color_item_selected_icon),
+                find(R.id.color_item_check_icon),
             )
         }
     }

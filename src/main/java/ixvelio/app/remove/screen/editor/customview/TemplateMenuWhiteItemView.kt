@@ -25,9 +25,9 @@ class TemplateMenuWhiteItemView(context: Context, attrs: AttributeSet?) : FrameL
     init {
         LayoutInflater.from(context).inflate(R.layout.view_template_menu_white_item, this)
         binding = Binding(
-            findViewById(R.id.template_menu_item_icon),
-            findViewById(R.id.template_menu_item_pro),
-            findViewById(R.id.template_menu_item_selection),
+            requireView(R.id.template_menu_item_icon),
+            requireView(R.id.template_menu_item_pro),
+            requireView(R.id.template_menu_item_selection),
         )
     }
 
@@ -56,6 +56,9 @@ class TemplateMenuWhiteItemView(context: Context, attrs: AttributeSet?) : FrameL
         isSelected = itemSelected
         setOnClickListener(clickListener)
     }
+
+    private fun <T : View> requireView(id: Int): T = findViewById(id)
+        ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /** The views of layout view_template_menu_white_item. */
     class Binding(val icon: ImageView, val proBadge: ImageView, val selection: View)

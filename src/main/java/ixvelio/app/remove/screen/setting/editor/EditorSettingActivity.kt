@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import app.billing.ImageUtils
 import app.dialogs.TaskDispatcher
 import ixvelio.app.remove.R
@@ -17,8 +18,8 @@ class EditorSettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_info)
-        findViewById<TextView>(R.id.text_save_path).text = ImageUtils.getImagesDirectory()
+        ActivityCompat.requireViewById<TextView>(this, R.id.text_save_path).text = ImageUtils.getImagesDirectory()
         val close = TaskDispatcher(this, 23)
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { close.invoke() }
+        ActivityCompat.requireViewById<ImageView>(this, R.id.iv_back).setOnClickListener { close.invoke() }
     }
 }

@@ -16,9 +16,12 @@ class NoneColorItemView(context: Context, attrs: AttributeSet?) : CardView(conte
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_none_color_item, this)
-        binding = Binding(findViewById(R.id.none_color_selected_icon), findViewById(R.id.none_color_unselected_icon))
+        binding = Binding(requireView(R.id.none_color_selected_icon), requireView(R.id.none_color_unselected_icon))
         radius = resources.getDimensionPixelSize(R.dimen.card_corner_radius_medium).toFloat()
     }
+
+    private fun <T : View> requireView(id: Int): T = findViewById(id)
+        ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /** The two rings of layout view_none_color_item. */
     class Binding(val selectedIcon: ImageView, val unselectedIcon: ImageView)
