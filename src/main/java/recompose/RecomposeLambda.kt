@@ -1,7 +1,7 @@
 package recompose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.v_2
 import androidx.compose.ui.Modifier
 import app.passport.ui2.CountryViewModel
 import app.passport.ui2.PassportHomeScreens
@@ -40,7 +40,7 @@ class RecomposeLambda private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, ignored: Int) {
-        val flags = updateChangedFlags(changed or 1)
+        val flags = v_2.C(changed or 1)
         if (topBar) {
             PassportHomeScreens.HomeTopBar(
                 modifier, second as CountryViewModel, third as () -> Unit, fourth as () -> Unit,

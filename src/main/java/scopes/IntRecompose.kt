@@ -1,7 +1,7 @@
 package scopes
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.v_2
 import app.passport.ui2.PassportHomeScreens
 
 /** Restart callback of a composable whose only input is its change flags; [variant] picks which. */
@@ -12,7 +12,7 @@ class IntRecompose(
     override fun invoke(composer: Composer, ignored: Int) {
         // Bit 1 forces the restarted composable to run its body again.
         when (variant) {
-            else -> PassportHomeScreens.HomeBackground(updateChangedFlags(changed or 1), composer)
+            else -> PassportHomeScreens.HomeBackground(v_2.C(changed or 1), composer)
         }
     }
 }

@@ -1,7 +1,7 @@
 package screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.v_2
 import app.passport.ui2.CountryViewModel
 import app.passport.ui2.PassportHomeScreens
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -19,7 +19,7 @@ class HomeScreenRestart(
     override fun invoke(composer: Composer, ignored: Int) {
         PassportHomeScreens.PassportHomeScreen(
             viewModel, onCreateNewClick, onTemplateSelected, onPremiumClick, onSettingClick, onActionClick,
-            composer, updateChangedFlags(changed or 1),
+            composer, v_2.C(changed or 1),
         )
     }
 }

@@ -1,7 +1,7 @@
 package templates
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.v_2
 import androidx.compose.ui.Modifier
 import app.passport.ui2.PassportHomeScreens
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -17,7 +17,7 @@ class TemplateGridRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
         PassportHomeScreens.TemplateGrid(
-            defaultFlags, updateChangedFlags(changed or 1), composer, onClick, onTemplateSelected, templates, modifier,
+            defaultFlags, v_2.C(changed or 1), composer, onClick, onTemplateSelected, templates, modifier,
         )
     }
 }

@@ -3,6 +3,7 @@ package app.enhancer
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import com.google.android.gms.tasks.Task
 import api.AiSkinApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -136,6 +137,16 @@ class EnhanceVideoViewModel(
                 return false
             }
         }
+    }
+
+    /**
+     * The push token the server reports progress to has arrived: the enhancement task is
+     * requested with it (see [enhanceVideoSubmitJob]); without a token nothing is requested.
+     */
+    fun onNewToken(task: Task<String>) {
+        if (!task.isSuccessful) return
+        val token = task.result ?: return
+        viewModelScope.launch { enhanceVideoSubmitJob(this@EnhanceVideoViewModel, token) }
     }
 
     /** Current ID of the active task */

@@ -29,7 +29,7 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
     private val viewModelLazy: Lazy<EnhanceVideoViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         // The view model is scoped to the activity, so the result and state are shared with the
         // host screen.
-        LambdaDispatch.createViewModel(this::getViewModelStore) { requireActivity() }
+        LambdaDispatch.createViewModel({ viewModelStore }) { requireActivity() }
     }
 
     override fun getViewModel(): EnhanceVideoViewModel = viewModelLazy.value

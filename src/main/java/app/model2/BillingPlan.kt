@@ -149,7 +149,7 @@ class BillingPlan(
     }
 
     /** The Play product details (the same as [product]). */
-    val productDetails: ProductDetails? get() = product
+    val productDetails: ProductDetails? = product
 
     /** Whether Play sells the plan as a one-time (in-app) product. */
     val isInApp: Boolean get() = product?.productType == BillingClient.ProductType.INAPP

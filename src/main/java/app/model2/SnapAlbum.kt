@@ -10,4 +10,7 @@ data class SnapAlbum(
     val name: String?,
     val thumbnailUri: Uri?,
     val imageCount: Int
-)
+) {
+    /** The album's id (its bucket name, or "-1000L" for all media). */
+    val albumId: String get() = id
+}

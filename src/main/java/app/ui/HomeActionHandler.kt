@@ -47,7 +47,7 @@ class HomeActionHandler(
                     } else {
 
                         activity.lifecycleScope.launch(
-                            block = EnhanceTaskLauncher(activity, null)
+                            block = { EnhanceTaskLauncher(activity)(this) }
                         )
 
                     }

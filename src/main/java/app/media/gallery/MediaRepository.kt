@@ -145,7 +145,7 @@ class MediaRepository(val context:Context) {
                         id = it.key, name = name,
                         thumbnailUri = it.value.firstOrNull()?.uri, imageCount = it.value.size
                     )
-                }.sortedBy { it.name.lowercase() }
+                }.sortedBy { it.name.orEmpty().lowercase() }
                     .filterNot { it.imageCount < 1 }
             } ?: emptyList()
             fun albumLabel(it:MediaRepository,filter:MediaFilter):String{
@@ -191,4 +191,9 @@ class MediaRepository(val context:Context) {
 
 
 
+    /** The albums holding media of [filter], the "all media" album last. */
+    fun loadAlbums(filter: MediaFilter): List<SnapAlbum> = loadAlbums(this, filter)
+
+    /** The pages of [album]'s media of [filter], newest first. */
+    fun pagedAssets(album: SnapAlbum, filter: MediaFilter) = observeAlbums(album.id, filter)
 }

@@ -16,4 +16,7 @@ data class SnapAsset(
      */
     constructor(id:Long,uri: Uri):this(id,uri, name = null, dateTaken = null, duration = null,
         type = AssetType.PHOTO, isSample = false)
+
+    /** The MediaStore id of the asset (the same as [id]). */
+    val assetId: Long get() = id
 }

@@ -11,10 +11,10 @@ suspend fun PlaybackProgressSync(playerA: ExoPlayer, slider: BeforeAfterVideoSli
     // Bounded to 100000 ticks of at least 20 ms, about 33 minutes, rather than looping forever.
     for (arg in 0..99999) {
         delay(20L)
-        if ((playerA as e_2).g()) {
+        if ((playerA as e_2).isPlaying) {
             // Position over length, e.g. 5000 / 20000 = 0.25, which with valueTo 100 puts the
             // slider at 25.
-            val duration = (playerA as K_2).y().toFloat() / (playerA as K_2).D()
+            val duration = (playerA as K_2).currentPosition.toFloat() / (playerA as K_2).duration
             var editorBinding = slider.binding
             val progress = editorBinding.progressSlider.valueTo * duration
             // Values outside valueFrom..valueTo are skipped, since the slider rejects an

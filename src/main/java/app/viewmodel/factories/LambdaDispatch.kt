@@ -3,7 +3,10 @@ package app.viewmodel.factories
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import android.content.ComponentCallbacks
+import org.koin.core.context.GlobalContext
 import app.passport.ui.PurchaseViewModel
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
@@ -31,5 +34,24 @@ class LambdaDispatch(
         val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(viewModelClass, owner.viewModelStore, null, extras, null, fragment.getKoinScope(), null)
+    }
+
+    companion object {
+        /**
+         * The [VM] of the owner [ownerProducer] gives (e.g. the host activity), resolved from Koin;
+         * [storeProducer] is the asking fragment's own store, unused when the owner has one.
+         */
+        @OptIn(KoinInternalApi::class)
+        inline fun <reified VM : ViewModel> createViewModel(
+            noinline storeProducer: () -> ViewModelStore,
+            noinline ownerProducer: () -> Any?,
+        ): VM {
+            val owner = ownerProducer()
+            val store = (owner as? ViewModelStoreOwner)?.viewModelStore ?: storeProducer()
+            val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
+            val scope = (owner as? ComponentCallbacks)?.getKoinScope() ?: GlobalContext.get().scopeRegistry.rootScope
+            return resolveViewModel(VM::class, store, null, extras, null, scope, null)
+        }
     }
 }

@@ -15,7 +15,10 @@ data class FetchConfig(
     @b_2("min_force_update_app_version") val minForceUpdateAppVersion: String?,
     @b_2("min_suggested_app_version") val minSuggestedAppVersion: String?,
     @b_2("latest_app_version") val latestAppVersion: String?,
-    @b_2("max_free_download_count") val maxFreeDownloadCount: Int?
+    @b_2("max_free_download_count") val maxFreeDownloadCount: Int?,
+    @b_2("task_check_repeat_time") val taskCheckRepeatTime: Int? = null,
+    @b_2("task_check_interval_in_second") val taskCheckInterval: Int? = null,
+    @b_2("always_pick_new_video") val alwaysPickNewVideo: Boolean? = null,
 ) {
     companion object {
         /**
