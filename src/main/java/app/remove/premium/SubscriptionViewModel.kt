@@ -41,8 +41,11 @@ open class SubscriptionViewModel(
     private val context: Context,
     private val call: RequestCall
 ) : ViewModel() {
-    private val stateFlow = MutableStateFlow<ExportEvent>(ExportIdleEvent)
+    val stateFlow = MutableStateFlow<ExportEvent>(ExportIdleEvent)
     private val readonlyState = stateFlow.asStateFlow()
+
+    /** The export state as screens observe it (read-only). */
+    val uiState: StateFlow<ExportEvent> get() = readonlyState
     private val eventFlow = Channel<ExportMessage>()
     val eventsFlow: Flow<ExportMessage> = eventFlow.receiveAsFlow()
     val counter = MutableStateFlow<Int>(0)
@@ -64,6 +67,15 @@ open class SubscriptionViewModel(
      */
     fun Flow<Any?>.toStateFlow(initial: Any?): StateFlow<Any?> =
         stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial)
+
+    /**
+     * [flow] as a state flow starting at [initial] (a value of the flow's type), with the same
+     * sharing as the form above; the flow's type comes from the flow alone.
+     */
+    @JvmName("toStateFlowOf")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> toStateFlow(flow: Flow<T>, initial: Any?): StateFlow<T> =
+        flow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial as T)
 
     fun refreshSubscription() {
         viewModelScope.launch { ResultStateUpdater(this@SubscriptionViewModel) }
