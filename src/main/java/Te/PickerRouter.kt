@@ -140,14 +140,14 @@ class PickerRouter(
                                 // segmentation ran.
                                 val removedImage =
                                     RemovedImageData(
-                                        foregroundUri = result.inputUri,
-                                        background = Uri.EMPTY,
-                                        background2 = result.inputUri,
-                                        originalImage = result.inputUri,
-                                        segmentedMask = Uri.EMPTY,
-                                        originalBounds = bounds,
-                                        edgedBounds = bounds,
-                                        "",
+                                        originUri = result.inputUri,
+                                        maskUri = Uri.EMPTY,
+                                        rmbgUri = result.inputUri,
+                                        objecturi = result.inputUri,
+                                        objectMaskUri = Uri.EMPTY,
+                                        originBox = bounds,
+                                        objectBox = bounds,
+                                        label = "",
                                     )
                                 // copy keeps every other template field and replaces only
                                 // concepts.

@@ -57,7 +57,7 @@ class BillingManager(
      * value here.
      */
     val ownedProductsFlow = MutableStateFlow<List<BillingPlan>?>(null)
-    private val readyFlow = MutableStateFlow(false)
+    val readyFlow = MutableStateFlow(false)
     /**
      * True while startConnection is in flight; connectBilling waits for it to turn false before
      * connecting again.

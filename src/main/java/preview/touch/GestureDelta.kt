@@ -14,4 +14,6 @@ class GestureDelta {
     val translateY: Float get() = deltaY
     val scale: Float get() = deltaScale
     val rotation: Float get() = deltaAngle
+    val dx: Float get() = deltaX
+    val dy: Float get() = deltaY
 }

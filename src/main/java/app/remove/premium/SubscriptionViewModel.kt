@@ -65,7 +65,7 @@ open class SubscriptionViewModel(
      * Upstream collection stops 5 seconds after the last subscriber leaves, so a brief
      * configuration change keeps it alive.
      */
-    fun Flow<Any?>.toStateFlow(initial: Any?): StateFlow<Any?> =
+    fun <T> Flow<T>.toStateFlow(initial: T): StateFlow<T> =
         stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial)
 
     /**

@@ -1,0 +1,24 @@
+package app.passport.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
+
+/** The passport home activity's screen composables, called in their compiled form (composer, flags). */
+final class HomeScreenBridges {
+
+    private HomeScreenBridges() {
+    }
+
+    /** NorviTraHomeComposeActivity.HomeScreen(navController). */
+    static void homeScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
+            int changed) {
+        activity.HomeScreen(navController, composer, changed);
+    }
+
+    /** NorviTraHomeComposeActivity.SelectTemplateScreen(navController), the screen after home. */
+    static void detailScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
+            int changed) {
+        activity.SelectTemplateScreen(navController, composer, changed);
+    }
+}
