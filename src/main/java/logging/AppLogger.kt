@@ -8,6 +8,10 @@ object AppLogger {
     @JvmStatic
     val tree: AppLogger get() = this
 
+    /** The logger itself, under the other name callers read it by. */
+    @JvmStatic
+    val logger: AppLogger get() = this
+
     @JvmStatic
     fun tag(tag: String) {
         Timber.tag(tag)

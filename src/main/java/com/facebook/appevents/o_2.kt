@@ -17,4 +17,8 @@ object o_2 {
     /** [value] capped at [maximum] (coerceAtMost). */
     @JvmStatic
     fun j(value: Float, maximum: Float): Float = value.coerceAtMost(maximum)
+
+    /** A read-only list of the one [element] (listOf). */
+    @JvmStatic
+    fun <T> D(element: T): List<T> = listOf(element)
 }
