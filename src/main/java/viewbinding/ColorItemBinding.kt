@@ -29,9 +29,9 @@ class ColorItemBinding private constructor(
         @JvmStatic
         fun bind(root: View): ColorItemBinding = ColorItemBinding(
             root as LinearLayout,
-            root.findViewById<TextView>(R.id.statusText),
-            root.findViewById<TextView>(R.id.progressText),
-            root.findViewById<TextView>(R.id.actionButton),
+            requireNotNull(root.findViewById<TextView>(R.id.statusText)),
+            requireNotNull(root.findViewById<TextView>(R.id.progressText)),
+            requireNotNull(root.findViewById<TextView>(R.id.actionButton)),
         )
     }
 }
