@@ -21,4 +21,8 @@ object o_2 {
     /** Kotlin's `KClass.java`: the Java class of [type]. */
     @JvmStatic
     fun B(type: kotlin.reflect.KClass<*>): Class<*> = type.java
+
+    /** A read-only list of the one [element] (listOf). */
+    @JvmStatic
+    fun <T> D(element: T): List<T> = listOf(element)
 }
