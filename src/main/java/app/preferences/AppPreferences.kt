@@ -88,6 +88,13 @@ object AppPreferences {
     context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply()
   }
 
+  fun putBooleanPref(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
+
+  /** Missing keys read as 0. */
+  fun getIntPref(context: Context, key: String): Int = getInt(context, key)
+
+  fun putIntPref(context: Context, key: String, value: Int) = putInt(context, key, value)
+
   /** Missing keys read as 0. */
   fun getInt(context: Context, key: String): Int =
     context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt(key, 0)

@@ -112,7 +112,7 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
             onViewClick(8)
         }
 
-        binding.rootBottomPanel.setListener(this@EnhanceImageActivity)
+        binding.rootBottomPanel.listener = this@EnhanceImageActivity
         setupBottomBar(
             binding.bottomBar,
             2132018791,
@@ -138,9 +138,9 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
 
         // The open count is read and written back plus one. If the preference was never stored,
         // the count starts from whatever getIntPref returns for a missing key.
-        var open = AppPreferences.getIntPref(IxveLioApplication.appContext, "OPEN_ENHANCE_IMAGE_COUNT")
+        var open = AppPreferences.getIntPref(IxveLioApplication.appContext(), "OPEN_ENHANCE_IMAGE_COUNT")
         AppPreferences.putIntPref(
-            IxveLioApplication.appContext,
+            IxveLioApplication.appContext(),
             "OPEN_ENHANCE_IMAGE_COUNT",
             ++open,
         )
@@ -182,7 +182,7 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
      */
     fun showTutorial() {
         AppPreferences.putBooleanPref(
-            IxveLioApplication.appContext,
+            IxveLioApplication.appContext(),
             "SHOWN_ENHANCE_MODELS_TUTORIAL",
             true,
         )
@@ -224,10 +224,10 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
         tutorialBinding?.let {
             // The continue button is anchored to the first clickable step, with no bias.
             it.btnContinue.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                k = R.id.tutorial_step1_can_click
-                t = R.id.tutorial_step1_can_click
+                bottomToTop = R.id.tutorial_step1_can_click
+                startToStart = R.id.tutorial_step1_can_click
                 marginStart = resources.getDimensionPixelSize(2131165815)
-                E = 0f
+                horizontalBias = 0f
             }
         }
         tutorialBinding?.let {

@@ -95,7 +95,7 @@ class FacesController(
         if (selectedFaceId != IMAGE_ID && selectable) {
             selectedFaceId = IMAGE_ID
             (listener as EnhanceImageActivity?)?.let {
-                it.binding.rootBottomPanel.setResetZoom(true)
+                it.binding.rootBottomPanel.resetZoom = true
                 it.viewModel.selectPreview(ImageLoader.Original)
             }
             requestModelBuild()
@@ -149,7 +149,7 @@ class FacesController(
             // the rebuild happen either way.
             if (it != -1) {
                 (listener as EnhanceImageActivity?)?.let { activity ->
-                    activity.binding.rootBottomPanel.setResetZoom(true)
+                    activity.binding.rootBottomPanel.resetZoom = true
                     activity.viewModel.selectPreview(
                         ImageLoader.Face(model.faceIndex())
                     )

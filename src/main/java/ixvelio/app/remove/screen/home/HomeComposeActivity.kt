@@ -90,6 +90,11 @@ class HomeComposeActivity : BaseActivity() {
         finish()
     }
 
+    /** The home's action button: runs the video-enhance service, the same as its service entry. */
+    fun onActionClick() {
+        intentHandler.handleServiceClick("enhance_video")
+    }
+
     fun openVideoPicker() {
         val intent = Intent(this, AssetPickerActivity::class.java)
         intent.putExtra("config", AssetPickerConfig("enhance_video", MediaFilter.VIDEO, SelectionType.Single, true, false))

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginActivity : ComponentActivity() {
 
-    private val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super .onActivityResult(requestCode, resultCode, data)
@@ -81,7 +81,17 @@ class LoginActivity : ComponentActivity() {
 
     companion object {
 
+        /** The no-flags value the screen's lambdas pass along. */
+        const val NO_FLAGS = 0
+
+        /** The close button: leaves the login without signing in, the same way as after a sign-in. */
+        @JvmStatic
+        fun onCloseClick(activity: LoginActivity) {
+            routeAfterLogin(activity)
+        }
+
         // Opens the splash screen when there is no other activity to return to
+        @JvmStatic
         fun routeAfterLogin(activity: LoginActivity) {
             // A count of one or less means this is the only activity, so finishing alone would
             // leave the task empty.

@@ -42,13 +42,13 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
      * The layout is inflated unattached and then added by hand, so the root is a child of this
      * view before the binding resolves its children.
      */
-    private val binding = let {
+    val binding = let {
         val binding = LayoutInflater.from(context).inflate(R.layout.layout_compare_video, this, false)
         addView(binding)
         EditorBinding.bind(binding)
     }
 
-    private var scrollJob: Job? = null
+    var scrollJob: Job? = null
     private var playJob: Job? = null
 
     private val mainViewMeasureWidth: Int
@@ -176,7 +176,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
             playJob?.cancel()
         } else {
             val player = currentPlayer
-            playJob = e_2.w(this).launch(block = PlaybackProgressSync(player, this))
+            playJob = e_2.w(this).launch { PlaybackProgressSync(player, this@BeforeAfterVideoSlider) }
         }
     }
 
@@ -207,7 +207,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
     }
 
     private fun setAfterImage(targetUri: Uri) {
-        launch(block = VideoSourceLoader(this, targetUri))
+        launch { VideoSourceLoader(this@BeforeAfterVideoSlider, targetUri) }
     }
 
     // Clips the second player so it only shows right of the divider, taking the zoomed content into account
@@ -308,7 +308,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
             updateResultWidth(engine)
             // Only one overscroll job runs at a time, and each zoom update restarts it.
             scrollJob?.cancel()
-            scrollJob = launch(block = OverscrollCoroutine(this@BeforeAfterVideoSlider))
+            scrollJob = launch { OverscrollCoroutine(this@BeforeAfterVideoSlider) }
             updateLayoutForZoom(engine)
         }
     }
@@ -417,5 +417,15 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
                 m.progress = m.max
             }
         }
+    }
+
+    companion object {
+        /** The slider's horizontal scroll range; 0 until it has been laid out. */
+        @JvmStatic
+        fun getScrollRange(slider: BeforeAfterVideoSlider): Int = slider.computeHorizontalScrollRange()
+
+        /** The two players behind the slider. */
+        @JvmStatic
+        fun getPlayers(slider: BeforeAfterVideoSlider): ComparePlayerHolder = slider.playerManager
     }
 }
