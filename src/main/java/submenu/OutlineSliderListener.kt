@@ -23,7 +23,7 @@ class OutlineSliderListener(val outlineView: EditorSubMenuOutlineView, val tag: 
                     if (f_2.d0(currentOutline)) {
                         readOutlineFromControls()
                     } else {
-                        currentOutline.copy(borderRadius = value.toInt())
+                        currentOutline.copy(size = value.toInt())
                             .let(::updateOutline)
                     }
                 }
@@ -35,7 +35,7 @@ class OutlineSliderListener(val outlineView: EditorSubMenuOutlineView, val tag: 
                     if (f_2.d0(currentOutline)) {
                         readOutlineFromControls()
                     } else {
-                        currentOutline.copy(borderWidth = value.toInt())
+                        currentOutline.copy(blur = value.toInt())
                             .let(::updateOutline)
                     }
                 }

@@ -23,7 +23,7 @@ class ShadowSliderListener(val shadowView: EditorSubMenuShadowView, val tag: Int
                 if (I1_2.s0(currentShadow)) {
                     readShadowFromControls()
                 } else {
-                    currentShadow.copy(elevation = value)
+                    currentShadow.copy(distance = value)
                         .let(::applyShadow)
                 }
             }
@@ -33,7 +33,7 @@ class ShadowSliderListener(val shadowView: EditorSubMenuShadowView, val tag: Int
                 if (I1_2.s0(currentShadow)) {
                     readShadowFromControls()
                 } else {
-                    currentShadow.copy(angle = value)
+                    currentShadow.copy(direction = value)
                         .let(::applyShadow)
                 }
             }
@@ -44,7 +44,7 @@ class ShadowSliderListener(val shadowView: EditorSubMenuShadowView, val tag: Int
                 if (I1_2.s0(currentShadow)) {
                     readShadowFromControls()
                 } else {
-                    currentShadow.copy(blurRadius = value)
+                    currentShadow.copy(blur = value)
                         .let(::applyShadow)
                 }
             }

@@ -14,5 +14,11 @@ data class AiEffectUiState(
     val isLoadStyleFailed: Boolean = false,
     val styles: List<AiEffectStyle> = emptyList(),
     val selectedStyle: AiEffectStyle? = null,
-    val aiEffectResult: EditorSelection = NoEffect
+    val aiEffectResult: EditorSelection = NoEffect,
+    /** An effect request is running. */
+    val isProcessing: Boolean = false,
+    /** Code of the last failed request, null when none failed. */
+    val error: Int? = null,
+    /** The save dialog is to be offered for a new result. */
+    val showSaveDialog: Boolean = false,
 )

@@ -2,6 +2,7 @@ package app.editor
 
 import android.net.Uri
 import app.passport.ui2.PassportHomeScreens
+import model.AssistantTool
 import ixvelio.app.remove.screen.editor.assistant.view.ApplyingTool
 
 /**
@@ -15,5 +16,7 @@ data class AssistantUiState(
     val loadingMessage: PassportHomeScreens? = null,
     val applyingToolMessage: ApplyingTool? = null,
     val isAnalyzingImage: Boolean = false,
-    val isAnalyzingImageError: Boolean = false
+    val isAnalyzingImageError: Boolean = false,
+    /** The assistant tool picked from the selected group. */
+    val selectedTool: AssistantTool? = null,
 )

@@ -35,6 +35,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -42,6 +43,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +68,7 @@ class EditorViewModel(
     private val savedStateHandle: SavedStateHandle,
     userRepository: UserRepository,
     billingManager: BillingManager,
-    context: Context,
+    private val context: Context,
     galtaVikApi: GaltaVikApi,
     private val editHistory: EditHistory,
     private val scopeHolder: ScopeHolder,
@@ -72,7 +76,7 @@ class EditorViewModel(
     private val toolRepository: ToolRepository,
     private val imageActionHandler: ImageActionHandler,
     private val analyticsTracker: AnalyticsTracker,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : SubscriptionViewModel(userRepository, billingManager, context, galtaVikApi),
     ImageActionHandler by imageActionHandler {
 
@@ -585,6 +589,10 @@ class EditorViewModel(
      */
     override suspend fun processImage(service: String?, uri: Uri?, file: File?): Uri? =
         imageActionHandler.processImage(service, uri, null)
+
+    /** Keeps the latest value of [flow] for the screen, starting from [initial]. */
+    private fun <T> toStateFlow(flow: Flow<T>, initial: T): StateFlow<T> =
+        flow.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
 
     companion object {
         /**

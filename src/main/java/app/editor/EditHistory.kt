@@ -1,0 +1,9 @@
+package app.editor
+
+import java.util.Stack
+
+/** The main editor's undo history: applied edits on [stack], undone ones on [redoStack]. */
+class EditHistory {
+    val stack = Stack<EditSnapshot>()
+    val redoStack = Stack<EditSnapshot>()
+}

@@ -1,0 +1,4 @@
+package app.editor
+
+/** The assistant tool group under the name the editor state uses. */
+typealias ToolGroup = model.ToolGroup

@@ -1,0 +1,4 @@
+package app.editor.state
+
+/** The analytics tracker under the name the editor injects. */
+typealias AnalyticsTracker = analytics.AnalyticsTracker

@@ -1,0 +1,8 @@
+package app.layer
+
+/** Told when a layer view is tapped or its delete button is pressed. */
+interface ClickableItemListener {
+    fun onItemClickable(view: BaseLayerView)
+
+    fun onItemDelete(view: BaseLayerView)
+}

@@ -1,0 +1,4 @@
+package app.request
+
+/** An edit the editor was asked for and keeps pending until it can run it. */
+class EditRequest
