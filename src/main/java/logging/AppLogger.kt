@@ -13,6 +13,10 @@ object AppLogger {
         Timber.tag(tag)
     }
 
+    /** [tag] under the name the remove-object screen uses. */
+    @JvmStatic
+    fun setTag(tag: String) = tag(tag)
+
     @JvmStatic
     fun log(t: Throwable?, message: String) {
         Timber.d(t, message)
@@ -41,5 +45,15 @@ object AppLogger {
     @JvmStatic
     fun debug(message: String) {
         Timber.d(message)
+    }
+
+    @JvmStatic
+    fun error(message: String) {
+        Timber.e(message)
+    }
+
+    @JvmStatic
+    fun warn(message: String) {
+        Timber.w(message)
     }
 }

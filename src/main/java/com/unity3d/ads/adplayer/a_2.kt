@@ -101,7 +101,7 @@ import w2.EditorPanelState
  * the type that case expects, so a mismatched pair fails with a cast exception.
  */
 class a_2(
-    val target: Any,
+    val target: Any?,
     val caseId: Int,
 ) : ErrorKind,
     OnSuccessListener<Any?>,
@@ -335,7 +335,7 @@ class a_2(
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return when (caseId) {
             27 -> GraphicEpoxyController
-                .spanSize(target as GraphicEpoxyController, totalSpanCount, position, itemCount)
+                .spanSizeOverride(target as GraphicEpoxyController, totalSpanCount, position, itemCount)
 
             28 -> StockCollectionController
                 .spanSize(target as StockCollectionController, totalSpanCount, position, itemCount)
@@ -485,7 +485,7 @@ class a_2(
         }
     }
 
-    override fun onApplyInsets(view: View?, insets: ReauthAndSyncContinuation?): ReauthAndSyncContinuation? {
+    override fun onApplyWindowInsets(view: View, insets: ReauthAndSyncContinuation): ReauthAndSyncContinuation {
         return when (caseId) {
             0 -> AndroidWebViewContainer.b(
                 target as AndroidWebViewContainer,
