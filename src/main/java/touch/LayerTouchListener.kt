@@ -12,8 +12,8 @@ import android.view.View
 fun LayerTouchListener(
     context: Context,
     onTap: () -> Unit,
-    rotateHandle: View,
-    scaleHandle: View,
+    rotateHandle: View?,
+    scaleHandle: View?,
     onTransformEnd: (() -> Unit)? = null,
     lift: ((View) -> Unit)? = null,
 ): app.gesture3.LayerTouchListener = app.gesture3.LayerTouchListener(
@@ -24,8 +24,8 @@ fun LayerTouchListener(
             return true
         }
     },
-    rotateHandle,
-    scaleHandle,
+    requireNotNull(rotateHandle),
+    requireNotNull(scaleHandle),
     onTransformEnd,
     lift,
 )

@@ -387,7 +387,7 @@ class EditorViewModel(
             _aiEffectState.update {
                 it.copy(
                     isProcessing = false,
-                    error = if (ex is CodedException) ex.code.value else null
+                    error = if (ex is CodedException) ex.code else null
                 )
             }
         }
@@ -395,7 +395,7 @@ class EditorViewModel(
 
     fun setService(service: String?) {
         _state.update { it.copy(service = service) }
-        _removeTextState.update { it.copy(service = service) }
+        _removeTextState.update { it.copy(selectedService = service) }
     }
 
     /**
@@ -572,9 +572,9 @@ class EditorViewModel(
         _topAppBarState.update {
             // Saving is enabled exactly when at least one edit is on the history stack.
             TopAppBarUiState.of(
-                canUndo = editHistory.stack.isNotEmpty(),
-                canRedo = editHistory.redoStack.isNotEmpty(),
-                saveBtnState = if (editHistory.stack.isNotEmpty()) SaveButtonState.ENABLE
+                isUndoAvailable = editHistory.stack.isNotEmpty(),
+                isRedoAvailable = editHistory.redoStack.isNotEmpty(),
+                saveButtonState = if (editHistory.stack.isNotEmpty()) SaveButtonState.ENABLE
                 else SaveButtonState.DISABLE
             )
         }

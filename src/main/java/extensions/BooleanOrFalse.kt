@@ -1,0 +1,4 @@
+package extensions
+
+/** False for null, else the value. */
+fun Boolean?.orFalse(): Boolean = this ?: false
