@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
-import util.formatRelativeTime
+import app.util.formatRelativeTime
 
 class SaveOptionsDialogFragment : BottomSheetDialogFragment() {
     private var _binding: RemoveObjectBinding? = null

@@ -32,7 +32,7 @@ import ixvelio.app.remove.screen.editor.customview.StickerSelectionCallback
  * forwards each one to the owning activity and its view model.
  */
 class EditorActionHandler(
-    private val activity: MainEditorActivity
+    val activity: MainEditorActivity
 ) : EditorMenuCallback, AiEffectTarget, StickerSelectionCallback, AdjustMenuListener,
     AssistantViewListener, TopAppBarCallbacks, RatingCallbacks {
 

@@ -86,7 +86,7 @@ class TextLayerView @JvmOverloads constructor(context: Context?) :
         objectView.text = text
 
         val context = objectView.getContext()
-        val typeface = FontLoader.load(style.font, context)
+        val typeface = FontLoader.load(style.selectedFont, context)
         // Bold and italic together map to BOLD_ITALIC, and neither keeps the font's own style.
         if (style.isBold && !style.isItalic) {
             objectView.setTypeface(typeface, Typeface.BOLD)
@@ -99,15 +99,15 @@ class TextLayerView @JvmOverloads constructor(context: Context?) :
         }
 
         // The style keeps letter spacing at ten times the em value, so 5 becomes 0.5em.
-        objectView.letterSpacing = style.letterSpacing / 10f
+        objectView.letterSpacing = style.spacing / 10f
         // Alignment order: start, end, center
-        objectView.gravity = when (style.alignment.ordinal) {
+        objectView.gravity = when (style.textAlignment.ordinal) {
             0 -> Gravity.START
             1 -> Gravity.END
             2 -> Gravity.CENTER
             else -> throw NoWhenBranchMatchedException()
         }
-        e_2.P(objectView, style.lineSpacing)
+        e_2.P(objectView, style.lineHeight)
         // Each decoration flag is cleared only when already set, leaving other paint flags
         // untouched.
         if (style.isUnderline) {
@@ -115,7 +115,7 @@ class TextLayerView @JvmOverloads constructor(context: Context?) :
         } else if ((objectView.paintFlags and Paint.UNDERLINE_TEXT_FLAG) > 0) {
             objectView.paintFlags = objectView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
-        if (style.isStrikethrough) {
+        if (style.isStrikeThrough) {
             objectView.paintFlags = objectView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else if ((objectView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
             objectView.paintFlags =
@@ -131,12 +131,12 @@ class TextLayerView @JvmOverloads constructor(context: Context?) :
             ((style.textOpacity * 2.55).toInt() shl 24)
                     or (objectView.currentTextColor and 0x00FFFFFF)
         )
-        val outlineColor = style.outlineColor
+        val outlineColor = style.strokeColor
         // A null outlineColor clears any earlier outline color.
         objectView.outlineColor =
             if (outlineColor != null) Color.parseColor(outlineColor) else null
-        objectView.outlineWidth = style.outlineWidth
-        objectView.outlineOpacity = style.outlineOpacity
+        objectView.outlineWidth = style.strokeSize
+        objectView.outlineOpacity = style.strokeOpacity
         objectView.invalidate()
 
         val shadowColor = style.shadowColor

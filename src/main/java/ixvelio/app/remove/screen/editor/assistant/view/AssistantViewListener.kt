@@ -1,0 +1,4 @@
+package ixvelio.app.remove.screen.editor.assistant.view
+
+/** Receiver of the assistant panel's actions in the main editor. */
+interface AssistantViewListener
