@@ -1,0 +1,9 @@
+package Oa.wLJm
+
+/**
+ * One of the app's tables of hidden strings. Their values are not recovered here: each entry holds
+ * its own name.
+ */
+object OxDkQcvp {
+    const val QKvCr = "QKvCr"
+}
