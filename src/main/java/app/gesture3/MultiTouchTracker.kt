@@ -12,6 +12,10 @@ import ixvelio.app.remove.customview.layer.Vector2D
 class MultiTouchTracker(val listener: e_2) {
 
     var started = false
+
+    /** Whether a two-finger gesture is running (the listener accepted its start). */
+    val isStarted: Boolean
+        get() = started
     var initialEvent: MotionEvent? = null
     var lastEvent: MotionEvent? = null
 

@@ -4,6 +4,7 @@ import android.view.View
 import kotlin.math.atan2
 import kotlin.math.sqrt
 import ixvelio.app.remove.customview.layer.Vector2D
+import gesture.MultiTouchDetector
 
 /**
  * Turns MultiTouchTracker updates into scale, rotation and translation deltas for the
@@ -69,4 +70,19 @@ class ScaleGestureDelegate(val transformer: LayerTouchListener) : com.bumptech.g
         startVector.set(detector.spanVector)
         return transformer.consumeEvents
     }
+
+    /** This delegate is fed by [MultiTouchTracker]; updates from the shared detector are not consumed. */
+    override fun H(view: View, detector: MultiTouchDetector): Boolean = false
+
+    override fun I(view: View, detector: MultiTouchDetector): Boolean = false
+
+    /** The merged base's system-bar styling hook; a gesture delegate styles no bars. */
+    override fun Q(
+        statusBarStyle: systembar.BarStyle,
+        navigationBarStyle: systembar.BarStyle,
+        window: android.view.Window,
+        view: View,
+        statusBarIsDark: Boolean,
+        navigationBarIsDark: Boolean,
+    ) {}
 }

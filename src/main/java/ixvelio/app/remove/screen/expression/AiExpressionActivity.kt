@@ -43,6 +43,9 @@ class AiExpressionActivity : BaseEditorActivity<AiExpressionViewModel>() {
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private val viewModel: AiExpressionViewModel by viewModel()
+
+    /** The shared ads manager, reached on first use. */
+    val adsManagerLazy: Lazy<ads.AdsManager> = lazy { getSharedViewModel() }
     /**
      * The editor base class reaches this screen's view model through viewModel2 and
      * editorViewModel, which both resolve to the same Koin instance.

@@ -14,6 +14,6 @@ class LoadingDialogDelay(private val activity: AiExpressionActivity) {
             // showing loading.
             delay(300L)
         }
-        activity.getViewModel2().showLoading()
+        activity.viewModel2.showLoading()
     }
 }
