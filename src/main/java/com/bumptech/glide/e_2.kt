@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.bumptech.glide
 
@@ -1120,14 +1120,14 @@ abstract class e_2 {
 
     open fun J(view: View, detector: MultiTouchDetector) {}
 
-    abstract fun Q(
+    open fun Q(
         statusBarStyle: BarStyle,
         navigationBarStyle: BarStyle,
         window: Window,
         view: View,
         statusBarIsDark: Boolean,
         navigationBarIsDark: Boolean,
-    )
+    ) {}
 
     open fun l(window: Window) {}
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.bumptech.glide
 
@@ -31,7 +31,8 @@ import android.view.autofill.AutofillManager
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.E0_2
 import androidx.compose.runtime.o_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animation.Easings
@@ -366,10 +367,10 @@ abstract class f_2 : androidx.core.widget.j_2 {
 
         @JvmStatic
         fun T(resId: Int, composer: o_2): String {
-            composer.k(AndroidCompositionLocals_androidKt.a)
+            composer.k(LocalConfiguration)
             // The string comes from the resources of the composition's Context, so it follows that
             // context's configuration.
-            return (composer.k(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(resId)
+            return (composer.k(LocalContext) as Context).resources.getString(resId)
         }
 
         @JvmStatic
@@ -1345,7 +1346,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
             // unowned one directly.
             val callback = BackCallback(onBackPressed, true)
             if (callbackOwner != null) {
-                addOwnedCallback(callbackOwner, callback)
+                addCallback(callbackOwner, callback)
             } else {
                 addCallback(callback)
             }

@@ -1,0 +1,4 @@
+package activity
+
+/** androidx.activity's back dispatcher under the name some callers use. */
+typealias BackDispatcher = androidx.activity.OnBackPressedDispatcher

@@ -1,0 +1,4 @@
+package activity
+
+/** The lifecycle owner a back callback is tied to. */
+typealias CallbackOwner = androidx.lifecycle.LifecycleOwner
