@@ -1,5 +1,6 @@
 package shapes
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
@@ -14,4 +15,12 @@ object RoundedShapes {
     @JvmStatic
     fun rounded(topStart: Float, topEnd: Float): RoundedCornerShape =
         RoundedCornerShape(topStart = topStart.dp, topEnd = topEnd.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
+
+    /** The circle shape (CircleShape, a 50 percent RoundedCornerShape). */
+    @JvmStatic
+    val circle: RoundedCornerShape = CircleShape
+
+    /** RoundedCornerShape(percent), under the name some callers use. */
+    @JvmStatic
+    fun rounded(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

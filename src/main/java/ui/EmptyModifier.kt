@@ -6,4 +6,7 @@ import androidx.compose.ui.Modifier
 object EmptyModifier {
     @JvmField
     val instance: Modifier = Modifier
+
+    /** The same empty Modifier, under the name compiled callers read it by. */
+    val INSTANCE: Modifier get() = Modifier
 }

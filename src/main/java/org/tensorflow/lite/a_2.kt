@@ -107,7 +107,7 @@ abstract class a_2 {
         /** [i] for a callback that returns a value (the value is dropped). */
         @JvmStatic
         @JvmName("iValue")
-        fun i(flow: Flow2, lifecycleOwner: LifecycleOwner, action: (Any?) -> Any?) {
+        fun i(flow: Flow2<*>, lifecycleOwner: LifecycleOwner, action: (Any?) -> Any?) {
             h(flow, lifecycleOwner, Lifecycle.State.CREATED) { value: Any? -> action(value) }
         }
 

@@ -1,0 +1,9 @@
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Compose's Arrangement constants, under the names their callers read them by. */
+object Arrangements {
+    val start: Arrangement.Horizontal = Arrangement.Start
+    val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+}
