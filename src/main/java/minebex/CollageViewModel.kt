@@ -64,7 +64,7 @@ internal class CollageViewModel(
     /**
      * Keeps at most three states.
      */
-    private val history = UndoRedoHistory<UndoRedoState>(3)
+    val history = UndoRedoHistory<UndoRedoState>(3)
 
     val pendingAction = MutableStateFlow<EditorScreenState>(InitialScreenState)
 
