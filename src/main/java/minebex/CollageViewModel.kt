@@ -113,7 +113,7 @@ internal class CollageViewModel(
 
         refreshTemplateState()
 
-        com.bumptech.glide.e_2.m(color).N()
+        com.bumptech.glide.e_2.m(color).log()
     }
 
     /**
