@@ -14,7 +14,7 @@ private suspend fun UpdateLutWorker.loadTemplateFilters() {
 
         is CustomResult.Success -> {
             // Only templates with one concept per selected image are kept.
-            val filtered = result.data.filter { it.getNonNullConcepts().size == imageSelection.savedUris.value.size}
+            val filtered = result.data.filter { it.nonNullConcepts.size == imageSelection.savedUris.value.size}
             templates.value = LoadedState(filtered)
             // first() throws when no template matches the selection count.
             uiState.update { it.copy(selectedTemplate = filtered.first()) }

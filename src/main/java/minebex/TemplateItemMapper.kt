@@ -17,7 +17,7 @@ private fun mapTemplateItems(
     ): List<CollageItem> =
         template?.let {
             // Item ids join the uri and index, so a repeated uri still yields distinct ids.
-            it.getNonNullConcepts()?.mapIndexed { index, concept ->
+            it.nonNullConcepts?.mapIndexed { index, concept ->
                 CollageItem(
                     uri = uris[index],
                     concept = concept,
