@@ -191,7 +191,8 @@ object AppPreferences {
     }
   }
 
-  fun isBillingSupported(): Boolean = true
+  /** Whether the paid features are unlocked: the premium flag the billing sync keeps (callers gate pro content on it). */
+  fun isBillingSupported(): Boolean = isPremium()
 
   /**
    * The key name is daily_usage_counter_ plus the service, e.g. "erase" gives
