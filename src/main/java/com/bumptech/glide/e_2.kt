@@ -1120,6 +1120,13 @@ abstract class e_2 {
 
     open fun J(view: View, detector: MultiTouchDetector) {}
 
+    /** The same gesture callbacks for the layer gesture tracker of app.gesture3. */
+    open fun H(view: View, detector: app.gesture3.MultiTouchTracker): Boolean = false
+
+    open fun I(view: View, detector: app.gesture3.MultiTouchTracker): Boolean = false
+
+    open fun J(view: View, detector: app.gesture3.MultiTouchTracker) {}
+
     open fun Q(
         statusBarStyle: BarStyle,
         navigationBarStyle: BarStyle,
