@@ -30,11 +30,33 @@ class RemoveObjectBinding private constructor(
 
     /** Template preview sheet (kind 7): confirm button, template photo, frame, cancel button. */
     val confirmView: View get() = viewOf(7, 0)
-    val imageView: View get() = viewOf(7, 1)
+    val imageView: View get() = if (kind == SNACK_KIND) views[1] else viewOf(7, 1)
     val cancelView: View get() = viewOf(7, 3)
+
+    /** Snack message (kind [SNACK_KIND]): card, icon, message text, close button. */
+    val cardView: View get() = viewOf(SNACK_KIND, 0)
+    val textView: View get() = viewOf(SNACK_KIND, 2)
+    val buttonView: View get() = viewOf(SNACK_KIND, 3)
 
     private fun viewOf(expectedKind: Int, index: Int): View {
         check(kind == expectedKind) { "Binding kind $kind has no such view" }
         return views[index]
+    }
+
+    companion object {
+        private const val SNACK_KIND = 17
+
+        /** Binds an inflated snack message layout (R.layout.view_snack_message). */
+        @JvmStatic
+        fun bind(view: View): RemoveObjectBinding = RemoveObjectBinding(
+            view,
+            listOf<View>(
+                view.findViewById<View>(ixvelio.app.remove.R.id.card_snack)!!,
+                view.findViewById<View>(ixvelio.app.remove.R.id.iv_snack_icon)!!,
+                view.findViewById<View>(ixvelio.app.remove.R.id.tv_snack_message)!!,
+                view.findViewById<View>(ixvelio.app.remove.R.id.btn_snack_close)!!,
+            ),
+            SNACK_KIND,
+        )
     }
 }

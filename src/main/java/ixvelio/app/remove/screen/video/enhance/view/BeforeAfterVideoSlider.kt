@@ -242,6 +242,9 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         }
     }
 
+    /** Clips the result player for the seek bar's [progress]; the slider's seek listener calls this. */
+    internal fun applyResult(progress: Int) = setResult(progress)
+
     fun seekToProgress(progress: Int) {
         val scrollWidth = mainViewMeasureWidth
         val seekBar = binding.seekBar
