@@ -603,7 +603,7 @@ class TaggedCallback(
             28 -> {
                 val builder = p1 as NavGraphBuilder
                 val home = callback as NorviTraHomeComposeActivity
-                val navController = value as NavController
+                val navController = value as androidx.navigation.NavHostController
 
                 CoroutineUtils.addDestination(
                     builder,

@@ -27,9 +27,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.material.internal.ParcelableSparseBooleanArray
 import com.google.android.material.internal.ParcelableSparseIntArray
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import receivers.BinderResultCallback
-import receivers.ResultCallback
-import receivers.ResultCodes
 import ixvelio.app.remove.customview.layer.editor.TextStyleBuilder
 import ixvelio.app.remove.data.CompareViewAsset
 import ixvelio.app.remove.data.FeedItemData
@@ -57,7 +54,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         val pickerFile = EditorMenuBackgroundItem(
           parcel.readString()!!,
           parcel.readParcelable(EditorMenuBackgroundItem::class.java.classLoader),
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readInt(),
           LayerTransformInfo.CREATOR.createFromParcel(parcel),
           parcel.readInt() != 0,
@@ -79,7 +76,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
           parcel.readString()!!,
           parcel.readInt() != 0,
           parcel.readString()!!,
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readInt() != 0,
           parcel.readString()!!,
           parcel.readString()!!,
@@ -147,10 +144,10 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
           null
         }
         val pickerFile = MelvoVanRemoveBackgroundItem(
-          firstUri,
-          secondUri,
-          parcel.readString()!!,
-          list
+          firstUri!!,
+          secondUri!!,
+          list,
+          parcel.readString()
         )
         pickerFile
       }
@@ -189,19 +186,19 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
       8 -> {
         SaveImageResult(
           parcel.readParcelable(SaveImageResult::class.java.classLoader),
-          parcel.readParcelable(SaveImageResult::class.java.classLoader)
+          parcel.readParcelable<Uri>(SaveImageResult::class.java.classLoader)!!
         )
       }
 
       9 -> {
         RemovedImageData(
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
-          parcel.readParcelable(RemovedImageData::class.java.classLoader),
+          parcel.readParcelable<Uri>(RemovedImageData::class.java.classLoader)!!,
+          parcel.readParcelable<Uri>(RemovedImageData::class.java.classLoader)!!,
+          parcel.readParcelable<Uri>(RemovedImageData::class.java.classLoader)!!,
+          parcel.readParcelable<Uri>(RemovedImageData::class.java.classLoader)!!,
+          parcel.readParcelable<Uri>(RemovedImageData::class.java.classLoader)!!,
+          parcel.readParcelable<android.graphics.Rect>(RemovedImageData::class.java.classLoader)!!,
+          parcel.readParcelable<android.graphics.Rect>(RemovedImageData::class.java.classLoader)!!,
           parcel.readString(),
           parcel.readParcelable(RemovedImageData::class.java.classLoader)
         )
@@ -211,7 +208,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         AssetPickerConfig(
           parcel.readString()!!,
           MediaFilter.valueOf(parcel.readString()!!),
-          parcel.readParcelable(AssetPickerConfig::class.java.classLoader),
+          parcel.readParcelable<ixvelio.app.remove.screen.picker.data.SelectionType>(AssetPickerConfig::class.java.classLoader)!!,
           parcel.readInt() != 0,
           parcel.readInt() != 0
         )
@@ -284,7 +281,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
       }
 
       16 -> {
-        MediaSessionCompat.ResultReceiverWrapper().apply { mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel) }
+        MediaSessionCompat.ResultReceiverWrapper(parcel)
       }
 
       17 -> {
@@ -292,7 +289,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
       }
 
       18 -> {
-        val volumeInfo = ParcelableVolumeInfo()
+        val volumeInfo = ParcelableVolumeInfo(0, 0, 0, 0, 0)
         volumeInfo.volumeType = parcel.readInt()
         volumeInfo.controlType = parcel.readInt()
         volumeInfo.maxVolume = parcel.readInt()
@@ -396,24 +393,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
 
       else -> {
         // Default branch: any type above 28 yields a ResultReceiver.
-        val resultReceiver = android.support.v4.os.ResultReceiver()
-        val readStrongBinder = parcel.readStrongBinder()
-        // Reads the static field for its class initialization; the value is unused.
-        ResultCodes.CODE
-        // A null binder leaves no receiver, so results sent to it go nowhere.
-        resultReceiver.mReceiver = if (readStrongBinder == null) {
-          null
-        } else {
-          // In the same process the local interface is used directly; otherwise calls go through a
-          // proxy over the binder.
-          val queryLocalInterface = readStrongBinder.queryLocalInterface(ResultCallback.DESCRIPTOR)
-          if (queryLocalInterface != null && queryLocalInterface is ResultCallback) {
-            queryLocalInterface
-          } else {
-            BinderResultCallback().apply { remote = readStrongBinder }
-          }
-        }
-        resultReceiver
+        android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel)
       }
     }
   }
