@@ -4,7 +4,7 @@ import cursors.AppContextHolder;
 
 import common.keys.LayoutKeys;
 
-import dbcore.CornerShapeType;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -21,13 +21,13 @@ import ixvelio.app.remove.repository.room.IxveLioDatabase_Impl;
 public final class EnhanceVideoTaskQuery implements Callable {
     public final int kind;
     public final TypedHolder dao;
-    public final CornerShapeType roomQuery;
+    public final RoomSQLiteQuery roomQuery;
 
     /**
      * The query is owned by this object: kinds 0 and default release it after one call, so those
      * instances must be called at most once.
      */
-    public EnhanceVideoTaskQuery(TypedHolder dao, CornerShapeType sqlQuery, int kind) {
+    public EnhanceVideoTaskQuery(TypedHolder dao, RoomSQLiteQuery sqlQuery, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.roomQuery = sqlQuery;

@@ -486,11 +486,11 @@ class TypedHolder(
                     val menuView = second as MineBexMainMenuView
                     // 0 and 8 are View.VISIBLE and View.GONE, so only the selected submenu is
                     // shown.
-                    menuView.layoutMenu.visibility = if (menu == CollageMenu.LAYOUT) 0 else 8
-                    menuView.borderMenu.visibility = if (menu == CollageMenu.BORDER) 0 else 8
-                    menuView.backgroundMenu.visibility = if (menu == CollageMenu.BACKGROUND) 0 else 8
-                    menuView.adjustMenu.visibility = if (menu == CollageMenu.ADJUST) 0 else 8
-                    menuView.filterMenu.visibility = if (menu == CollageMenu.FILTERS) 0 else 8
+                    menuView.getLayoutMenu().visibility = if (menu == CollageMenu.LAYOUT) 0 else 8
+                    menuView.getBorderMenu().visibility = if (menu == CollageMenu.BORDER) 0 else 8
+                    menuView.getBackgroundMenu().visibility = if (menu == CollageMenu.BACKGROUND) 0 else 8
+                    menuView.getAdjustMenu().visibility = if (menu == CollageMenu.ADJUST) 0 else 8
+                    menuView.getFilterMenu().visibility = if (menu == CollageMenu.FILTERS) 0 else 8
                     when (menu.ordinal) {
                         0 -> Analytics.get().tracker.zzy("COLLAGE_CLICK_LAYOUT", Bundle())
                         1 -> Analytics.get().tracker.zzy("COLLAGE_CLICK_BORDER", Bundle())
