@@ -16,5 +16,5 @@ class CachedItems(provider: (() -> ParametersHolder?)?, val source: CreationExtr
      * A SavedStateHandle is built from source on each request. Other types fall back to the held
      * parameters.
      */
-    override fun get(e: KClass<*>): Any? = if (e == SavedStateHandle::class) source.createSavedStateHandle() else super.get(e)
+    @Suppress("UNCHECKED_CAST") override fun <T> getOrNull(e: KClass<*>): T? = if (e == SavedStateHandle::class) source.createSavedStateHandle() as T? else super.getOrNull<T>(e)
 }

@@ -7,7 +7,7 @@ suspend fun observeTasksJob(
     receiver: EnhanceVideoViewModel
 ) {
     // 1 - 1 evaluates to 0, which selects the task-list branch of the collector.
-    receiver.repository.api.observeTasks()
+    receiver.repository.observeTasks()
         .flowOn(Dispatchers.IO)
         .collect(TaskStateCollector(receiver, 1 - 1))
 }

@@ -19,15 +19,7 @@ class ExpandSheetAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 500 ms before expanding so the sheet does not jump open at once.
         delay(500L)
-        val anchoredState = sheetState.c
         // Animates the sheet to its expanded anchor with the last recorded velocity
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            androidx.compose.material3.internal.a_2.b(
-                anchoredState,
-                p1_2.Expanded,
-                (anchoredState.l as I0_2).l(),
-                continuation
-            )
-        }
+        sheetState.expand()
     }
 }

@@ -1,0 +1,16 @@
+package app.services
+
+import app.mapping.toSnapService
+import app.model2.SnapService
+import ixvelio.app.remove.data.ServiceConfig
+
+/** Service ids this build has screens, icons and labels for, in home screen order. */
+private val DEFAULT_SERVICE_IDS = listOf(
+    "passport_maker", "adjust", "add_text", "ai_skin", "photo_collage", "filters", "enhance_image",
+    "enhance_video", "fit_room", "selective_edit", "remove_text", "remove_wire", "auto_light", "crop",
+    "anime", "remove_background", "blur_background", "restoration", "ai_effect", "hair_ai", "restyle",
+    "sky_wizard", "remove_object", "assistant", "stickers", "ai_expression", "templates",
+)
+
+/** The built-in service list, used when the remote SERVICES_CONFIG_V2 is missing, malformed or empty. */
+fun awaitAll(): List<SnapService> = DEFAULT_SERVICE_IDS.map { ServiceConfig(it).toSnapService() }
