@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package W
 
 /** Material 3's bottom sheet state, under its obfuscated name. */
