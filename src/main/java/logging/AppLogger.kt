@@ -12,6 +12,10 @@ object AppLogger {
     @JvmStatic
     val logger: AppLogger get() = this
 
+    /** The logger itself, under the name the before/after slider uses. */
+    @JvmStatic
+    val instance: AppLogger get() = this
+
     @JvmStatic
     fun tag(tag: String) {
         Timber.tag(tag)

@@ -41,7 +41,10 @@ class BeforeAfterImageSlider(
     context: Context,
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs), ZoomEngineListener {
-    private val views: EditMaskBinding
+    val views: EditMaskBinding
+
+    /** The slider's view binding, for callers that reach its zoom layout. */
+    val binding: EditMaskBinding get() = views
     private var imageJob: JobHandle? = null
     private var pendingImagePath: String? = null
     var resetZoom: Boolean = true // Flag để kiểm soát chế độ Zoom
@@ -163,7 +166,7 @@ class BeforeAfterImageSlider(
         this.beforeImage = beforeImage
         this.beforeLoaded = false
         // The slider stops listening to zoom changes while a new before image loads.
-        views.zoomLayout.engine.dispatcher.listeners.remove(this)
+        views.zoomLayout.engine.removeListener(this)
         // Clearing the path makes onTransformChanged return early until setImage is called again.
         pendingImagePath = null
         imageJob?.cancel(null)
@@ -184,7 +187,7 @@ class BeforeAfterImageSlider(
         val file = File(beforeImage)
         val imageLoader = ImageLoaders.get(beforeView.context)
         val request = ImageRequestBuilder(beforeView.context)
-        request.data = file
+        request.data(file)
         request.target(beforeView)
         imageLoader.enqueue(request.build())
 
@@ -205,7 +208,7 @@ class BeforeAfterImageSlider(
         val file = File(path)
         val imageLoader = ImageLoaders.get(placeholderImage.context)
         val request = ImageRequestBuilder(placeholderImage.context)
-        request.data = file
+        request.data(file)
         request.target(placeholderImage)
         imageLoader.enqueue(request.build())
     }
@@ -239,7 +242,7 @@ class BeforeAfterImageSlider(
                 // This cast assumes the listener is an EnhanceImageActivity; any other listener
                 // type throws here.
                 val activity = listener as EnhanceImageActivity
-                d0_2.g(activity).b(EnhanceErrorBlock(activity, null))
+                d0_2.g(activity).launchWhenStarted(EnhanceErrorBlock(activity, null))
             }
             return
         }

@@ -49,4 +49,14 @@ object a_2 {
     /** Parses a colour string such as "#FF0000"; an unreadable one gives transparent. */
     @JvmStatic
     fun a0(color: String?): Int = runCatching { Color.parseColor(color) }.getOrDefault(Color.TRANSPARENT)
+
+    /** Applies [info]'s rotation, uniform scale and translation to [view]. */
+    @JvmStatic
+    fun d0(view: View, info: touch.TransformInfo) {
+        view.rotation = info.rotation
+        view.scaleX = info.scale
+        view.scaleY = info.scale
+        view.translationX = info.translationX
+        view.translationY = info.translationY
+    }
 }

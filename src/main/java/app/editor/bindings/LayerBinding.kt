@@ -1,0 +1,27 @@
+package app.editor.bindings
+
+import android.view.View
+import android.widget.ImageView
+import androidx.viewbinding.ViewBinding
+import ixvelio.app.remove.R
+
+/** View binding of a layer view (layout snap_layer_image_view, merged into its parent): image, touch layer and boundary. */
+class LayerBinding(
+    private val rootView: View,
+    @JvmField val image: ImageView,
+    @JvmField val touchLayer: View,
+    @JvmField val boundary: View,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        /** Binds the views of a parent the layout was inflated into. */
+        @JvmStatic
+        fun bind(root: View): LayerBinding = LayerBinding(
+            root,
+            root.findViewById(R.id.image),
+            root.findViewById(R.id.touch_layer),
+            root.findViewById(R.id.boundary),
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package touch
+
+/** Listener of a layer view's touch events. */
+interface LayerListener
