@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.bumptech.glide
 
@@ -1120,14 +1120,21 @@ abstract class e_2 {
 
     open fun J(view: View, detector: MultiTouchDetector) {}
 
-    abstract fun Q(
+    /** The same gesture callbacks for the layer gesture tracker of app.gesture3. */
+    open fun H(view: View, detector: app.gesture3.MultiTouchTracker): Boolean = false
+
+    open fun I(view: View, detector: app.gesture3.MultiTouchTracker): Boolean = false
+
+    open fun J(view: View, detector: app.gesture3.MultiTouchTracker) {}
+
+    open fun Q(
         statusBarStyle: BarStyle,
         navigationBarStyle: BarStyle,
         window: Window,
         view: View,
         statusBarIsDark: Boolean,
         navigationBarIsDark: Boolean,
-    )
+    ) {}
 
     open fun l(window: Window) {}
 }
