@@ -1,4 +1,4 @@
 package widgets
 
-/** Listener of the before/after slider; the enhance screen is told of slider failures through it. */
-interface StartProcessingBlock
+/** The compare slider's listener: the screen it reports a failed load to, so it can retry. */
+typealias StartProcessingBlock = retry.RetryListener
