@@ -102,7 +102,7 @@ class TaskDispatcher(
             (target as I0_2).floatValue
         }
         6 -> {
-            ((target as BeforeAfterImageSlider).binding.zoomLayout as SnapZoomLayout).engine.i(4.0f, 0)
+            ((target as BeforeAfterImageSlider).binding.zoomLayout as SnapZoomLayout).engine.setMaxZoom(4.0f, 0)
             Unit
         }
         7 -> {
