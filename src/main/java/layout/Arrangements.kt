@@ -6,4 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 object Arrangements {
     val start: Arrangement.Horizontal = Arrangement.Start
     val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    val columnTop: Arrangement.Vertical = Arrangement.Top
+    val rowStart: Arrangement.Horizontal = Arrangement.Start
 }

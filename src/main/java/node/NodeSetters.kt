@@ -9,4 +9,8 @@ object NodeSetters {
     val setLocalMap = NodeOps.setLocals
     val setCompositeKeyHash = NodeOps.setKeyHash
     val setModifier = NodeOps.setModifier
+    val factory = NodeOps.create
+    val nodeFactory = NodeOps.create
+    val setLocals = NodeOps.setLocals
+    val setKeyHash = NodeOps.setKeyHash
 }

@@ -18,4 +18,10 @@ object Alignments {
 
     @JvmField
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val start: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val top: Alignment.Vertical = Alignment.Top
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.LifecycleOwner
@@ -83,7 +85,7 @@ class DispatchLambda(
                 val observer = LifecycleCallbacksObserver(2, first as Function0<Unit>, second as Function0<Unit>)
                 val ownerState = third as MutableState<*>
 
-                (ownerState.value as LifecycleOwner).lifecycle.a(observer)
+                (ownerState.value as LifecycleOwner).lifecycle.addObserver(observer)
 
                 // The returned result keeps the observer and owner state so the observer can be
                 // removed again when the effect is disposed.
@@ -94,7 +96,7 @@ class DispatchLambda(
                 val count = (first as SelectionType.Multiple).maxCount
                 val slotContent = SelectionSlotContent(second as List<*>, third as Function1<Any?, Any?>)
 
-                G.j_2.s(lazyListScope, count, g0.e_2(582863708, slotContent, true))
+                lazyListScope.items(count, itemContent = g0.e_2(582863708, slotContent, true) as @Composable LazyItemScope.(Int) -> Unit)
 
                 return Unit
             }
@@ -204,11 +206,11 @@ class DispatchLambda(
             8 -> {
                 val lazyListScope = p as G.j_2
 
-                G.j_2.q(lazyListScope, CategoryRowSingletons.leadingItem)
+                lazyListScope.item(content = CategoryRowSingletons.leadingItem as @Composable LazyItemScope.() -> Unit)
                 val selectedCategory = second as String?
                 val onCategorySelected = third as Function1<Any?, Any?>
                 val selectedItem = SelectedCategoryContent(6, selectedCategory, onCategorySelected)
-                G.j_2.q(lazyListScope, g0.e_2(1400878240, selectedItem, true))
+                lazyListScope.item(content = g0.e_2(1400878240, selectedItem, true) as @Composable LazyItemScope.() -> Unit)
 
                 val keySelector = ItemKeySelector(3)
                 val categories = first as List<*>
@@ -223,11 +225,11 @@ class DispatchLambda(
                     onCategorySelected,
                 )
 
-                lazyListScope.r(
+                lazyListScope.items(
                     size,
-                    key,
-                    contentType,
-                    g0.e_2(-632812321, itemContent, true),
+                    key as (Int) -> Any,
+                    contentType as (Int) -> Any?,
+                    g0.e_2(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit,
                 )
 
                 return Unit

@@ -72,11 +72,11 @@ class OnboardingViewModel(
             val plan = plans.find { it.productId == config.planId } ?: return false
 
             val limitedDeal = LimitedDeal(
-                startTime = AppPreferences.getStartCountdownTime(),
-                duration = config.durationMillis,
-                discount = plan.discountLabel,
-                savingsPercent = plan.savingsPercent,
-                limitedDealConfig = config
+                startTimeMillis = AppPreferences.getStartCountdownTime(),
+                durationMillis = config.durationMillis,
+                discountText = plan.discountLabel,
+                discount = plan.savingsPercent,
+                config = config
             )
 
             if (config.isPopup) {
@@ -116,7 +116,7 @@ class OnboardingViewModel(
 
     fun isFeatureEnabled(featureId: String): Boolean = uiState.value.containsFeature(featureId)
 
-    fun enqueuePopup(popup: PopupUiState) {
+    fun enqueuePopup(popup: PremiumPlanCatalog) {
         // Copies the list so the old state value is never mutated; the popup goes at the end.
         val popups = popupQueue.value.popups.toMutableList()
         popups.add(popup)

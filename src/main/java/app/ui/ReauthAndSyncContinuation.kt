@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import actionbuttons.PrimaryActions
@@ -68,6 +70,20 @@ import ui.ModifierRoot
 import app.util.CommonHelpersKt
 import widgets.ComposeSupport
 import java.util.Locale
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.X
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.i
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
 
 /** Several composable bodies in one class; [kind] picks the one that [invoke] runs. */
 class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
@@ -78,7 +94,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
   @JvmField val fourth: Any?
   @JvmField val extra: Any?
 
-  constructor(primary: ValueCallback2<*, *>, secondary: String, fourth: a0_2<*>, extra: a0_2<*>) {
+  constructor(primary: Function1<*, *>, secondary: String, fourth: a0_2, extra: a0_2) {
     // This constructor always selects body 4, which reads primary as the confirm callback,
     // secondary as the variant string, fourth as the picker state and extra as the
     // selected-country state.
@@ -131,7 +147,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
 
         // The overlay is read from the state holder on every recomposition, so a change to it
         // redraws this body.
-        val overlay = ((fourth as a0_2<*>).value as HomeUiState).overlay
+        val overlay = ((fourth as a0_2).value as HomeUiState).overlay
         composer.T(-709271620)
 
         val themeMode = primary as OnboardingViewModel
@@ -146,7 +162,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           composer.e0(cached2)
         }
 
-        val accountLabel = cached2 as ActionCallback<*>
+        val accountLabel = cached2 as Function0<*>
 
         // Each composer.T group must be closed by composer.p(false) before the next remembered
         // value; unbalanced pairs break the slot table.
@@ -162,7 +178,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           composer.e0(cached3)
         }
 
-        val loadedLabel = cached3 as ActionCallback<*>
+        val loadedLabel = cached3 as Function0<*>
 
         composer.p(false)
 
@@ -242,16 +258,16 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           // The click callback depends on four values; any one changing rebuilds it, otherwise the
           // remembered instance is reused.
           val compare = composer.i(pageSource) or composer.g(pagerState)
-          val onDone = extra as ActionCallback<*>
+          val onDone = extra as Function0<*>
           val compare2 = compare or composer.g(onDone)
-          val onResult = fourth as ValueCallback2<*, *>
+          val onResult = fourth as Function1<*, *>
           val compare3 = compare2 or composer.g(onResult)
           var cached = composer.H()
           if (compare3 || cached == kv) {
             cached = PopupActionClick(pageSource, pagerState, onDone, onResult, 1)
             composer.e0(cached)
           }
-          val accountLabel = cached as ActionCallback<*>
+          val accountLabel = cached as Function0<*>
           composer.p(false)
 
           val padding2 = 16f
@@ -335,7 +351,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             res = PlayerViewFactory(exoPlayer, 1)
             composer.e0(res)
           }
-          val factory2 = res as ValueCallback2<*, *>
+          val factory2 = res as Function1<*, *>
           composer.p(false)
 
           androidx.compose.ui.viewinterop.a_2.a(
@@ -349,7 +365,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           val corner = boxScope.a(root, Alignments.topEnd)
           val closeIcon = OnboardingComposables.closeIcon
           Button2.draw(
-            fourth as ActionCallback<*>, corner, false, circle, scrim, 0L, 0.0f, null, null, closeIcon, composer, 24576, 996
+            fourth as Function0<*>, corner, false, circle, scrim, 0L, 0.0f, null, null, closeIcon, composer, 24576, 996
           )
           // Ends the box; the title and message that follow belong to the outer column.
           composer.p(true)
@@ -380,7 +396,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           val buttonText = ButtonStyles.colors(ColorPalette.primaryButton, 0L, composer, 14)
           val simplePopup = CornerShapes.rounded(30)
           composer.T(1894370053)
-          val popupActionClick = secondary as ValueCallback2<*, *>
+          val popupActionClick = secondary as Function1<*, *>
           // The button action is rebuilt when either the callback or the page changes, so the
           // click always reports the page that is shown.
           val compareResult = composer.g(popupActionClick) or composer.g(errorOverlay)
@@ -390,7 +406,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             composer.e0(cached4)
           }
 
-          val configLabel3 = cached4 as ActionCallback<*>
+          val configLabel3 = cached4 as Function0<*>
           composer.p(false)
           FilledButton.draw(
             configLabel3, buttonModifier, false, simplePopup, buttonText, null, null, null, null, OnboardingComposables.buttonContent, composer, 805306416, 484
@@ -471,7 +487,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           val padding1 = paddingValues
           val gireProducts = pagerState
           val compare = composer.i(padding1) or composer.g(gireProducts)
-          val composer2 = extra as ActionCallback<*>
+          val composer2 = extra as Function0<*>
           val compare2 = compare or composer.g(composer2)
           val subscriptionViewModel = fourth as SubscriptionViewModel
           // The subscription view model is compared by identity, the other inputs by equality; a
@@ -485,7 +501,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             )
             composer.e0(secondaryAction)
           }
-          val buttonAction = secondaryAction as ActionCallback<*>
+          val buttonAction = secondaryAction as Function0<*>
           composer.p(false)
 
           val padding2 = 16f
@@ -669,12 +685,12 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           // composition only and never rebuilt.
           var shouldRegenerate = composer.H()
           if (shouldRegenerate == kv) {
-            val pickerState = fourth as a0_2<*>
+            val pickerState = fourth as a0_2
             shouldRegenerate = StateAction(pickerState, 4)
             composer.e0(shouldRegenerate)
           }
 
-          val lastInteraction = shouldRegenerate as ActionCallback<*>
+          val lastInteraction = shouldRegenerate as Function0<*>
           composer.p(false)
 
           // The whole white box is clickable and opens the picker through the remembered action.
@@ -703,7 +719,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
 
           // Weighted spacers on both sides centre the flag and country text inside the row.
           ComposeSupport.spacer(composer, RowWeight.fill(root))
-          val selectedCountry = extra as a0_2<*>
+          val selectedCountry = extra as a0_2
 
           val plus = "  "
           // Flag and country name are joined with two spaces; the value may be null when no
@@ -723,7 +739,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           ComposeSupport.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, 20f))
           val fullWidth = androidx.compose.foundation.layout.d_2.c(fillWidth, 60f)
           composer.T(-2063447620)
-          val fourth2 = primary as ValueCallback2<*, *>
+          val fourth2 = primary as Function1<String?, Unit>
           val invalid = composer.g(fourth2)
           var base = composer.H()
           // The confirm action is rebuilt when the callback changes; the selected-country state is
@@ -733,7 +749,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             composer.e0(base)
           }
 
-          val primaryButtonStyle = base as ActionCallback<*>
+          val primaryButtonStyle = base as Function0<*>
           composer.p(false)
 
           val tertiaryZero = 6
@@ -752,7 +768,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             config = HomeCountryClickAction(fourth2, popupVariant, 1)
             composer.e0(config)
           }
-          val productData = config as ActionCallback<*>
+          val productData = config as Function0<*>
           composer.p(false)
 
           val config2 = androidx.compose.foundation.layout.c_2.k(
@@ -849,7 +865,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
 
           composer.T(-1397978560)
 
-          val event = extra as ActionCallback<*>
+          val event = extra as Function0<Unit>
           val compared = composer.g(event)
           var bs = composer.H()
           if (compared || bs == kv) {
@@ -858,7 +874,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             bs = TimestampHolder(event, 8)
             composer.e0(bs)
           }
-          val backAction = bs as ActionCallback<*>
+          val backAction = bs as Function0<*>
           composer.p(false)
 
           val clickableModifier = androidx.compose.foundation.a_2.e(padding1, false, null, backAction, 7)
@@ -872,7 +888,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           val phonePerson = primary as List<*>
 
           // Templates whose country matches the selected one
-          val list2 = ArrayList<Any?>()
+          val list2 = ArrayList<PassportTemplate>()
           // Comparison uses ==, so a null selected country matches only templates whose country is
           // null.
           for (item in phonePerson) {
@@ -889,7 +905,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             0,
             composer,
             event,
-            secondary as ValueCallback2<*, *>,
+            secondary as Function1<PassportTemplate, Unit>,
             request,
             null
           )

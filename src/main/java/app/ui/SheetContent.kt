@@ -1,9 +1,26 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.model2.ServiceCategory
 import app.model2.ServiceTag
 import app.model2.SnapService
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.X
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.i
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
 
 class SheetContent(
     @JvmField val visible: Boolean,
@@ -61,7 +78,7 @@ class SheetContent(
         // The list takes the leftover height (weight 1, filling) and scrolls, so the buttons below
         // stay in view.
         val scrolled = sb.a_2.g(
-            fill.d(LayoutWeightElement(com.facebook.appevents.o_2.j(1.0f, Float.MAX_VALUE), true)),
+            fill.then(LayoutWeightElement(com.facebook.appevents.o_2.j(1.0f, Float.MAX_VALUE), true)),
             sb.a_2.c(composer)
         )
         val spacing = 16f
@@ -166,7 +183,7 @@ class SheetContent(
 
         // The buttons get 16 of padding, match the list's spacing, and fill the width.
         val buttonsModifier = androidx.compose.foundation.layout.c_2.g(o6.l_2.u(k0.m_2.a), spacing)
-            .d(androidx.compose.foundation.layout.d_2.a)
+            .then(androidx.compose.foundation.layout.d_2.a)
         k6.c_2.e(visible, acceptAction, skipAction, buttonsModifier, composer, 0)
         composer.p(true)
         return Qb.C_2.a
