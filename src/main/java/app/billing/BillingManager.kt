@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -57,6 +58,9 @@ class BillingManager(
      * value here.
      */
     val ownedProductsFlow = MutableStateFlow<List<BillingPlan>?>(null)
+
+    /** The plans on sale with their store details, under the name the home screen reads them by; null until loaded. */
+    val plans: StateFlow<List<BillingPlan>?> get() = ownedProductsFlow
     val readyFlow = MutableStateFlow(false)
     /**
      * True while startConnection is in flight; connectBilling waits for it to turn false before

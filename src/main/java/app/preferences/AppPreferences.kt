@@ -171,6 +171,19 @@ object AppPreferences {
     // Retrieve countdown start time
     IxveLioApplication.instance.getLongPref("START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS")
 
+  /**
+   * When the limited deal's countdown started, in epoch milliseconds. The first call starts it:
+   * with no start stored yet, now is stored and returned, so the deal runs from the moment it is
+   * first prepared.
+   */
+  fun getStartCountdownTime(): Long {
+    val started = getLimitedDealCountdownTime()
+    if (started > 0L) return started
+    val now = System.currentTimeMillis()
+    IxveLioApplication.instance.putLongPref("START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS", now)
+    return now
+  }
+
   fun setWatermarkDisabledByWatchAds(isDisabled: Boolean) {
     IxveLioApplication.instance.putBooleanPref("disable_watermark_by_watch_ads", isDisabled)
   }

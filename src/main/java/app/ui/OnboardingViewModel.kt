@@ -75,7 +75,7 @@ class OnboardingViewModel(
                 startTimeMillis = AppPreferences.getStartCountdownTime(),
                 durationMillis = config.durationMillis,
                 discountText = plan.discountLabel,
-                discount = plan.savingsPercent,
+                discount = plan.savingsPercent.toFloat(),
                 config = config
             )
 

@@ -871,7 +871,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
           if (compared || bs == kv) {
             // The back action is remembered per callback and rebuilt only when the callback
             // changes.
-            bs = TimestampHolder(event, 8)
+            bs = callbacks.ClickInvoker(event, 8)
             composer.e0(bs)
           }
           val backAction = bs as Function0<*>

@@ -47,6 +47,10 @@ open class SubscriptionViewModel(
     private val eventFlow = Channel<ExportMessage>()
     val eventsFlow: Flow<ExportMessage> = eventFlow.receiveAsFlow()
     val counter = MutableStateFlow<Int>(0)
+
+    /** The billing manager, under the name the home view model reads the plans through. */
+    val billingManager: SubscriptionRepository get() = subscriptionRepository
+
     /**
      * Watermark is shown only when remote config enables it, config is active, preferences allow
      * it and it has not been turned off by watching ads; updateWatermarkState repeats the same

@@ -1,0 +1,4 @@
+package countries
+
+/** The country flag labels (flagFor), under the name the passport home sheet calls them by; see [flags.CountryFlags]. */
+typealias CountryLabels = flags.CountryFlags
