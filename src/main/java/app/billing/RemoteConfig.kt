@@ -1,5 +1,6 @@
 package app.billing
 
+import app.model2.SnapService
 import app.config.ConfigStore
 import app.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -121,6 +122,12 @@ object RemoteConfig {
 
     /** Longest side of the images the editors work on (the default dimension). */
     fun maxImageSize(): Int = defaultDimension()
+
+    /** The tools from SERVICES_CONFIG_V2 that this build can open; the built-in list when none is usable. */
+    private val servicesLazy = lazy(RemoteConfigSupplier(2))
+
+    @Suppress("UNCHECKED_CAST")
+    fun services(): List<SnapService> = servicesLazy.value as List<SnapService>
 
     /** Same as [getDefaultDimension]. */
     fun eraseDimension(): Int = getDefaultDimension()

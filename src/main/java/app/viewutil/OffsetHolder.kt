@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.viewutil
 
 import android.content.Context
@@ -10,7 +12,10 @@ import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.o_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.U
+import androidx.compose.runtime.k
+import androidx.compose.runtime.p
+import androidx.compose.ui.platform.LocalContext
 import cancellation.CancellableWaiter
 import com.bykv.vk.openvk.preload.falconx.a.ErG.fcsmjz
 import com.facebook.FacebookException
@@ -46,6 +51,8 @@ import navhost.FragmentStateCallback
 import navhost.FragmentTransitionRunner
 import navigation.BridgeMessage
 import navigation.NavController
+import navigation.add
+import navigation.callbacks
 import pathmatch.MatchKind
 import pathmatch.ViewPathNode
 import pathmatch.ViewPropertyReader
@@ -794,7 +801,8 @@ abstract class OffsetHolder {
             // empty context, compared by identity, selects the Restricted wrapper and any other
             // context the Dispatched one.
             return if (block is ContinuationCreator) {
-                block.create(receiver, completion)
+                @Suppress("UNCHECKED_CAST")
+                (block.create(receiver, completion) as Continuation<Any?>)
             } else {
                 val context = completion.context
                 if (context === EmptyCoroutineContext) {
@@ -876,7 +884,7 @@ abstract class OffsetHolder {
             composer: o_2
         ): NavController {
             composer.U(-312215566)
-            val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.k(LocalContext) as Context
             // A copy of decoders is passed as the inputs. Decoders are appended to callbacks on
             // every call, after the instance is obtained.
             val inputs = Arrays.copyOf(decoders, decoders.size)
@@ -912,10 +920,10 @@ abstract class OffsetHolder {
                 // A 302 or 307 is cacheable only with explicit freshness: an Expires header, a
                 // max-age, or public or private.
                 HttpURLConnection.HTTP_MOVED_TEMP, 307 -> {
-                    if ((HttpResponse.header(response, "Expires") == null)
-                        && response.cacheControl().maxAgeSeconds == -1
-                        && !response.cacheControl().isPublic
-                        && !response.cacheControl().isPrivate
+                    if ((response.header("Expires") == null)
+                        && response.cacheControl.maxAgeSeconds == -1
+                        && !response.cacheControl.isPublic
+                        && !response.cacheControl.isPrivate
                     ) return false
                 }
                 else -> {
@@ -926,7 +934,7 @@ abstract class OffsetHolder {
 
             // no-store on either the response or the request forbids caching, even for the codes
             // above.
-            return !response.cacheControl().noStore && !request.cacheControl().noStore
+            return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
 
         // True for every method other than GET and HEAD.

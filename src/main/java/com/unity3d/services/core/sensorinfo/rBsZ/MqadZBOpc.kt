@@ -6,4 +6,5 @@ package com.unity3d.services.core.sensorinfo.rBsZ
  */
 object MqadZBOpc {
     const val yihEDDmbC = "yihEDDmbC"
+    const val kwCRCqfr = "kwCRCqfr"
 }

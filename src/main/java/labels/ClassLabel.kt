@@ -1,0 +1,4 @@
+package labels
+
+/** A label made of a class's simple name. */
+class ClassLabel(val name: String)
