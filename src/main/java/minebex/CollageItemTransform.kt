@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 /**
  * Per-item edits, keyed by collage item id. The default values mean the item is unchanged.
  */
-internal data class CollageItemTransform(
+data class CollageItemTransform(
     val collageItemId: String,
     val replaceUri: Uri? = null,
     val isMirrorApplied: Boolean = false,

@@ -10,7 +10,7 @@ import ixvelio.app.remove.melvovan.data.template.Template
  * The full editor state. The fields left at their defaults equal the baseline, which tells
  * refreshTemplateState whether anything has been edited.
  */
-internal data class CollageUiState(
+data class CollageUiState(
     val selectedTemplate: Template? = null,
     val selectedRatio: AspectRatio = AspectRatio.ASPECT_RATIO_SQUARE,
     val borderWidth: Float = 14f,

@@ -31,7 +31,7 @@ import undoredo.UndoRedoHistory
  * Photo collage editor state. Edits go into a single UI state flow, and undoable fields are pushed
  * to a three-entry history; image processing is forwarded to the delegate.
  */
-internal class CollageViewModel(
+class CollageViewModel(
     screenStateCollector: SavedStateHandle,
     imageUtils: ImageUtils,
     billingManager: BillingManager,
@@ -44,6 +44,12 @@ internal class CollageViewModel(
     private val _templates = MutableStateFlow(InitialTemplateState)
     private val _uiState = MutableStateFlow(CollageUiState())
     private val readOnlyUiState = _uiState.asStateFlow()
+
+    /** The template list state the layout menu shows. */
+    val templates: kotlinx.coroutines.flow.StateFlow<UiState> get() = _templates
+
+    /** The editor state the screen and its menus read and update. */
+    val uiState: MutableStateFlow<CollageUiState> get() = _uiState
 
     val lutFlow = toStateFlow(
         FlowCombiner.combine(
@@ -120,7 +126,7 @@ internal class CollageViewModel(
      * A global filter clears each item's own filter and adjustment, so the global one is not
      * stacked on top of them.
      */
-    fun applyFilter(filter: FilterState) {
+    fun applyFilter(filter: FilterState?) {
         val updatedTransforms = _uiState.value.transforms.map {
             it.copy(
                 filterState = null,

@@ -31,7 +31,7 @@ import app.remove.bindings.TopAppBarCallbacks
  * The menuType flag picks which view and which state each shared callback touches; the same
  * listener type serves several menus.
  */
-class MineBexMenuListener(private val activity: MineBexActivity, private val menuType: Int) :
+class MineBexMenuListener(val activity: MineBexActivity, private val menuType: Int) :
     LutSelectionListener, AdjustMenuListener, FilterMenuListener,
     BackgroundMenuListener, ItemMenuListener, LayoutMenuListener,
     BottomBarCallbacks, TopAppBarCallbacks, CollageCallbacks {

@@ -10,6 +10,9 @@ import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView
  */
 class SaveCollageImageJob(private val activity: MineBexActivity) :
     suspend (CoroutineScope) -> Unit {
+    /** The form the collage screen launches it in; the continuation is supplied by launch. */
+    constructor(activity: MineBexActivity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
         val state = viewModel.uiState.value

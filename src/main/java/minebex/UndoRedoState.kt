@@ -9,7 +9,7 @@ import ixvelio.app.remove.melvovan.data.template.Template
  * The undoable part of the collage state. Selection and loading flags are left out, so they never
  * trigger or restore through history.
  */
-internal data class UndoRedoState(
+data class UndoRedoState(
     val selectedRatio: AspectRatio,
     val selectedTemplate: Template,
     val borderWidth: Float,

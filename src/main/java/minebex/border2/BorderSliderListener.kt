@@ -6,7 +6,7 @@ import minebex.MineBexMenuListener
 import ixvelio.app.remove.screen.minebex.bottommenu.border.BorderMenuView
 import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView
 
-class BorderSliderListener(val view: BorderMenuView, val mode: Int) : BaseOnChangeListener<Slider> {
+class BorderSliderListener(val view: BorderMenuView, val mode: Int) : Slider.OnChangeListener {
 
 
     /**

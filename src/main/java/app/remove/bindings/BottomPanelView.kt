@@ -18,13 +18,13 @@ class BottomPanelView(val anchor: View, val position: BottomPanelPosition) {
     }
 
     /**
-     * Slides the panel out (at once when [animated] is false), then hands [onHidden] true; the panel
-     * ends invisible.
+     * Slides the panel out (at once when [animated] is false), then hands [onHidden] true if given;
+     * the panel ends invisible.
      */
-    fun hide(onHidden: (Any?) -> Any?, animated: Boolean) {
+    fun hide(onHidden: ((Any?) -> Any?)?, animated: Boolean) {
         val end = Runnable {
             anchor.visibility = View.INVISIBLE
-            onHidden(true)
+            onHidden?.invoke(true)
         }
         if (!animated) {
             anchor.translationY = offset

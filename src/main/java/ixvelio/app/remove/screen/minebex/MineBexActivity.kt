@@ -39,7 +39,7 @@ class MineBexActivity : BaseActivity() {
     /**
      * Created on first access without locking, so it must only be touched from the main thread.
      */
-    private val viewModel: CollageViewModel by lazy(LazyThreadSafetyMode.NONE, FactoryLambda(this, 27))
+    val viewModel: CollageViewModel by lazy(LazyThreadSafetyMode.NONE) { FactoryLambda(this, 27).invoke() as CollageViewModel }
     lateinit var viewStubController: ViewStubLazy
 
     /**

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.customview.slider;
 
-import M7.EditMaskBinding;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import D1.ContextColors;
 
@@ -306,7 +306,7 @@ public class SnapSlider extends BaseSlider {
     if (radius != thumbRadius) {
       thumbRadius = radius;
 
-      EditMaskBinding shapeBuilder = new EditMaskBinding();
+      ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
       shapeBuilder.setAllCornerSizes(thumbRadius);
       thumbDrawable.setShapeAppearanceModel(shapeBuilder.build());
       // Bounds are a square with side equal to the diameter, so radius 12 gives 24x24.

@@ -16,7 +16,7 @@ class CollageFilterSubMenuView(context: Context, attributes: AttributeSet?) :
     /**
      * Built eagerly, after the two lazy views are declared but before init adds them.
      */
-    private val bottomBarHelper: BottomBarHelper =
+    val bottomBarHelper: BottomBarHelper =
         BottomBarHelper(this, BottomBarPosition.BOTTOM)
 
     init {

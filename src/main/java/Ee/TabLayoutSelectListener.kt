@@ -1,0 +1,4 @@
+package Ee
+
+/** The tab selection listener under the name the edit mask screen imports. */
+typealias TabLayoutSelectListener = menu.TabLayoutSelectListener
