@@ -28,4 +28,10 @@ class EditMaskBinding(val kind: Int) {
     lateinit var toolbar: Toolbar
     lateinit var undoButton: ImageButton
     lateinit var editorView: RemoveBackgroundEditorView
+
+    /** The compare button under the name the compare touch listener reads. */
+    val btnCompare: ImageButton get() = compareButton
+
+    /** The brush size preview under the name the slider listeners read. */
+    val brushPreview: View get() = sizePreview
 }

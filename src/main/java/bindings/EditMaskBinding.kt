@@ -47,17 +47,21 @@ class EditMaskBinding(
         @JvmStatic
         fun bind(view: View): EditMaskBinding = EditMaskBinding(
             view as ConstraintLayout,
-            view.findViewById(R.id.zoom_layout),
-            view.findViewById(R.id.before_view),
-            view.findViewById(R.id.fl_before),
-            view.findViewById(R.id.fl_after),
-            view.findViewById(R.id.placeholder_image),
-            view.findViewById(R.id.result_image),
-            view.findViewById(R.id.slider_group),
-            view.findViewById(R.id.slider),
-            view.findViewById(R.id.handle_image),
-            view.findViewById(R.id.thumb_view),
-            view.findViewById(R.id.loading_container),
+            view.require(R.id.zoom_layout),
+            view.require(R.id.before_view),
+            view.require(R.id.fl_before),
+            view.require(R.id.fl_after),
+            view.require(R.id.placeholder_image),
+            view.require(R.id.result_image),
+            view.require(R.id.slider_group),
+            view.require(R.id.slider),
+            view.require(R.id.handle_image),
+            view.require(R.id.thumb_view),
+            view.require(R.id.loading_container),
         )
+
+        // Fails the way generated bindings do when the layout lacks a view.
+        private fun <T : View> View.require(id: Int): T =
+            findViewById(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 }

@@ -14,6 +14,8 @@ import api.AiSkinApi;
 
 import java.util.Stack;
 
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
+
 import state.MutableState;
 import state.FlowFactory;
 
@@ -93,4 +95,43 @@ public final class EditorViewModel extends SubscriptionViewModel {
         return new EditorParams(undo, redo, editingPath, maskPath, model.getCropRect());
     }
 
+
+    /**
+     * Takes the picture, its mask and the crop of a background removal into the editor state;
+     * the mask editor starts from that mask with empty history.
+     */
+    public final void loadData(RemovedImageData data) {
+        MainEditorUiModel current = (MainEditorUiModel) editorState.getValue();
+        editorState.setValue(new MainEditorUiModel(
+                current.getEditingBitmap(),
+                current.getMaskBitmap(),
+                data.getOriginBox(),
+                data.getOriginUri().toString(),
+                data.getMaskUri().toString(),
+                current.getBrushMode(),
+                current.getExportedImageUri(),
+                current.getShouldShowSaveImagePopup()));
+        undoStack = new Stack();
+        redoStack = new Stack();
+    }
+
+    /**
+     * Applies one history entry: its stacks become the mask brush's history and its files and
+     * crop, where it has them, the picture being edited.
+     */
+    public final void applyMaskEdit(EditorParams params) {
+        undoStack = params.getUndoStack();
+        redoStack = params.getRedoStack();
+        MainEditorUiModel current = (MainEditorUiModel) editorState.getValue();
+        // An entry from the brush alone carries no files ("") and no crop: those stay as they are.
+        editorState.setValue(new MainEditorUiModel(
+                current.getEditingBitmap(),
+                current.getMaskBitmap(),
+                params.getCropRect() != null ? params.getCropRect() : current.getCropRect(),
+                params.getBitmapPath().isEmpty() ? current.getEditingBitmapPath() : params.getBitmapPath(),
+                params.getMaskPath().isEmpty() ? current.getMaskBitmapPath() : params.getMaskPath(),
+                current.getBrushMode(),
+                current.getExportedImageUri(),
+                current.getShouldShowSaveImagePopup()));
+    }
 }

@@ -64,6 +64,11 @@ class EditMaskActivity : AppCompatActivity() {
         (binding.redoButton as ImageButton).setEnabled((binding.editorView as RemoveBackgroundEditorView).canRedo())
     }
 
+    /** The brush size slider moved: the preview square and the brush follow its value. */
+    fun onSliderValueChanged(value: Int) {
+        setEditorSize(value)
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Inflates without a parent and without attaching; the root is passed to setContentView
@@ -152,16 +157,16 @@ class EditMaskActivity : AppCompatActivity() {
         // The listener is added before the first tab is selected, so selecting it also runs the
         // listener's handling of tab 0.
         val tabSelectedListener = TabLayoutSelectListener(this, 11)
-        (binding.tabLayout as TabLayout).a(tabSelectedListener)
+        (binding.tabLayout as TabLayout).addOnTabSelectedListener(tabSelectedListener)
         val firstTabToSelect = (binding.tabLayout as TabLayout).getTabAt(0)
         if (firstTabToSelect != null) {
-            firstTabToSelect.a()
+            firstTabToSelect.select()
         }
         val sliderChangeListener = SliderChangeListener(this, 8)
         val slider = binding.slider as Slider
-        slider.b(sliderChangeListener)
+        slider.addOnSliderTouchListener(sliderChangeListener)
         val sliderChangeListener2 = SliderChangeListener2(this, 11)
-        slider.a(sliderChangeListener2)
+        slider.addOnChangeListener(sliderChangeListener2)
         (binding.sizePreview as View).setVisibility(8)
         android.support.v4.media.session.a_2.O(binding.panelLayout as ConstraintLayout, 16.0f)
         val onConfirmClick = EditorScreenState(this, 0)

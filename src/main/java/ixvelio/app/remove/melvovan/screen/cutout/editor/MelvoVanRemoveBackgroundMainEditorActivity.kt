@@ -10,7 +10,7 @@ import editor.EditorClickListener
 import cutout.EditorLaunchBlock
 import cutout.EditorRestoreBlock
 import cutout.EditorViewModel
-import app.editor.bindings.EditorMenuMainBinding
+import Ud.EditorMenuMainBinding
 import app.editor.bindings.MelvoVanCutoutBinding
 import app.editor.CompareTouchListener
 import app.editor.SliderChangeListener
@@ -21,6 +21,8 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import menu.TabLayoutSelectListener
 import java.util.Stack
+import app.brush.MainEditorUiModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
 
@@ -29,13 +31,13 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
     }
 
     override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        EditorViewModel(application)
+        getViewModel<EditorViewModel>()
     }
 
     override fun onBackPressed() {
         // Unsaved mask or layout edits require confirmation; with nothing to undo the screen
         // closes at once.
-        if (binding.removeView.canUndo() || viewModel.layoutHelper.canUndo()) {
+        if (binding.removeView.canUndo() || viewModel.layoutHelper.hasQueued()) {
             val message = getString(R.string.menu_tip_back)
             showDefaultConfirmDialog(
                 confirmText = message,
@@ -54,9 +56,9 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
     fun updateUndoRedoButtons() {
         // Undo is offered when either the brush view or the layout helper holds history.
         binding.undoButton.isEnabled =
-            binding.removeView.canUndo() || viewModel.layoutHelper.canUndo()
+            binding.removeView.canUndo() || viewModel.layoutHelper.hasQueued()
         binding.redoButton.isEnabled =
-            binding.removeView.canRedo() || viewModel.layoutHelper.canRedo()
+            binding.removeView.canRedo() || viewModel.layoutHelper.hasPending()
     }
 
     fun applyMaskEdit(params: EditorParams) {
@@ -96,39 +98,39 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         // Empty stacks stand in when the view model has no history, so the brush view always gets
         // non-null stacks.
         binding.removeView.setStacks(
-            viewModel.undoStack ?: Stack(),
-            viewModel.redoStack ?: Stack()
+            viewModel.undoStack ?: Stack<Any?>(),
+            viewModel.redoStack ?: Stack<Any?>()
         )
         updateUndoRedoButtons()
 
-        var tabItem = binding.tabLayout.i(0)
+        var tabItem = binding.tabLayout.getTabAt(0)
         tabItem?.let {
             val erase = getString(R.string.editor_menu_item_tip_erase)
             val title = EditorMenuMainBinding.inflate(LayoutInflater.from(this)).root
             title.text = erase
             title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clean, 0, 0, 0)
-            it.b(title)
+            it.setCustomView(title)
         }
 
-        tabItem = binding.tabLayout.i(1)
+        tabItem = binding.tabLayout.getTabAt(1)
         tabItem?.let {
             val restore = getString(R.string.editor_menu_item_tip_restore)
             val title = EditorMenuMainBinding.inflate(LayoutInflater.from(this)).root
             title.text = restore
             title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_restore, 0, 0, 0)
-            it.b(title)
+            it.setCustomView(title)
         }
 
-        binding.tabLayout.a(TabLayoutSelectListener(this, 1))
+        binding.tabLayout.addOnTabSelectedListener(TabLayoutSelectListener(this, 1))
 
         // The tab for the current brush mode is selected, relying on the tab order matching the
         // mode ordinals.
-        tabItem = binding.tabLayout.i(viewModel.editorState.value.brushMode.ordinal)
-        tabItem?.a()
+        tabItem = binding.tabLayout.getTabAt((viewModel.editorState.value as MainEditorUiModel).brushMode.ordinal)
+        tabItem?.select()
 
         binding.sizeSlider.apply {
-            b(SliderChangeListener(this@MelvoVanRemoveBackgroundMainEditorActivity, 1))
-            a(SliderChangeListener2(this@MelvoVanRemoveBackgroundMainEditorActivity, 1))
+            addOnSliderTouchListener(SliderChangeListener(this@MelvoVanRemoveBackgroundMainEditorActivity, 1))
+            addOnChangeListener(SliderChangeListener2(this@MelvoVanRemoveBackgroundMainEditorActivity, 1))
         }
 
         // The canvas stays hidden until it is shown again after the data has been laid out.
@@ -144,5 +146,10 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         ContextRunner.launchWhenStarted(this, EditorLaunchBlock(this, null))
 
         ContextRunner.launchWhenStarted(this, EditorRestoreBlock(this, null))
+    }
+
+    companion object {
+        /** The tab a new editor starts on (erase). */
+        const val DEFAULT_INDEX = 0
     }
 }
