@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.util
 
 import accessibility.AccessibilityBridge
@@ -44,7 +46,7 @@ import androidx.compose.runtime.q
 import androidx.compose.runtime.r
 import androidx.compose.runtime.w
 import androidx.compose.runtime.x
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import bannerdata.LottieBannerData
 import bannerdata.StaticImageData
 import bannerdata.VideoBannerData
@@ -137,7 +139,7 @@ import shapes.Shapes
 import ixvelio.app.remove.screen.editor.adjustment.AdjustItem
 import stacks.ObjectStack
 import app.remove.compose2.ComposeUtilsKt
-import app.passport.ui3.OffsetValue
+import androidx.compose.ui.text.style.TextIndent as OffsetValue
 import textlayout.TextDirection
 import textunits.TextUnitLerp
 import theme.ButtonColorSet
@@ -282,7 +284,7 @@ fun getChildNodes(measureScope: MeasureScopeHolder): ArrayList<Any?> {
 	// and one choice applies to all children.
 	val lookahead = isNodeIdle(layoutNode)
 	val children = layoutNode.children()
-	val dimensions = ArrayList<Any?>(children.vector.count)
+	val dimensions = ArrayList<Any?>(children.size)
 	val size = children.size
 	for (index in 0 until size) {
 		val child = children[index] as LayoutNodeHolder
@@ -587,7 +589,7 @@ fun setCollectionInfo(h: AccessibilityBridge, m: SemanticsNodeHolder) {
 	val g = ArrayList<SemanticsNodeHolder>()
 	val o2 = m.config().props.getOrNull(SemanticsKeys.SELECTABLE_GROUP)
 	if (o2 != null) {
-		val list = SemanticsNodeHolder.children(m, true, 4)
+		val list = children(m, true, 4)
 		val size = list.size
 		for (index in 0 until size) {
 			val element = list[index] as SemanticsNodeHolder
@@ -630,7 +632,7 @@ fun setCollectionItemInfo(h: AccessibilityBridge, m: SemanticsNodeHolder) {
 			if (m.config().props.contains(SemanticsKeys.SELECTED)) {
 				val g4 = ArrayList<SemanticsNodeHolder>()
 				var k = 0
-				val list = SemanticsNodeHolder.children(m1, true, 4)
+				val list = children(m1, true, 4)
 				val size = list.size
 				for (index in 0 until size) {
 					val m3 = list[index] as SemanticsNodeHolder
@@ -722,7 +724,7 @@ fun SurfaceWithContent(
 		var surfaceEffect = composer.H()
 		// QEffectHolder is recreated only when the bits for k or l mark a change. Otherwise the
 		// stored instance is reused.
-		if (keyChanged || surfaceEffect === k.a) {
+		if (keyChanged || surfaceEffect === androidx.compose.runtime.k.a) {
 			surfaceEffect = QEffectHolder(k, l)
 			composer.e0(surfaceEffect)
 		}
@@ -994,7 +996,7 @@ fun LottieBanner(
 		val root = ModifierHolder
 		val composition = android.support.v4.media.session.a_2.T(LottieSpec(lottieBanner.source), composer)
 		val emptyMarker = k.a
-		val progress: a1_2
+		val progress: androidx.compose.runtime.State<Float>
 		// Only a visible banner animates. A hidden one holds a stored progress of 0.
 		if (visible) {
 			composer.T(-825922420)
@@ -1096,7 +1098,7 @@ fun VideoBanner(
 		contentPadding = padding
 	} else {
 		val root = ModifierHolder
-		val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+		val context = composer.k(LocalContext) as Context
 
 		composer.T(-1394490526)
 		var playerHolder = composer.H()
@@ -1170,7 +1172,7 @@ fun VideoBanner(
 
 		kotlin.jvm.internal.l_2.o(
 			videoPlayer.value as FeatureSet,
-			Widgets.aspectRatioModifier(fill, (contentAspectRatio.state as O0_2).value as SizeValue, composer, 54),
+			Widgets.aspectRatioModifier(fill, (contentAspectRatio.state as O0_2<*>).value as SizeValue, composer, 54),
 			2, composer, 384
 		)
 		composer.p(true)
@@ -1696,7 +1698,7 @@ fun createChildUserAdError(): AdError {
 	)
 }
 
-fun createRenderer(index: Int): ImageLoader {
+fun createRenderer(index: Int): com.google.android.material.shape.CornerTreatment {
     // Only index 1 gives CutCorner. Every other index, including negative ones, gives
     // RoundedCorner.
     return when (index) {

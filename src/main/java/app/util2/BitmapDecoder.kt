@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.util2
 
 import android.annotation.SuppressLint
@@ -46,7 +48,7 @@ import navcompose.rememberNavController
 import navhost.NavHost
 import navigation.NavControllerViewModel
 import node.DelegatingNode
-import node.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 import node.SemanticsModifierNode
 import node.pop
 import qualifier.StringQualifier
@@ -327,7 +329,7 @@ abstract class BitmapDecoder {
         @JvmStatic
         fun combineHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
             val result = HeadersBuilder(1)
-            val cachedSize = cachedHeaders.size()
+            val cachedSize = cachedHeaders.size
             for (index in 0 until cachedSize) {
                 val fieldName = cachedHeaders.name(index)
                 val value = cachedHeaders.value(index)
@@ -344,7 +346,7 @@ abstract class BitmapDecoder {
                     result.addLenient(fieldName, value)
                 }
             }
-            val networkSize = networkHeaders.size()
+            val networkSize = networkHeaders.size
             for (index in 0 until networkSize) {
                 val fieldName = networkHeaders.name(index)
                 // Network headers add only end-to-end fields other than the three Content headers.
@@ -421,7 +423,7 @@ abstract class BitmapDecoder {
                 // digest() resets the MessageDigest, so each signature is hashed independently of
                 // the ones before it.
                 val digest = MessageDigest.getInstance("SHA1")
-                for (signature in appInfo.signatures) {
+                for (signature in appInfo.signatures.orEmpty()) {
                     digest.update(signature.toByteArray())
                     // Base64.DEFAULT ends each encoded hash with a line break, and that break
                     // stays in the result.

@@ -2098,4 +2098,10 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     public abstract int getNextIndex(int index);
 
     public abstract boolean isChildVisible(int index, View view);
+
+    /** Media3's PlayerSurface(player, modifier, surfaceType): shows the player's video. */
+    public static void o(androidx.media3.common.Player player, androidx.compose.ui.Modifier modifier, int surfaceType,
+            androidx.compose.runtime.Composer composer, int changed) {
+        video.PlayerSurfaces.playerSurface(player, modifier, surfaceType, composer, changed);
+    }
 }

@@ -144,9 +144,9 @@ abstract class a_2 {
 
         @JvmStatic
         internal fun n(undoRedoState: BlurBgUiState): UndoRedoState {
-            // The entries go into a new mutable map, so the snapshot's map is separate from the UI
-            // state's. The values themselves are shared, not copied.
-            val destination = undoRedoState.blurFilters.associate { it.key to it.value }
+            // Each filter maps to its current intensity, in a new mutable map, so the snapshot does
+            // not change with the UI state.
+            val destination = undoRedoState.blurFilters.associate { it to it.value.toInt() }
             return UndoRedoState(destination.toMutableMap(), undoRedoState.selectedFilter)
         }
     }

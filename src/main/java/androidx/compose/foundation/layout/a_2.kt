@@ -1,0 +1,12 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+
+/** Compose's offset modifier under its obfuscated holder name. */
+object a_2 {
+    /** Modifier.offset { offset(this) }: moves the content by an offset computed at placement. */
+    @JvmStatic
+    fun c(modifier: Modifier, offset: (Density) -> IntOffset): Modifier = modifier.offset { offset(this) }
+}

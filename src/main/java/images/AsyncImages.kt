@@ -1,0 +1,45 @@
+package images
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import lambdas.invokeComposable
+
+/** Coil's AsyncImage in the explicit-composer form the banner composables call. */
+object AsyncImages {
+    /**
+     * AsyncImage(model, contentDescription, modifier, placeholder, error, fallback, onLoading,
+     * onSuccess, contentScale): loads [model] (a URL or other Coil data) into [modifier]'s bounds.
+     */
+    @JvmStatic
+    fun image(
+        model: Any?,
+        contentDescription: String?,
+        modifier: Modifier?,
+        placeholder: Painter?,
+        error: Painter?,
+        fallback: Painter?,
+        onLoading: ((AsyncImagePainter.State.Loading) -> Unit)?,
+        onSuccess: ((AsyncImagePainter.State.Success) -> Unit)?,
+        contentScale: ContentScale?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = invokeComposable(composer) {
+        AsyncImage(
+            model = model,
+            contentDescription = contentDescription,
+            modifier = modifier ?: Modifier,
+            placeholder = placeholder,
+            error = error,
+            fallback = fallback ?: error,
+            onLoading = onLoading,
+            onSuccess = onSuccess,
+            contentScale = contentScale ?: ContentScale.Fit,
+        )
+    }
+}
