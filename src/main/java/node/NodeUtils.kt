@@ -12,9 +12,12 @@ import androidx.compose.ui.node.requireLayoutNode
 
 /** Compose UI's node-tree helpers (DelegatableNode.kt) that the node walks use. */
 object NodeUtils {
-    /** The layout node [node] is attached to. */
+    /**
+     * The layout node [node] is attached to, typed nullable for the walks that go on up through its
+     * parents (the return type is left inferred: callers then see the node's internal members).
+     */
     @JvmStatic
-    fun requireLayoutNode(node: DelegatableNode): androidx.compose.ui.node.LayoutNode = node.requireLayoutNode()
+    fun requireLayoutNode(node: DelegatableNode) = node.requireLayoutNode() as androidx.compose.ui.node.LayoutNode?
 
     /** Takes the last node off [stack]; null when there is no stack or it is empty. */
     @JvmStatic

@@ -11,6 +11,18 @@ object Alignments {
     val topCenter: Alignment = Alignment.TopCenter
 
     @JvmField
+    val topEnd: Alignment = Alignment.TopEnd
+
+    @JvmField
+    val center: Alignment = Alignment.Center
+
+    @JvmField
+    val bottomStart: Alignment = Alignment.BottomStart
+
+    @JvmField
+    val bottomEnd: Alignment = Alignment.BottomEnd
+
+    @JvmField
     val bottomCenter: Alignment = Alignment.BottomCenter
 
     @JvmField

@@ -17,6 +17,9 @@ data class SnapAsset(
     constructor(id:Long,uri: Uri):this(id,uri, name = null, dateTaken = null, duration = null,
         type = AssetType.PHOTO, isSample = false)
 
+    /** How long a video plays, in milliseconds (the same as [duration]); null for photos. */
+    val durationMs: Long? get() = duration
+
     /** The MediaStore id of the asset (the same as [id]). */
     val assetId: Long get() = id
 }

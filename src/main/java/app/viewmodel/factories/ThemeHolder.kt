@@ -16,6 +16,7 @@ class ThemeHolder(base: Typography = Typography()) {
     @JvmField val bodyMedium: TextStyle = base.bodyMedium
     @JvmField val labelLarge: TextStyle = base.labelLarge
     @JvmField val labelSmall: TextStyle = base.labelSmall
+    @JvmField val smallStyle: TextStyle = base.labelSmall
     @JvmField val titleStyle: TextStyle = base.titleMedium
     @JvmField val bodyStyle: TextStyle = base.bodyMedium
     @JvmField val textStyle: TextStyle = base.bodyMedium

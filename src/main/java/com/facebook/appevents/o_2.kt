@@ -22,6 +22,11 @@ object o_2 {
     @JvmStatic
     fun B(type: kotlin.reflect.KClass<*>): Class<*> = type.java
 
+    /** painterResource(id) in its compiled form (explicit composer). */
+    @JvmStatic
+    fun E(id: Int, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.ui.graphics.painter.Painter =
+        ResourcePainters.painter(id, composer, changed)
+
     /** A read-only list of the one [element] (listOf). */
     @JvmStatic
     fun <T> D(element: T): List<T> = listOf(element)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import app.AnalyticsEvent
+import androidx.compose.ui.draw.rotate
 import androidx.core.os.bundleOf
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -13,6 +14,11 @@ import java.io.File
 
 /** Display-unit helper under its shrunk name: [z] converts dp to pixels. */
 object a_2 {
+    /** Modifier.rotate(degrees). */
+    @JvmStatic
+    fun U(modifier: androidx.compose.ui.Modifier, degrees: Float): androidx.compose.ui.Modifier =
+        modifier.rotate(degrees)
+
     @JvmStatic
     fun z(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)

@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** The runtime's node applier, under its obfuscated name. */
+typealias c_2 = Applier<*>

@@ -1,0 +1,9 @@
+package animation
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.LinearEasing
+
+/** Compose's easing curves under the names callers use. */
+object Easings {
+    val linear: Easing get() = LinearEasing
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** Jetpack Navigation's Navigator, of any destination type. */
+typealias Navigator = androidx.navigation.Navigator<*>
