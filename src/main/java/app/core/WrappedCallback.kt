@@ -98,7 +98,7 @@ class WrappedCallback(
     }
 
     override fun b(position: Int, spanCount: Int, itemCount: Int): Int {
-        return CollectionEpoxyController.spanSizeFor(target as CollectionEpoxyController, position, spanCount, itemCount)
+        return CollectionEpoxyController.spanSizeOverride(target as CollectionEpoxyController, position, spanCount, itemCount)
     }
 
     override fun createTracks(groupIndex: Int, trackSet: TrackSet, supports: IntArray): FixedList {
@@ -114,7 +114,7 @@ class WrappedCallback(
     override fun getScore(value: Any?): Int {
         val codecInfo = value as CodecInfo
         val format = target as androidx.media3.common.b_2
-        val sampleMimeType = format.n
+        val sampleMimeType = format.sampleMimeType
         val mimeType = codecInfo.mimeType
         // A codec scores 1 only if its MIME type matches the sample type or its alternative and it
         // supports and is compatible with the format; otherwise 0.
@@ -225,14 +225,14 @@ class WrappedCallback(
 
     override fun invoke(listener: Any?) {
         when (type) {
-            0 -> (listener as PlayerListener).onMetadataChanged(target as MetadataInfo?)
-            1 -> (listener as PlayerListener).onTrackListChanged(target as TrackList?)
-            2 -> (listener as PlayerListener).onCuesChanged(target as CueSet?)
+            0 -> (listener as PlayerListener).onMediaMetadataChanged(target as MetadataInfo)
+            1 -> (listener as PlayerListener).onTracksChanged(target as TrackList)
+            2 -> (listener as PlayerListener).onCues(target as CueSet)
             // Type 3 reads the metadata from the player's current state rather than from target
             // directly.
-            3 -> (listener as PlayerListener).onMetadataChanged((target as PlayerHolder).state.metadata)
-            4 -> (listener as PlayerListener).onSettingsChanged(target as PlaybackSettings?)
-            5 -> (listener as PlayerListener).onCueListChanged(target as FixedList?)
+            3 -> (listener as PlayerListener).onMediaMetadataChanged((target as PlayerHolder).state.metadata)
+            4 -> (listener as PlayerListener).onPlaybackParametersChanged(target as PlaybackSettings)
+            5 -> (listener as PlayerListener).onCues(target as FixedList?)
             7 -> (listener as SessionStats).mediaState = target as MediaState?
             8 -> {
                 val stats = listener as SessionStats

@@ -1418,18 +1418,18 @@ abstract class f_2 : androidx.core.widget.j_2 {
                             // max is the larger of the slot's size per aspect unit on each axis.
                             // Example: a 600x400 slot with aspect 3x4 gives max(200, 100) = 200.
                             val max = Math.max(
-                                slot.image!!.width / template.aspectRatio.width,
-                                slot.image!!.height / template.aspectRatio.height
+                                slot.image!!.width!! / template.aspectRatio.width,
+                                slot.image!!.height!! / template.aspectRatio.height
                             )
                             val size = e_2.x(
-                                image.width / image.height, template.aspectRatio.width, template.aspectRatio.height
+                                image.width!!.toFloat() / image.height!!, template.aspectRatio.width, template.aspectRatio.height
                             )
                             // The e_2.x size times max is cut to Int, so fractions are dropped.
                             val scaledWidth = (size.width * max).toInt()
                             val scaledHeight = (size.height * max).toInt()
                             // id and label come from the source concept.
                             // originalWidth/originalHeight keep the slot's own size, and
-                            // isReplaced marks the swap.
+                            // wasReplaced marks the swap.
                             result = slot.copy(
                                 id = source.id,
                                 image = image.copy(
@@ -1439,7 +1439,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
                                     originalHeight = slot.image!!.height
                                 ),
                                 label = source.label,
-                                isReplaced = true
+                                wasReplaced = true
                             )
                         }
                     }
@@ -1508,11 +1508,11 @@ abstract class f_2 : androidx.core.widget.j_2 {
                                 // Same scaling as in j. Example: a 600x400 concept image with
                                 // aspect 3x4 gives max 200.
                                 val max = Math.max(
-                                    concept.image!!.width / template.aspectRatio.width,
-                                    concept.image!!.height / template.aspectRatio.height
+                                    concept.image!!.width!! / template.aspectRatio.width,
+                                    concept.image!!.height!! / template.aspectRatio.height
                                 )
                                 val size = e_2.x(
-                                    sourceImage.width / sourceImage.height,
+                                    sourceImage.width!!.toFloat() / sourceImage.height!!,
                                     template.aspectRatio.width, template.aspectRatio.height
                                 )
                                 val scaledWidth = (size.width * max).toInt()
@@ -1526,7 +1526,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
                                         originalHeight = image.height
                                     ),
                                     label = source.label,
-                                    isReplaced = true
+                                    wasReplaced = true
                                 )
                             }
                         }
