@@ -14,4 +14,7 @@ class OutlineMenuBinding(
     val blurSlider: Slider,
     val sizeSlider: Slider,
     val header: MenuHeaderBinding,
-)
+) {
+    /** The header row that holds the outline on/off switch. */
+    val outlineSwitchLayout: MenuHeaderBinding get() = header
+}

@@ -22,4 +22,7 @@ class ShadowMenuBinding(
     val distanceSlider: Slider,
     val intensitySlider: Slider,
     val header: MenuHeaderBinding,
-)
+) {
+    /** The header row that holds the shadow on/off switch. */
+    val shadowSwitchLayout: MenuHeaderBinding get() = header
+}

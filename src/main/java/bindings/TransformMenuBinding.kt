@@ -13,4 +13,7 @@ class TransformMenuBinding(
     val secondActionItem: LayerActionItemView,
     val thirdActionItem: LayerActionItemView,
     val header: MenuHeaderBinding,
-)
+) {
+    /** The header row that holds the transform on/off switch. */
+    val transformSwitchLayout: MenuHeaderBinding get() = header
+}

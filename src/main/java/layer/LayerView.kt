@@ -126,6 +126,13 @@ abstract class LayerView(
     override val transformInfo: LayerTransformInfo
         get() = mainView.transformInfo
 
+    /** The saved transform is the main image's; shadow and outline follow it. */
+    override var initialInfo: LayerTransformInfo
+        get() = mainView.initialInfo
+        set(value) {
+            mainView.initialInfo = value
+        }
+
     final override suspend fun drawTo(canvas: Canvas) = drawAll(canvas)
 
     override fun captureBitmap(withFilter: Boolean) = mainView.capture(withFilter)
@@ -168,6 +175,34 @@ abstract class LayerView(
 
     final override fun applyRotation(rotation: Float) {
         mainView.applyRotation(rotation)
+        updateShadowTransform(transformInfo)
+        updateOutlineTransform(transformInfo)
+        updateCenter(transformInfo)
+    }
+
+    final override fun applyX(value: Float) {
+        mainView.applyX(value)
+        updateShadowTransform(transformInfo)
+        updateOutlineTransform(transformInfo)
+        updateCenter(transformInfo)
+    }
+
+    final override fun applyY(value: Float) {
+        mainView.applyY(value)
+        updateShadowTransform(transformInfo)
+        updateOutlineTransform(transformInfo)
+        updateCenter(transformInfo)
+    }
+
+    final override fun applyScaleX(value: Float) {
+        mainView.applyScaleX(value)
+        updateShadowTransform(transformInfo)
+        updateOutlineTransform(transformInfo)
+        updateCenter(transformInfo)
+    }
+
+    final override fun applyScaleY(value: Float) {
+        mainView.applyScaleY(value)
         updateShadowTransform(transformInfo)
         updateOutlineTransform(transformInfo)
         updateCenter(transformInfo)
@@ -241,8 +276,8 @@ abstract class LayerView(
         // same normalized units as centerX and centerY.
         val shadowTransform = transform.copy(
             imageWidth = scaleSize,
-            centerX = transform.centerX + (shadow.distanceX / transform.aspectWidth),
-            centerY = transform.centerY + (shadow.distanceY / transform.aspectWidth)
+            centerX = transform.centerX + (shadow.getDistanceX() / transform.aspectWidth),
+            centerY = transform.centerY + (shadow.getDistanceY() / transform.aspectWidth)
         )
         shadowView.setTransform(shadowTransform)
     }

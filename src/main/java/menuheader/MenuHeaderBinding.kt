@@ -12,6 +12,9 @@ class MenuHeaderBinding(
     val enableSwitch: View,
     val doneButton: View,
 ) {
+    /** The on/off switch of the header (a SwitchMaterial). */
+    val switchView: View get() = enableSwitch
+
     companion object {
         @JvmStatic
         fun bind(root: View): MenuHeaderBinding {

@@ -2,6 +2,7 @@ package submenu
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
+import app.editor.layers.copy
 import com.google.android.material.switchmaterial.SwitchMaterial
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.EditorSubMenuTransformView
 

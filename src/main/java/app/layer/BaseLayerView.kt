@@ -37,8 +37,8 @@ abstract class BaseLayerView(context: Context?, attrs: AttributeSet?, defStyle: 
     }
 
     open val boundaryContainer: View
-        get() = findViewById(R.id.layer_view_boundary_container)
+        get() = requireViewById<View>(R.id.layer_view_boundary_container)
 
     open val closeIconView: View
-        get() = findViewById(R.id.layer_view_boundary_button_close)
+        get() = requireViewById<View>(R.id.layer_view_boundary_button_close)
 }

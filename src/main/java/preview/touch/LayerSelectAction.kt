@@ -15,7 +15,7 @@ class LayerSelectAction(
     val preview: EditorPreviewView,
     val view: View,
     val showMenu: Boolean,
-    val selectedObject: Ref.ObjectRef<Any?>,
+    val selectedObject: Ref.ObjectRef<LayerSelectAction?>,
 ) : ActionCallback {
     /**
      * The flags decide what is shown; the reference is cleared in every case.

@@ -4,7 +4,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
-import app.remove.compose.SwitchLambda
 import com.bumptech.glide.e_2
 import extensions.orFalse
 import imaging.recycleSafely
@@ -18,7 +17,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.preview.EditorPreviewView
  */
 class PreviewTapListener(
     val preview: EditorPreviewView,
-    val onViewSelected: SwitchLambda,
+    val onViewSelected: () -> Any?,
 ) : GestureDetector.SimpleOnGestureListener() {
     // Track the currently pressed view for double tap
     var pressedView: View? = null
@@ -93,8 +92,8 @@ class PreviewTapListener(
             foundView = layerContainer.backgroundView
         }
 
-        // Call selection callback and update pressed view
-        onViewSelected.invoke(foundView)
+        // Finish the pending selection (bounder and menu) and update pressed view
+        onViewSelected.invoke()
         pressedView = foundView
 
         // Check if tap is on edit button/icon

@@ -1,6 +1,7 @@
 package app.editor.bindings
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import ixvelio.app.remove.R
@@ -12,6 +13,13 @@ class LayerBinding(
     @JvmField val touchLayer: View,
     @JvmField val boundary: View,
 ) : ViewBinding {
+    /**
+     * Binding of an image layer (layout layer_image): its boundary container, image view and border
+     * container, which takes the touches.
+     */
+    constructor(rootView: View, boundary: FrameLayout, image: ImageView, borderContainer: FrameLayout) :
+        this(rootView, image, borderContainer, boundary)
+
     override fun getRoot(): View = rootView
 
     companion object {
@@ -19,9 +27,9 @@ class LayerBinding(
         @JvmStatic
         fun bind(root: View): LayerBinding = LayerBinding(
             root,
-            root.findViewById(R.id.image),
-            root.findViewById(R.id.touch_layer),
-            root.findViewById(R.id.boundary),
+            root.requireViewById<ImageView>(R.id.image),
+            root.requireViewById<View>(R.id.touch_layer),
+            root.requireViewById<View>(R.id.boundary),
         )
     }
 }

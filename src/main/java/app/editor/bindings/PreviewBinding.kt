@@ -25,6 +25,12 @@ class PreviewBinding(
     val verticalBottomGuide: View,
     val rotationGuide: View,
 ) {
+    /** The object menu shown over the selected layer (delete, edit, more). */
+    val layerMenu: View get() = menuContainer
+
+    /** The object menu's More button, which anchors the layer options popup. */
+    val btnMore: View get() = moreButton
+
     companion object {
         @JvmStatic
         fun bind(root: View): PreviewBinding {

@@ -1150,4 +1150,8 @@ class BottomBarBinding : ConsentSuccessListener, K_2, PointerInputCallbacks {
         this.tertiary = c
     }
 
+    /** Text layer binding (the four-view constructor): the layer's text view, kept in tertiary. */
+    val text: ixvelio.app.remove.screen.editor.addtext.OutlineTextView
+        get() = tertiary as ixvelio.app.remove.screen.editor.addtext.OutlineTextView
+
 }

@@ -111,6 +111,16 @@ abstract class a_2 {
             h(flow, lifecycleOwner, Lifecycle.State.CREATED) { value: Any? -> action(value) }
         }
 
+        /** [h] for a callback that returns a value (the value is dropped). */
+        @JvmStatic
+        @JvmName("hValue")
+        fun h(
+            flow: Flow2<*>,
+            lifecycleOwner: LifecycleOwner,
+            minLifecycle: Lifecycle.State,
+            action: (Any?) -> Any?
+        ): JobHandle = h(flow, lifecycleOwner, minLifecycle) { value: Any? -> action(value) }
+
         @JvmStatic
         fun h(
             flow: Flow2<*>,

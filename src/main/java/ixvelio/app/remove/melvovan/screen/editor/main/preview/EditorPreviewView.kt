@@ -21,7 +21,9 @@ import layer.LayerView
 import layers.LayerImageView
 import layers.LayerTextView
 import preview.touch.LayerSelectAction
+import preview.touch.PreviewClickHandler
 import preview.touch.PreviewTapListener
+import preview.touch.GestureDelta
 import preview.touch.SelectFirstLayerJob
 import preview.touch.SelectLayerByIdJob
 import preview.touch.TouchDragListener
@@ -38,12 +40,12 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 class EditorPreviewView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
-    private val binding: PreviewBinding
+    internal val binding: PreviewBinding
     private val bounderView get() = binding.viewBounder
     private val objectMenuView get() = binding.menuContainer
 
     private var touchedView: View? = null
-    private var transforming = false
+    internal var transforming = false
     var onTransformListener: ItemRenderer? = null
     var onSingTapListener: BrushSizeCallback? = null
     var onDoubleTapListener: ValueCallback2? = null
@@ -57,7 +59,7 @@ class EditorPreviewView @JvmOverloads constructor(
     val backgroundTransformInfo: LayerTransformInfo
         get() = getLayerTransformInfo(layerContainerView.backgroundView.id)!!
 
-    private lateinit var multiTouchListener: TouchDragListener
+    internal lateinit var multiTouchListener: TouchDragListener
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.screen_editor_preview, this)
@@ -115,14 +117,14 @@ class EditorPreviewView @JvmOverloads constructor(
             getContext(),
             null,
             PreviewTapListener(this, runPendingAction),
-            onSelect,
-            onTransformEnd,
-            onTransform
+            { view: Any -> onSelect(view as View) },
+            { view: Any?, delta: Any? -> (view as? LayerSurface)?.setGestureTransform(delta as GestureDelta); onTransform(view as View) },
+            { view: Any -> onTransformEnd(view as View) }
         )
 
         binding.templateView.setOnTouchListener(multiTouchListener)
         // Must run after multiTouchListener is assigned, because clearSelection writes to its
-        // mTarget and the lateinit field would otherwise throw.
+        // targetView and the lateinit field would otherwise throw.
         clearSelection()
     }
 
@@ -160,7 +162,7 @@ class EditorPreviewView @JvmOverloads constructor(
         }
         // Clearing the target makes the next gesture pick a layer afresh rather than continue on
         // the old one.
-        multiTouchListener.mTarget = null
+        multiTouchListener.targetView = null
         hideObjectMenu()
         hideGuides()
     }
@@ -292,7 +294,7 @@ class EditorPreviewView @JvmOverloads constructor(
                 deleteCallback?.invoke(view.id)
             }
             com.bumptech.glide.c_2.M(binding.moreButton) {
-                moreCallback?.invoke(view)
+                PreviewClickHandler(this@EditorPreviewView, view, 1).invoke(it)
             }
             com.bumptech.glide.c_2.M(binding.editButton) {
                 editCallback?.invoke(view.id)

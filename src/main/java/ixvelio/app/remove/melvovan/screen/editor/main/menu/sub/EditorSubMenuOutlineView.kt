@@ -43,12 +43,12 @@ class EditorSubMenuOutlineView(context: Context, attrs: AttributeSet?) :
 
     val binding: OutlineMenuBinding
 
-    private lateinit var inputItem: LayerMenuItem
+    internal lateinit var inputItem: LayerMenuItem
 
 
-    private var currentOutline: LayerOutline = LayerOutline.None
+    internal var currentOutline: LayerOutline = LayerOutline.None
 
-    private var baseOutline: LayerOutline = LayerOutline.Default
+    internal var baseOutline: LayerOutline = LayerOutline.Default
 
     var callback: BrushSizeCallback? = null
 

@@ -43,13 +43,13 @@ class EditorSubMenuShadowView(context: Context, attrs: AttributeSet?) :
 
     val binding: ShadowMenuBinding
 
-    private lateinit var inputItem: LayerMenuItem
+    internal lateinit var inputItem: LayerMenuItem
 
 
 
-    private var currentShadow: LayerShadow = LayerShadow.None
+    internal var currentShadow: LayerShadow = LayerShadow.None
 
-    private var baseShadow: LayerShadow = LayerShadow.BelowRight
+    internal var baseShadow: LayerShadow = LayerShadow.BelowRight
 
     var callback: BrushSizeCallback? = null
 

@@ -29,7 +29,7 @@ class EditorSubMenuTransformView(context: Context, attrs: AttributeSet?) :
 
 
 
-    private var transformInfo = LayerTransformInfo()
+    internal var transformInfo = LayerTransformInfo()
 
 
     /**
@@ -38,6 +38,14 @@ class EditorSubMenuTransformView(context: Context, attrs: AttributeSet?) :
      */
     private var menuItem: LayerMenuItem? = null
     private var currentItem: LayerMenuItem? = null
+
+    /** The item as last sent through notifyItem; setItem sets it before the menu is shown. */
+    internal val item: LayerMenuItem
+        get() = currentItem!!
+
+    /** The item as it was passed to setItem; reset goes back to it. */
+    internal val inputItem: LayerMenuItem
+        get() = menuItem!!
 
     init {
         LayoutInflater.from(context).inflate(2131558583, this)

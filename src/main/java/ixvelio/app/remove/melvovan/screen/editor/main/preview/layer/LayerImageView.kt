@@ -308,6 +308,40 @@ open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context
         invalidate()
     }
 
+    /** Draws the layer onto an output [canvas] the size of the whole template. */
+    suspend fun drawTo(canvas: Canvas) = drawInto(canvas)
+
+    /**
+     * A copy of the image: as shown, with the adjust filters applied, when [withFilter] is true,
+     * else the unfiltered source. Null while no image is set.
+     */
+    fun capture(withFilter: Boolean): Bitmap? {
+        val image = (if (withFilter) bitmap else imageSource) ?: return null
+        if (image.isRecycled) return null
+        return image.copy(image.config ?: Bitmap.Config.ARGB_8888, false)
+    }
+
+    /** Scales both axes to [scale], keeping a mirrored axis mirrored. */
+    fun applyScale(scale: Float) {
+        applyScaleX(if (scaleX < 0) -scale else scale)
+        applyScaleY(if (scaleY < 0) -scale else scale)
+    }
+
+    /** Tilts the image about its vertical axis by [perspectiveX] degrees. */
+    fun applySkewX(perspectiveX: Float) {
+        rotationY = perspectiveX
+    }
+
+    /** Tilts the image about its horizontal axis by [perspectiveY] degrees. */
+    fun applySkewY(perspectiveY: Float) {
+        rotationX = perspectiveY
+    }
+
+    /** Sets how far the camera is from the tilted image, in dp; nearer gives a stronger perspective. */
+    fun applyPerspective(perspective: Float) {
+        cameraDistance = perspective * resources.displayMetrics.density
+    }
+
     override fun setGestureTransform(transform: GestureDelta) {
 
         // Gesture scale multiplies onto the current scale and never drops below 0.5.

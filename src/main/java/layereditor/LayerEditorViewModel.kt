@@ -1,0 +1,57 @@
+package layereditor
+
+import android.content.Context
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.editor.callbacks.SaveGalleryUiModel
+import app.network.RequestCall
+import app.remove.premium.EditorViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * View model of the layer (template) editor: the template being edited, the save popup state and
+ * the undo/redo history of layer edits. The layers themselves live in the activity's preview and
+ * layer list.
+ */
+class LayerEditorViewModel(
+    bitmapHandler: ImageUtils,
+    subscriptionRepository: BillingManager,
+    context: Context,
+    call: RequestCall,
+) : EditorViewModel(bitmapHandler, subscriptionRepository, context, call) {
+
+    override val featureKey: String = "snap_bg_editor"
+
+    /** Id of the template being edited; set by the activity before any load starts. */
+    var templateId: String? = null
+        private set
+
+    /** Save result of the composed picture and whether its popup is still to be shown. */
+    val uiState = MutableStateFlow(SaveGalleryUiModel())
+
+    /** The same save state, under the name the editor's callbacks use. */
+    val template: MutableStateFlow<SaveGalleryUiModel>
+        get() = uiState
+
+    /** History of layer edits and resizes. */
+    val undoRedoStack = LayerUndoRedoStack()
+
+    /** The same history, under the name the editor's callbacks use. */
+    val undoRedo: LayerUndoRedoStack
+        get() = undoRedoStack
+
+    /**
+     * The history as it was when the composition was last saved (empty before the first save);
+     * leaving with a different history asks for confirmation.
+     */
+    var savedLayerIds: List<Any> = emptyList()
+
+    fun updateTemplateId(id: String?) {
+        templateId = id
+    }
+
+    /** Records the current history as saved. */
+    fun markSaved() {
+        savedLayerIds = undoRedoStack.currentItems()
+    }
+}
