@@ -85,6 +85,12 @@ class ViewStubLazy(
     }
   }
 
+  /** Shows the stub's view (inflating it on first use); [shown] false hides it instead. */
+  fun show(shown: Boolean) = setShown(shown)
+
+  /** Hides the stub's view; the inflated view is kept for the next [show]. */
+  fun dismiss() = setShown(false)
+
   override val value: Any?
     get() {
       var value = cachedValue

@@ -26,7 +26,7 @@ import editor.DetectionState
 import editor.EditorActions
 import editor.EditorCallbacks
 import editor.EditorClickListener
-import editor.EditorViewModel
+import app.editor.EditorViewModel
 import editor.ErrorMessageObserver
 import editor.EventCollector
 import editor.FilterStateObserver
