@@ -9,7 +9,6 @@ import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.billing.RemoteConfig
 import app.preferences.AppPreferences
-import app.remove.premium.SubscriptionViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,19 +19,24 @@ import kotlinx.coroutines.flow.stateIn
 
 /**
  * Base of the AI editing screens whose uses count against a daily limit: the screen names its
- * [screenName] (also the key of its usage counter) and its image and billing helpers.
+ * [screenName] (also the key of its usage counter) and its image and billing helpers. It is the
+ * editors' base view model (the one BaseEditorActivity drives), keyed by that name.
  */
 abstract class EditorViewModel(
     imageProcessor: ImageUtils,
     repository: BillingManager,
     context: Context,
     api: AiSkinApi,
-) : SubscriptionViewModel(imageProcessor, repository, context, api) {
+) : app.remove.premium.EditorViewModel(imageProcessor, repository, context, api) {
     abstract val imageProcessor: ImageUtils
     abstract val repository: BillingManager
 
     /** The screen's name in analytics and usage counters. */
     abstract val screenName: String
+
+    /** The editor base keys its counters and dialogs by the screen's name. */
+    override val featureKey: String
+        get() = screenName
 
     /**
      * Uses left today, or null when the screen has no limit (Pro, or no limit configured).

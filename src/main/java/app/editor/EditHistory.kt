@@ -6,4 +6,7 @@ import java.util.Stack
 class EditHistory {
     val stack = Stack<EditSnapshot>()
     val redoStack = Stack<EditSnapshot>()
+
+    /** The applied edits, oldest first. */
+    val entries: List<EditSnapshot> get() = stack
 }

@@ -35,6 +35,26 @@ data class EditorUiState(
     val customState: EditorFilterMenuState? = null,
     val lutItems: List<LUTItem> = emptyList(),
 ) {
+    /** The image the editor works on, under the names the screen and its tasks use. */
+    val inputUri: Uri get() = uri
+    val imageUri: Uri get() = uri
+
+    /** The template on the image: the applied one, else the one being previewed. */
+    val template: Template? get() = selectedTemplate ?: previewTemplate
+
+    /** The active tool's service name. */
+    val toolName: String? get() = service
+
+    /** The applied LUT filter, under the names the screen reads. */
+    val selectedFilter: FilterState? get() = filterState
+    val lutSelection: FilterState? get() = filterState
+
+    /** The adjustment values by adjust id; empty without an adjustment. */
+    val adjustValues: Map<String, Float> get() = adjustState?.adjustValues ?: emptyMap()
+
+    /** The sticker/custom menu state. */
+    val filterMenuState: EditorFilterMenuState? get() = customState
+
     /** Remove text / remove wire can still run: not both have reached their limit. */
     fun isRemoveAvailable(): Boolean = !(removeTextReachLimit && removeWireReachLimit)
 }

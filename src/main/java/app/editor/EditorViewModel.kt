@@ -68,11 +68,11 @@ class EditorViewModel(
     private val savedStateHandle: SavedStateHandle,
     userRepository: UserRepository,
     billingManager: BillingManager,
-    private val context: Context,
+    val context: Context,
     galtaVikApi: GaltaVikApi,
-    private val editHistory: EditHistory,
+    val editHistory: EditHistory,
     private val scopeHolder: ScopeHolder,
-    private val eraseApi: EraseApi,
+    val eraseApi: EraseApi,
     private val toolRepository: ToolRepository,
     private val imageActionHandler: ImageActionHandler,
     private val analyticsTracker: AnalyticsTracker,
@@ -593,6 +593,76 @@ class EditorViewModel(
     /** Keeps the latest value of [flow] for the screen, starting from [initial]. */
     private fun <T> toStateFlow(flow: Flow<T>, initial: T): StateFlow<T> =
         flow.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
+
+    /** The editor's state under the name the screen and its tasks use. */
+    val uiState: MutableStateFlow<EditorUiState> get() = _state
+
+    /** The remove text / remove wire state, writable by the detection tasks. */
+    val removeTextWireState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
+
+    /** What the remove text / remove wire panel shows. */
+    val panelState = MutableStateFlow(EditorPanelState.IDLE)
+
+    /** The panel state under the name the text detection uses. */
+    val textDetectionState: MutableStateFlow<EditorPanelState> get() = panelState
+
+    /** The photos picked (and cut out) for templates. */
+    val removedImageDataList: ArrayList<RemovedImageData> get() = _photoItems
+
+    /** The template photos under the name the result dispatcher uses. */
+    val removedImages: ArrayList<RemovedImageData> get() = _photoItems
+
+    /** A picked image waiting to be applied; cleared when a pick is cancelled. */
+    var pendingUri: Uri? = null
+        private set
+
+    fun setPendingUri(uri: Uri?) {
+        pendingUri = uri
+    }
+
+    /** A result image came back from a tool: it becomes the editor's image. */
+    fun processUri(uri: Uri, service: String?, hasEditApplied: Boolean) {
+        pendingUri = null
+        navigateTo(uri = uri, service = service, hasEditApplied = hasEditApplied)
+    }
+
+    fun selectService(service: String?) = setService(service)
+
+    /** Whether [service] is a limited remove text / remove wire service that can still run. */
+    fun isServiceAvailable(service: String): Boolean = canUseService(service)
+
+    fun setSelectedTemplate(template: Template?) {
+        _state.update { it.copy(selectedTemplate = template) }
+    }
+
+    /** Shows [template] on the image without applying it. */
+    fun previewTemplate(template: Template?) = applyTemplateState(template)
+
+    /** Applies [template] again with the current template photos. */
+    fun vmRestoreTemplate(template: Template) {
+        applyTemplate(com.bumptech.glide.f_2.k0(_photoItems, template))
+    }
+
+    /**
+     * Tries [template] with the picked photos: GRANTED when it could be applied, REQUIRES when it
+     * needs more photos, ERROR when its photo needs the background removed first.
+     */
+    fun checkTemplateImages(template: Template): editor.ImageAccess = when (selectTemplate(template)) {
+        TemplateApplyResult.Applied -> editor.ImageAccess.GRANTED
+        TemplateApplyResult.SelectMoreImage -> editor.ImageAccess.REQUIRES
+        TemplateApplyResult.RemoveBG -> editor.ImageAccess.ERROR
+    }
+
+    /** The image the preview shows. */
+    fun previewData(): Uri = _state.value.uri
+
+    /** Coming back to the screen refreshes the undo, redo and save buttons. */
+    fun onScreenResumed() = refreshTopAppBar()
+
+    /** Asks the screen to open the result of [uri], made by [service]. */
+    fun openResult(uri: Uri, service: String, fromTemplate: Boolean) {
+        viewModelScope.launch { _navEvents.emit(OpenResultEvent(uri, service, fromTemplate)) }
+    }
 
     companion object {
         /**

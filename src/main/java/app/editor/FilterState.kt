@@ -12,3 +12,11 @@ data class FilterState(
     val filterValue: Float,
     val originImage: Uri?,
 )
+
+/** The LUT of the filter, under the name the screen reads. */
+val FilterState.lut: LUTItem?
+    get() = filterItem
+
+/** The filter's strength, under the name the screen's slider uses. */
+val FilterState.intensity: Float
+    get() = filterValue

@@ -12,4 +12,10 @@ data class RemoveTextWireUiState(
     val wireEraseState: a_2 = DefaultEraseState,
     val loadingMessageRes: Int? = null,
     val hasError: Boolean = false,
+    /** Progress of the automatic text detection. */
+    val textDetection: editor.DetectionState = editor.DetectionState.IDLE,
+    /** Progress of the automatic wire detection. */
+    val wireDetection: editor.DetectionState = editor.DetectionState.IDLE,
+    /** Wire detection was asked for without a connection. */
+    val showNoInternet: Boolean = false,
 )

@@ -13,6 +13,7 @@ import app.remove.bindings.BottomPanelView
 import app.util.launchOnLifecycle
 import app.wrapper.TypedWrapper
 import kotlinx.coroutines.launch
+import events.EditorEvent
 import ixvelio.app.remove.customview.EditorBottomBar
 
 abstract class BaseEditorActivity : BaseActivity() {
@@ -24,7 +25,26 @@ abstract class BaseEditorActivity : BaseActivity() {
     abstract val bottomBar: EditorBottomBar
     abstract fun setupEditor()
     open fun onReady() {}
-    open fun onPanelShown() {}
+
+    /** Once the bottom panel is in place the screen sets up its tool tabs. */
+    open fun onPanelShown() {
+        setupTab()
+    }
+
+    /** Sets up the screen's tool tabs and what is anchored to them (tutorials, tooltips). */
+    open fun setupTab() {}
+
+    /** The export quality was chosen; by default the editor is set up to export again. */
+    open fun onImageQualityChanged() {
+        setupEditor()
+    }
+
+    /** Top-bar and screen requests; back leaves the editor, the rest is the screen's. */
+    open fun onEditorEvent(event: EditorEvent) {
+        if (event == EditorEvent.Back) {
+            onBackPressed()
+        }
+    }
 
     open fun getBottomPanelView(): View? = null
 

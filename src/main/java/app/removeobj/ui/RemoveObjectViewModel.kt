@@ -28,6 +28,20 @@ import app.billing.EraseApi
 import app.billing.ImageUtils
 import services.NavigationStack
 import app.billing.RemoteConfig
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.BitmapFactory
+import brush.BrushMode
+import drawing.PlusV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import app.preferences.AppPreferences
 import ixvelio.app.remove.network.model.EraseObjectResponse
 import util.peekOrNull
 
@@ -60,7 +74,7 @@ class RemoveObjectViewModel(
     val actionState = MutableStateFlow<ScreenState>(Hidden)
     val uiState = MutableStateFlow(RemoveObjectUiModel())
     val eventFlow = MutableSharedFlow<List<String>>()
-    val events = eventFlow.asSharedFlow()
+    val removedIdEvents = eventFlow.asSharedFlow()
     val previewBitmap = MutableStateFlow<Bitmap?>(null)
 
     val previewBitmapFlow = previewBitmap.asStateFlow()
@@ -214,4 +228,101 @@ class RemoveObjectViewModel(
 
     override val screenName: String
         get() = "remove_object"
+
+    /** The erase history under the name the screen reads. */
+    val history: NavigationStack get() = editHistory
+
+    /** How the manual tools draw: brush size, tool, brush or restore, auto AI, object picking. */
+    val brushSettings = MutableStateFlow(BrushSettings())
+
+    /** Whether the user has Pro; the screen's toolbar and removal tip follow it. */
+    val pro: StateFlow<ProState> = AppPreferences.combinedCounterFlow()
+        .map { ProState(it || AppPreferences.isPremium()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ProState(AppPreferences.isPremium()))
+
+    /** Whether the tools onboarding is asked for. */
+    val toolsOnboardingVisible = MutableStateFlow(false)
+
+    /** Images exported by [exportImage], ready to hand back. */
+    val exportedImage = MutableSharedFlow<Uri>(extraBufferCapacity = 1)
+
+    fun setRadiusBrush(radius: Int) {
+        brushSettings.update { it.copy(radius = radius) }
+    }
+
+    fun setBrushType(type: PlusV2) {
+        brushSettings.update { it.copy(tool = type) }
+    }
+
+    fun setBrushMode(mode: BrushMode) {
+        brushSettings.update { it.copy(mode = mode) }
+    }
+
+    /** Whether the canvas currently holds a mask to erase (strokes or picked objects). */
+    fun setMethodEraser(hasMask: Boolean) {
+        brushSettings.update { it.copy(hasMask = hasMask) }
+    }
+
+    /** Whether brush strokes are on the canvas. */
+    fun setBrush(active: Boolean) {
+        uiState.update { it.copy(isBrushActive = active) }
+    }
+
+    /** Turns auto AI on; objects are detected the first time. */
+    fun setAutoAiEnable() {
+        brushSettings.update { it.copy(autoAi = true) }
+        detectObjects()
+    }
+
+    fun setAutoAiDisable() {
+        brushSettings.update { it.copy(autoAi = false) }
+    }
+
+    fun showToolsOnboarding() {
+        toolsOnboardingVisible.update { true }
+    }
+
+    /**
+     * Saves the current result for handing back. Where [restoreMask] is painted the original
+     * photo is put back; HIGH caps the longer side at its size.
+     */
+    fun exportImage(quality: ImageQuality, restoreMask: Bitmap?) {
+        val preview = previewBitmap.value ?: return
+        viewModelScope.launch {
+            val uri = withContext(Dispatchers.IO) {
+                var result = preview.copy(Bitmap.Config.ARGB_8888, true)
+                if (restoreMask != null) {
+                    val original = appContext.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+                    if (original != null) {
+                        // The original is cut to the mask, then laid over the result.
+                        val restored = Bitmap.createBitmap(result.width, result.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(restored)
+                        canvas.drawBitmap(Bitmap.createScaledBitmap(original, result.width, result.height, true), 0f, 0f, null)
+                        val maskPaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+                        canvas.drawBitmap(Bitmap.createScaledBitmap(restoreMask, result.width, result.height, true), 0f, 0f, maskPaint)
+                        Canvas(result).drawBitmap(restored, 0f, 0f, null)
+                    }
+                }
+                if (quality == ImageQuality.HIGH) {
+                    result = imageProcessor.scaleToFit(result, quality.value) ?: result
+                }
+                imageProcessor.saveTempBitmapToUri(result)
+            }
+            if (uri != null) {
+                exportedImage.emit(uri)
+            }
+        }
+    }
 }
+
+/** The manual tools' drawing settings. */
+data class BrushSettings(
+    val radius: Int = 40,
+    val tool: PlusV2 = PlusV2.BRUSH,
+    val mode: BrushMode = BrushMode.BRUSH,
+    val autoAi: Boolean = false,
+    val hasMask: Boolean = false,
+)
+
+/** Whether the user has Pro. */
+data class ProState(val isPro: Boolean)

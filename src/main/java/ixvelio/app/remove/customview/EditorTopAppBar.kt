@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.remove.bindings.TopAppBarCallbacks
+import events.EditorEvent
 
 /**
  * The editors' top bar: back on the left, undo and redo, and save (with an optional count of free
@@ -50,6 +51,16 @@ class EditorTopAppBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setOnClicksListener(listener: TopAppBarCallbacks?) {
         callbacks = listener
+    }
+
+    /** Sends the bar's taps to [listener] as editor events. */
+    fun setOnClicksListener(listener: (EditorEvent) -> Unit) {
+        callbacks = object : TopAppBarCallbacks {
+            override fun onBackClicked() = listener(EditorEvent.Back)
+            override fun onUndoClicked() = listener(EditorEvent.Undo)
+            override fun onRedoClicked() = listener(EditorEvent.Redo)
+            override fun onSaveClicked() = listener(EditorEvent.Save)
+        }
     }
 
     fun setUndoButtonEnabled(enabled: Boolean) {

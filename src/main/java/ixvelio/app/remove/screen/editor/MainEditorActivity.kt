@@ -102,6 +102,9 @@ class MainEditorActivity : BaseActivity() {
 
     override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE, InjectionProvider(this, 1))
 
+    /** The view model under the name the editor's callbacks use. */
+    val editorViewModel: EditorViewModel get() = viewModel
+
     /**
      * Launchers are registered as property initializers, so registration is done before the
      * activity reaches STARTED, as the result API requires.

@@ -52,7 +52,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
      * NONE is enough because the binding is first read in onCreate on the main thread and is only
      * touched from UI callbacks.
      */
-    private val binding: RemoveObjectBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: RemoveObjectBinding by lazy(LazyThreadSafetyMode.NONE) {
         RemoveObjectBinding.inflate(layoutInflater)
     }
 
@@ -190,6 +190,12 @@ class RemoveObjectActivity : BaseEditorActivity() {
                 updateToolbarState()
             }
         }
+        // An exported image ends the editor with it as the result.
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.exportedImage.collect {
+                finishWithResult(it, viewModel.screenName)
+            }
+        }
         // A missing extra becomes an empty string, so only the exact value "auto_ai" changes the
         // starting tool.
         val tab = intent.getStringExtra("tab").orEmpty()
@@ -203,7 +209,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
      * Exports at BEST quality with the current restore mask. This runs each time the export
      * quality event arrives.
      */
-    fun setupEditor() {
+    override fun setupEditor() {
         viewModel.exportImage(
             ImageQuality.BEST,
             binding.vSnapPad.restoreMaskBitmap
@@ -406,13 +412,13 @@ class RemoveObjectActivity : BaseEditorActivity() {
         setupEditor()
     }
 
-    override fun provideBottomBar(): EditorBottomBar = binding.bottomBar
+    override val bottomBar: EditorBottomBar get() = binding.bottomBar
 
-    override fun findBottomPanelView(): View = binding.vSnapPad
+    override fun getBottomPanelView(): View = binding.vSnapPad
 
-    override fun findAnchorView(): View = binding.menuLayout
+    override fun getAnchorView(): View = binding.menuLayout
 
     fun getModeName(): String {
-        return viewModel.imageUrl
+        return viewModel.getImageUrl()
     }
 }
