@@ -27,6 +27,17 @@ import app.preferences.AppPreferences
 import session.SessionManager
 import ixvelio.app.remove.network.model.AdditionFaceResponse
 import target.EnhanceTarget
+import com.facebook.internal.L_2
+import events.ProcessingEvent
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.network.model.EnhanceImageResponse
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.withContext
+import ui.ErrorType
+import ui.HideLoading
+import ui.LoadingState
+import ui.ShowError
 
 /**
  * Image-enhance editor state. Exposes the before image, result path, face list, placeholder and
@@ -141,7 +152,7 @@ class EnhanceViewModel(
                 Pair(box, downloadBitmap(url))
             }
             val bitmap = imageProcessor.loadBitmap(sourcePath ?: "")
-                .copy(Bitmap.Config.ARGB_8888, true)!!
+                ?.copy(Bitmap.Config.ARGB_8888, true)!!
             val outputPath = imageProcessor.composeFaces(bitmap, results, mode)
             return Uri.fromFile(File(outputPath))
         }
@@ -163,8 +174,8 @@ class EnhanceViewModel(
         builder.m = false
         builder.p = H4.b_2.ENABLED
         val request = builder.a()
-        val result = imageLoader.c(request)
-        val drawable = (result as? H4.r_2)?.a as? BitmapDrawable
+        val result = imageLoader.execute(request)
+        val drawable = (result as? H4.r_2)?.drawable as? BitmapDrawable
         return drawable?.bitmap
     }
 
@@ -181,7 +192,157 @@ class EnhanceViewModel(
         }
     }
 
-    override fun getBitmapHandler(): ImageUtils = imageProcessor
+    override val bitmapHandler: ImageUtils get() = imageProcessor
 
-    override fun getSubscriptionRepository(): BillingManager = resourceProvider
+    override val subscriptionRepository: BillingManager get() = resourceProvider
+
+    /** Sample size sent for each scale (keys 2 and 4); set from the image size by loadInitialSizes. */
+    var sampleBoxes: Map<Int, Int>
+        get() = upscaleFactors
+        set(value) {
+            upscaleFactors = value
+        }
+
+    /** Finished enhances by scale (as text), restored when that scale is picked again. */
+    @Suppress("UNCHECKED_CAST")
+    val pendingBoxes: MutableMap<String, BoxResponse>
+        get() = resultCache as MutableMap<String, BoxResponse>
+
+    /** Factor the last server result was upscaled by locally (1 or 2); face boxes scale with it. */
+    var scale: Int = 1
+
+    /** The loading overlay. */
+    val loadingState = MutableStateFlow<LoadingState>(HideLoading)
+
+    /** Steps of the enhance job, on the one-shot event bus. */
+    val processingEvents: SendChannel<Any> get() = eventChannel
+
+    /** Errors to show, on the one-shot event bus. */
+    val errorEvents: SendChannel<Any> get() = eventChannel
+
+    /** Path of the final whole-image result. */
+    val finalResultState: MutableStateFlow<String?> get() = enhancedPathState
+
+    /** Thumbnails of the faces found by the last enhance; null before any. */
+    val faceSelectionState = MutableStateFlow<FaceSelection?>(null)
+
+    /** Whether a job is running; faces and done are locked meanwhile. */
+    val isProcessing: MutableStateFlow<Boolean> get() = busyState
+
+    val appContext: Context get() = application
+
+    /** Changes of the face list, on which the screen rebuilds its face strip. */
+    val screenState: StateFlow<FacesUiState> get() = facesFlow
+
+    /** Enhances the source image with the sample size [sampleSize] through [callback], off the main thread. */
+    suspend fun requestEnhance(sampleSize: Int?, callback: EnhanceCallback): CustomResult<EnhanceImageResponse> =
+        withContext(Dispatchers.IO) { L_2.j0 { callback(sampleSize) } }
+
+    /** Reports a failed request with the error code of [CustomResult]; [retry] runs it again. */
+    suspend fun handleError(errorCode: Int, retry: RetryEnhance) {
+        val type = when (errorCode) {
+            CustomResult.NETWORK -> ErrorType.NETWORK
+            CustomResult.SERVER_OUTAGE -> ErrorType.SERVER
+            else -> ErrorType.GENERIC
+        }
+        errorEvents.send(ShowError(type, null, retry))
+    }
+
+    /** Counts one use of [feature] towards its daily limit. */
+    fun trackUsage(feature: String) {
+        setProductId(feature)
+    }
+
+    /** Whether the free daily or weekly uses of this tool are spent. */
+    fun isLimitReached(): Boolean = isDailyLimitReached || isWeeklyLimitReached
+
+    /** Asks the screen to show the premium dialog. */
+    fun onLimitReached() {
+        dialogRequests.tryEmit(Unit)
+    }
+
+    /** Enhances again at scale [model] (see [enhance]). */
+    fun runEnhance(model: Int, isRetry: Boolean) {
+        enhance(model, isRetry)
+    }
+
+    /** Shows [target], the whole image or one face, in the preview. */
+    fun selectPreview(target: EnhanceTarget) {
+        setTarget(target)
+    }
+
+    /**
+     * Publishes the current result for [mode]: the face list, and either the whole image (in the
+     * default mode with the first variant) or the picked variants pasted onto the source.
+     */
+    fun setState(mode: Int) {
+        facesState.value = FacesUiState(faceSelectionState.value?.numOfModels ?: facesState.value.count, faces)
+        if (mode == EnhanceMode.Default && selectedFace == 0) {
+            placeholderState.value = sourcePath
+            enhancedPathState.value = resultPath
+        } else {
+            selectVariant(selectedFace)
+        }
+    }
+
+    /** Publishes the faces of the last enhance with their number of variants. */
+    suspend fun saveFaceResults() {
+        val selection = faceSelectionState.value ?: return
+        facesState.emit(FacesUiState(selection.numOfModels, faces))
+    }
+
+    /** Keeps the face list of the screen up to date with each new face selection. */
+    suspend fun loadFaces() {
+        faceSelectionState.collect { selection ->
+            if (selection != null) {
+                facesState.emit(FacesUiState(selection.numOfModels, faces))
+            }
+        }
+    }
+
+    /**
+     * Pastes, for each face in [selection] (face id to variant index), that variant onto the source
+     * image and publishes the picture as the result. Faces without variants keep their pixels.
+     */
+    suspend fun cropFaces(selection: Map<Int, Int>) {
+        busyState.emit(true)
+        processingEvents.send(ProcessingEvent.STARTED)
+        val results = faces
+            .filter { selection.containsKey(it.faceId) }
+            .filter { !it.faces.isNullOrEmpty() }
+            .map { response ->
+                val url = response.faces?.getOrNull(selection[response.faceId]!!) ?: ""
+                Pair(response.box ?: emptyList(), downloadBitmap(url))
+            }
+        val source = imageProcessor.decodeBitmap(sourcePath ?: "").copy(Bitmap.Config.ARGB_8888, true)
+        enhancedPathState.emit(imageProcessor.composeFaces(source, results, mode))
+        processingEvents.send(ProcessingEvent.FINISHED)
+        busyState.emit(false)
+    }
+
+    /** Shows the face [target] with its [selectedFace] variant pasted onto the source image. */
+    suspend fun showFace(target: FaceTarget) {
+        busyState.emit(true)
+        val face = faces.firstOrNull { it.faceId == target.faceId }
+        val url = face?.faces?.getOrNull(selectedFace)
+        val bitmap = url?.let { downloadBitmap(it) }
+        if (face != null && bitmap != null) {
+            val path = imageProcessor.overlayCroppedRegion(
+                sourcePath ?: "",
+                bitmap,
+                ArrayList((face.box ?: emptyList()).filterNotNull()),
+                mode,
+                bitmap.width,
+                bitmap.height,
+            )
+            enhancedPathState.emit(path)
+        }
+        busyState.emit(false)
+    }
+
+    /** Saves the result and hands it back from [activity]; nothing happens while there is none. */
+    suspend fun openEnhancedImage(activity: EnhanceImageActivity) {
+        val uri = saveResult() ?: return
+        activity.finishWithResult(uri, featureKey)
+    }
 }

@@ -19,4 +19,9 @@ abstract class ViewHolderBase : EpoxyHolder() {
     fun (Int).viewBinding(): ViewBindingProperty<ViewHolderBase, View?> {
         return ViewBindingProperty(ViewBindingDelegate(this, 0))
     }
+
+    /** The view with id [id] of the bound item, looked up on first read as a [V]. */
+    fun <V : View> viewBinding(id: Int): ViewBindingProperty<ViewHolderBase, V> {
+        return ViewBindingProperty(ViewBindingDelegate(id, 0))
+    }
 }

@@ -63,7 +63,7 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
         }
     }
 
-    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
+    override val bottomBar: EditorBottomBar get() = binding.bottomBar
 
     override fun getBottomPanelView(): View = binding.rootBottomPanel
 
@@ -149,7 +149,7 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
     override fun showErrorDialog(
         errorType: ErrorDialogType,
         errorMessage: String?,
-        action: (() -> Unit)?,
+        action: ((Any?) -> Any?)?,
     ) {
         super.showErrorDialog(errorType, errorMessage, action)
         // The network error view is shown only for network and timeout errors, on top of the
