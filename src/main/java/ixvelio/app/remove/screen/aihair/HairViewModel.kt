@@ -29,6 +29,12 @@ class HairViewModel constructor(
      */
     val resultsByStyle = HashMap<AIHairStyle, AiHairResult>()
 
+    /** The image helper the transform saves its results with. */
+    val imageUtils: ImageUtils get() = ImageUtils
+
+    /** The application context. */
+    val context: Context get() = application
+
     init {
         uiState.update { it.copy(tempImagePath = ImageUtils.getTempImagePath()) }
         viewModelScope.launch { loadStyles() }
@@ -109,6 +115,6 @@ class HairViewModel constructor(
         }
     }
 
-    override fun getProductId(): String = "hair_ai"
+    override val featureKey: String = "hair_ai"
 
 }

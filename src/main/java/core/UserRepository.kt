@@ -1,0 +1,4 @@
+package core
+
+/** The subscription state an editor view model reads, as the hair screen injects it. */
+typealias UserRepository = app.billing.BillingManager

@@ -1,0 +1,4 @@
+package service
+
+/** The backend API as the hair screen injects it. */
+typealias AiSkinProcessor = api.AiSkinApi
