@@ -104,20 +104,20 @@ class SaveOptionsDialogFragment : BottomSheetDialogFragment() {
 
         return when {
             // Checked first, so a one-time purchase never shows trial or period wording.
-            billingPlan.isOneTimePurchase() -> getString(R.string.pdf_price_postfix, billingPlan.getFormattedPrice())
+            billingPlan.isOneTimePurchase -> getString(R.string.pdf_price_postfix, billingPlan.formattedPrice)
             billingPlan.hasFreeTrial() -> {
-                val period = formatRelativeTime(resources, billingPlan.getTrialBillingPeriod())
-                val price = billingPlan.getPriceText()
+                val period = formatRelativeTime(resources, billingPlan.trialBillingPeriod)
+                val price = billingPlan.priceText
                 // Only the first character is title-cased, using the device locale.
-                val model = billingPlan.getProductName().replaceFirstChar { it.titlecase(Locale.getDefault()) }
+                val model = billingPlan.productName.replaceFirstChar { it.titlecase(Locale.getDefault()) }
                 getString(R.string.paywall_trial_config, period, "$price $model")
             }
             else -> {
                 // If the period yields no text, the product name is used instead, giving for
                 // example "$4.99 / Weekly".
-                val period = formatRelativeTime(resources, billingPlan.getBillingPeriod())
-                    .ifEmpty { billingPlan.getProductName() }
-                "${billingPlan.getFormattedPrice()} / $period"
+                val period = formatRelativeTime(resources, billingPlan.billingPeriod)
+                    .ifEmpty { billingPlan.productName }
+                "${billingPlan.formattedPrice} / $period"
             }
         }
     }

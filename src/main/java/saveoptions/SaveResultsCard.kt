@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model2.BillingPlan
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import ui.TitleWithIcon

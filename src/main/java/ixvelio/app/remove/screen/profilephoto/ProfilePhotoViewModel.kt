@@ -14,7 +14,7 @@ import com.facebook.internal.L_2
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.billing.RemoteConfig
-import editor.EditorViewModel
+import app.remove.premium.EditorViewModel
 import imaging.BitmapDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,24 +32,28 @@ import uistate.ExportStatus
 import uistate.ExportSuccessEvent
 
 class ProfilePhotoViewModel(
-    private val bitmapHandler: ImageUtils,
-    private val subscriptionRepository: BillingManager,
+    override val bitmapHandler: ImageUtils,
+    override val subscriptionRepository: BillingManager,
     private val appContext: Context,
     private val processor: AiSkinApi,
 ) : EditorViewModel(bitmapHandler, subscriptionRepository, appContext, processor) {
     private val cropResultState = MutableStateFlow<CropResult?>(null)
     val cropResult = cropResultState.asStateFlow()
 
-    override fun getBitmapHandler(): ImageUtils {
-        return bitmapHandler
-    }
+    override val featureKey: String
+        get() = "passport_maker"
 
-    override fun getSubscriptionRepository(): BillingManager {
-        return subscriptionRepository
-    }
+    /** The export state shown by the screen. */
+    private val state get() = stateFlow
 
-    override fun getFeatureKey(): String {
-        return "passport_maker"
+    /** One-off messages to the screen. */
+    private val eventChannel = MessageSender()
+
+    /** Hands messages to the screen through the event channel of the subscription view model. */
+    private inner class MessageSender {
+        fun send(message: app.export.ExportMessage) {
+            sendEvent(message)
+        }
     }
 
     lateinit var originUri: Uri
