@@ -165,4 +165,20 @@ class PermissionRequester(
     fun request(callback: (Boolean) -> Any?, acceptPartialAccess: Boolean) {
         requestPermissions({ granted -> callback(granted) }, acceptPartialAccess)
     }
+
+    /** Reads the current media access into [permissionState] (same as [updatePermissionState]). */
+    fun checkPermission() {
+        updatePermissionState()
+    }
+
+    /**
+     * Asks for media access (partial access counts when [acceptPartialAccess]); [onGranted] runs
+     * once access is there. [permissionState] is updated with the answer either way.
+     */
+    fun requestPermission(onGranted: () -> Unit, acceptPartialAccess: Boolean) {
+        requestPermissions({ granted ->
+            updatePermissionState()
+            if (granted) onGranted()
+        }, acceptPartialAccess)
+    }
 }

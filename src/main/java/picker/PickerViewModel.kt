@@ -266,4 +266,9 @@ class PickerViewModel(
     // The delegate is always called without an output file
     override suspend fun processImage(service: String, uri: Uri, file: File?) =
         delegate.processImage(service, uri, null)
+
+    /** Loads the albums and the images of the selected one (same as [loadAlbums]). */
+    fun loadImages() {
+        loadAlbums()
+    }
 }
