@@ -123,6 +123,18 @@ abstract class BaseEditorActivity : BaseActivity() {
     /** The editor's view model as the bottom bar callbacks see it. */
     fun getViewModel2(): EditorViewModel = viewModel
 
+    /** The editor's view model as its tool screens read it. */
+    open val editorViewModel: EditorViewModel
+        get() = viewModel
+
+    /**
+     * Prepares the editor before its work starts; a tool that must first offer the upgrade does that
+     * here. By default the editor is set up again.
+     */
+    open fun onPrepareEditor() {
+        setupEditor()
+    }
+
     /** Done on the bottom bar without a service dialog: the editor exits. */
     open fun completeEditing() {
         exitEditor()

@@ -23,15 +23,15 @@ import ixvelio.app.remove.screen.aihair.RegenerateEvent
 import ui.UiError
 import ui.UiEvent
 
-class AiExpressionActivity : BaseEditorActivity<AiExpressionViewModel>() {
+class AiExpressionActivity : BaseEditorActivity() {
     /**
      * Inflated only on first access; NONE skips locking, so the binding must be touched from the
      * main thread only.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AiExpressionBinding.inflate(layoutInflater) }
     override val bottomBar: EditorBottomBar get() = binding.bottomBar
-    override val bottomPanelView: View get() = binding.bottomPanel
-    override val anchorView: View get() = binding.anchorView
+    override fun getBottomPanelView(): View = binding.bottomPanel
+    override fun getAnchorView(): View = binding.anchorView
 
     private val styleController by lazy { AiExpressionStyleEpoxyController() }
     private val faceController by lazy { FaceEpoxyController() }
@@ -42,7 +42,7 @@ class AiExpressionActivity : BaseEditorActivity<AiExpressionViewModel>() {
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val viewModel: AiExpressionViewModel by viewModel()
+    override val viewModel: AiExpressionViewModel by viewModel()
 
     /** The shared ads manager, reached on first use. */
     val adsManagerLazy: Lazy<ads.AdsManager> = lazy { getSharedViewModel() }
@@ -50,7 +50,7 @@ class AiExpressionActivity : BaseEditorActivity<AiExpressionViewModel>() {
      * The editor base class reaches this screen's view model through viewModel2 and
      * editorViewModel, which both resolve to the same Koin instance.
      */
-    override val viewModel2: AiExpressionViewModel get() = viewModel
+    @get:JvmName("getExpressionViewModel") val viewModel2: AiExpressionViewModel get() = viewModel
     override val editorViewModel: BaseEditorViewModel get() = viewModel2
 
     /**
@@ -112,7 +112,7 @@ class AiExpressionActivity : BaseEditorActivity<AiExpressionViewModel>() {
 
         // The canvas needs the original image URI so its mask can read the image size and place
         // face rectangles over it.
-        binding.canvas.setOriginalUri(viewModel2.originalUri)
+        viewModel2.originalUri?.let { binding.canvas.setOriginalUri(it) }
         Bundle().also {
             Firebase.analytics.logEvent("HAIR_AI__LAUNCH", it)
         }

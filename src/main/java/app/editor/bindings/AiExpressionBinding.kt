@@ -1,0 +1,58 @@
+package app.editor.bindings
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyRecyclerView
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.EditorBottomBar
+import ixvelio.app.remove.customview.EditorTopAppBar
+import ixvelio.app.remove.screen.expression.AiExpressionCanvas
+
+/** View binding of layout activity_ai_expression: the AI expression editor's canvas, face and style lists and bars. */
+class AiExpressionBinding(
+    val root: LinearLayout,
+    val toolbar: EditorTopAppBar,
+    val canvasContainer: View,
+    val canvas: AiExpressionCanvas,
+    val compareButton: View,
+    val anchorView: View,
+    val bottomPanel: View,
+    val controlsContainer: View,
+    val faceList: EpoxyRecyclerView,
+    val styleList: EpoxyRecyclerView,
+    val optionButton: View,
+    val optionsPanel: View,
+    val actionButton: View,
+    val unlockBanner: View,
+    val bottomBar: EditorBottomBar,
+) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): AiExpressionBinding =
+            bind(inflater.inflate(R.layout.activity_ai_expression, null, false))
+
+        @JvmStatic
+        fun bind(root: View): AiExpressionBinding {
+            fun <T : View> find(id: Int): T = root.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            return AiExpressionBinding(
+                root as LinearLayout,
+                find(R.id.ai_expression_toolbar),
+                find(R.id.ai_expression_canvas_container),
+                find(R.id.ai_expression_canvas),
+                find(R.id.ai_expression_compare_button),
+                find(R.id.ai_expression_anchor_view),
+                find(R.id.ai_expression_bottom_panel),
+                find(R.id.ai_expression_controls_container),
+                find(R.id.ai_expression_face_list),
+                find(R.id.ai_expression_style_list),
+                find(R.id.ai_expression_option_button),
+                find(R.id.ai_expression_options_panel),
+                find(R.id.ai_expression_action_button),
+                find(R.id.ai_expression_unlock_banner),
+                find(R.id.ai_expression_bottom_bar),
+            )
+        }
+    }
+}

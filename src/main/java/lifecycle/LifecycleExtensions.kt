@@ -1,0 +1,4 @@
+package lifecycle
+
+/** Lifecycle-bound launches, as the editors call them. */
+typealias LifecycleExtensions = runner.ContextRunner
