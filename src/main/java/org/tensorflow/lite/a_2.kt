@@ -111,6 +111,16 @@ abstract class a_2 {
             h(flow, lifecycleOwner, Lifecycle.State.CREATED) { value: Any? -> action(value) }
         }
 
+        /** [h] for a callback that returns a value (the value is dropped). */
+        @JvmStatic
+        @JvmName("hValue")
+        fun h(
+            flow: Flow2<*>,
+            lifecycleOwner: LifecycleOwner,
+            minLifecycle: Lifecycle.State,
+            action: (Any?) -> Any?
+        ): JobHandle = h(flow, lifecycleOwner, minLifecycle) { value: Any? -> action(value) }
+
         @JvmStatic
         fun h(
             flow: Flow2<*>,
@@ -144,9 +154,9 @@ abstract class a_2 {
 
         @JvmStatic
         internal fun n(undoRedoState: BlurBgUiState): UndoRedoState {
-            // The entries go into a new mutable map, so the snapshot's map is separate from the UI
-            // state's. The values themselves are shared, not copied.
-            val destination = undoRedoState.blurFilters.associate { it.key to it.value }
+            // Each filter maps to its current intensity, in a new mutable map, so the snapshot does
+            // not change with the UI state.
+            val destination = undoRedoState.blurFilters.associate { it to it.value.toInt() }
             return UndoRedoState(destination.toMutableMap(), undoRedoState.selectedFilter)
         }
     }

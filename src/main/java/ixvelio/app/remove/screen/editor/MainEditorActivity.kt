@@ -26,7 +26,7 @@ import editor.DetectionState
 import editor.EditorActions
 import editor.EditorCallbacks
 import editor.EditorClickListener
-import editor.EditorViewModel
+import app.editor.EditorViewModel
 import editor.ErrorMessageObserver
 import editor.EventCollector
 import editor.FilterStateObserver
@@ -101,6 +101,9 @@ class MainEditorActivity : BaseActivity() {
     val binding: MainEditorBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingProvider(this, 0))
 
     override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE, InjectionProvider(this, 1))
+
+    /** The view model under the name the editor's callbacks use. */
+    val editorViewModel: EditorViewModel get() = viewModel
 
     /**
      * Launchers are registered as property initializers, so registration is done before the
