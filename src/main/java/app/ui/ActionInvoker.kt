@@ -3,14 +3,16 @@ package app.ui
 import app.remove.premium.BaseActivity
 
 /**
- * Screen action of the saved image dialog. Kind 2: after saving, offers the rating dialog (shown
- * only to users who have not rated and are not pro). The first two arguments are kept from the
- * call site.
+ * A screen action; [kind] picks what it does. Kind 0: closes the home screen's inline limited deal
+ * ([first] is the home view model; the coroutine scope and scroll state in [second] and [third]
+ * are kept from the call site). Kind 2: after saving, offers the rating dialog of the activity in
+ * [third] (shown only to users who have not rated and are not pro).
  */
-class ActionInvoker(val first: Any?, val second: Any?, private val activity: BaseActivity, val kind: Int) : () -> Any? {
+class ActionInvoker(val first: Any?, val second: Any?, private val third: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        if (kind == 2) {
-            activity.showRatingDialog()
+        when (kind) {
+            0 -> (first as OnboardingViewModel).clearLimitedDeal()
+            2 -> (third as BaseActivity).showRatingDialog()
         }
         return Unit
     }

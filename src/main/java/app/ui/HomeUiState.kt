@@ -33,6 +33,9 @@ data class HomeUiState(
     /** The second tier of the home service list (the extra tools). */
     val homeTier2Services: List<SnapService> get() = moreFeatures
 
+    /** What the home screen shows over its content: the inline limited deal, when there is one. */
+    val overlay: LimitedDeal? get() = limitedDeal
+
     /** Whether the limited deal's countdown is shown. */
     val hasLimitedDeal: Boolean get() = isLimitedDealAvailable
 

@@ -116,6 +116,11 @@ class OnboardingViewModel(
 
     fun isFeatureEnabled(featureId: String): Boolean = uiState.value.containsFeature(featureId)
 
+    /** Dismisses the inline limited deal, so the home screen stops showing it. */
+    fun clearLimitedDeal() {
+        uiState.update { it.copy(limitedDeal = null) }
+    }
+
     fun enqueuePopup(popup: PremiumPlanCatalog) {
         // Copies the list so the old state value is never mutated; the popup goes at the end.
         val popups = popupQueue.value.popups.toMutableList()

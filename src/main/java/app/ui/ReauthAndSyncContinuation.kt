@@ -690,7 +690,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             composer.e0(shouldRegenerate)
           }
 
-          val lastInteraction = shouldRegenerate as Function0<*>
+          val lastInteraction = shouldRegenerate as Function0<Unit>
           composer.p(false)
 
           // The whole white box is clickable and opens the picker through the remembered action.
@@ -874,7 +874,7 @@ class ReauthAndSyncContinuation : TriFunction<Any?, Any?, Any?, Any?> {
             bs = callbacks.ClickInvoker(event, 8)
             composer.e0(bs)
           }
-          val backAction = bs as Function0<*>
+          val backAction = bs as Function0<Unit>
           composer.p(false)
 
           val clickableModifier = androidx.compose.foundation.a_2.e(padding1, false, null, backAction, 7)

@@ -1,5 +1,15 @@
 package app.onboarding.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import composables.ComposableLambda
+import ixvelio.app.remove.R
 import timber.log.Timber
 
 /** Static helpers the purchase-state sync uses: log set-up and billing-period parsing. */
@@ -45,6 +55,14 @@ object OnboardingComposables {
         }
         return BillingDuration(years, months, days, hours, minutes)
     }
+
+    /** The close icon of the feature onboarding popup, white over the dark circle on the video. */
+    @JvmField
+    val closeIcon: ComposableLambda = ComposableLambda(-1254783012, closeIconBody, false)
+
+    /** The label of the feature onboarding popup's button. */
+    @JvmField
+    val buttonContent: ComposableLambda = ComposableLambda(-1254783013, buttonLabelBody, false)
 }
 
 /** The fields of a billing period, as [OnboardingComposables.parseDuration] reads them. */
@@ -55,3 +73,11 @@ data class BillingDuration(
     val hours: Int,
     val minutes: Int,
 )
+
+private val closeIconBody: @Composable () -> Unit = {
+    Icon(Icons.Default.Close, contentDescription = stringResource(R.string.action_close), tint = Color.White)
+}
+
+private val buttonLabelBody: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.onboarding_try_now))
+}

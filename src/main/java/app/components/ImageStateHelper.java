@@ -1,0 +1,22 @@
+package app.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.ui.LimitedDeal;
+import kotlin.jvm.functions.Function0;
+
+/** Home screen composables in their compiled form (composer and change flags), for the decompiled callers. */
+public final class ImageStateHelper {
+
+    private ImageStateHelper() {
+    }
+
+    /** The inline limited deal banner (see LimitedDealContent.kt); a null modifier takes the default. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void LimitedDealContent(LimitedDeal deal, Function0 onClose, Function0 onClick, Modifier modifier,
+            Composer composer, int changed) {
+        // The caller's change flags describe its own view of the arguments; zero makes the
+        // composable compare them itself. A missing modifier is left to the default (bit 3).
+        LimitedDealContentKt.limitedDealContent(deal, onClose, onClick, modifier, composer, 0, modifier == null ? 8 : 0);
+    }
+}
