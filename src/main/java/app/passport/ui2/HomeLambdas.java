@@ -30,4 +30,7 @@ public abstract class HomeLambdas {
             -1901172455,
             HomeComposables.SEARCH_ICON,
             false);
+
+    /** The close icon of the country sheet (see HomeCloseIcon.kt). */
+    public static final ComposableLambda closeIcon = HomeCloseIconKt.getHomeCloseIcon();
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** Media3's ExoPlayer.Builder, under the name the video trimmer's player is built through ([build]). */
+typealias ImageProcessor = androidx.media3.exoplayer.ExoPlayer.Builder
