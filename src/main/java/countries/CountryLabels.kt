@@ -1,4 +1,10 @@
 package countries
 
-/** The country flag labels (flagFor), under the name the passport home sheet calls them by; see [flags.CountryFlags]. */
-typealias CountryLabels = flags.CountryFlags
+import flags.CountryFlags
+
+/** Country flag labels for the passport home sheet, over [CountryFlags]. */
+object CountryLabels {
+    /** The flag of [country] (see [CountryFlags.flagFor]); empty when no country is selected. */
+    @JvmStatic
+    fun flagFor(country: String?): String = if (country == null) "" else CountryFlags.flagFor(country)
+}

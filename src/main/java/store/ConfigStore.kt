@@ -3,8 +3,12 @@ package store
 import androidx.compose.runtime.Composer
 import helpers.NodeUpdates
 
-/** The out-of-line step of a compiled layout that stores the compound key hash on its new node. */
+/** Remote Config JSON reads, and the out-of-line step of a compiled layout that stores the compound key hash on its new node. */
 object ConfigStore {
+    /** The Remote Config value of [key] parsed as [type]; null when empty or not valid JSON (see [app.config.ConfigStore]). */
+    @JvmStatic
+    fun <T> get(type: Class<T>, key: String): T? = app.config.ConfigStore.get(type, key)
+
     /** Remembers [key] and applies [block] with [hash] to the current node (Updater.set of SetCompositeKeyHash). */
     @JvmStatic
     fun updateKeyHash(key: Int, composer: Composer, hash: Int, block: Function2<*, *, *>) {

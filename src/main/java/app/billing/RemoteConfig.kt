@@ -129,6 +129,9 @@ object RemoteConfig {
     @Suppress("UNCHECKED_CAST")
     fun services(): List<SnapService> = servicesLazy.value as List<SnapService>
 
+    /** Same as [services], under the name the home onboarding reads the available tools by. */
+    fun getPlans(): List<SnapService> = services()
+
     /** Same as [getDefaultDimension]. */
     fun eraseDimension(): Int = getDefaultDimension()
 
