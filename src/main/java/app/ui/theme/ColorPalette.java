@@ -23,6 +23,15 @@ public abstract class ColorPalette {
     public static final long secondary;
     public static final long onPrimary;
 
+    /** The filled main button of the home popups and sheets: the brand accent. */
+    public static final long primaryButton = theme.AppColors.INSTANCE.getAccent();
+
+    /** The light secondary buttons of the home popups: the light grey of the round buttons. */
+    public static final long secondaryButton = theme.AppColors.INSTANCE.getButtonBackground();
+
+    /** Titles and messages on the home popups' white sheets: the dark text colour. */
+    public static final long text = theme.AppColors.INSTANCE.getTextPrimary();
+
     static {
         // Some of these conversions are evaluated without being stored.
         ColorUtil.fromArgb(4279050173L);

@@ -486,6 +486,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
+    /** The services sheet's section grid under the name the sheet content calls it by; see {@link #serviceGrid}. */
+    public static final void h(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
+            androidx.compose.runtime.o_2 composer, int changed) {
+        serviceGrid(titleRes, services, onClick, modifier, composer, changed);
+    }
+
     public static final void serviceGrid(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
             androidx.compose.runtime.o_2 composer, int changed) {
         composer.V(141050327);
