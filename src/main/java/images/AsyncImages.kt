@@ -42,4 +42,37 @@ object AsyncImages {
             contentScale = contentScale ?: ContentScale.Fit,
         )
     }
+
+    /**
+     * AsyncImage(model, contentDescription, modifier, placeholder, error, onLoading, onSuccess,
+     * onError, contentScale) with the state callbacks given as plain one-argument functions.
+     */
+    @JvmStatic
+    fun asyncImage(
+        model: Any?,
+        contentDescription: String?,
+        modifier: Modifier?,
+        placeholder: Painter?,
+        error: Painter?,
+        onLoading: ((Any?) -> Any?)?,
+        onSuccess: ((Any?) -> Any?)?,
+        onError: ((Any?) -> Any?)?,
+        contentScale: ContentScale?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = invokeComposable(composer) {
+        AsyncImage(
+            model = model,
+            contentDescription = contentDescription,
+            modifier = modifier ?: Modifier,
+            placeholder = placeholder,
+            error = error,
+            onLoading = onLoading?.let { callback -> { state: AsyncImagePainter.State.Loading -> callback(state) } },
+            onSuccess = onSuccess?.let { callback -> { state: AsyncImagePainter.State.Success -> callback(state) } },
+            onError = onError?.let { callback -> { state: AsyncImagePainter.State.Error -> callback(state) } },
+            contentScale = contentScale ?: ContentScale.Fit,
+        )
+    }
 }

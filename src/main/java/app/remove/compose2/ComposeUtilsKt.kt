@@ -1,5 +1,7 @@
 package app.remove.compose2
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
@@ -7,6 +9,14 @@ import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import ixvelio.app.remove.screen.crop.AspectRatio
+import ixvelio.app.remove.screen.crop.AspectRatioAva
+import ixvelio.app.remove.screen.crop.AspectRatioFlip
+import ixvelio.app.remove.screen.crop.AspectRatioFree
+import ixvelio.app.remove.screen.crop.AspectRatioOriginal
+import ixvelio.app.remove.screen.crop.AspectRatioPost
+import ixvelio.app.remove.screen.crop.AspectRatioRotate
+import ixvelio.app.remove.screen.crop.AspectRatioStory
 import lambdas.invokeComposable
 
 /** Compose helpers and shared caches of the app's composables, under the holder name their callers use. */
@@ -38,5 +48,35 @@ object ComposeUtilsKt {
             )
         }
         return state!!
+    }
+
+    /**
+     * The crop screen's menu: rotate and flip first, then the aspect ratio presets (the photo's
+     * own, free, and the social formats).
+     */
+    @JvmStatic
+    val cropRatios: List<AspectRatio>
+        get() = listOf(
+            AspectRatioRotate.rotate,
+            AspectRatioFlip.flip,
+            AspectRatioOriginal.original,
+            AspectRatioFree.free,
+            AspectRatioAva.ava,
+            AspectRatioPost.post,
+            AspectRatioStory.story,
+        )
+
+    /**
+     * Writes [value] to [parcel] behind an int flag (1 present, 0 absent), the layout
+     * readNullableParcelable reads back.
+     */
+    @JvmStatic
+    fun writeNullableParcelable(parcel: Parcel, value: Parcelable?) {
+        if (value == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            value.writeToParcel(parcel, 0)
+        }
     }
 }
