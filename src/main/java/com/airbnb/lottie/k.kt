@@ -1,4 +1,4 @@
 package com.airbnb.lottie
 
-/** Lottie's parsed animation (LottieComposition) under its shrunk name. */
-typealias k = LottieComposition
+/** Lottie's parsed animation (LottieComposition) under its shrunk name; null while it is still loading. */
+typealias k = LottieComposition?
