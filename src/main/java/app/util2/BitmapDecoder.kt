@@ -314,6 +314,19 @@ abstract class BitmapDecoder {
             )
         }
 
+        /** [resolveTextColors] in its compiled form: the card colours of a [containerColor] card. */
+        @JvmStatic
+        fun cardColors(containerColor: Long, composer: androidx.compose.runtime.Composer, changed: Int): CardColors {
+            var colors: CardColors? = null
+            lambdas.invokeComposable(composer) { colors = resolveTextColors(containerColor) }
+            return colors!!
+        }
+
+        /** [cardElevation] with a defaults mask: bit 0 leaves the resting elevation at the token's. */
+        @JvmStatic
+        fun cardElevation(defaultElevation: Float, mask: Int): CardElevation =
+            cardElevation(if (mask and 1 != 0) FilledCardTokens.ContainerElevation else defaultElevation)
+
         @JvmStatic
         fun cardElevation(defaultElevation: Float = FilledCardTokens.ContainerElevation): CardElevation =
             CardElevation(
