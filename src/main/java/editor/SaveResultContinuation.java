@@ -2,7 +2,7 @@ package editor;
 
 import kotlin.Unit;
 
-import base.IconTab;
+import kotlin.Pair;
 
 import suspending.SuspendLambdaBase;
 
@@ -73,7 +73,7 @@ public final class SaveResultContinuation extends SuspendLambdaBase implements B
         do {
             maskState = viewModel.maskState;
             current = maskState.getValue();
-        } while (!maskState.compareAndSet(current, new IconTab(bitmapPath, savedPath)));
+        } while (!maskState.compareAndSet(current, new Pair(bitmapPath, savedPath)));
         // The bitmap is recycled only after it has been saved, and it must not be used afterwards.
         this.bitmap.recycle();
         // Clears the event, which ends the export state.

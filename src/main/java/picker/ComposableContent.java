@@ -67,7 +67,7 @@ public final class ComposableContent implements dc.e_2 {
 
   @Override
   public final Object invoke(Object composer, Object bits) {
-    androidx.compose.runtime.o_2 composer2 = (androidx.compose.runtime.o_2) composer;
+    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
     ((Integer) bits).getClass();
     // The low bit is forced on before the flags are handed back, so the restarted call is told to
     // recompose even when no argument changed.

@@ -38,7 +38,7 @@ public final class PickerContentWrapper implements dc.e_2 {
 
   @Override
   public final Object invoke(Object composer, Object bits) {
-    androidx.compose.runtime.o_2 composer2 = (androidx.compose.runtime.o_2) composer;
+    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
     ((Integer) bits).getClass();
     // Forcing the low bit on makes the restarted PickerScreen recompose even when none of the
     // captured arguments changed.

@@ -35,20 +35,20 @@ public final class PickerScreenContent3 implements dc.e_2 {
     AssetPickerActivity assetPickerActivity = this.activity;
     switch (this.index) {
       case 0:
-        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // When the low two bits equal 2 and the composer reports it may skip, nothing changed, so
         // the old output is kept and no new callbacks are built.
-        if ((((Number) bits).intValue() & 3) == 2 && composer.x()) {
-          composer.N();
+        if ((((Number) bits).intValue() & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
           PickerViewModel viewModel = assetPickerActivity.getViewModel();
           // Each group caches one callback and builds it again only when the activity instance
           // changes or the slot is still empty, so recomposition hands the screen the same
           // instances.
-          composer.T(1976043391);
-          boolean cameraChanged = composer.i(assetPickerActivity);
-          Object cameraAction = composer.H();
-          androidx.compose.runtime.V_2 empty = androidx.compose.runtime.k.a;
+          composer.startReplaceGroup(1976043391);
+          boolean cameraChanged = composer.changedInstance(assetPickerActivity);
+          Object cameraAction = composer.rememberedValue();
+          Object empty = androidx.compose.runtime.k.a;
           if (cameraChanged || cameraAction == empty) {
             cameraAction =
                 new ActionDispatcher(
@@ -61,15 +61,15 @@ public final class PickerScreenContent3 implements dc.e_2 {
                     18);
             // The new instance is saved into the slot so the next pass finds it through the read
             // just above.
-            composer.e0(cameraAction);
+            composer.updateRememberedValue(cameraAction);
           }
           kc.e_2 startCamera = (kc.e_2) cameraAction;
           // Closes the group opened just above; every opening call needs a matching close before
           // the next group starts.
-          composer.p(false);
-          composer.T(1976045481);
-          boolean permissionChanged = composer.i(assetPickerActivity);
-          Object permissionAction = composer.H();
+          composer.endReplaceGroup();
+          composer.startReplaceGroup(1976045481);
+          boolean permissionChanged = composer.changedInstance(assetPickerActivity);
+          Object permissionAction = composer.rememberedValue();
           if (permissionChanged || permissionAction == empty) {
             permissionAction =
                 new ActionDispatcher(
@@ -80,13 +80,13 @@ public final class PickerScreenContent3 implements dc.e_2 {
                     "updateMediaPermission()V",
                     0,
                     19);
-            composer.e0(permissionAction);
+            composer.updateRememberedValue(permissionAction);
           }
           kc.e_2 updateMediaPermission = (kc.e_2) permissionAction;
-          composer.p(false);
-          composer.T(1976053569);
-          boolean createChanged = composer.i(assetPickerActivity);
-          Object createAction = composer.H();
+          composer.endReplaceGroup();
+          composer.startReplaceGroup(1976053569);
+          boolean createChanged = composer.changedInstance(assetPickerActivity);
+          Object createAction = composer.rememberedValue();
           if (createChanged || createAction == empty) {
             createAction =
                 new ActionDispatcher(
@@ -97,31 +97,31 @@ public final class PickerScreenContent3 implements dc.e_2 {
                     "onCreateClick()V",
                     0,
                     20);
-            composer.e0(createAction);
+            composer.updateRememberedValue(createAction);
           }
           kc.e_2 onCreateClick = (kc.e_2) createAction;
-          composer.p(false);
-          composer.T(1976041662);
-          boolean finishChanged = composer.i(assetPickerActivity);
-          Object finishAction = composer.H();
+          composer.endReplaceGroup();
+          composer.startReplaceGroup(1976041662);
+          boolean finishChanged = composer.changedInstance(assetPickerActivity);
+          Object finishAction = composer.rememberedValue();
           if (finishChanged || finishAction == empty) {
             // Index 3 reaches the default branch of ActivityAction, which closes the activity.
             finishAction = new ActivityAction(assetPickerActivity, 3);
-            composer.e0(finishAction);
+            composer.updateRememberedValue(finishAction);
           }
           dc.a_2 onFinish = (dc.a_2) finishAction;
-          composer.p(false);
+          composer.endReplaceGroup();
           dc.a_2 onStartCamera = (dc.a_2) startCamera;
-          composer.T(1976047653);
-          boolean eventChanged = composer.i(assetPickerActivity);
-          Object eventAction = composer.H();
+          composer.startReplaceGroup(1976047653);
+          boolean eventChanged = composer.changedInstance(assetPickerActivity);
+          Object eventAction = composer.rememberedValue();
           if (eventChanged || eventAction == empty) {
             // Screen events are sent to the activity's event handler built with index 5.
             eventAction = new PickerEventHandler(assetPickerActivity, 5);
-            composer.e0(eventAction);
+            composer.updateRememberedValue(eventAction);
           }
           dc.c_2 onEvent = (dc.c_2) eventAction;
-          composer.p(false);
+          composer.endReplaceGroup();
           AssetPickerScreen.AssetPickerContent(
               viewModel,
               onFinish,
@@ -134,9 +134,9 @@ public final class PickerScreenContent3 implements dc.e_2 {
         }
         return unit;
       case 1:
-        androidx.compose.runtime.o_2 themeComposer = (androidx.compose.runtime.o_2) composerObject;
-        if ((3 & ((Number) bits).intValue()) == 2 && themeComposer.x()) {
-          themeComposer.N();
+        androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composerObject;
+        if ((3 & ((Number) bits).intValue()) == 2 && themeComposer.getSkipping()) {
+          themeComposer.skipToGroupEnd();
         } else {
           // The themed toggle wraps the screen content, which is branch 0 of this class.
           ToggleButton.ToggleContent(
@@ -148,10 +148,10 @@ public final class PickerScreenContent3 implements dc.e_2 {
         }
         return unit;
       default:
-        androidx.compose.runtime.o_2 providerComposer =
-            (androidx.compose.runtime.o_2) composerObject;
-        if ((3 & ((Number) bits).intValue()) == 2 && providerComposer.x()) {
-          providerComposer.N();
+        androidx.compose.runtime.Composer providerComposer =
+            (androidx.compose.runtime.Composer) composerObject;
+        if ((3 & ((Number) bits).intValue()) == 2 && providerComposer.getSkipping()) {
+          providerComposer.skipToGroupEnd();
         } else {
           // The picker host and the ads provider are provided to all content below, so both must
           // be set before branch 1, and through it branch 0, reads them.

@@ -62,7 +62,7 @@ public final class PickerScreenWrapper implements dc.e_2 {
    */
   @Override
   public final Object invoke(Object composer, Object bits) {
-    androidx.compose.runtime.o_2 composer2 = (androidx.compose.runtime.o_2) composer;
+    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
     ((Integer) bits).getClass();
     // Only the first flag word gets the forced low bit; the second flag word is passed on as it
     // was captured.

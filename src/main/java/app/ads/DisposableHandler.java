@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.layout.E_2;
 import androidx.compose.foundation.lazy.layout.I_2;
 import androidx.compose.foundation.lazy.layout.t_2;
 import androidx.compose.runtime.F_2;
-import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.d0_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -42,7 +42,7 @@ public final class DisposableHandler implements F_2 {
             {
                 // Kind 0 tears down a banner held in state: destroy it, detach it from its parent,
                 // then clear the state.
-                a0_2 adViewState = (a0_2) this.target;
+                MutableState adViewState = (MutableState) this.target;
                 AdView adView = (AdView) adViewState.getValue();
                 if (adView != null) {
                     adView.destroy();

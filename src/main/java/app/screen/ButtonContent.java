@@ -3,7 +3,7 @@ package app.screen;
 import common.AppContextHolder;
 
 import androidx.compose.runtime.k;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import functions.ActionCallback;
 import functions.BrushSizeCallback;
@@ -28,25 +28,25 @@ public final class ButtonContent implements BrushSizeCallback {
         switch (kind) {
             case 0:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Group key paired with p(false) below; both must stay together.
-                    composer.T(-1058504662);
+                    composer.startReplaceGroup(-1058504662);
                     LoginViewModel viewModel = this.viewModel;
-                    boolean changed = composer.i(viewModel);
-                    Object value = composer.H();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object value = composer.rememberedValue();
 
                     // Callback recreated only when the view model changes or no value is cached
                     // yet.
                     if (changed || value == k.a) {
                         value = new ScreenActionCallback(viewModel, 1);
-                        composer.e0(value);
+                        composer.updateRememberedValue(value);
                     }
 
                     ActionCallback callback = (ActionCallback) value;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     // The flag 805306368 and mask 510 state that the content slot and the callback
                     // are supplied and every other argument is left at its default.
@@ -59,24 +59,24 @@ public final class ButtonContent implements BrushSizeCallback {
             }
             default:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This branch has its own group key so its cached callback stays separate from
                     // kind 0.
-                    composer.T(-75014090);
+                    composer.startReplaceGroup(-75014090);
                     LoginViewModel viewModel = this.viewModel;
-                    boolean changed = composer.i(viewModel);
-                    Object value = composer.H();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object value = composer.rememberedValue();
 
                     if (changed || value == k.a) {
                         value = new ScreenActionCallback(viewModel, 3);
-                        composer.e0(value);
+                        composer.updateRememberedValue(value);
                     }
 
                     ActionCallback callback = (ActionCallback) value;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     AppContextHolder.render(callback, null, false, null, null, null,
                             null, null, null, TextComposables.textA, composer,

@@ -1,6 +1,6 @@
 package app.screen;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import android.os.Bundle;
 
@@ -18,9 +18,9 @@ import kotlin.Unit;
  */
 public final class HomeNavigationAction implements ActionCallback {
     public final int index;
-    public final NavController navigator;
+    public final NavHostController navigator;
 
-    public HomeNavigationAction(NavController navigator, int index) {
+    public HomeNavigationAction(NavHostController navigator, int index) {
         this.index = index;
         this.navigator = navigator;
     }
@@ -28,10 +28,10 @@ public final class HomeNavigationAction implements ActionCallback {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        NavController controller = this.navigator;
+        NavHostController controller = this.navigator;
         switch (this.index) {
             case 0:
-                NavController.navigateTo(controller, "email_login");
+                NavHostController.navigateTo(controller, "email_login");
                 return unit;
             case 1:
                 controller.navigateBack();
@@ -43,7 +43,7 @@ public final class HomeNavigationAction implements ActionCallback {
                 controller.navigateBack();
                 return unit;
             case 4:
-                NavController.navigateTo(controller, "remove_bg");
+                NavHostController.navigateTo(controller, "remove_bg");
                 return unit;
             case 5:
                 controller.navigateBack();
@@ -60,7 +60,7 @@ public final class HomeNavigationAction implements ActionCallback {
                 return unit;
             default:
                 int requestCode = NorviTraHomeComposeActivity.REQUEST_CODE;
-                NavController.navigateTo(controller, "id_photo_picker");
+                NavHostController.navigateTo(controller, "id_photo_picker");
                 return unit;
         }
     }

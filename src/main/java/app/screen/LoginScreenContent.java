@@ -5,7 +5,7 @@ import app.dialogs.TaskDispatcher;
 import app.ui.theme.ToggleButton;
 
 import androidx.compose.runtime.k;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import functions.ActionCallback;
 import functions.BrushSizeCallback;
@@ -36,25 +36,25 @@ public final class LoginScreenContent implements BrushSizeCallback {
         switch (kind) {
             case 0:
             {
-                o_2 composer = (o_2) p0;
+                Composer composer = (Composer) p0;
                 // Skips recomposition when no inputs changed and the composer allows skipping.
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Opens a replaceable group that the p(false) call below must close.
-                    composer.T(-766658841);
-                    boolean changed = composer.i(activity);
-                    Object value = composer.H();
+                    composer.startReplaceGroup(-766658841);
+                    boolean changed = composer.changedInstance(activity);
+                    Object value = composer.rememberedValue();
 
                     // The dispatcher is rebuilt only when the activity changed or nothing is
                     // cached yet, so the callback stays stable across recompositions.
                     if (changed || value == k.a) {
                         value = new TaskDispatcher(activity, 4);
-                        composer.e0(value);
+                        composer.updateRememberedValue(value);
                     }
 
                     ActionCallback callback = (ActionCallback) value;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     int noFlags = LoginActivity.NO_FLAGS;
                     com.bumptech.glide.f_2.f(callback, activity.getViewModel(), composer, 0);
@@ -64,9 +64,9 @@ public final class LoginScreenContent implements BrushSizeCallback {
             }
             default:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Nested content is kind 0, remembered under a fixed key so it is not
                     // recreated on every pass.

@@ -4,7 +4,7 @@ import app.viewmodel.factories.Text2;
 
 import app.viewmodel.factories.DialogStateCollector;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.facebook.internal.L_2;
 
@@ -38,11 +38,11 @@ public final class PlaceholderContent implements BrushSizeCallback {
     public final Object invoke(Object p0, Object p1) {
         switch (kind) {
             case 0:
-                o_2 composer = (o_2) p0;
+                Composer composer = (Composer) p0;
                 // The low two bits of the changed flags equal to 2 mean no inputs changed; if the
                 // composer can also skip, the previous output is reused.
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The final 131070 marks all optional arguments except the first as defaults;
                     // kinds 0 and 4 show the same string resource.
@@ -51,9 +51,9 @@ public final class PlaceholderContent implements BrushSizeCallback {
                 }
                 return Unit.INSTANCE;
             case 1:
-                o_2 composer1 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer1.x()) {
-                    composer1.N();
+                Composer composer1 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer1.getSkipping()) {
+                    composer1.skipToGroupEnd();
                 } else {
                     // Kinds 1 and 5 show the same string resource.
                     Text2.render(L_2.t0(2132018062, composer1), null, 0L, 0L, null, null,
@@ -61,18 +61,18 @@ public final class PlaceholderContent implements BrushSizeCallback {
                 }
                 return Unit.INSTANCE;
             case 2:
-                o_2 composer2 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.N();
+                Composer composer2 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Text2.render(L_2.t0(2132018806, composer2), null, 0L, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
-                o_2 composer3 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer3.x()) {
-                    composer3.N();
+                Composer composer3 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // Kinds 3 and 7 draw an image resource instead of text.
                     DialogStateCollector.render(com.facebook.appevents.o_2.E(2131231314, composer3, 6), null,
@@ -80,45 +80,45 @@ public final class PlaceholderContent implements BrushSizeCallback {
                 }
                 return Unit.INSTANCE;
             case 4:
-                o_2 composer4 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer4.x()) {
-                    composer4.N();
+                Composer composer4 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     Text2.render(L_2.t0(2132018063, composer4), null, 0L, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 5:
-                o_2 composer5 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer5.x()) {
-                    composer5.N();
+                Composer composer5 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     Text2.render(L_2.t0(2132018062, composer5), null, 0L, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 6:
-                o_2 composer6 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer6.x()) {
-                    composer6.N();
+                Composer composer6 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     Text2.render(L_2.t0(2132018840, composer6), null, 0L, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 7:
-                o_2 composer7 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer7.x()) {
-                    composer7.N();
+                Composer composer7 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     DialogStateCollector.render(com.facebook.appevents.o_2.E(2131231278, composer7, 6), null,
                             null, 0L, composer7, 48, 12);
                 }
                 return Unit.INSTANCE;
             default:
-                o_2 composer8 = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer8.x()) {
-                    composer8.N();
+                Composer composer8 = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     // Only this kind passes a text colour; its default mask 131066 differs from
                     // 131070 by bit 2 so that colour is used.

@@ -14,7 +14,7 @@ import app.viewmodel.factories.Button2;
 import app.viewmodel.factories.IconButtons;
 import app.viewmodel.factories.TopBars;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import helpers.AwaitAll;
 
@@ -51,11 +51,11 @@ public final class ScaffoldContent implements BrushSizeCallback {
         switch (index) {
             case 0:
             {
-                o_2 composer = (o_2) p0;
+                Composer composer = (Composer) p0;
                 // Each branch skips drawing when the inputs are unchanged and the composer allows
                 // skipping.
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AwaitAll.render(0, composer, content, null);
                 }
@@ -64,9 +64,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 1:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = ButtonComposables.buttonE;
 
@@ -79,9 +79,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 2:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = TextComposables.textE;
 
@@ -92,9 +92,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 3:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = PickerBarIcons.icon;
 
@@ -105,9 +105,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 4:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = PickerDialogIcons.icon;
 
@@ -118,9 +118,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 5:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Base colour copied with alpha 0.4 as the button background on a rounded
                     // shape.
@@ -139,9 +139,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 6:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = Screen2Icons.icon;
 
@@ -152,9 +152,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 7:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = NavigationIcons.icon;
 
@@ -165,9 +165,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 8:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = NavigationMenuIcons.icon;
 
@@ -178,9 +178,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             case 9:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = ToolbarContent.navigationIcon;
 
@@ -191,9 +191,9 @@ public final class ScaffoldContent implements BrushSizeCallback {
             }
             default:
             {
-                o_2 composer = (o_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposableLambda lambda = ToolbarContent.title;
                     // The navigation icon reuses index 9 with the same action, so back and title

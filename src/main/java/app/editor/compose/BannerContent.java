@@ -23,7 +23,7 @@ public final class BannerContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The low bit is OR'd in so the callee always recomposes on restart.
         int changedFlags = androidx.compose.runtime.v_2.C(this.changed | 1);
-        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ActionCallback actionCallback = this.action;
         BitmapDecoder.Banner(actionCallback, composer, changedFlags);
         return core.Unit.INSTANCE;

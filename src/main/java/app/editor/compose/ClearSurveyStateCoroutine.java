@@ -1,16 +1,16 @@
 package app.editor.compose;
 
-import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import rc.B0_2;
 
 public final class ClearSurveyStateCoroutine extends Wb.j_2 implements dc.e_2 {
     public final dc.c_2 onSelected;
     public final boolean shouldClear;
-    public final a0_2 serviceState;
+    public final MutableState serviceState;
     public final OnboardSurveyViewModel viewModel;
 
-    public ClearSurveyStateCoroutine(boolean shouldClear, OnboardSurveyViewModel onboardSurveyViewModel, dc.c_2 onSelected, a0_2 serviceState, Ub.e_2 continuation) {
+    public ClearSurveyStateCoroutine(boolean shouldClear, OnboardSurveyViewModel onboardSurveyViewModel, dc.c_2 onSelected, MutableState serviceState, Ub.e_2 continuation) {
         super(2, continuation);
         this.shouldClear = shouldClear;
         this.viewModel = onboardSurveyViewModel;

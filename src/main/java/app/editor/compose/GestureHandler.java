@@ -1,6 +1,6 @@
 package app.editor.compose;
 
-import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import functions.ValueCallback2;
 
@@ -10,12 +10,12 @@ import functions.ValueCallback2;
  */
 public final class GestureHandler implements PointerInputEventHandler {
 
-    public final a0_2 firstState;
-    public final a0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final ValueCallback2 callback;
     public final float floatValue;
 
-    public GestureHandler(float floatValue, a0_2 firstState, a0_2 secondState, ValueCallback2 callback) {
+    public GestureHandler(float floatValue, MutableState firstState, MutableState secondState, ValueCallback2 callback) {
         this.firstState = firstState;
         this.secondState = secondState;
         this.callback = callback;
@@ -24,8 +24,8 @@ public final class GestureHandler implements PointerInputEventHandler {
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(pointer.PointerInputScope pointerInputScope, coroutines.Continuation2 continuation) {
-        a0_2 composeState = this.firstState;
-        a0_2 composeState2 = this.secondState;
+        MutableState composeState = this.firstState;
+        MutableState composeState2 = this.secondState;
         // The two state holders are passed here in the order first, second, but to the drag
         // handler in the order second, first; keep each order matched to its constructor.
         WalkthroughActions walkthroughActions = new WalkthroughActions(composeState, composeState2, 0);

@@ -23,27 +23,27 @@ public final class IconOrLabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // Skip only when no argument changed (low bits equal 2) and the composer allows
                 // skipping; otherwise redraw.
-                if ((changed & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ImageKt.Image(com.facebook.appevents.o_2.E(2131230887, composer, 6), null, null, null, null, 0.0f, null, composer, 48, 124);
                 }
                 return core.Unit.INSTANCE;
             default:
-                if ((changed & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String text = com.facebook.internal.L_2.t0(2132019073, composer);
                     font.FontWeight weight = font.FontWeight.normal;
                     // The three trailing ints are the change, change1 and defaults masks for the
                     // Text call and must stay consistent with the arguments left at their default.
-                    Text2.Text(text, androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 16, 8), ColorDefaults.defaultColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.k(LocalTypography.local)).textStyle, composer, 197040, 0, 65496);
+                    Text2.Text(text, androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 16, 8), ColorDefaults.defaultColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.consume(LocalTypography.local)).textStyle, composer, 197040, 0, 65496);
                 }
                 return core.Unit.INSTANCE;
         }

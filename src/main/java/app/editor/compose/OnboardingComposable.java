@@ -58,7 +58,7 @@ public final class OnboardingComposable implements e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).intValue();
         // Setting bit 0 forces recomposition of this group with the captured arguments.
         int updatedChanged = androidx.compose.runtime.v_2.C(this.changed | 1);

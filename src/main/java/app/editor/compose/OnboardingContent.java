@@ -21,33 +21,33 @@ public final class OnboardingContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int kind = this.kind;
         OnboardingActivity activity = this.activity;
         switch (kind) {
             case 0:
-                if ((changed & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Opens a replaceable group around the remembered callback; the matching
                     // p(false) call closes it and the two calls must stay paired.
-                    composer.T(1438121461);
-                    boolean activityChanged = composer.g(activity);
-                    Object remembered = composer.H();
+                    composer.startReplaceGroup(1438121461);
+                    boolean activityChanged = composer.changed(activity);
+                    Object remembered = composer.rememberedValue();
                     // Rebuilds the callback when the activity reference changes or nothing is
                     // stored yet, so a stale activity is never captured.
                     if (activityChanged || remembered == androidx.compose.runtime.k.a) {
                         remembered = new OnboardingActionCallback(activity, 0);
-                        composer.e0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     BitmapDecoder.Banner((ActionCallback) remembered, composer, 0);
                 }
                 return core.Unit.INSTANCE;
             default:
-                if ((changed & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The nested lambda is created with the same activity, which makes the inner
                     // body kind 0.

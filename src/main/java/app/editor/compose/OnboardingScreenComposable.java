@@ -39,7 +39,7 @@ public final class OnboardingScreenComposable implements e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).intValue();
         // changed1 gets bit 0 set to force recomposition, while changedMask is only normalized.
         int updatedChanged = androidx.compose.runtime.v_2.C(this.changed1 | 1);

@@ -28,7 +28,7 @@ public final class OnboardingStepComposable implements e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).intValue();
         // Setting bit 0 forces recomposition. changedMask is passed through unchanged, unlike in
         // OnboardingScreenComposable.

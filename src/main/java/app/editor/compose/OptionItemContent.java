@@ -33,7 +33,7 @@ public final class OptionItemContent implements Function2 {
         ((Integer) changedArg).intValue();
         // OR-ing 1 marks a forced recomposition regardless of the incoming changed value.
         int changedFlags = androidx.compose.runtime.v_2.C(this.changed | 1);
-        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Modifier modifier = this.modifier;
         int defaults = this.defaults;
         com.bumptech.glide.c_2.f(this.text, this.firstFlag, this.secondFlag, this.action, modifier, composer, changedFlags, defaults);

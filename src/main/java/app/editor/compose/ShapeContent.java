@@ -42,7 +42,7 @@ public final class ShapeContent implements Function2 {
         // Setting bit 0 marks this as a forced recomposition; the incoming changed argument is
         // only unboxed and ignored.
         int changedFlags = androidx.compose.runtime.v_2.C(this.changed | 1);
-        androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Color color = this.firstColor;
         Color color2 = this.secondColor;
         int first = this.firstInt;

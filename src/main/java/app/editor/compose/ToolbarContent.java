@@ -54,7 +54,7 @@ public final class ToolbarContent implements Function2 {
                 this.secondFloat, this.thirdFloat,
                 this.fourthFloat, this.fifthFloat,
                 this.shape, this.intParam,
-                (androidx.compose.runtime.o_2) composerArg,
+                (androidx.compose.runtime.Composer) composerArg,
                 changedFlags, changedFlags1);
         // Function2 must return an object, so Unit stands in for a void result.
         return core.Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.viewmodel.factories.LocalTypography;
 import app.viewmodel.factories.Text2;
 import app.viewmodel.factories.ThemeHolder;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.facebook.internal.L_2;
 
@@ -40,12 +40,12 @@ public final class HomeComposables implements BrushSizeCallback {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: { // SPACER
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
                 // When the flags say nothing changed and the composer can skip, the body is
                 // skipped and the previous output is kept.
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Icon sized to 32 on both sides.
                     modifiers.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.i(modifier, 32);
@@ -54,10 +54,10 @@ public final class HomeComposables implements BrushSizeCallback {
                 return unit;
             }
             case 1: { // TITLE_TEXT
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String title = L_2.t0(2132018741, composer);
                     // Primary colour at 0.2 alpha for the title text.
@@ -67,10 +67,10 @@ public final class HomeComposables implements BrushSizeCallback {
                 return unit;
             }
             case 2: { // SEARCH_ICON
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The search vector is built once and cached in a static field. Later
                     // compositions reuse it instead of rebuilding the path.
@@ -117,21 +117,21 @@ public final class HomeComposables implements BrushSizeCallback {
                 return unit;
             }
             case 3: { // SUBTITLE_TEXT
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String subtitle = L_2.t0(2132018031, composer);
-                    Text2.Text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.k(LocalTypography.INSTANCE)).textStyle, composer, 0, 0, 65534);
+                    Text2.Text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.consume(LocalTypography.INSTANCE)).textStyle, composer, 0, 0, 65534);
                 }
                 return unit;
             }
             case 4: { // ACTION_ICON
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     vector.ImageLoader appIcon = icons.IconSet.icon();
                     DialogStateCollector.Icon(appIcon, null, null, ColorDefaults.onSurface, composer, 3120, 4);
@@ -139,10 +139,10 @@ public final class HomeComposables implements BrushSizeCallback {
                 return unit;
             }
             default: // CLOSE_ICON
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     vector.ImageLoader appIcon = icons.IconSet.icon();
                     // Same icon as ACTION_ICON but with an empty content description and the

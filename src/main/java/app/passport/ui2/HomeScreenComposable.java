@@ -3,11 +3,10 @@ package app.passport.ui2;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 
 import navhost.AppContextHolder;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 import navigation.NavProvider;
 
-import androidx.compose.runtime.V_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.editor.TaggedCallback;
@@ -38,40 +37,40 @@ public final class HomeScreenComposable implements BrushSizeCallback {
         NorviTraHomeComposeActivity homeActivity = activity;
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Number) p2).intValue();
-                if ((flags & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The nav controller is remembered across recompositions, so navigation state
                     // survives.
-                    NavController navController = OffsetHolder.rememberNavController(new NavProvider[0], composer);
-                    composer.T(-1547426853);
+                    NavHostController navController = OffsetHolder.rememberNavController(new NavProvider[0], composer);
+                    composer.startReplaceGroup(-1547426853);
                     // The NavHost builder is rebuilt only when the activity or controller instance
                     // changes. Otherwise the remembered one is reused.
-                    boolean changed1 = composer.i(homeActivity) | composer.i(navController);
-                    Object rememberedValue = composer.H();
-                    V_2 empty = androidx.compose.runtime.k.a;
+                    boolean changed1 = composer.changedInstance(homeActivity) | composer.changedInstance(navController);
+                    Object rememberedValue = composer.rememberedValue();
+                    Object empty = androidx.compose.runtime.k.a;
                     if (changed1 || rememberedValue == empty) {
                         rememberedValue = new TaggedCallback(28, homeActivity, navController);
-                        composer.e0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
 
                     ValueCallback2 builderCallback = (ValueCallback2) rememberedValue;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // Start destination is "home".
                     AppContextHolder.NavHost(navController, "home", null, null, null, null, null, null, null, builderCallback, composer, 0, 508);
-                    composer.T(-1547415314);
-                    boolean changed = composer.i(homeActivity);
-                    Object value = composer.H();
+                    composer.startReplaceGroup(-1547415314);
+                    boolean changed = composer.changedInstance(homeActivity);
+                    Object value = composer.rememberedValue();
                     // The effect callback is created once per activity instance.
                     if (changed || value == empty) {
                         value = new HomeComposeCallback(homeActivity, 2);
-                        composer.e0(value);
+                        composer.updateRememberedValue(value);
                     }
 
                     ValueCallback2 effectCallback = (ValueCallback2) value;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // Keyed on Unit, so the effect runs once when it enters composition and not on
                     // later recompositions.
                     v_2.c(unit, effectCallback, composer);
@@ -80,10 +79,10 @@ public final class HomeScreenComposable implements BrushSizeCallback {
             }
 
             case 1: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags2 = ((Number) p2).intValue();
-                if ((flags2 & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags2 & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ToggleButton.ToggleContent(false, ComposableFactory.rememberComposable(1063454388,
                             new HomeScreenComposable(homeActivity, 0), composer), composer, 48, 1);
@@ -92,10 +91,10 @@ public final class HomeScreenComposable implements BrushSizeCallback {
             }
 
             default: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 int flags2 = ((Number) p2).intValue();
-                if ((flags2 & 3) == 2 && composer.x()) {
-                    composer.N();
+                if ((flags2 & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int requestCode = NorviTraHomeComposeActivity.requestCode;
                     HomeScreenComposable content = new HomeScreenComposable(homeActivity, 1);

@@ -1,26 +1,26 @@
 package app.passport.ui2;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import functions.BrushSizeCallback;
 import kotlin.Unit;
 
 /**
- * Deferred call into one of two activity render methods, passing the same NavController. kind 0
+ * Deferred call into one of two activity render methods, passing the same NavHostController. kind 0
  * renders the content and any other kind renders the section.
  */
 public final class HomeSectionComposable implements BrushSizeCallback {
     public final int kind;  // 0=renderHomeContent, 1=renderHomeSection
     public final NorviTraHomeComposeActivity activity;
-    public final NavController state;
+    public final NavHostController state;
     public final int flags;
 
-    public HomeSectionComposable(NorviTraHomeComposeActivity activity, NavController state, int flags, int kind) {
+    public HomeSectionComposable(NorviTraHomeComposeActivity activity, NavHostController state, int flags, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.state = state;
@@ -30,11 +30,11 @@ public final class HomeSectionComposable implements BrushSizeCallback {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        NavController navController = state;
+        NavHostController navController = state;
         NorviTraHomeComposeActivity homeActivity = activity;
         int changedFlags = flags;
         int currentKind = kind;
-        o_2 composer = (o_2) p1;
+        Composer composer = (Composer) p1;
         int requestCode = NorviTraHomeComposeActivity.requestCode;
         switch (currentKind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.passport.ui2;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import functions.BrushSizeCallback;
@@ -39,7 +39,7 @@ public final class NorviTraContent implements BrushSizeCallback {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
 
                 // Sets bit 0 so the callee treats this as a forced recomposition.
                 int actionFlags = v_2.C(cornerRadius | 1);
@@ -47,7 +47,7 @@ public final class NorviTraContent implements BrushSizeCallback {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
 
                 int actionFlags = v_2.C(cornerRadius | 1);
                 PassportScreenUtils.SelectionChip(label, backgroundColor, (ValueCallback2) tag, composer, actionFlags);

@@ -2,7 +2,7 @@ package app.passport.ui2;
 
 import ixvelio.app.remove.norvitra.data.PassportTemplate;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import functions.ActionCallback;
@@ -56,7 +56,7 @@ public final class TemplateComposable implements BrushSizeCallback {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 // Forces bit 0 on in the stored flags before passing them on, so the callee sees
                 // them as a forced recomposition.
                 int changed = v_2.C(this.cornerRadius | 1);
@@ -66,7 +66,7 @@ public final class TemplateComposable implements BrushSizeCallback {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 // Here the changed flags are in alignment rather than cornerRadius, matching the
                 // OptionButton constructor.
                 int changed = v_2.C(this.alignment | 1);

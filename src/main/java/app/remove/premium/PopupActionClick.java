@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.MutableState;
 
 import analytics.AnalyticsHolder;
 import com.google.android.gms.ads.initialization.constants.LjRrKAuLjN;
@@ -115,7 +115,7 @@ public final class PopupActionClick implements Function0 {
                 // was, and the enhancer still opens.
                 if (task.isCompleted()) {
                     boolVal = true;
-                    a0_2 state = (a0_2) this.callback;
+                    MutableState state = (MutableState) this.callback;
                     state.setValue(boolVal);
                 }
                 Context ctx = (Context) this.context;

@@ -2,8 +2,8 @@ package app.ui.theme;
 
 import android.content.res.Configuration;
 
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.viewmodel.factories.ColorScheme;
@@ -68,26 +68,26 @@ public abstract class ThemeSurface {
      * darkTheme is recomputed from the device configuration on every call except a forced restart,
      * so a caller's value only survives that path.
      */
-    public static final void SurfaceContent(int changedFlags, o_2 composer, boolean darkTheme) {
+    public static final void SurfaceContent(int changedFlags, Composer composer, boolean darkTheme) {
         ComposableLambda content = ComposableHolder.contentLambda;
-        composer.V(1467832188);
+        composer.startRestartGroup(1467832188);
         int dirty;
         // Bits 4-5 hold the change state of content. When the caller leaves them unset, they are
         // filled in by asking the composer whether content changed (32) or not (16).
         if ((changedFlags & 48) == 0) {
-            dirty = (composer.i(content) ? 32 : 16) | changedFlags;
+            dirty = (composer.changedInstance(content) ? 32 : 16) | changedFlags;
         } else {
             dirty = changedFlags;
         }
         // Skips the whole body only when content is unchanged, no forced bit is set and the
         // composer allows skipping.
-        if ((dirty & 17) == 16 && composer.x()) {
-            composer.N();
+        if ((dirty & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.P();
-            if ((changedFlags & 1) != 0 && !composer.w()) {
-                composer.N();
-            } else if ((((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32) {
+            composer.startDefaults();
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            } else if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32) {
                 darkTheme = true;
             } else {
                 darkTheme = false;
@@ -96,7 +96,7 @@ public abstract class ThemeSurface {
             // content. Example: dirty 33 gives 33 & ~14 = 33, and (33 << 6) & 7168 = 2112 & 7168 =
             // 2048.
             int themeFlags = dirty & ~14;
-            composer.q();
+            composer.endDefaults();
             SurfaceStyle.apply(
                     colorScheme,
                     new ShapeStyle(DpFactory.dp(4), DpFactory.dp(4), DpFactory.dp(0), 17),
@@ -105,9 +105,9 @@ public abstract class ThemeSurface {
                     composer, ((themeFlags << 6) & 7168) | 390);
         }
         // A null scope means nothing can restart this call, so no callback is stored.
-        p0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ThemeSurfaceLambda(darkTheme, changedFlags);
+            androidx.compose.runtime.ComposerCallsKt.setD(scope, new ThemeSurfaceLambda(darkTheme, changedFlags));
         }
     }
 }

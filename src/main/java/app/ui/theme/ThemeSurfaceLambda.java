@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.ui.ComposableHolder;
@@ -29,7 +29,7 @@ public final class ThemeSurfaceLambda implements BrushSizeCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 marks the call as forced, which makes SurfaceContent skip its own
         // dark-theme lookup on this pass.

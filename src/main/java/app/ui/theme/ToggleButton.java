@@ -1,7 +1,7 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.viewmodel.factories.ColorScheme;
 import app.viewmodel.factories.EditorViewModel;
@@ -43,11 +43,11 @@ public abstract class ToggleButton {
     public static final void ToggleContent(
             boolean checked,
             ComposableLambda label,
-            o_2 composer,
+            Composer composer,
             int compositionKey,
             int parameters) {
 
-        composer.V(-402176380);
+        composer.startRestartGroup(-402176380);
 
         int paramsMask = compositionKey;
 
@@ -56,16 +56,16 @@ public abstract class ToggleButton {
         if ((parameters & 1) != 0) {
             paramsMask |= 6;
         } else if ((compositionKey & 6) == 0) {
-            paramsMask |= composer.h(checked) ? 4 : 2;
+            paramsMask |= composer.changed(checked) ? 4 : 2;
         }
 
         if ((compositionKey & 48) == 0) {
-            paramsMask |= composer.i(label) ? 32 : 16;
+            paramsMask |= composer.changedInstance(label) ? 32 : 16;
         }
 
         // 18 means label is unchanged, checked is unknown-unchanged and the call is not forced.
         // Only then can the composer skip the body.
-        if ((paramsMask & 19) != 18 || !composer.x()) {
+        if ((paramsMask & 19) != 18 || !composer.getSkipping()) {
             if ((parameters & 1) != 0) {
                 checked = true;
             }
@@ -80,10 +80,10 @@ public abstract class ToggleButton {
                     ((paramsMask << 6) & 7168) | 384);
 
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
 
-        p0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ToggleContentLambda(
                     checked,

@@ -2,7 +2,7 @@ package app.ui.theme;
 
 import common.Unit;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import functions.BrushSizeCallback;
@@ -32,7 +32,7 @@ public final class ToggleContentLambda implements BrushSizeCallback {
 
     @Override
     public final Object invoke(Object composerObj, Object unusedInt) {
-        o_2 composer = (o_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) unusedInt).intValue();
 
         // Bit 0 forces re-execution. extraFlags is passed through untouched, so a default-argument

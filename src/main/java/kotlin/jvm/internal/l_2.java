@@ -67,11 +67,10 @@ import android.view.inputmethod.HandwritingGesture;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.O0_2;
-import androidx.compose.runtime.V_2;
-import androidx.compose.runtime.a0_2;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -411,45 +410,45 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
 
     public static final void servicesSheet(ArrayList services, boolean showAiAssist, callbacks.ActionCallback onStartEditingClick,
             callbacks.ActionCallback onAiAssistClick, callbacks.ActionCallback onDismissRequest, callbacks.ValueCallback2 onServiceClick,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(977953147);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(977953147);
         int dirty;
         // Each parameter owns 3 bits of changed. A value of 0 in those bits means "unknown,
         // compare now", 4 means changed and 2 means unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.i(services) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(services) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(showAiAssist) ? 32 : 16;
+            dirty |= composer.changed(showAiAssist) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onStartEditingClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onStartEditingClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(onAiAssistClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onAiAssistClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(onDismissRequest) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onDismissRequest) ? 16384 : 8192;
         }
-        int dirty2 = (0x30000 & changed) == 0 ? dirty | (composer.i(onServiceClick) ? 131072 : 65536) : dirty;
+        int dirty2 = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onServiceClick) ? 131072 : 65536) : dirty;
         // The whole body is skipped only when every parameter is known unchanged and the composer
         // allows skipping. The mask keeps the low bit and the middle bit of each 3-bit group.
-        if ((dirty2 & 0x12493) == 74898 && composer.x()) {
-            composer.N();
+        if ((dirty2 & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Object scopeSlot = composer.H();
-            V_2 empty = androidx.compose.runtime.k.a;
+            Object scopeSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.k.a;
             // The coroutine scope is created once per call site and reused across recompositions.
             if (scopeSlot == empty) {
                 scopeSlot = androidx.compose.runtime.v_2.m(composer);
-                composer.e0(scopeSlot);
+                composer.updateRememberedValue(scopeSlot);
             }
             jobs.Scope coroutineScope = (jobs.Scope) scopeSlot;
             SheetState sheetState = BottomSheets.rememberState(true, composer, 6, 2);
-            composer.T(-637780798);
-            Object groupedSlot = composer.H();
+            composer.startReplaceGroup(-637780798);
+            Object groupedSlot = composer.rememberedValue();
             if (groupedSlot == empty) {
                 // The grouping is computed only when the slot is empty, that is on the first
                 // composition. Later changes to services keep the earlier grouping.
@@ -466,138 +465,138 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     }
                     ((List) group).add(item);
                 }
-                composer.e0(map);
+                composer.updateRememberedValue(map);
                 groupedSlot = map;
             }
             Map grouped = (Map) groupedSlot;
-            composer.p(false);
-            long containerColor = ((material.Palette) composer.k(PaletteLocals.current)).sheetColor;
+            composer.endReplaceGroup();
+            long containerColor = ((material.Palette) composer.consume(PaletteLocals.current)).sheetColor;
             BottomSheets.sheet(onDismissRequest, bars.SystemBars.padding(ui.EmptyModifier.instance).then(androidx.compose.foundation.layout.d_2.c),
                     sheetState, 0.0F, null, containerColor, 0L, 0.0F, 0L, null, home.SheetSlots.dragHandle, null,
                     lambdas.ComposableLambdas.remember(26466942, new SheetContent(showAiAssist, coroutineScope, sheetState, onStartEditingClick,
                             onDismissRequest, onAiAssistClick, onServiceClick, grouped, services), composer),
                     composer, dirty2 >> 12 & 0xe, 384, 3032);
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda captures the original changed flags, not dirty, so the next
             // recomposition re-evaluates every parameter.
-            restartScope.d = new SheetRecompose(services, showAiAssist, onStartEditingClick, onAiAssistClick, onDismissRequest, onServiceClick, changed);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new SheetRecompose(services, showAiAssist, onStartEditingClick, onAiAssistClick, onDismissRequest, onServiceClick, changed));
         }
     }
 
     public static final void serviceGrid(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(141050327);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(141050327);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.e(titleRes) ? 4 : 2) | changed;
+            dirty = (composer.changed(titleRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(services) ? 32 : 16;
+            dirty |= composer.changedInstance(services) ? 32 : 16;
         }
         // 0xc00 marks the modifier slot as settled, because the body always uses the empty
         // modifier regardless of the argument.
-        int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.i(onClick) ? 256 : 128) : dirty) | 0xc00;
+        int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.changedInstance(onClick) ? 256 : 128) : dirty) | 0xc00;
         ui.ModifierChain usedModifier;
-        if ((dirty2 & 0x493) == 1170 && composer.x()) {
-            composer.N();
+        if ((dirty2 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, root);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, columnPolicy);
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
             String title = L_2.t0(titleRes, composer);
-            TextAppearance labelStyle = ((ThemeHolder) composer.k(LocalTypography.current)).labelStyle;
-            long textColor = ((material.Palette) composer.k(PaletteLocals.current)).textColor;
+            TextAppearance labelStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).labelStyle;
+            long textColor = ((material.Palette) composer.consume(PaletteLocals.current)).textColor;
             fonts.FontWeights titleWeight = fonts.FontWeights.titleWeight;
             float horizontalPadding = 16;
             Text2.text(title, androidx.compose.foundation.layout.c_2.i(root, horizontalPadding, 0.0F, 2), textColor, 0L, null, titleWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, labelStyle, composer, 196656, 0, 65496);
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, 8));
-            Configuration configuration = (Configuration) composer.k(AndroidCompositionLocals_androidKt.a);
-            composer.T(-1590142317);
-            boolean configurationChanged = composer.g(configuration);
-            Object widthSlot = composer.H();
-            V_2 empty = androidx.compose.runtime.k.a;
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+            composer.startReplaceGroup(-1590142317);
+            boolean configurationChanged = composer.changed(configuration);
+            Object widthSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.k.a;
             if (configurationChanged || widthSlot == empty) {
                 // The division is integer because screenWidthDp is an int. For example, 360 gives
                 // (360 - 16) / 4 = 86 dp per cell. It is recomputed only when the configuration
                 // changes.
                 float width = (configuration.screenWidthDp - 16) / 4;
                 widthSlot = new units.DpValue(width);
-                composer.e0(widthSlot);
+                composer.updateRememberedValue(widthSlot);
             }
             float itemWidth = ((units.DpValue) widthSlot).value;
-            composer.p(false);
-            composer.T(-1590138864);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1590138864);
             Iterable iterable = (Iterable) services;
             // Services are laid out four per row, with a row node emitted for each window.
             for (List row : (ArrayList<List>) lists.CollectionUtilKt.windowed(4, 4, (List) iterable)) {
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, ui.Alignments.top, composer, 0);
-                int rowKeyHash = composer.P;
-                androidx.compose.runtime.j0_2 rowLocals = composer.m();
+                int rowKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.j0_2 rowLocals = composer.getCurrentCompositionLocalMap();
                 ui.ModifierChain rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
                 uinode.NodeFactory rowFactory = uinode.NodeSetters.constructor;
-                composer.X();
-                if (composer.O) {
-                    composer.l(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.h0();
+                    composer.useNode();
                 }
                 androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, rowPolicy);
                 androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, rowLocals);
                 uinode.NodeSetter rowSetKeyHash = uinode.NodeSetters.setKeyHash;
-                if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     store.ConfigStore.updateKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                 }
                 androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, rowMaterialized);
-                composer.T(1125558613);
+                composer.startReplaceGroup(1125558613);
                 for (app.model2.SnapService service : (List<app.model2.SnapService>) row) {
-                    composer.T(1261373996);
+                    composer.startReplaceGroup(1261373996);
                     // The wrapped click is rebuilt only when onClick was flagged as changed, so
                     // items otherwise keep a stable lambda instance.
                     int onClickChanged = (dirty2 & 0x380) == 256 ? 1 : 0;
-                    Object clickSlot = composer.H();
+                    Object clickSlot = composer.rememberedValue();
                     if (onClickChanged != 0 || clickSlot == empty) {
                         clickSlot = new viewhost.FactoryWrapper(1, onClick);
-                        composer.e0(clickSlot);
+                        composer.updateRememberedValue(clickSlot);
                     }
                     callbacks.ValueCallback2 itemClick = (callbacks.ValueCallback2) clickSlot;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     serviceRow(service, itemClick, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
                             androidx.compose.foundation.layout.c_2.a(1, 0.0F, horizontalPadding), composer, 3072);
                 }
                 // This closes the item group, then the row node. The begin and end calls must stay
                 // balanced, or the slot table misaligns.
-                composer.p(false);
-                composer.p(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             usedModifier = root;
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new GridRecompose(titleRes, services, onClick, usedModifier, changed, 0);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new GridRecompose(titleRes, services, onClick, usedModifier, changed, 0));
         }
     }
 
@@ -663,32 +662,32 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     public static final void popup(callbacks.ActionCallback onDismissRequest, popups.PopupProps properties, lambdas.ComposableLambda content,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(-2032877254);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-2032877254);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(onDismissRequest) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onDismissRequest) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(properties) ? 32 : 16;
+            dirty |= composer.changed(properties) ? 32 : 16;
         }
-        int dirty2 = (changed & 0x180) == 0 ? dirty | (composer.i(content) ? 256 : 128) : dirty;
+        int dirty2 = (changed & 0x180) == 0 ? dirty | (composer.changedInstance(content) ? 256 : 128) : dirty;
         // This branch runs the body unless the relevant parameters are unchanged and the composer
         // permits skipping. The low bit forces execution when set.
-        if (composer.K(dirty2 & 1, (dirty2 & 0x93) != 146)) {
-            View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
-            units.ScreenDensity density = (units.ScreenDensity) composer.k(PlatformLocals.density);
-            units.Direction layoutDirection = (units.Direction) composer.k(PlatformLocals.layoutDirection);
+        if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty2 & 1, (dirty2 & 0x93) != 146)) {
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            units.ScreenDensity density = (units.ScreenDensity) composer.consume(PlatformLocals.density);
+            units.Direction layoutDirection = (units.Direction) composer.consume(PlatformLocals.layoutDirection);
             androidx.compose.runtime.m_2 parentComposition = androidx.compose.runtime.v_2.y(composer);
-            a0_2 currentContent = androidx.compose.runtime.v_2.z(content, composer);
+            MutableState currentContent = androidx.compose.runtime.v_2.z(content, composer);
             UUID popupId = (UUID) lists.Saveables.rememberSaveable(new Object[0], null, popups.PopupKeys.uuidSaver, composer, 3072, 6);
             // A new popup host is built whenever the host view or the density changes. Otherwise
             // the remembered host is kept.
-            boolean hostChanged = composer.g(view) | composer.g(density);
-            Object hostSlot = composer.H();
-            V_2 empty = androidx.compose.runtime.k.a;
+            boolean hostChanged = composer.changed(view) | composer.changed(density);
+            Object hostSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.k.a;
             boolean fallback;
             if (!hostChanged && hostSlot != empty) {
                 fallback = false;
@@ -702,36 +701,36 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 // The parent composition must be set before createComposition, so the popup
                 // content inherits locals from the caller.
                 popupLayout.setParentCompositionContext(parentComposition);
-                ((O0_2) popupLayout.content).setValue(wrappedContent);
+                ((MutableState) popupLayout.content).setValue(wrappedContent);
                 popupLayout.shouldCreate = true;
                 popupLayout.createComposition();
-                composer.e0(hostSlot);
+                composer.updateRememberedValue(hostSlot);
             }
             popups.PopupHost host = (popups.PopupHost) hostSlot;
-            boolean hostInstanceChanged = composer.i(host);
-            Object disposeSlot = composer.H();
+            boolean hostInstanceChanged = composer.changedInstance(host);
+            Object disposeSlot = composer.rememberedValue();
             if (hostInstanceChanged || disposeSlot == empty) {
                 disposeSlot = new popups.PopupDisposer(host, 0);
-                composer.e0(disposeSlot);
+                composer.updateRememberedValue(disposeSlot);
             }
             // The disposer is tied to the host instance, so a replaced host is torn down when the
             // key changes.
             androidx.compose.runtime.v_2.c(host, (callbacks.ValueCallback2) disposeSlot, composer);
             // The host is updated when it, the dismiss callback, the properties or the layout
             // direction change.
-            boolean updateChanged = composer.i(host) | (dirty2 & 0xe) == 4 | ((dirty2 & 0x70) == 32 ? true : fallback) | composer.g(layoutDirection);
-            Object updateSlot = composer.H();
+            boolean updateChanged = composer.changedInstance(host) | (dirty2 & 0xe) == 4 | ((dirty2 & 0x70) == 32 ? true : fallback) | composer.changed(layoutDirection);
+            Object updateSlot = composer.rememberedValue();
             if (updateChanged || updateSlot == empty) {
                 updateSlot = new PopupUpdate(host, onDismissRequest, properties, layoutDirection, 2);
-                composer.e0(updateSlot);
+                composer.updateRememberedValue(updateSlot);
             }
             androidx.compose.runtime.v_2.i((callbacks.ActionCallback) updateSlot, composer);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new restarts.PopupRecompose(onDismissRequest, properties, content, changed, 6);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new restarts.PopupRecompose(onDismissRequest, properties, content, changed, 6));
         }
     }
 
@@ -772,11 +771,11 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void gradientLoadingShimmer(ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(445576909);
+    public static final void gradientLoadingShimmer(ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(445576909);
         ui.ModifierChain usedModifier;
-        if (((changed | 6) & 3) == 2 && composer.x()) {
-            composer.N();
+        if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
             usedModifier = ui.EmptyModifier.instance;
@@ -809,46 +808,46 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             long endPacked = (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL;
             layouts.Boxes.box(androidx.compose.foundation.a_2.a(fillParent, new paint.LinearGradientBrush(shimmerColors, null, startPacked, endPacked, 0), null, 6), composer, 0);
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new loading.LoadingRecompose(changed, 4, usedModifier);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new loading.LoadingRecompose(changed, 4, usedModifier));
         }
     }
 
-    public static final void iconBadge(ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(-543742919);
-        if (((changed | 6) & 3) == 2 && composer.x()) {
-            composer.N();
+    public static final void iconBadge(ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-543742919);
+        if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             modifier = ui.EmptyModifier.instance;
             ui.ModifierChain background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
                     paint.ColorUtil.fromLong(4294198070L), shapes.Shapes.circle);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, background);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, boxPolicy);
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
             painting.ImagePainter painter = com.facebook.appevents.o_2.E(2131231616, composer, 6);
             long tint = paint.ColorDefaults.baseColor;
             IconViews.draw(painter, null, androidx.compose.foundation.layout.d_2.i(modifier, 16), tint, composer, 3504, 0);
-            composer.p(true);
+            composer.endNode();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new loading.LoadingRecompose(changed, 2, modifier);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new loading.LoadingRecompose(changed, 2, modifier));
         }
     }
 
@@ -856,29 +855,29 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return canvas.quickReject(left, top, right, bottom);
     }
 
-    public static final void loadingSpinner(ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(-439473258);
-        if (((changed | 6) & 3) == 2 && composer.x()) {
-            composer.N();
+    public static final void loadingSpinner(ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-439473258);
+        if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             modifier = ui.EmptyModifier.instance;
             ui.ModifierChain background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
                     paint.ColorUtil.fromInt(1711276032), shapes.Shapes.circle);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, background);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, boxPolicy);
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
@@ -891,11 +890,11 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             IconViews.draw(painter, null,
                     android.support.v4.media.session.a_2.U(androidx.compose.foundation.layout.d_2.i(modifier, 18),
                     ((Number) rotationTransition.getValue()).floatValue()), tint, composer, 3120, 0);
-            composer.p(true);
+            composer.endNode();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new loading.LoadingRecompose(changed, 3, modifier);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new loading.LoadingRecompose(changed, 3, modifier));
         }
     }
 
@@ -904,45 +903,45 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     public static final void serviceItem(app.model2.SnapService service, boolean twoColumns, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(368228957);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(368228957);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(service) ? 4 : 2) | changed;
+            dirty = (composer.changed(service) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(twoColumns) ? 32 : 16;
+            dirty |= composer.changed(twoColumns) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
-        if ((dirty & 0x493) == 1170 && composer.x()) {
-            composer.N();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             long cardColor = app.ui.theme.ColorPalette.cardColor;
             shapes.RoundedShape shape = shapes.Shapes.rounded(4);
             ui.ModifierChain cardModifier = androidx.compose.foundation.layout.d_2.c(modifier, 80);
             float elevation = 0;
-            composer.T(21050193);
+            composer.startReplaceGroup(21050193);
             int clickChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
-            Object clickSlot = composer.H();
+            Object clickSlot = composer.rememberedValue();
             if (clickChanged != 0 || clickSlot == androidx.compose.runtime.k.a) {
                 clickSlot = new ServiceClick(onClick, service, 0);
-                composer.e0(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
             callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             Cards.card(click, cardModifier, false, shape, cardColor, 0L, elevation, null, null,
                     lambdas.ComposableLambdas.remember(482268658, new ServiceCardContent(service, twoColumns), composer), composer, 12582912, 868);
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ServiceRecompose(service, twoColumns, onClick, modifier, changed, 1);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new ServiceRecompose(service, twoColumns, onClick, modifier, changed, 1));
         }
     }
 
@@ -950,96 +949,96 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return canvas.quickReject(rect);
     }
 
-    public static final void surfaceTypeContent(FeatureSet state, ui.ModifierChain modifier, int surfaceType, androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(12998269);
+    public static final void surfaceTypeContent(FeatureSet state, ui.ModifierChain modifier, int surfaceType, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(12998269);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(state) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.e(surfaceType) ? 256 : 128;
+            dirty |= composer.changed(surfaceType) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.x()) {
-            composer.N();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            V_2 empty = androidx.compose.runtime.k.a;
+            Object empty = androidx.compose.runtime.k.a;
             // Only surface types 1 and 2 are accepted. Any other value throws after closing the
             // group just opened.
             if (surfaceType != 1) {
                 if (surfaceType != 2) {
-                    composer.T(-316847687);
-                    composer.p(false);
+                    composer.startReplaceGroup(-316847687);
+                    composer.endReplaceGroup();
                     throw new IllegalArgumentException(strings.Concat.withInt(surfaceType, "Unrecognized surface type: "));
                 }
-                composer.T(-316854624);
-                composer.T(-316852323);
-                Object factorySlot = composer.H();
+                composer.startReplaceGroup(-316854624);
+                composer.startReplaceGroup(-316852323);
+                Object factorySlot = composer.rememberedValue();
                 if (factorySlot == empty) {
                     factorySlot = viewhost.TextureViewFactory.instance;
-                    composer.e0(factorySlot);
+                    composer.updateRememberedValue(factorySlot);
                 }
                 functions.CallableRef factoryRef = (functions.CallableRef) factorySlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 callbacks.ValueCallback2 factory = (callbacks.ValueCallback2) factoryRef;
-                composer.T(-316851093);
-                Object motionSlot = composer.H();
+                composer.startReplaceGroup(-316851093);
+                Object motionSlot = composer.rememberedValue();
                 if (motionSlot == empty) {
                     motionSlot = viewhost.TextureViewTouch.instance;
-                    composer.e0(motionSlot);
+                    composer.updateRememberedValue(motionSlot);
                 }
                 functions.CallableRef motionRef = (functions.CallableRef) motionSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 callbacks.BrushSizeCallback onMotionEvent = (callbacks.BrushSizeCallback) motionRef;
-                composer.T(-316849363);
-                Object genericSlot = composer.H();
+                composer.startReplaceGroup(-316849363);
+                Object genericSlot = composer.rememberedValue();
                 if (genericSlot == empty) {
                     genericSlot = viewhost.TextureViewGeneric.instance;
-                    composer.e0(genericSlot);
+                    composer.updateRememberedValue(genericSlot);
                 }
                 functions.CallableRef genericRef = (functions.CallableRef) genericSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 embeddedViewHost(state, modifier, factory, onMotionEvent, (callbacks.BrushSizeCallback) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.T(-316862560);
-                composer.T(-316860259);
-                Object factorySlot = composer.H();
+                composer.startReplaceGroup(-316862560);
+                composer.startReplaceGroup(-316860259);
+                Object factorySlot = composer.rememberedValue();
                 if (factorySlot == empty) {
                     factorySlot = viewhost.SurfaceViewFactory.instance;
-                    composer.e0(factorySlot);
+                    composer.updateRememberedValue(factorySlot);
                 }
                 functions.CallableRef factoryRef = (functions.CallableRef) factorySlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 callbacks.ValueCallback2 factory = (callbacks.ValueCallback2) factoryRef;
-                composer.T(-316859029);
-                Object motionSlot = composer.H();
+                composer.startReplaceGroup(-316859029);
+                Object motionSlot = composer.rememberedValue();
                 if (motionSlot == empty) {
                     motionSlot = viewhost.SurfaceViewTouch.instance;
-                    composer.e0(motionSlot);
+                    composer.updateRememberedValue(motionSlot);
                 }
                 functions.CallableRef motionRef = (functions.CallableRef) motionSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 callbacks.BrushSizeCallback onMotionEvent = (callbacks.BrushSizeCallback) motionRef;
-                composer.T(-316857299);
-                Object genericSlot = composer.H();
+                composer.startReplaceGroup(-316857299);
+                Object genericSlot = composer.rememberedValue();
                 if (genericSlot == empty) {
                     genericSlot = viewhost.SurfaceViewGeneric.instance;
-                    composer.e0(genericSlot);
+                    composer.updateRememberedValue(genericSlot);
                 }
                 functions.CallableRef genericRef = (functions.CallableRef) genericSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 embeddedViewHost(state, modifier, factory, onMotionEvent, (callbacks.BrushSizeCallback) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new viewhost.HostRecompose(state, modifier, surfaceType, changed);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new viewhost.HostRecompose(state, modifier, surfaceType, changed));
         }
     }
 
@@ -1097,88 +1096,88 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     public static final void embeddedViewHost(FeatureSet state, ui.ModifierChain modifier, callbacks.ValueCallback2 factory,
-            callbacks.BrushSizeCallback onMotionEvent, callbacks.BrushSizeCallback onGenericMotionEvent, androidx.compose.runtime.o_2 composer,
+            callbacks.BrushSizeCallback onMotionEvent, callbacks.BrushSizeCallback onGenericMotionEvent, androidx.compose.runtime.Composer composer,
             int changed) {
-        composer.V(921581664);
+        composer.startRestartGroup(921581664);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(state) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(factory) ? 256 : 128;
+            dirty |= composer.changedInstance(factory) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(onMotionEvent) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onMotionEvent) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(onGenericMotionEvent) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onGenericMotionEvent) ? 16384 : 8192;
         }
-        if ((dirty & 0x2493) == 9362 && composer.x()) {
-            composer.N();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.T(-1838684430);
-            Object viewSlot = composer.H();
-            V_2 empty = androidx.compose.runtime.k.a;
+            composer.startReplaceGroup(-1838684430);
+            Object viewSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.k.a;
             if (viewSlot == empty) {
                 viewSlot = androidx.compose.runtime.v_2.w(null);
-                composer.e0(viewSlot);
+                composer.updateRememberedValue(viewSlot);
             }
-            a0_2 androidViewState = (a0_2) viewSlot;
-            composer.p(false);
-            composer.T(-1838681473);
+            MutableState androidViewState = (MutableState) viewSlot;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1838681473);
             int factoryChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object factorySlot = composer.H();
+            Object factorySlot = composer.rememberedValue();
             if (factoryChanged != 0 || factorySlot == empty) {
                 factorySlot = new viewhost.FactoryWrapper(0, factory);
-                composer.e0(factorySlot);
+                composer.updateRememberedValue(factorySlot);
             }
             callbacks.ValueCallback2 wrappedFactory = (callbacks.ValueCallback2) factorySlot;
             Object updateSlot = app.compose.lambda.HashCombiner.nextSlot(-1838680401, composer, false);
             if (updateSlot == empty) {
                 updateSlot = new viewhost.UpdateNoop(0);
-                composer.e0(updateSlot);
+                composer.updateRememberedValue(updateSlot);
             }
             callbacks.ValueCallback2 update = (callbacks.ValueCallback2) updateSlot;
             Object captureSlot = app.compose.lambda.HashCombiner.nextSlot(-1838679846, composer, false);
             if (captureSlot == empty) {
                 captureSlot = new viewhost.ViewCapture(androidViewState, 0);
-                composer.e0(captureSlot);
+                composer.updateRememberedValue(captureSlot);
             }
             callbacks.ValueCallback2 capture = (callbacks.ValueCallback2) captureSlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             androidx.compose.ui.viewinterop.a_2.b(wrappedFactory, modifier, update, null, capture, composer, dirty & 0x70 | 0x6180, 8);
             // The view is null until the capture callback runs, so the effect is installed only
             // from a later composition onward.
             View view = (View) androidViewState.getValue();
             if (view != null) {
-                composer.T(-898425590);
+                composer.startReplaceGroup(-898425590);
                 // The motion effect restarts when the state, the captured view or either motion
                 // callback changes.
-                boolean effectChanged = composer.i(state) | composer.i(view) | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048;
-                Object effectSlot = composer.H();
+                boolean effectChanged = composer.changedInstance(state) | composer.changedInstance(view) | (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048;
+                Object effectSlot = composer.rememberedValue();
                 if (effectChanged || effectSlot == empty) {
                     viewhost.MotionEffect motionEffect = new viewhost.MotionEffect(state, view, onMotionEvent, onGenericMotionEvent, null);
-                    composer.e0(motionEffect);
+                    composer.updateRememberedValue(motionEffect);
                     effectSlot = motionEffect;
                 }
                 callbacks.BrushSizeCallback pointerInputBlock = (callbacks.BrushSizeCallback) effectSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 androidx.compose.runtime.v_2.g(view, state, pointerInputBlock, composer);
             }
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new viewhost.HostViewRecompose(state, modifier, factory, onMotionEvent, onGenericMotionEvent, changed);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new viewhost.HostViewRecompose(state, modifier, factory, onMotionEvent, onGenericMotionEvent, changed));
         }
     }
 
-    public static final blur.BlurState rememberBlurState(androidx.compose.runtime.o_2 composer) {
-        composer.T(-1050971784);
+    public static final blur.BlurState rememberBlurState(androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-1050971784);
         float radius = blur.BlurDefaults.radius;
         boolean supported;
         // Blur is treated as supported only on API 31 and above.
@@ -1187,39 +1186,39 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         } else {
             supported = false;
         }
-        composer.T(1226086627);
-        Object stateSlot = composer.H();
+        composer.startReplaceGroup(1226086627);
+        Object stateSlot = composer.rememberedValue();
         if (stateSlot == androidx.compose.runtime.k.a) {
             stateSlot = new blur.BlurState(supported);
-            composer.e0(stateSlot);
+            composer.updateRememberedValue(stateSlot);
         }
         blur.BlurState blurState = (blur.BlurState) stateSlot;
-        composer.p(false);
-        a0_2 enabled = blurState.enabled;
+        composer.endReplaceGroup();
+        MutableState enabled = blurState.enabled;
         // The enabled flag is rewritten on every call, not only when the state is first created.
         Boolean enabledValue = supported;
-        ((O0_2) enabled).setValue(enabledValue);
-        composer.p(false);
+        ((MutableState) enabled).setValue(enabledValue);
+        composer.endReplaceGroup();
         return blurState;
     }
 
     public static final void imagePreview(app.media.gallery.SnapAsset asset, themes.ThemeSupport modelInfo, RemovedImageData controlsState, ui.ModifierChain modifier,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(409435775);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(409435775);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(asset) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(asset) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modelInfo) ? 32 : 16;
+            dirty |= composer.changed(modelInfo) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(controlsState) ? 256 : 128;
+            dirty |= composer.changedInstance(controlsState) ? 256 : 128;
         }
-        if ((((changed & 0xc00) == 0 ? dirty | (composer.g(modifier) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.x()) {
-            composer.N();
+        if ((((changed & 0xc00) == 0 ? dirty | (composer.changed(modifier) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ui.ModifierChain previewModifier = androidx.compose.foundation.layout.a_2.a(modifier, 0.74F);
             shapes.RoundedShape previewShape = shapes.Shapes.rounded(8);
@@ -1227,9 +1226,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             com.bumptech.glide.c_2.c(previewModifier, previewShape, cards.CardColorsFactory.colors(paint.ColorDefaults.baseColor, composer, 6), null, borderStroke,
                     lambdas.ComposableLambdas.remember(-1737980723, new ScreenContentLambda(controlsState, asset, modelInfo, 2), composer), composer, 221184, 8);
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new RecomposeCall(asset, modelInfo, controlsState, modifier, changed, 8);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new RecomposeCall(asset, modelInfo, controlsState, modifier, changed, 8));
         }
     }
 
@@ -1240,54 +1239,54 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     public static final void serviceRow(app.model2.SnapService service, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier, layouts.Padding innerPadding,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(1884233742);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1884233742);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(service) ? 4 : 2) | changed;
+            dirty = (composer.changed(service) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(innerPadding) ? 2048 : 1024;
+            dirty |= composer.changed(innerPadding) ? 2048 : 1024;
         }
-        if ((dirty & 0x493) == 1170 && composer.x()) {
-            composer.N();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.T(484413221);
+            composer.startReplaceGroup(484413221);
             int serviceBits = dirty & 0xe;
             int clickChanged = (serviceBits == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
-            Object clickSlot = composer.H();
+            Object clickSlot = composer.rememberedValue();
             if (clickChanged != 0 || clickSlot == androidx.compose.runtime.k.a) {
                 clickSlot = new ServiceClick(onClick, service, 1);
-                composer.e0(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
             callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             ui.ModifierChain clickable = androidx.compose.foundation.a_2.e(modifier, false, null, click, 7);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, clickable);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             uinode.NodeSetter setPolicy = uinode.NodeSetters.setPolicy;
             androidx.compose.runtime.v_2.A(composer, setPolicy, boxPolicy);
             uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
             androidx.compose.runtime.v_2.A(composer, setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
@@ -1299,31 +1298,31 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             ui.ModifierChain columnModifier = padded.then(fillWidth);
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
-            int columnKeyHash = composer.P;
-            androidx.compose.runtime.j0_2 columnLocals = composer.m();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, setPolicy, columnPolicy);
             androidx.compose.runtime.v_2.A(composer, setLocals, columnLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.H(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 store.ConfigStore.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, setModifier, columnMaterialized);
             serviceIcon(service, androidx.compose.foundation.layout.d_2.i(root, 32), composer, 0x30 | serviceBits);
             String shortLabel = L_2.t0(service.shortLabelRes, composer);
-            TextAppearance captionStyle = ((ThemeHolder) composer.k(LocalTypography.current)).captionStyle;
+            TextAppearance captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
             long labelColor = app.ui.theme.ColorPalette.labelColor;
             fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
             float spacing = 8;
             Text2.text(shortLabel, androidx.compose.foundation.layout.c_2.k(root, spacing, spacing, spacing, 0.0F, 8).then(fillWidth), labelColor, 0L, null, labelWeight, null,
                     0L, null, new align.TextAlignment(3), 0L, 2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
-            composer.p(true);
-            composer.T(-792772004);
+            composer.endNode();
+            composer.startReplaceGroup(-792772004);
             app.model2.ServiceTag none = app.model2.ServiceTag.NONE;
             app.model2.ServiceTag tag = service.tag;
             if (tag != none) {
@@ -1331,12 +1330,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                         androidx.compose.foundation.layout.c_2.k(boxScope.a(root, ui.Alignments.topEnd), 6, spacing, 0.0F, 0.0F, 12), null, null,
                         0.0F, null, composer, 48, 120);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new RecomposeCall(service, onClick, modifier, innerPadding, changed);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new RecomposeCall(service, onClick, modifier, innerPadding, changed));
         }
     }
 
@@ -1353,40 +1352,40 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return j3;
     }
 
-    public static final void panelContent(PanelEvent event, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer,
+    public static final void panelContent(PanelEvent event, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier, androidx.compose.runtime.Composer composer,
             int changed) {
-        composer.V(-195083968);
+        composer.startRestartGroup(-195083968);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(event) ? 4 : 2) | changed;
+            dirty = (composer.changed(event) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onCloseClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onCloseClick) ? 32 : 16;
         }
-        int dirty2 = (changed & 0x180) == 0 ? dirty | (composer.g(modifier) ? 256 : 128) : dirty;
-        if ((dirty2 & 0x93) == 146 && composer.x()) {
-            composer.N();
+        int dirty2 = (changed & 0x180) == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty;
+        if ((dirty2 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ui.ModifierChain fillParent = androidx.compose.foundation.layout.d_2.c;
             ui.ModifierChain panelModifier = layoutkit.ContextRunner.insetsPadding(
                     androidx.compose.foundation.a_2.b(modifier.then(fillParent), paint.ColorDefaults.baseColor, paint.ColorUtil.rectShape), new InsetSides(3, 1));
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, panelModifier);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, columnPolicy);
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
@@ -1404,22 +1403,22 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             float itemSpacing = 8;
             layouts.SpacedArrangement horizontalArrangement = layouts.Arrangements.spacedBy(itemSpacing);
             layouts.SpacedArrangement verticalArrangement = layouts.Arrangements.spacedBy(itemSpacing);
-            composer.T(124592146);
+            composer.startReplaceGroup(124592146);
             int eventChanged = (dirty2 & 0xe) == 4 ? 1 : 0;
-            Object itemsSlot = composer.H();
+            Object itemsSlot = composer.rememberedValue();
             if (eventChanged != 0 || itemsSlot == androidx.compose.runtime.k.a) {
                 itemsSlot = new panel.ItemsContent(event, 3);
-                composer.e0(itemsSlot);
+                composer.updateRememberedValue(itemsSlot);
             }
             callbacks.ValueCallback2 items = (callbacks.ValueCallback2) itemsSlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             app.remove.compose2.ComposeUtilsKt.grid(cells, weightedFillParent, null, contentPadding, false, verticalArrangement, horizontalArrangement, null, false, null,
                     items, composer, 1772544, 0, 916);
-            composer.p(true);
+            composer.endNode();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new TripleRecompose(event, onCloseClick, modifier, changed, 11);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new TripleRecompose(event, onCloseClick, modifier, changed, 11));
         }
     }
 
@@ -1432,38 +1431,38 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     public static final void viewModelScreen(PanelViewModel viewModel, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(-443347473);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-443347473);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.i(viewModel) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.i(onCloseClick) ? 32 : 16) : dirty) | 0x180;
-        if ((dirty2 & 0x93) == 146 && composer.x()) {
-            composer.N();
+        int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onCloseClick) ? 32 : 16) : dirty) | 0x180;
+        if ((dirty2 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             modifier = ui.EmptyModifier.instance;
-            a1_2 eventState = com.bumptech.glide.c_2.x(viewModel.events, composer);
-            a0_2 valueState = com.bumptech.glide.c_2.x(viewModel.values, composer);
+            MutableState eventState = com.bumptech.glide.c_2.x(viewModel.events, composer);
+            MutableState valueState = com.bumptech.glide.c_2.x(viewModel.values, composer);
             PanelValue currentValue = (PanelValue) valueState.getValue();
-            composer.T(2067200163);
-            boolean effectChanged = (dirty2 & 0x70) == 32 | composer.g(valueState);
-            Object effectSlot = composer.H();
+            composer.startReplaceGroup(2067200163);
+            boolean effectChanged = (dirty2 & 0x70) == 32 | composer.changed(valueState);
+            Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == androidx.compose.runtime.k.a) {
                 effectSlot = new panel.CloseEffect(onCloseClick, valueState, null);
-                composer.e0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             callbacks.BrushSizeCallback stateObserver = (callbacks.BrushSizeCallback) effectSlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             androidx.compose.runtime.v_2.f(composer, stateObserver, currentValue);
             panelContent((PanelEvent) eventState.getValue(), onCloseClick, modifier, composer, dirty2 & 0x3f0);
         }
         ui.ModifierChain usedModifier = modifier;
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new TripleRecompose(viewModel, onCloseClick, usedModifier, changed, 10);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new TripleRecompose(viewModel, onCloseClick, usedModifier, changed, 10));
         }
     }
 
@@ -1487,40 +1486,40 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     public static final void serviceListSection(callbacks.ActionCallback onExpendCollapseClick, app.ui.HomeUiState uiState, ui.ModifierChain modifier,
-            androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(1289919314);
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1289919314);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.i(onExpendCollapseClick) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(onExpendCollapseClick) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.g(uiState) ? 32 : 16) : dirty) | 0x180;
+        int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.changed(uiState) ? 32 : 16) : dirty) | 0x180;
         ui.ModifierChain usedModifier;
-        if ((dirty2 & 0x93) == 146 && composer.x()) {
-            composer.N();
+        if ((dirty2 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
             FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, fillWidth);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             uinode.NodeSetter setPolicy = uinode.NodeSetters.setPolicy;
             androidx.compose.runtime.v_2.A(composer, setPolicy, columnPolicy);
             uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
             androidx.compose.runtime.v_2.A(composer, setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
@@ -1529,170 +1528,170 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             app.model2.SnapService firstService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(0, tier1Services);
             app.model2.SnapService secondService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(1, tier1Services);
             app.model2.SnapService thirdService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(2, tier1Services);
-            home.HomeNavigator navigator = (home.HomeNavigator) composer.k(home.HomeLocals.navigator);
+            home.HomeNavigator navigator = (home.HomeNavigator) composer.consume(home.HomeLocals.navigator);
             layouts.HorizontalArrangement startArrangement = layouts.Arrangements.start;
             ui.VerticalAlign topAlignment = ui.Alignments.top;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
-            int rowKeyHash = composer.P;
-            androidx.compose.runtime.j0_2 rowLocals = composer.m();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 rowLocals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, setPolicy, rowPolicy);
             androidx.compose.runtime.v_2.A(composer, setLocals, rowLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.H(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 store.ConfigStore.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, setModifier, rowMaterialized);
             float edgeSpace = 12;
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, edgeSpace));
-            composer.T(1017666840);
-            V_2 empty = androidx.compose.runtime.k.a;
+            composer.startReplaceGroup(1017666840);
+            Object empty = androidx.compose.runtime.k.a;
             if (firstService != null) {
                 // Items switch to the two-column layout only when the tier-1 list has exactly two
                 // entries.
                 boolean twoColumns = tier1Services.size() == 2;
-                composer.T(1031068850);
-                boolean navigatorChanged = composer.i(navigator);
-                Object clickSlot = composer.H();
+                composer.startReplaceGroup(1031068850);
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object clickSlot = composer.rememberedValue();
                 if (navigatorChanged || clickSlot == empty) {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 5);
-                    composer.e0(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 serviceItem(firstService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
             }
-            composer.p(false);
-            composer.T(1017680017);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1017680017);
             if (secondService != null) {
                 layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, 8));
                 boolean twoColumns = tier1Services.size() == 2;
-                composer.T(1031083794);
-                boolean navigatorChanged = composer.i(navigator);
-                Object clickSlot = composer.H();
+                composer.startReplaceGroup(1031083794);
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object clickSlot = composer.rememberedValue();
                 if (navigatorChanged || clickSlot == empty) {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 6);
-                    composer.e0(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 serviceItem(secondService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
             }
-            composer.p(false);
-            composer.T(1017694918);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1017694918);
             if (thirdService != null) {
                 layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, 8));
                 boolean twoColumns = tier1Services.size() == 2;
-                composer.T(1031098354);
-                boolean navigatorChanged = composer.i(navigator);
-                Object clickSlot = composer.H();
+                composer.startReplaceGroup(1031098354);
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object clickSlot = composer.rememberedValue();
                 if (navigatorChanged || clickSlot == empty) {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 7);
-                    composer.e0(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 serviceItem(thirdService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, edgeSpace));
-            composer.p(true);
+            composer.endNode();
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, edgeSpace));
-            Configuration configuration = (Configuration) composer.k(AndroidCompositionLocals_androidKt.a);
-            composer.T(-623155806);
-            boolean configurationChanged = composer.g(configuration);
-            Object widthSlot = composer.H();
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+            composer.startReplaceGroup(-623155806);
+            boolean configurationChanged = composer.changed(configuration);
+            Object widthSlot = composer.rememberedValue();
             if (configurationChanged || widthSlot == empty) {
                 float width = (configuration.screenWidthDp - 16) / 4;
                 widthSlot = new units.DpValue(width);
-                composer.e0(widthSlot);
+                composer.updateRememberedValue(widthSlot);
             }
             float itemWidth = ((units.DpValue) widthSlot).value;
-            composer.p(false);
+            composer.endReplaceGroup();
             RowPolicy firstRowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
-            int firstRowKeyHash = composer.P;
-            androidx.compose.runtime.j0_2 firstRowLocals = composer.m();
+            int firstRowKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 firstRowLocals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain firstRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, setPolicy, firstRowPolicy);
             androidx.compose.runtime.v_2.A(composer, setLocals, firstRowLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.H(), firstRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), firstRowKeyHash)) {
                 store.ConfigStore.updateKeyHash(firstRowKeyHash, composer, firstRowKeyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, setModifier, firstRowMaterialized);
-            composer.T(1017718399);
+            composer.startReplaceGroup(1017718399);
             List tier2Services = uiState.homeTier2Services;
             // take(4) tolerates shorter lists, unlike the subList for the second row.
             for (app.model2.SnapService service : (List<app.model2.SnapService>) lists.CollectionUtilKt.take((Iterable) tier2Services, 4)) {
-                composer.T(1031118322);
-                boolean navigatorChanged = composer.i(navigator);
-                Object clickSlot = composer.H();
+                composer.startReplaceGroup(1031118322);
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object clickSlot = composer.rememberedValue();
                 if (navigatorChanged || clickSlot == empty) {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 8);
-                    composer.e0(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 serviceRow(service, click, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
                         androidx.compose.foundation.layout.c_2.a(1, 0.0F, 16), composer, 3072);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             RowPolicy secondRowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, topAlignment, composer, 0);
-            int secondRowKeyHash = composer.P;
-            androidx.compose.runtime.j0_2 secondRowLocals = composer.m();
+            int secondRowKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 secondRowLocals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain secondRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
             uinode.NodeFactory secondFactory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(secondFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(secondFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, secondRowPolicy);
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, secondRowLocals);
             uinode.NodeSetter secondSetKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), secondRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), secondRowKeyHash)) {
                 store.ConfigStore.updateKeyHash(secondRowKeyHash, composer, secondRowKeyHash, secondSetKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, secondRowMaterialized);
-            composer.T(1017730719);
+            composer.startReplaceGroup(1017730719);
             // This needs at least 7 tier-2 services, or subList throws IndexOutOfBoundsException.
             // The first row took items 0..3, and this row takes 4..6.
             for (app.model2.SnapService service : (List<app.model2.SnapService>) tier2Services.subList(4, 7)) {
-                composer.T(1031130642);
-                boolean navigatorChanged = composer.i(navigator);
-                Object clickSlot = composer.H();
+                composer.startReplaceGroup(1031130642);
+                boolean navigatorChanged = composer.changedInstance(navigator);
+                Object clickSlot = composer.rememberedValue();
                 if (navigatorChanged || clickSlot == empty) {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 9);
-                    composer.e0(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 serviceRow(service, click, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
                         androidx.compose.foundation.layout.c_2.a(1, 0.0F, 16), composer, 3072);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The count passed is size - 10. It is negative when there are fewer than 10 services.
             loadMoreButton(tier2Services.size() - 10, onExpendCollapseClick, androidx.compose.foundation.layout.d_2.m(root, itemWidth), composer,
                     dirty2 << 3 & 0x70);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
             usedModifier = root;
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new TripleRecompose(onExpendCollapseClick, uiState, usedModifier, changed, 4);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new TripleRecompose(onExpendCollapseClick, uiState, usedModifier, changed, 4));
         }
     }
 
@@ -1709,60 +1708,60 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return toImagePart(file, partName);
     }
 
-    public static final void loadMoreButton(int count, callbacks.ActionCallback onClick, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer,
+    public static final void loadMoreButton(int count, callbacks.ActionCallback onClick, ui.ModifierChain modifier, androidx.compose.runtime.Composer composer,
             int changed) {
-        composer.V(1473406910);
+        composer.startRestartGroup(1473406910);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.e(count) ? 4 : 2) | changed;
+            dirty = (composer.changed(count) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onClick) ? 32 : 16;
+            dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.x()) {
-            composer.N();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.T(-1680727874);
-            Object sourceSlot = composer.H();
-            V_2 empty = androidx.compose.runtime.k.a;
+            composer.startReplaceGroup(-1680727874);
+            Object sourceSlot = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.k.a;
             if (sourceSlot == empty) {
                 sourceSlot = new interaction.Interactions();
-                composer.e0(sourceSlot);
+                composer.updateRememberedValue(sourceSlot);
             }
             interaction.Interactions interactions = (interaction.Interactions) sourceSlot;
-            composer.p(false);
-            composer.T(-1680726268);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1680726268);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object clickSlot = composer.H();
+            Object clickSlot = composer.rememberedValue();
             if (clickChanged != 0 || clickSlot == empty) {
                 clickSlot = new ClickAction(onClick, 1);
-                composer.e0(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
             callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
-            composer.p(false);
+            composer.endReplaceGroup();
             ui.ModifierChain clickable = androidx.compose.foundation.a_2.d(modifier, interactions, null, false, null, click, 28);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, clickable);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             uinode.NodeSetter setPolicy = uinode.NodeSetters.setPolicy;
             androidx.compose.runtime.v_2.A(composer, setPolicy, boxPolicy);
             uinode.NodeSetter setLocals = uinode.NodeSetters.setLocals;
             androidx.compose.runtime.v_2.A(composer, setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
@@ -1772,25 +1771,25 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     .then(androidx.compose.foundation.layout.d_2.a);
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
-            int columnKeyHash = composer.P;
-            androidx.compose.runtime.j0_2 columnLocals = composer.m();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 columnLocals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, setPolicy, columnPolicy);
             androidx.compose.runtime.v_2.A(composer, setLocals, columnLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.H(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 store.ConfigStore.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, setModifier, columnMaterialized);
             images.Images.image(com.facebook.appevents.o_2.E(2131231422, composer, 6), null,
                     androidx.compose.foundation.layout.d_2.i(root, 32), null, null, 0.0F, null, composer, 432, 120);
             Object[] args = {count};
-            Resources res = ((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources();
+            Resources res = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources();
             String label;
             // If formatting with the count fails, the error is logged and the unformatted string
             // is shown.
@@ -1802,7 +1801,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                         lists.ArrayUtilKt.joinToString(args, null, null, null, 63)));
                 label = res.getString(2132018023);
             }
-            TextAppearance captionStyle = ((ThemeHolder) composer.k(LocalTypography.current)).captionStyle;
+            TextAppearance captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
             long labelColor = app.ui.theme.ColorPalette.labelColor;
             fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
             float spacing = 8;
@@ -1810,12 +1809,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     androidx.compose.foundation.layout.c_2.k(root, spacing, spacing, spacing, 0.0F, 8)
                     .then(androidx.compose.foundation.layout.d_2.a), labelColor, 0L, null, labelWeight, null, 0L, null, new align.TextAlignment(3), 0L,
                     2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new viewhost.HostRecompose(count, onClick, modifier, changed, 2);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new viewhost.HostRecompose(count, onClick, modifier, changed, 2));
         }
     }
 
@@ -1840,52 +1839,52 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return px;
     }
 
-    public static final void serviceIcon(app.model2.SnapService service, ui.ModifierChain modifier, androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(-2075429128);
+    public static final void serviceIcon(app.model2.SnapService service, ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-2075429128);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(service) ? 4 : 2) | changed;
+            dirty = (composer.changed(service) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && composer.x()) {
-            composer.N();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String lottieIcon = service.lottieIcon;
             if (lottieIcon != null) {
-                composer.T(1225386566);
+                composer.startReplaceGroup(1225386566);
                 animations.CompositionResult composition = android.support.v4.media.session.a_2.T(new animations.UrlSpec(lottieIcon), composer);
                 animations.ProgressState progress = app.remove.compose2.ComposeUtilsKt.lottieProgress((com.airbnb.lottie.k) composition.getValue(), Integer.MAX_VALUE, composer, 958);
                 com.airbnb.lottie.k currentComposition = (com.airbnb.lottie.k) composition.getValue();
-                composer.T(1286467341);
-                boolean progressChanged = composer.g(progress);
-                Object progressSlot = composer.H();
+                composer.startReplaceGroup(1286467341);
+                boolean progressChanged = composer.changed(progress);
+                Object progressSlot = composer.rememberedValue();
                 if (progressChanged || progressSlot == androidx.compose.runtime.k.a) {
                     progressSlot = new LottieProgress(progress, 1);
-                    composer.e0(progressSlot);
+                    composer.updateRememberedValue(progressSlot);
                 }
                 callbacks.ActionCallback progressProvider = (callbacks.ActionCallback) progressSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
                 misc.Helpers.lottieAnimation(currentComposition, progressProvider, modifier, false, false, false, null, false, null, measure.ContentScales.fit, false, false, null, null, composer,
                         dirty << 3 & 0x380, 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (service.svgIcon != null) {
-                composer.T(1225946519);
+                composer.startReplaceGroup(1225946519);
                 svg.SvgImage.show(service.svgIcon, null, modifier, null, null, composer, dirty << 3 & 0x380 | 0x30, 4088);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.T(1226133604);
+                composer.startReplaceGroup(1226133604);
                 images.Images.image(com.facebook.appevents.o_2.E(service.iconRes, composer, 0), null, modifier, null, null, 0.0F, null, composer,
                         dirty << 3 & 0x380 | 0x30, 120);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new home.IconRecompose(service, modifier, changed, 3);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new home.IconRecompose(service, modifier, changed, 3));
         }
     }
 
@@ -1901,46 +1900,46 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void scopedContent(ui.ModifierChain modifier, callbacks.BrushSizeCallback block, androidx.compose.runtime.o_2 composer, int changed) {
-        composer.V(-1177876616);
+    public static final void scopedContent(ui.ModifierChain modifier, callbacks.BrushSizeCallback block, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1177876616);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(block) ? 32 : 16;
+            dirty |= composer.changedInstance(block) ? 32 : 16;
         }
-        if (composer.K(dirty & 1, (dirty & 0x13) != 18)) {
+        if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty & 1, (dirty & 0x13) != 18)) {
             popups.PopupPolicy policy = popups.PopupPolicy.shared;
-            int keyHash = composer.P;
-            androidx.compose.runtime.j0_2 locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
             ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, modifier);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
-            composer.X();
-            if (composer.O) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setPolicy, policy);
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setLocals, locals);
             uinode.NodeSetter setKeyHash = uinode.NodeSetters.setKeyHash;
-            if (composer.O || !Intrinsics.areEqual(composer.H(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
             // The block receives the flag bits that match its own parameter position.
             block.invoke(composer, contentFlags >> 6 & 0xe);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
-        p0_2 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new restarts.ScopedRecompose(modifier, block, changed, 7);
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new restarts.ScopedRecompose(modifier, block, changed, 7));
         }
     }
 

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.V_2;
  * One listener class serves three kinds of model. The type number picks which controller handler
  * runs, and each branch casts the model and holder to that kind.
  */
-public final class GalleryClickHandler2 implements V_2 {
+public final class GalleryClickHandler2 implements Object {
 
     // Selects which click handler of the controller is called.
     public final int type;
