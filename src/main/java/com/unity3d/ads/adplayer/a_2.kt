@@ -346,7 +346,7 @@ class a_2(
     }
 
 
-    override fun runTask() {
+    override fun onRetryLoadTemplates() {
         val host = target
         when (caseId) {
             6 -> (host as RestyleActivity).viewModel.reload()

@@ -34,7 +34,7 @@ class LayerBackgroundView @JvmOverloads constructor(
     private lateinit var backgroundItem: EditorMenuBackgroundItem
     override var initialInfo = LayerTransformInfo()
 
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
     fun setData(backgroundItem: EditorMenuBackgroundItem) {
         rotation = 0F
         translationX = 0F
