@@ -31,7 +31,7 @@ object ConceptFactory {
         val fitted = com.bumptech.glide.e_2.x(width.toFloat() / height, aspectRatio.width, aspectRatio.height)
         return Concept(
             id = Concept.IS_FROM_LOCAL,
-            image = Image(uri = uri.toString(), path = uri.path, width = width, height = height),
+            image = Image(uri = uri.toString(), path = if (uri.scheme == "file") uri.path else null, width = width, height = height),
             label = label,
             position = Position(
                 center = Position.Center(0.5f, 0.5f),
