@@ -34,7 +34,7 @@ fun LabeledIconRow(
         Icon(
             painter = painterResource(id = iconRes),
             contentDescription = null,
-            tint = Color.h,
+            tint = Color.Unspecified,
         )
         // Weight 1 lets the label take the space left between the icons, so the trailing icon
         // stays at the right edge.
@@ -44,8 +44,8 @@ fun LabeledIconRow(
                 .padding(horizontal = 12.dp)
                 .fillMaxWidth()
                 .weight(1f),
-            fontWeight = FontWeight.j,
-            style = MaterialTheme.typography.k,
+            fontWeight = FontWeight.Medium,
+            style = MaterialTheme.typography.bodyMedium,
         )
         // The trailing icon is only drawn when showWarning is true; otherwise the label keeps the
         // freed width.
@@ -53,7 +53,7 @@ fun LabeledIconRow(
             Icon(
                 painter = painterResource(id = 2131231281),
                 contentDescription = null,
-                tint = ColorPalette.onSurfaceVariant,
+                tint = Color(ColorPalette.onSurfaceVariant.toULong()),
             )
         }
     }

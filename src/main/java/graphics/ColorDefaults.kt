@@ -21,6 +21,10 @@ object ColorDefaults {
     @JvmField
     val BLACK: Long = black
 
+    /** The colour of progress spinners: the app's primary. */
+    @JvmField
+    val PROGRESS: Long = app.ui.theme.ColorPalette.primary
+
     /** Color.Black, the colour a shader brush paints with. */
     @JvmField
     val defaultColor: Long = black

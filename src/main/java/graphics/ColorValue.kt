@@ -17,5 +17,27 @@ class ColorValue(@JvmField val value: Long) {
         /** Container colour of the home screen's main button. */
         @JvmField
         val buttonColor: Long = ColorPalette.primary
+
+        /** Color.White, packed. */
+        @JvmField
+        val white: Long = Color.White.value.toLong()
+
+        /** Color.Black, packed. */
+        @JvmField
+        val black: Long = Color.Black.value.toLong()
+
+        /** Color.Unspecified, packed. */
+        @JvmField
+        val unspecified: Long = Color.Unspecified.value.toLong()
+
+        /**
+         * Color.copy in its compiled form on a packed colour: [mask] bits 2, 4 and 8 keep red, green
+         * and blue (14 changes the alpha only); bit 1 keeps the alpha.
+         */
+        @JvmStatic
+        fun withAlpha(color: Long, mask: Int, alpha: Float): Long {
+            val c = Color(color.toULong())
+            return c.copy(alpha = if (mask and 1 != 0) c.alpha else alpha).value.toLong()
+        }
     }
 }

@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package passport
 
@@ -6,6 +7,7 @@ import android.graphics.Shader
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.H_2
 import androidx.compose.runtime.V_2
@@ -30,6 +32,7 @@ import app.core.CodedException
 import errors.Throwables
 import flags.CountryFlags
 import font.FontWeightSpec
+import font.bold
 import graphics.ColorMath
 import graphics.ColorValue
 import graphics.ShaderFill
@@ -56,6 +59,11 @@ import material.MaterialText
 import material.MaterialTextField
 import material.TextFieldColorSet
 import material.TextFieldDefaultsHolder
+import material.error
+import material.instance
+import material.isLight
+import material.onSurface
+import material.primary
 import measure.MeasurePolicy
 import node.NodeFactory
 import node.NodeSetter
@@ -64,6 +72,8 @@ import pointer.PointerChange
 import pointer.PointerEventData
 import pointer.PointerPass
 import pointer.PointerScope
+import pointer.awaitEvent
+import pointer.isConsumed
 import recompose.BannerRecompose
 import selection.SelectCountryLambda
 import shape.RoundedShape
@@ -317,7 +327,7 @@ abstract class PassportComponents {
                     composer.e0(scopeValue)
                 }
                 val taskScope = scopeValue as TaskScope
-                val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                val fillWidth: ModifierChain = androidx.compose.foundation.layout.d_2.a
                 composer.T(-2098752595)
                 // The focus callback captures both taskScope and sheetState, so a change to either
                 // one rebuilds it.

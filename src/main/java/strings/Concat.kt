@@ -5,4 +5,8 @@ object Concat {
     /** first followed by second. */
     @JvmStatic
     fun concat(first: String, second: String): String = first + second
+
+    /** first, second and third in a row. */
+    @JvmStatic
+    fun concat(first: String, second: String, third: String): String = first + second + third
 }

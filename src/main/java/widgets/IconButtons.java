@@ -1,5 +1,6 @@
 package widgets;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -23,5 +24,18 @@ public final class IconButtons {
             IconButtonColors colors, Function2 content, Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, null, null, content, composer, 0,
                 (defaults & 0xE) | 0x30);
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, content); defaults bits 2, 4, 8
+     * and 16 leave the modifier, enabled, colors and interaction source at the library's defaults;
+     * the shape is always the default one.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void iconButton(Function0<Unit> onClick, Modifier modifier, boolean enabled,
+            IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer,
+            int changed, int defaults) {
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, 0,
+                (defaults & 0x1E) | 0x20);
     }
 }

@@ -57,6 +57,21 @@ class CountryViewModel(
     /** Whether the user holds a purchase; read lazily by the home top bar. */
     val premiumState: Lazy<Flow<Boolean>> = lazy { billingManager.purchasesFlow.map { !it.isNullOrEmpty() } }
 
+    private val _type = MutableStateFlow("")
+
+    /** The document type the templates are filtered by; empty shows every type. */
+    val selectedType: StateFlow<String> = _type.asStateFlow()
+
+    /** Filters the templates by document [type]. */
+    fun selectDocumentType(type: String) {
+        _type.value = type
+    }
+
+    /** Loads the passport templates (Remote Config's list, else the bundled one) into [templates]. */
+    suspend fun loadTemplates() {
+        mutableTemplates.value = TemplateRepository.fetchTemplates().data
+    }
+
     fun selectCountry(country: String) {
         // Retry the compare-and-set until the new value is stored
         while (true) {

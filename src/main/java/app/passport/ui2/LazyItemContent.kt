@@ -1,7 +1,9 @@
 package app.passport.ui2
 
+import R.k
 import R.q0_2
 import R.r0_2
+import androidx.compose.runtime.*
 import com.facebook.internal.L_2
 
 /**

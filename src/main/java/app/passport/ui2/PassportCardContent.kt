@@ -1,5 +1,6 @@
 package app.passport.ui2
 
+import androidx.compose.runtime.*
 import callbacks.StateSetterLambda
 import cards.BitmapDecoder
 import com.google.android.material.bottomsheet.messages.SKsNjpStAhEcmK
@@ -35,8 +36,8 @@ class PassportCardContent(
     val template: PassportTemplate,
     val onClick: ValueCallback2,
     val showFlag: Boolean,
-    val expanded: androidx.compose.runtime.a0_2<Boolean>,
-    val highlighted: androidx.compose.runtime.a0_2<Boolean>
+    val expanded: androidx.compose.runtime.a1_2<Boolean>,
+    val highlighted: androidx.compose.runtime.a1_2<Boolean>
 ) : TriFunction<Any?, Any?, Any?, Any> {
 
     override fun invoke(cardScope: Any?, any: Any?, param3: Any?): Any {

@@ -1,6 +1,7 @@
 package app.passport.ui2
 
 import Q2.K_2
+import r0.a
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Outline
@@ -173,7 +174,7 @@ abstract class PassportScreenUtils {
         @Composable
         fun TemplateSelectionScreen(
             viewModel: CountryViewModel,
-            launcher: TemplateSelectLaunchLogger,
+            navController: androidx.navigation.NavController,
             onTemplateSelected: (PassportTemplate) -> Unit
         ) {
             val templates by viewModel.templates.collectAsState()
@@ -209,7 +210,7 @@ abstract class PassportScreenUtils {
                 TopAppBar(
                     title = { Text(text = stringResource(R.string.passport_select_country)) },
                     navigationIcon = {
-                        IconButton(onClick = { launcher.onBack() }) {
+                        IconButton(onClick = { navController.navigateUp() }) {
                             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     },

@@ -22,6 +22,8 @@ public abstract class ColorPalette {
     public static final long scrim;
     public static final long secondary;
     public static final long onPrimary;
+    /** Icons and text of lower emphasis on surfaces (Material 3's light onSurfaceVariant). */
+    public static final long onSurfaceVariant;
 
     static {
         // Some of these conversions are evaluated without being stored.
@@ -52,5 +54,6 @@ public abstract class ColorPalette {
         scrim = ColorUtil.fromArgbInt(343176320);
         secondary = ColorUtil.fromArgb(2570861635L);
         onPrimary = ColorUtil.fromArgb(4291940822L);
+        onSurfaceVariant = ColorUtil.fromArgb(0xFF49454FL);
     }
 }

@@ -11,4 +11,8 @@ object h_2 {
     /** Compose's TextRange(start, end) in its packed form: start in the high, end in the low 32 bits. */
     @JvmStatic
     fun g(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+
+    /** a + b, checked: throws ArithmeticException when the sum overflows an Int (Math.addExact). */
+    @JvmStatic
+    fun t(a: Int, b: Int): Int = Math.addExact(a, b)
 }

@@ -1,0 +1,4 @@
+package brush
+
+/** Compose's gradient brushes, under the package some callers use; see [brushes.Gradients]. */
+typealias Gradients = brushes.Gradients

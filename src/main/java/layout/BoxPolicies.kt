@@ -1,0 +1,4 @@
+package layout
+
+/** Compose's Box measure policy in its compiled form, under the name some callers use; see [layoutcore.BoxPolicies]. */
+typealias BoxPolicies = layoutcore.BoxPolicies

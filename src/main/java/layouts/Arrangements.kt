@@ -1,0 +1,9 @@
+package layouts
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** Compose's Arrangement constants, under the names their callers read them by. */
+object Arrangements {
+    @JvmField
+    val TOP: Arrangement.Vertical = Arrangement.Top
+}
