@@ -1,6 +1,6 @@
 package app.passport.ui2
 
-import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handler for one country in the template picker; logs the choice, and the search text if
@@ -9,7 +9,7 @@ import androidx.compose.runtime.a0_2
 class CountrySelectAction(
     @JvmField val country: String,
     @JvmField val onCountrySelected: (String) -> Unit,
-    @JvmField val searchText: a0_2<*>
+    @JvmField val searchText: MutableState<*>
 ) : () -> Unit {
     override fun invoke() {
         val countryParams = arrayOf(Pair("country", country))

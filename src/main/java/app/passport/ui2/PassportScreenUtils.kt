@@ -240,6 +240,26 @@ abstract class PassportScreenUtils {
             }
         }
 
+        /**
+         * [TemplateSelectionScreen] in its compiled form (composer and change flags), for callers
+         * outside composable code.
+         */
+        @JvmStatic
+        @JvmName("TemplateSelectionScreenCompiled")
+        @Suppress("UNCHECKED_CAST")
+        fun TemplateSelectionScreen(
+            viewModel: CountryViewModel,
+            navController: androidx.navigation.NavController,
+            onTemplateSelected: (Any?) -> Any?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) {
+            val content: @Composable () -> Unit = {
+                TemplateSelectionScreen(viewModel, navController, onTemplateSelected as (PassportTemplate) -> Unit)
+            }
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+        }
+
         @JvmStatic
         @Composable
         fun TemplateList(

@@ -1,3 +1,5 @@
+@file:JvmName("SupportScreens")
+
 package app.passport.ui2
 
 import android.graphics.ColorSpace
