@@ -44,7 +44,7 @@ fun LabeledIconRow(
                 .padding(horizontal = 12.dp)
                 .fillMaxWidth()
                 .weight(1f),
-            fontWeight = FontWeight.Medium,
+            fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.bodyMedium,
         )
         // The trailing icon is only drawn when showWarning is true; otherwise the label keeps the

@@ -80,7 +80,7 @@ fun AccountContent(
                 modifier = Modifier.padding(top = 12.dp),
                 color = TextColors.Primary,
                 fontWeight = Y0.z_2.j,
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.titleMedium
             )
         } else {
             Spacer(modifier = Modifier.height(4.dp))
@@ -90,7 +90,7 @@ fun AccountContent(
             text = uiState.email ?: "",
             modifier = Modifier.padding(top = 4.dp),
             color = ColorPalette.SecondaryText,
-            style = MaterialTheme.typography.k
+            style = MaterialTheme.typography.bodyMedium
         )
 
         // Subscribers see their plan name as a button with no action; the billing button appears
@@ -228,7 +228,7 @@ fun PassportTemplateItem(
                 this.clickable(onClick = onClick)
             },
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = r0.s_2.d),
+        colors = CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
         // The first toggle collapses or expands the card and clears the highlight for good;
@@ -258,7 +258,7 @@ fun InitialsBadge(
         modifier = modifier,
         shape = CircleShape,
         color = ColorPalette.AvatarBackground,
-        border = BorderStroke(1.dp, r0.s_2.d)
+        border = BorderStroke(1.dp, androidx.compose.ui.graphics.Color.White)
     ) {
         Text(text = initials)
     }
