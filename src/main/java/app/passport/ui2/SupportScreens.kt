@@ -23,6 +23,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -218,9 +219,9 @@ fun PassportTemplateItem(
     withAiBadge: Boolean = true,
     callback: (item: PassportTemplate) -> Unit
 ) {
-    // Starts highlighted so a fresh card stands out until the user first expands or collapses it.
-    var highlighted by remember { mutableStateOf(true) }
-    var isExpanded by remember { mutableStateOf(false) }
+    // Starts loading: the card shows a spinner until its image has loaded or failed.
+    val highlighted = remember { mutableStateOf(true) }
+    val isExpanded = remember { mutableStateOf(false) }
     val onClick = { callback(item) }
     Card(
         modifier = modifier
@@ -231,12 +232,12 @@ fun PassportTemplateItem(
         colors = CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
-        // The first toggle collapses or expands the card and clears the highlight for good;
-        // highlighted never returns to true after that.
-        PassportCardContent(item, callback, withAiBadge, isExpanded, highlighted = highlighted) {
-            isExpanded = !isExpanded
-            highlighted = false
+        // The card body: the template's image (with the loading spinner), flag, badge, title and size.
+        val onTemplateClick = object : functions.ValueCallback2 {
+            override fun invoke(template: Any?): Any? = callback(template as PassportTemplate)
         }
+        PassportCardContent(item, onTemplateClick, withAiBadge, isExpanded, highlighted)
+            .invoke(this, currentComposer, 0)
     }
 }
 
