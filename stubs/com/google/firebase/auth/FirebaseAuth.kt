@@ -24,6 +24,10 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
     var currentUser: FirebaseUser? = null
         private set
 
+    /** The reCAPTCHA helper (internal field j); none, since no reCAPTCHA configuration is ever fetched. */
+    @JvmField
+    var j: com.google.firebase.auth.internal.RecaptchaHelper? = null
+
     fun addAuthStateListener(listener: AuthStateListener) {
         listeners += listener
         mainHandler.post { listener.onAuthStateChanged(this) }

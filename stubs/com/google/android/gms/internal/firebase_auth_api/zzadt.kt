@@ -5,4 +5,7 @@ package com.google.android.gms.internal.firebase_auth_api
 class zzadt(private val siteKeyPath: String?) {
     /** The site key resource path ("projects/…/keys/<key>"), if configured. */
     fun zzb(): String? = siteKeyPath
+
+    /** Whether reCAPTCHA protects the calls (a site key is configured). */
+    fun zzc(): Boolean = siteKeyPath != null
 }
