@@ -34,6 +34,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import account.AccountUiState
 import account.AccountViewModel
+import account.billingText
+import account.isBillingAvailable
+import account.isSubscribed
+import account.name
+import account.planName
 import account.LabeledIconRow
 import app.screen.ScaffoldContent
 import app.ui.colors.TextColors
@@ -271,6 +276,7 @@ fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
 
 // Collects the flow into the collector; failures thrown by the collector are rethrown,
 // an upstream failure is returned, and null means the flow completed normally.
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 suspend fun collectOrError(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
   var downstreamError: Throwable? = null
   try {
