@@ -161,7 +161,7 @@ fun SupportRoute(
     val uiState by accountViewModel.uiState.collectAsStateWithLifecycle()
     Scaffold(
         modifier = modifier,
-        topBar = { ScaffoldContent(onBackClick) },
+        topBar = { ScaffoldContent(object : functions.ActionCallback { override fun invoke(): Any? = onBackClick() }, 10).invoke(currentComposer, 0) },
     ) { innerPadding ->
         SupportScreenContent(
             uiState = uiState,
@@ -338,7 +338,7 @@ fun androidx.compose.ui.graphics.colorspace.ColorSpace.toAndroidColorSpace(): Co
 @Composable
 fun rememberPainterState(data: Any?): AsyncImagePainter {
   // FilterQuality.Low keeps image scaling cheap for these thumbnails.
-  return rememberAsyncImagePainter(data, x4.o_2.e(x4.w_2.a), x4.m_2.t, null, H0.j_2.b, FilterQuality.Low)
+  return rememberAsyncImagePainter(model = data, filterQuality = FilterQuality.Low)
 }
 
 fun AIExpressionUiState.toExpressionUiState(): ExpressionUiState {
