@@ -1,0 +1,4 @@
+package uistate
+
+/** A one-off event: close the loading dialog. */
+data object DismissEvent : screenstate.UiEvent
