@@ -1,0 +1,4 @@
+package requests
+
+/** Coil's ImageRequest.Builder in property form, under the package some callers use; see [request.ImageRequestBuilder]. */
+typealias ImageRequestBuilder = request.ImageRequestBuilder
