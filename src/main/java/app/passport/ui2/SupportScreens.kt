@@ -1,3 +1,5 @@
+@file:JvmName("SupportScreens")
+
 package app.passport.ui2
 
 import android.graphics.ColorSpace
@@ -21,6 +23,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +34,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import account.AccountUiState
 import account.AccountViewModel
+import account.billingText
+import account.isBillingAvailable
+import account.isSubscribed
+import account.name
+import account.planName
 import account.LabeledIconRow
 import app.screen.ScaffoldContent
 import app.ui.colors.TextColors
@@ -78,7 +86,7 @@ fun AccountContent(
                 modifier = Modifier.padding(top = 12.dp),
                 color = TextColors.Primary,
                 fontWeight = Y0.z_2.j,
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.titleMedium
             )
         } else {
             Spacer(modifier = Modifier.height(4.dp))
@@ -88,7 +96,7 @@ fun AccountContent(
             text = uiState.email ?: "",
             modifier = Modifier.padding(top = 4.dp),
             color = ColorPalette.SecondaryText,
-            style = MaterialTheme.typography.k
+            style = MaterialTheme.typography.bodyMedium
         )
 
         // Subscribers see their plan name as a button with no action; the billing button appears
@@ -153,7 +161,7 @@ fun SupportRoute(
     val uiState by accountViewModel.uiState.collectAsStateWithLifecycle()
     Scaffold(
         modifier = modifier,
-        topBar = { ScaffoldContent(onBackClick) },
+        topBar = { ScaffoldContent(object : functions.ActionCallback { override fun invoke(): Any? = onBackClick() }, 10).invoke(currentComposer, 0) },
     ) { innerPadding ->
         SupportScreenContent(
             uiState = uiState,
@@ -216,9 +224,9 @@ fun PassportTemplateItem(
     withAiBadge: Boolean = true,
     callback: (item: PassportTemplate) -> Unit
 ) {
-    // Starts highlighted so a fresh card stands out until the user first expands or collapses it.
-    var highlighted by remember { mutableStateOf(true) }
-    var isExpanded by remember { mutableStateOf(false) }
+    // Starts loading: the card shows a spinner until its image has loaded or failed.
+    val highlighted = remember { mutableStateOf(true) }
+    val isExpanded = remember { mutableStateOf(false) }
     val onClick = { callback(item) }
     Card(
         modifier = modifier
@@ -226,15 +234,15 @@ fun PassportTemplateItem(
                 this.clickable(onClick = onClick)
             },
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = r0.s_2.d),
+        colors = CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
-        // The first toggle collapses or expands the card and clears the highlight for good;
-        // highlighted never returns to true after that.
-        PassportCardContent(item, callback, withAiBadge, isExpanded, highlighted = highlighted) {
-            isExpanded = !isExpanded
-            highlighted = false
+        // The card body: the template's image (with the loading spinner), flag, badge, title and size.
+        val onTemplateClick = object : functions.ValueCallback2 {
+            override fun invoke(template: Any?): Any? = callback(template as PassportTemplate)
         }
+        PassportCardContent(item, onTemplateClick, withAiBadge, isExpanded, highlighted)
+            .invoke(this, currentComposer, 0)
     }
 }
 
@@ -256,7 +264,7 @@ fun InitialsBadge(
         modifier = modifier,
         shape = CircleShape,
         color = ColorPalette.AvatarBackground,
-        border = BorderStroke(1.dp, r0.s_2.d)
+        border = BorderStroke(1.dp, androidx.compose.ui.graphics.Color.White)
     ) {
         Text(text = initials)
     }
@@ -268,6 +276,7 @@ fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
 
 // Collects the flow into the collector; failures thrown by the collector are rethrown,
 // an upstream failure is returned, and null means the flow completed normally.
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 suspend fun collectOrError(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
   var downstreamError: Throwable? = null
   try {
@@ -329,7 +338,7 @@ fun androidx.compose.ui.graphics.colorspace.ColorSpace.toAndroidColorSpace(): Co
 @Composable
 fun rememberPainterState(data: Any?): AsyncImagePainter {
   // FilterQuality.Low keeps image scaling cheap for these thumbnails.
-  return rememberAsyncImagePainter(data, x4.o_2.e(x4.w_2.a), x4.m_2.t, null, H0.j_2.b, FilterQuality.Low)
+  return rememberAsyncImagePainter(model = data, filterQuality = FilterQuality.Low)
 }
 
 fun AIExpressionUiState.toExpressionUiState(): ExpressionUiState {
