@@ -106,7 +106,7 @@ class TaskDispatcher(
             Unit
         }
         7 -> {
-            (target as EditorTopAppBar).callbacks?.onBackClick()
+            (target as EditorTopAppBar).callbacks?.onBackClicked()
             Unit
         }
         8 -> {

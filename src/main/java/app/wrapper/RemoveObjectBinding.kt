@@ -38,6 +38,13 @@ class RemoveObjectBinding private constructor(
     val textView: View get() = viewOf(SNACK_KIND, 2)
     val buttonView: View get() = viewOf(SNACK_KIND, 3)
 
+    /** Template list (kind 15): back button, loading indicator, category list, template list, toolbar. */
+    val backButton: View get() = viewOf(TEMPLATE_LIST_KIND, 0)
+    val loading: View get() = viewOf(TEMPLATE_LIST_KIND, 1)
+    val categoryList: View get() = viewOf(TEMPLATE_LIST_KIND, 2)
+    val templateList: View get() = viewOf(TEMPLATE_LIST_KIND, 3)
+    val toolbar: View get() = viewOf(TEMPLATE_LIST_KIND, 4)
+
     private fun viewOf(expectedKind: Int, index: Int): View {
         check(kind == expectedKind) { "Binding kind $kind has no such view" }
         return views[index]
@@ -45,6 +52,7 @@ class RemoveObjectBinding private constructor(
 
     companion object {
         private const val SNACK_KIND = 17
+        private const val TEMPLATE_LIST_KIND = 15
 
         /** Binds an inflated snack message layout (R.layout.view_snack_message). */
         @JvmStatic

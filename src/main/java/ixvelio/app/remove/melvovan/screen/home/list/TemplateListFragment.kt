@@ -38,7 +38,7 @@ import app.wrapper.RemoveObjectBinding
 import kotlin.math.abs
 
 open class TemplateListFragment : ViewModelHostC() {
-    companion object
+    companion object {}
 
     lateinit var binding: RemoveObjectBinding
     var scrollReady = false
@@ -67,7 +67,7 @@ open class TemplateListFragment : ViewModelHostC() {
 
         // One span with no gap handling, so every template row fills the full width.
         val layoutManager =
-            StaggeredGridLayoutManager(1).apply {
+            StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL).apply {
                 gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             }
         (binding.templateList as EpoxyRecyclerView).setLayoutManager(layoutManager)
@@ -99,7 +99,7 @@ open class TemplateListFragment : ViewModelHostC() {
 
         (binding.templateList as EpoxyRecyclerView).setController(templateController)
         (binding.templateList as EpoxyRecyclerView).addOnScrollListener(ListScrollListener(this, 1))
-        templateController.setLoadMoreCallback(LoadMoreCallback(this, 5))
+        templateController.loadMoreCallback = LoadMoreCallback(this, 5)
     }
 
     final override fun getViewModelInstance(): ViewModelC = viewModel
