@@ -80,6 +80,16 @@ class CollageViewModel(
         viewModelScope.launch(block = TemplatesLoader(this@CollageViewModel, null))
     }
 
+    /** A new aspect ratio was picked; the change is recorded in the history. */
+    fun onRatioChanged() {
+        refreshTemplateState()
+    }
+
+    /** Loads the template list again, after a failed load. */
+    fun retryLoadTemplates() {
+        viewModelScope.launch(block = TemplatesLoader(this@CollageViewModel, null))
+    }
+
     fun publishLutItems(list: List<LUTItem>) {
         val result = mutableListOf<LUTItem>()
         // Categories keep the order of their first appearance, and each group is followed by its

@@ -23,6 +23,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.adjust.CollageAdjustSubMenuV
 import ixvelio.app.remove.screen.minebex.bottommenu.background.BackgroundMenuListener
 import ixvelio.app.remove.screen.minebex.bottommenu.filter.CollageFilterSubMenuView
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.LayoutMenuListener
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexMenuAction
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import app.remove.bindings.BottomBarCallbacks
 import app.remove.bindings.TopAppBarCallbacks
@@ -140,6 +141,13 @@ class MineBexMenuListener(val activity: MineBexActivity, private val menuType: I
             viewModel.refreshTemplateState()
         } else {
             activity.viewModel.setBackgroundColor(query)
+        }
+    }
+
+    /** Layout menu actions: a retry loads the templates again. */
+    override fun onAction(action: MineBexMenuAction) {
+        when (action) {
+            MineBexMenuAction.RETRY_LOAD_TEMPLATE -> activity.viewModel.retryLoadTemplates()
         }
     }
 

@@ -229,13 +229,13 @@ object ImageUtils {
     fun saveTempBitmapToUri(
         bitmap: Bitmap,
         fileNameSuffix: String = "",
-        compressFormat: CompressFormat = CompressFormat.JPEG
+        format: CompressFormat = CompressFormat.JPEG
     ): Uri? {
         val fileName =
             getImagesDirectory() + "temp_" + System.currentTimeMillis() + "_" + fileNameSuffix + getImageExtension(
-                compressFormat
+                format
             )
-        return saveBitmapToUri(bitmap, fileName, compressFormat)
+        return saveBitmapToUri(bitmap, fileName, format)
     }
 
     /** [centerCropBitmap] in the form with the instance first, as some callers write it. */

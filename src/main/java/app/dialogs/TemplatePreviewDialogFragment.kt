@@ -13,7 +13,7 @@ import app.common.SharedCompanion
 import app.common.ViewUtils
 import app.editor.databinding.TypedHolder
 import app.util.ClickHelpers
-import app.util.CommonHelpersKt
+import args.label
 import app.wrapper.RemoveObjectBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -49,7 +49,7 @@ class TemplatePreviewDialogFragment : BottomSheetDialogFragment() {
     /**
      * Reads the Template from the fragment arguments stored under "data".
      */
-    val templateArg: TypedHolder<Template> = CommonHelpersKt.createLabel("data")
+    val templateArg: kotlin.properties.ReadWriteProperty<androidx.fragment.app.Fragment, Template?> = label("data")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(this.requireContext(), 2132082688)

@@ -59,7 +59,7 @@ class BackgroundTemplateClick constructor(
 
 
         val dialogFragment = TemplatePreviewDialogFragment()
-        dialogFragment.templateArg = template
+        dialogFragment.templateArg.setValue(dialogFragment, TemplatePreviewDialogFragment.templateProperties[0], template)
         // The listener is registered under this fixed key, which the preview dialog must use for
         // its result; registering again replaces the earlier template callback.
         activity.supportFragmentManager.setFragmentResultListener(

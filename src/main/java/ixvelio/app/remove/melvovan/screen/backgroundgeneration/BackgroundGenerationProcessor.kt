@@ -25,6 +25,9 @@ abstract class BackgroundGenerationProcessor(
     context: Context,
     requestCall: AiSkinApi
 ) : SubscriptionViewModel(bitmapHandler, subscriptionRepository, context, requestCall) {
+    /** The backend the enhance and background generation requests go to. */
+    private val requestCall: AiSkinApi = requestCall
+
 
     /**
      * Uploads the file at imageUri as "input_image" with a fixed zoom factor of 4. Returns null on

@@ -1,4 +1,7 @@
 package ixvelio.app.remove.screen.minebex.bottommenu.layout
 
 /** Listener of the collage layout menu. */
-interface LayoutMenuListener
+interface LayoutMenuListener {
+    /** The menu asks the screen for [action] (for example to load the templates again). */
+    fun onAction(action: MineBexMenuAction)
+}

@@ -10,7 +10,7 @@ import minebex.LoadingState
 import minebex.UiState
 import ixvelio.app.remove.R
 import ixvelio.app.remove.melvovan.data.template.Template
-import viewbinding.ColorItemBinding
+import collage.CollageLayoutMenuBinding as ColorItemBinding
 
 class LayoutMenuView(context: Context, atts: AttributeSet?) :
     LinearLayout(context, atts) {

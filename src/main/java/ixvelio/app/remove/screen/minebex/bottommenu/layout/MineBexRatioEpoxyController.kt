@@ -31,7 +31,7 @@ class MineBexRatioEpoxyController : EpoxyController() {
         val menuListener = (callback as RatioCallbacks?)?.menuView?.callbacks ?: return
         val viewModel = (menuListener as MineBexMenuListener).activity.viewModel
         // Store the chosen ratio in the collage state, then report it with the item name
-        viewModel.uiStateFlow.update { it.copy(ratioItem = item) }
+        viewModel.uiState.update { it.copy(selectedRatio = item) }
         viewModel.onRatioChanged()
         com.bumptech.glide.c_2.j(NAME to item.name)
     }
