@@ -9,8 +9,5 @@ class ScreenEvent(val name: String, val params: Bundle = Bundle()) {
     fun log() = AnalyticsHolder.getInstance().logEvent(name, params)
 }
 
-/** The editor screen was shown. */
-fun screenViewEvent(screen: EditorAnalytics): ScreenEvent = ScreenEvent("${screen.prefix}_VIEW")
-
 /** Back was pressed on the editor screen. */
 fun backPressedEvent(screen: EditorAnalytics): ScreenEvent = ScreenEvent("${screen.prefix}_CLICK_BACK")

@@ -27,7 +27,7 @@ class LayerEditorActionHandler(val view: LayerEditorActivity, val id: Int) : () 
             }
             2 -> {
                 Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER", Bundle())
-                view.setMenuVisibilityDefaults(showLayerMenu = true)
+                view.setMenuVisibility(isShowLayerMenu = true)
             }
             // Ids 3 and 4 both return the menu layout to its default menu.
             3 -> {
@@ -42,7 +42,7 @@ class LayerEditorActionHandler(val view: LayerEditorActivity, val id: Int) : () 
                 Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND", Bundle())
                 // The background is selected before the sheet opens so the picked image replaces
                 // it.
-                view.selectLayer(view.layerPreview.backgroundId, keepMenuOpen = false)
+                view.selectLayer(view.layerPreview.backgroundId, false)
                 view.showInsertLayerSheet(InsertLayerSource.GALLERY)
             }
             6 -> {
@@ -65,7 +65,7 @@ class LayerEditorActionHandler(val view: LayerEditorActivity, val id: Int) : () 
             10 -> {
                 // At the daily limit a service dialog for photo background removal is shown and
                 // the editor is not set up.
-                if (view.viewModel.isDailyLimitReached()) {
+                if (view.viewModel.isDailyLimitReached) {
                     val dialog = ServiceDialogFragment()
                     dialog.arguments = c_2.j("service" to "remove_background", "media_type" to "photo")
                     dialog.show(view.supportFragmentManager, null)

@@ -63,7 +63,7 @@ class LayerEditorCallback(
                         val current =
                             saveState.value as SaveGalleryUiModel
                         val saveImageResult = current.saveImageResult
-                        if (saveState.j(
+                        if (saveState.compareAndSet(
                                 current,
                                 SaveGalleryUiModel(saveImageResult, false)
                             )
@@ -106,10 +106,10 @@ class LayerEditorCallback(
                 // The background transform from the preview is scaled to the aspect ratio before
                 // it is committed with the chosen item.
                 activity.commitLayerChange(
-                    activity.layerItemController.getBackgroundItem()
+                    activity.layerItemController.backgroundItem
                         .copy(
                             transformInfo = activity.scaleToAspectRatio(
-                                activity.layerPreview.getBackgroundTransformInfo()
+                                activity.layerPreview.backgroundTransformInfo
                             )
                         ),
                     item,
@@ -122,7 +122,7 @@ class LayerEditorCallback(
                 val menuItem = item as EditorMenuBackgroundItem
                 // Cancels any replacement still running before a new one starts, so only the
                 // latest background choice is applied.
-                activity.pendingJob?.a(null)
+                activity.pendingJob?.cancel(null)
                 // The new job is stored so the next selection can cancel it.
                 activity.pendingJob = G_2.y(
                     activity.lifecycleScope,
@@ -240,7 +240,7 @@ class LayerEditorCallback(
                             // entry before it is selected.
                             1 -> {
                                 activity.layerPreview.addLayer(editorMenuItem3)
-                                activity.binding.layerList.updateLayer(
+                                activity.binding.layerList.insertLayer(
                                     editorMenuItem3,
                                     editorFilterUndoState.index
                                 )
@@ -282,7 +282,7 @@ class LayerEditorCallback(
                                 LayerEditorActivity.updateLayerProperties(
                                     activity,
                                     editorFilterUndoState.previousLayer!!.layerId,
-                                    editorFilterUndoState.previousLayer!!.isLocked(),
+                                    editorFilterUndoState.previousLayer!!.isLocked,
                                     null,
                                     null,
                                     null,
@@ -410,7 +410,7 @@ class LayerEditorCallback(
                             // select order that undo uses for ordinal 1.
                             0 -> {
                                 activity.layerPreview.addLayer(editorMenuItem6)
-                                activity.binding.layerList.updateLayer(
+                                activity.binding.layerList.insertLayer(
                                     editorMenuItem6,
                                     editorFilterUndoState.index
                                 )
@@ -451,7 +451,7 @@ class LayerEditorCallback(
                                 LayerEditorActivity.updateLayerProperties(
                                     activity,
                                     editorFilterUndoState.layer!!.layerId,
-                                    editorFilterUndoState.layer!!.isLocked(),
+                                    editorFilterUndoState.layer!!.isLocked,
                                     null,
                                     null,
                                     null,

@@ -35,7 +35,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                 view.updateLayerProperties(
                     layerId = (first as LayerMenuItem).layerId,
                     shadow = second as LayerShadow,
-                    updateType = LayerType.SHADOW
+                    action = LayerType.SHADOW
                 )
             }
             // Same as id 0 but carries the outline instead of the shadow, tagged OUTLINE.
@@ -43,7 +43,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                 view.updateLayerProperties(
                     layerId = (first as LayerMenuItem).layerId,
                     outline = second as LayerOutline,
-                    updateType = LayerType.OUTLINE
+                    action = LayerType.OUTLINE
                 )
             }
             2 -> {
@@ -62,15 +62,15 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         // The old item gets the preview's current transform scaled to the aspect
                         // ratio, so undo restores the background where it was shown.
                         view.commitLayerChange(
-                            oldItem = view.layerItemController.getBackgroundItem().copy(
+                            oldItem = view.layerItemController.backgroundItem.copy(
                                 transformInfo = view.scaleToAspectRatio(view.layerPreview.backgroundTransformInfo),
                             ),
                             newItem = EditorMenuBackgroundItem(
                                 backgroundId = view.layerPreview.backgroundId,
                                 backgroundUri = view.getString(R.string.editor_text_none)
                             ),
-                            isBackgroundUpdate = true,
-                            recordHistory = true
+                            addHistory = true,
+                            highlight = true
                         )
                     }
                     else -> view.onLayerMenuAction(v, item)
@@ -85,7 +85,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         // When auto light is on, tapping it shows the menu without the slider;
                         // when off, the slider shows only if an auto-light image already exists.
                         if (imageItem.isAutoLightOn) {
-                            view.showImageMenuDefaults(layerId = imageItem.layerId, showSlider = false, updateType = LayerType.AUTO_LIGHT)
+                            view.showImageMenu(layerId = imageItem.layerId, isAutoLightOn = false, action = LayerType.AUTO_LIGHT)
                         } else {
                             // The stored layer is looked up again by id, since autoLightUri is
                             // read from it rather than from the menu item.
@@ -95,7 +95,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                                 // the view model; the slider is not shown here.
                                 view.viewModel.replaceLayerImage(layer.layerId, layer.uri)
                             } else {
-                                view.showImageMenuDefaults(layerId = layer.layerId, showSlider = true, updateType = LayerType.AUTO_LIGHT)
+                                view.showImageMenu(layerId = layer.layerId, isAutoLightOn = true, action = LayerType.AUTO_LIGHT)
                             }
                         }
                     }
@@ -119,7 +119,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         // Any other tap on a row is logged with the layer's category and selects
                         // it with the menu closed.
                         Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_ASSET", c_2.j("asset_type" to item.toCategoryName()))
-                        view.selectLayer(item.layerId, keepMenuOpen = false)
+                        view.selectLayer(item.layerId, false)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                     view.commitLayerChange(
                         oldItem = layer,
                         newItem = layer.copy(color = color),
-                        isBackgroundUpdate = true
+                        addHistory = true
                     )
                 }
             }
@@ -150,7 +150,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         textItem = menuText.textItem.copy(color = a_2.a0(second as String)),
                         transformInfo = transformInfo
                     ),
-                    isBackgroundUpdate = true
+                    addHistory = true
                 )
             }
             7 -> {
@@ -164,7 +164,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                     }
                     R.id.menu_style -> {
                         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_STYLE", Bundle())
-                        view.showAddTextDialog(item as EditorMenuTextItem, openStyleTab = true)
+                        view.showAddTextDialog(item as EditorMenuTextItem, true)
                     }
                     R.id.menu_align -> {
                         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_ALIGN", Bundle())
@@ -192,7 +192,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         // reselected with its menu kept open.
                         val n = layer.copy(isLocked = !layer.isLocked)
                         view.toggleLayerLock(n)
-                        view.selectLayer(n.layerId, keepMenuOpen = true)
+                        view.selectLayer(n.layerId, true)
                     }
                     R.id.button_bring_front -> {
                         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_BRING_FRONT", Bundle())
@@ -217,7 +217,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                     else -> {
                         // The view's id is used as the layer id.
                         val layerId = v.id
-                        view.selectLayer(layerId, keepMenuOpen = false)
+                        view.selectLayer(layerId, false)
 
                         val item = view.findLayerById(layerId)
                         if (item != null) {

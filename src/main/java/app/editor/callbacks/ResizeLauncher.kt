@@ -9,7 +9,7 @@ internal suspend fun LayerEditorActivity.launchResize() {
     val bmp = previewView.layerContainerView.captureBitmap()
     viewModel.saveTempBitmapToUri(bmp)?.let { bitmapUri ->
         val aspectRatio = this.aspectRatio
-        val backgroundLayer = layerItemController.getBackgroundItem().copy(
+        val backgroundLayer = layerItemController.backgroundItem.copy(
             transform = adjustTransformInfo(previewView.getBackgroundTransformInfo())
         )
         photoEditLauncher.launch(ResizeActivity.createIntent(this, aspectRatio, backgroundLayer, bitmapUri))

@@ -34,7 +34,7 @@ open class InsertLayerBottomSheetFragment : BottomSheetDialogFragment() {
     val viewModel: InsertLayerViewModel by viewModel()
     var selectedTab = GALLERY
     private val defaultTabs = listOf(GALLERY, GRAPHIC, STOCK)
-    var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Any?)? = null
 
     /**
      * Reads fragment arguments and resources, so it is only valid once the fragment is attached.

@@ -39,6 +39,11 @@ import layereditor.InsertShapeTask
 import layereditor.LayerCollector
 import layereditor.LayerEditorAction
 import app.editor.callbacks.LayerEditorCallback
+import app.remove.template.TemplateRepository
+import app.editor.callbacks.RemoveBackgroundResultTask
+import app.editor.callbacks.launchResize
+import export.ExportHolder
+import kotlinx.coroutines.launch
 import layereditor.LayerEditorClickListener
 import layereditor.LayerEditorListener
 import layereditor.LayerEditorProvider
@@ -56,7 +61,6 @@ import layermodel.AnimateMenuHeightTask
 import layermodel.LayerItem
 import layer.LayerView
 import lifecycleutil.launchOnStarted
-import loading.LoadingDialog
 import navigation.HomeNavigator
 import oc.B0_2
 import oc.G_2
@@ -74,6 +78,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.main.EditorMainMenuEpoxyController
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerTab
+import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerOutline
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerShadow
 import ixvelio.app.remove.melvovan.screen.editor.main.model.UndoRedoLayerState
@@ -92,35 +97,33 @@ class LayerEditorActivity : BaseEditorActivity() {
     override val viewModel: LayerEditorViewModel by lazy(LazyThreadSafetyMode.NONE, LayerEditorProvider(this, 1))
     private val sharedViewModel: EditorSharedViewModel by lazy(LazyThreadSafetyMode.NONE, LayerEditorProvider(this, 2))
     private val editorAnalytics = EditorAnalytics
-    private val binding: ActivityLayerEditorBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingInflater(this, 3))
-    private val template: Template by lazy(LayerEditorAction(this, 0))
+    internal val binding: ActivityLayerEditorBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingInflater(this, 3))
+    internal val template: Template by lazy { LayerEditorAction(this, 0).invoke() as Template }
 
-    private val backgroundPickerLauncher = registerForActivityResult(Z_2(2), LayerEditorResultCallback(this, 0))
+    internal val backgroundPickerLauncher = registerForActivityResult(Z_2(2), LayerEditorResultCallback(this, 0))
 
-    private val photoEditLauncher = registerForActivityResult(Z_2(2), LayerEditorResultCallback(this, 1))
+    internal val photoEditLauncher = registerForActivityResult(Z_2(2), LayerEditorResultCallback(this, 1))
 
-    private val resizeLauncher = registerForActivityResult(Z_2(2), LayerEditorResultCallback(this, 2))
+    internal val resizeLauncher = registerForActivityResult(Z_2(2), LayerEditorResultCallback(this, 2))
 
     /**
      * Starts at EditorState.INITIAL and is exposed only through this activity.
      */
     private val editorState = MutableStateFlow(EditorState.INITIAL)
 
-    private val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LayerEditorProvider(this, 0))
+    private val injectedDependency: TemplateRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LayerEditorProvider(this, 0))
 
-    private lateinit var aspectRatio: AspectRatio
-
-    private var loadingDialog: LoadingDialog? = null
+    internal lateinit var aspectRatio: AspectRatio
 
     private var job: B0_2? = null
 
-    private val previewView: EditorPreviewView
+    internal val previewView: EditorPreviewView
         get() = binding.layerPreview
 
-    private val layerItemController: EditorMainMenuEpoxyController
+    internal val layerItemController: EditorMainMenuEpoxyController
         get() = binding.layerListView.layerItemController
 
-    private val layerItems: List<LayerItem>
+    internal val layerItems: List<LayerItem>
         get() = binding.layerListView.layerItemController.items
 
     /**
@@ -157,7 +160,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         // later, so it must be set before any layer is edited.
         val ratio = template.aspectRatio
         aspectRatio = ratio
-        binding.previewContainer.setAspectRatio(ratio)
+        binding.previewContainer.applyAspectRatio(ratio)
 
         val currentTemplate = template
         val background = currentTemplate.background
@@ -211,16 +214,16 @@ class LayerEditorActivity : BaseEditorActivity() {
         previewView.moreCallback = LayerEditorListener(this, 8)
 
         binding.btnAdjust.setOnClickListener(LayerEditorClickListener(this, 3))
-        binding.unlockButton.setUnlockButtonClickListener(LayerEditorClickListener(this, 4))
+        binding.unlockButton.setOnClickListener(LayerEditorClickListener(this, 4))
 
         // Layer menu
         layerItemController.setCallbacks(LayerEditorListener(this, 4))
-        binding.layerMenu.setLayerCallback(LayerEditorAction(this, 2))
-        binding.layerMenu.setReplaceBackgroundCallback(LayerEditorAction(this, 5))
-        binding.layerMenu.setInsertCallback(LayerEditorAction(this, 7))
-        binding.layerMenu.setResizeCallback(LayerEditorAction(this, 8))
-        binding.layerMenu.setAddTextCallback(LayerEditorAction(this, 9))
-        binding.layerMenu.setOnDoneCallback(LayerEditorAction(this, 10))
+        binding.layerMenu.layerCallback = LayerEditorAction(this, 2)
+        binding.layerMenu.replaceBackgroundCallback = LayerEditorAction(this, 5)
+        binding.layerMenu.insertCallback = LayerEditorAction(this, 7)
+        binding.layerMenu.resizeCallback = LayerEditorAction(this, 8)
+        binding.layerMenu.addTextCallback = LayerEditorAction(this, 9)
+        binding.layerMenu.onDoneCallback = LayerEditorAction(this, 10)
 
         binding.layerListView.setDraggingListener(LayerEditorAction(this, 11))
         binding.layerListView.setSwipeLeftListener(LayerEditorCallback(this, 1))
@@ -234,8 +237,8 @@ class LayerEditorActivity : BaseEditorActivity() {
 
         // Image menu
         binding.editImageMenu.setDoneClickListener(LayerEditorClickListener(this, 5))
-        binding.editImageMenu.setCallback(LayerEditorListener(this, 3))
-        binding.editImageMenu.setColorCallback(LayerEditorListener(this, 5))
+        binding.editImageMenu.callback = LayerEditorListener(this, 3)
+        binding.editImageMenu.colorCallback = LayerEditorListener(this, 5)
 
         // Text menu
         binding.textMenu.setDoneClickListener(LayerEditorClickListener(this, 6))
@@ -243,11 +246,11 @@ class LayerEditorActivity : BaseEditorActivity() {
         binding.textMenu.setCallback(LayerEditorListener(this, 7))
 
         // Shadow menu
-        binding.shadowMenu.setCallback(LayerEditorListener(this, 0))
+        binding.shadowMenu.callback = LayerEditorListener(this, 0)
         binding.shadowMenu.setDoneClickListener(LayerEditorCallback(this, 3))
 
         // Outline menu
-        binding.outlineMenu.setCallback(LayerEditorListener(this, 1))
+        binding.outlineMenu.callback = LayerEditorListener(this, 1)
         binding.outlineMenu.setDoneClickListener(LayerEditorCallback(this, 5))
 
         // Adjust menu
@@ -255,7 +258,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         binding.adjustMenu.setDoneClickListener(LayerEditorCallback(this, 8))
 
         // Transform menu
-        binding.transformMenu.setCallback(LayerEditorCallback(this, 11))
+        binding.transformMenu.callback = LayerEditorCallback(this, 11)
         binding.transformMenu.setDoneClickListener(LayerEditorCallback(this, 12))
 
         screenViewEvent(editorAnalytics).log()
@@ -283,7 +286,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-    private fun selectLayer(layerId: Int, scrollToView: Boolean) {
+    internal fun selectLayer(layerId: Int, scrollToView: Boolean) {
         G_2.y(lifecycleScope, null, null, SelectLayerTask(scrollToView, this, layerId, null), 3)
     }
 
@@ -291,7 +294,7 @@ class LayerEditorActivity : BaseEditorActivity() {
      * By default an added layer is recorded in history and selected. The layer order is rebuilt
      * only when it was inserted at a non-zero position and updateNav is true.
      */
-    private fun addLayer(
+    internal fun addLayer(
         item: LayerItem,
         withHistory: Boolean = true,
         autoSelect: Boolean = true,
@@ -315,7 +318,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-     private fun updateLayerProperties(
+     internal fun updateLayerProperties(
          layerId: Int,
          isLocked: Boolean? = null,
          isShow: Boolean? = null,
@@ -373,7 +376,7 @@ class LayerEditorActivity : BaseEditorActivity() {
          }
          if (filters != null) {
              val layerView = previewView.layerContainerView.findViewById<View>(layerId) as? LayerView
-             layerView?.setFilter(filters)
+             layerView?.setFilter(filters.filterIsInstance<LayerAdjust>())
          }
          if (action != null) {
              // History stores the new item together with the pre-change item, so undo can restore
@@ -387,7 +390,7 @@ class LayerEditorActivity : BaseEditorActivity() {
      * copy carries the live transform from the preview scaled to template units, so it can differ
      * from the stored item.
      */
-    private fun findLayerById(layerId: Int): LayerItem? {
+    internal fun findLayerById(layerId: Int): LayerItem? {
         val item: LayerItem
         if (layerItemController.backgroundItem.layerId != layerId) {
             item = layerItems.firstOrNull { it.layerId == layerId } ?: return null
@@ -397,7 +400,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         return item.copyLayer(transformInfo = getLayerTransformInfo(item.layerId))
     }
 
-    private fun getLayerTransformInfo(layerId: Int): LayerTransformInfo? {
+    internal fun getLayerTransformInfo(layerId: Int): LayerTransformInfo? {
         val info = previewView.getTransformInfo(layerId)
         return if (info != null) scaleToTemplate(info) else null
     }
@@ -411,7 +414,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         )
     }
 
-    private fun showInsertLayerSheet(tab: InsertLayerTab) {
+    internal fun showInsertLayerSheet(tab: InsertLayerTab) {
         // Below STARTED the sheet is not shown, which avoids committing a fragment after state has
         // been saved.
         if (this.lifecycle.currentState >= Lifecycle.State.STARTED) {
@@ -421,13 +424,13 @@ class LayerEditorActivity : BaseEditorActivity() {
             // can be restored.
             menuLayout.animateToHeight(menuLayout.resources.displayMetrics.heightPixels / 2)
             val sheet = InsertNewLayerBottomSheetFragment()
-            sheet.tab = tab
-            sheet.onTextCallback = LayerEditorAction(this, 3)
+            sheet.selectedTab = tab
+            sheet.onDismissCallback = LayerEditorAction(this, 3)
             sheet.show(supportFragmentManager, null)
         }
     }
 
-    private fun showAddTextDialog(item: EditorMenuTextItem? = null, isRotation: Boolean = false) {
+    internal fun showAddTextDialog(item: EditorMenuTextItem? = null, isRotation: Boolean = false) {
         val textItem = item?.textItem
         val dialog = AddTextDialogFragment.newInstance(isRotation, textItem)
         // The listener is registered again on each open and replaces the earlier one for the same
@@ -436,7 +439,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         dialog.show(supportFragmentManager, null)
     }
 
-    private fun showAdjustMenu(item: LayerItem) {
+    internal fun showAdjustMenu(item: LayerItem) {
         val p1 = Bundle()
 
         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_ADJUST", p1)
@@ -444,7 +447,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         setSubMenuVisibility(isShowAdjustMenu = true)
     }
 
-    private fun showImageMenu(
+    internal fun showImageMenu(
         layerId: Int,
         isAutoLightOn: Boolean,
         selectedImageUri: Uri? = null,
@@ -463,7 +466,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         binding.editImageMenu.setItem(imageItem)
     }
 
-    private fun showReplaceImageSheet(item: EditorMenuImageItem?) {
+    internal fun showReplaceImageSheet(item: EditorMenuImageItem?) {
         // A null item means a new image layer; insertGraphicShape later reads selectedLayerId to
         // choose between replacing and inserting.
         this.selectedLayerId = item?.layerId
@@ -473,13 +476,13 @@ class LayerEditorActivity : BaseEditorActivity() {
         val isNewLayer = item == null
         val sheet = ReplaceImageBottomSheet()
         sheet.arguments = com.bumptech.glide.c_2.j("KEY_NEW_LAYER" to isNewLayer)
-        sheet.onBackgroundCallback = LayerEditorAction(this, 4)
+        sheet.onDismissCallback = LayerEditorAction(this, 4)
         sheet.show(supportFragmentManager, null)
     }
 
-    private var selectedLayerId: Int? = null
+    internal var selectedLayerId: Int? = null
 
-    private fun updateLayerOnEditor(
+    internal fun updateLayerOnEditor(
         oldItem: LayerItem? = null,
         newItem: LayerItem,
         addHistory: Boolean,
@@ -500,7 +503,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-    private fun insertGraphicShape(shape: ImageGraphicShape) {
+    internal fun insertGraphicShape(shape: ImageGraphicShape) {
         val id = selectedLayerId
         if (id != null) {
             // If the selected id no longer refers to an image layer, the shape is dropped rather
@@ -512,11 +515,11 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-    private fun loadBackgroundFromUri(uri: Uri?) {
+    internal fun loadBackgroundFromUri(uri: Uri?) {
         G_2.y(lifecycleScope, null, null, LoadBackgroundFromUriTask(this, uri, null), 3)
     }
 
-    private fun replaceImageLayer(removedImage: RemovedImageData, layerId: Int) {
+    internal fun replaceImageLayer(removedImage: RemovedImageData, layerId: Int) {
         val layerItem = findLayerById(layerId) as? EditorMenuImageItem ?: return
 
         val oldImageWidth = layerItem.transformInfo.imageWidth.toFloat()
@@ -569,12 +572,12 @@ class LayerEditorActivity : BaseEditorActivity() {
         updateLayerOnEditor(layerItem, item, true)
     }
 
-    private fun applyResize(result: ResizeActivity.ResizeResult) {
+    internal fun applyResize(result: ResizeActivity.ResizeResult) {
         hideEditingMenus()
         G_2.y(lifecycleScope, null, null, ApplyResizeTask(this, result, null), 3)
     }
 
-    private fun duplicateLayer(item: LayerItem) {
+    internal fun duplicateLayer(item: LayerItem) {
         // Layers with no transform in the preview are not duplicated.
         val transform = getLayerTransformInfo(item.layerId) ?: return
         val newTransform = transform.copy(
@@ -599,7 +602,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         addLayer(newItem)
     }
 
-    private fun handleIntentExtras() {
+    internal fun handleIntentExtras() {
         // This hides the loading thumbnail and shows the editor chrome once the layers are ready.
         binding.mainImageView.visibility = View.GONE
         binding.menuMain.visibility = View.VISIBLE
@@ -613,7 +616,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-    private fun onLayerClicked(view: View) {
+    internal fun onLayerClicked(view: View) {
         val id = view.id
         // Update preview selection
         previewView.clearSelection()
@@ -621,7 +624,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         val v = preview.layerContainerView.findViewById<View>(id)
         if (v != null) {
             v.isSelected = true
-            preview.multiTouchListener.currentView = v
+            preview.multiTouchListener.targetView = v
             preview.updateControls(v)
             preview.setTransformMode(v, preview.transformMode)
         }
@@ -647,13 +650,13 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-    private fun onDoneClicked() {
+    internal fun onDoneClicked() {
         val bundle = Bundle()
         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DONE", bundle)
         hideEditingMenus()
     }
 
-    private fun setMenuVisibility(
+    internal fun setMenuVisibility(
         isShowLayerMenu: Boolean = false,
         isShowEditImageMenu: Boolean = false,
         isShowBackgroundMenu: Boolean = false,
@@ -709,12 +712,12 @@ class LayerEditorActivity : BaseEditorActivity() {
         binding.adjustMenu.visibility = if (isShowAdjustMenu) View.VISIBLE else View.GONE
     }
 
-    private fun hideEditingMenus() {
+    internal fun hideEditingMenus() {
         previewView.clearSelection()
         setMenuVisibility(isShowLayerMenu = true)
     }
 
-    private fun removeLayer(item: LayerItem, isAddHistory: Boolean) {
+    internal fun removeLayer(item: LayerItem, isAddHistory: Boolean) {
         if (isAddHistory) {
             // If the preview has no transform for the layer, nothing is removed at all, not only
             // the history entry.
@@ -743,7 +746,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         hideEditingMenus()
     }
 
-    private fun onLayerMenuAction(view: View, item: LayerItem) {
+    internal fun onLayerMenuAction(view: View, item: LayerItem) {
         when (view.id) {
             2131362008 -> {
                 val bundle = Bundle()
@@ -824,7 +827,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         }
     }
 
-    private fun toggleLayerLock(item: LayerItem) {
+    internal fun toggleLayerLock(item: LayerItem) {
         val isLocked = item.isLocked
         // The status reported is the lock state before the toggle.
         val status = if (isLocked) "ON" else "OFF"
@@ -837,7 +840,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         )
     }
 
-    private fun toggleLayerVisibility(item: LayerItem) {
+    internal fun toggleLayerVisibility(item: LayerItem) {
         val isShow = item.isShow
         val status = if (isShow) "ON" else "OFF"
         val bundle = com.bumptech.glide.c_2.j("layer_hide_status" to status)
@@ -857,18 +860,18 @@ class LayerEditorActivity : BaseEditorActivity() {
         updateUndoRedoButtons()
     }
 
-    private fun updateNavigation() {
+    internal fun updateNavigation() {
         val preview = previewView
         // The preview order is rebuilt from the list order, using the result of Rb.n_2.B0.
         preview.reorderLayers(Rb.n_2.B0(layerItems).map { it.layerId })
     }
 
-    private fun updateUndoRedoButtons() {
+    internal fun updateUndoRedoButtons() {
         binding.buttonUndo.isEnabled = !viewModel.undoRedoStack.undoItems().isEmpty()
         binding.buttonRedo.isEnabled = !viewModel.undoRedoStack.redoStack.isEmpty()
     }
 
-    private fun showPremiumDialog() {
+    internal fun showPremiumDialog() {
         if (this.lifecycle.currentState >= Lifecycle.State.STARTED) {
             val fragmentManager: FragmentManager = supportFragmentManager
             val onResult = LayerEditorCallback(this, 16)
@@ -898,7 +901,7 @@ class LayerEditorActivity : BaseEditorActivity() {
                     message,
                     firstButtonText,
                     secondButtonText,
-                    LayerEditorAction(this, 1),
+                    { LayerEditorAction(this, 1).invoke() },
                     NoOpAction(5)
                 )
                 return
@@ -910,8 +913,109 @@ class LayerEditorActivity : BaseEditorActivity() {
         hideEditingMenus()
     }
 
+    // What the editor's callback and task classes (app.editor.callbacks, layereditor) reach, under
+    // the names they use.
+
+    /** The layer preview. */
+    internal val layerPreview: EditorPreviewView
+        get() = previewView
+
+    /** The editor's view model. */
+    internal val viewModel2: LayerEditorViewModel
+        get() = viewModel
+
+    /** The background replacement still running, if any; a new replacement cancels it first. */
+    internal var pendingJob: B0_2?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    /** A premium item's action parked while the premium dialog is shown; it runs once a plan is bought. */
+    internal var contentLoader: (() -> Unit)? = null
+
+    internal fun removeLayer2(item: LayerItem, isAddHistory: Boolean) = removeLayer(item, isAddHistory)
+
+    /** Shows [newItem] in place of [oldItem], recording the change when [addHistory] is set. */
+    internal fun commitLayerChange(
+        oldItem: LayerItem? = null,
+        newItem: LayerItem,
+        addHistory: Boolean,
+        highlight: Boolean = true,
+    ) = updateLayerOnEditor(oldItem, newItem, addHistory, highlight)
+
+    /** A preview transform in template units. */
+    internal fun scaleToAspectRatio(info: LayerTransformInfo): LayerTransformInfo = scaleToTemplate(info)
+
+    /** Puts the preview's layers in the order of the layer list. */
+    internal fun syncLayerOrder() = updateNavigation()
+
+    /** Opens the add-text dialog, for [item] or for a new text layer. */
+    internal fun showTextEditorDefaults(item: EditorMenuTextItem? = null) = showAddTextDialog(item)
+
+    /** Opens the resize screen on the current composition. */
+    internal fun resizeEditor() {
+        lifecycleScope.launch { launchResize() }
+    }
+
+    /** Done: the composition is rendered, saved and handed back to the caller. */
+    override fun setupEditor() {
+        lifecycleScope.launch { RemoveBackgroundResultTask(this@LayerEditorActivity) }
+    }
+
+    /** A failed request reported by one of the editor's sheets. */
+    internal fun onExport(message: ExportHolder) {
+        if (message is app.export.ExportNetworkFailure) showInternetErrorDialog() else showApiErrorDialog()
+    }
+
     companion object {
         const val zero = 0
+
+        /** updateLayerProperties with its defaults: the omitted arguments arrive as null, their default. */
+        @JvmStatic
+        internal fun updateLayerProperties(
+            activity: LayerEditorActivity,
+            layerId: Int,
+            isLocked: Boolean?,
+            isShow: Boolean?,
+            shadow: LayerShadow?,
+            outline: LayerOutline?,
+            transformInfo: LayerTransformInfo?,
+            filters: List<*>?,
+            action: LayerAction?,
+            isAutoLightOn: Boolean?,
+            uri: Uri?,
+            @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = activity.updateLayerProperties(layerId, isLocked, isShow, shadow, outline, transformInfo, filters, action, isAutoLightOn, uri)
+
+        /** showAddTextDialog for [item] with the dialog's other defaults. */
+        @JvmStatic
+        internal fun showTextEditorDefaults(
+            activity: LayerEditorActivity,
+            item: EditorMenuTextItem?,
+            @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = activity.showAddTextDialog(item)
+
+        /** updateLayerOnEditor with the layer highlighted (its default). */
+        @JvmStatic
+        internal fun applyLayerUpdateDefaults(
+            activity: LayerEditorActivity,
+            oldItem: LayerItem?,
+            newItem: LayerItem,
+            addHistory: Boolean,
+            @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = activity.updateLayerOnEditor(oldItem, newItem, addHistory)
+
+        /** showImageMenu with the given history action (null records nothing). */
+        @JvmStatic
+        internal fun showImageMenuDefaults(
+            activity: LayerEditorActivity,
+            layerId: Int,
+            isAutoLightOn: Boolean,
+            selectedImageUri: Uri?,
+            action: LayerAction?,
+            @Suppress("UNUSED_PARAMETER") defaults: Int,
+        ) = activity.showImageMenu(layerId, isAutoLightOn, selectedImageUri, action)
 
         /** Opens the layer editor on [template] (extra "data"). */
         @JvmStatic

@@ -44,6 +44,24 @@ class EditorMenuLayout(
 
   var callback: BrushSizeCallback? = null
 
+  /** The height before the last change (a sheet opening over the menu), to go back to. */
+  var previousHeight = 0
+
+  /** The height last set as the menu's target. */
+  var targetHeight = 0
+
+  val currentHeight: Int
+    get() = height
+
+  /** The flag stored with the last target height; false makes every height change animate. */
+  var expanded = false
+
+  /** The same stored flag, under the name the layer editor compares it by. */
+  val collapsed: Boolean
+    get() = expanded
+
+  fun animateToHeight(height: Int) = animateTo(height)
+
   fun animateTo(i: Int) {
     val fromHeight = height
     ValueAnimator.ofInt(fromHeight, i).apply {

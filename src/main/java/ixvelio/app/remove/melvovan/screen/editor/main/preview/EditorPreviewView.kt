@@ -167,6 +167,52 @@ class EditorPreviewView @JvmOverloads constructor(
         hideGuides()
     }
 
+    /** The layer view the touch gestures act on (the selected one), if any. */
+    val currentView: View?
+        get() = multiTouchListener.targetView
+
+    /** Whether the selected layer is being transformed: its bounder shows the transform colour and no object menu. */
+    val transformMode: Boolean
+        get() = transforming
+
+    /** Turns transform mode on or off for [view]; off brings its object menu back. */
+    fun setTransformMode(view: View, enabled: Boolean) {
+        showBounder(view, enabled)
+        if (!enabled) showObjectMenu(view)
+    }
+
+    /** Redraws the bounder and object menu around [view] in the current mode. */
+    fun updateControls(view: View) {
+        showBounder(view, transforming)
+        if (!transforming) showObjectMenu(view)
+    }
+
+    /** A locked layer's bounder gets the locked colour. */
+    fun updateLockState(isLocked: Boolean) = updateBorderColor(isLocked)
+
+    /** Applies [info] to the layer [layerId]; a selected layer gets its controls redrawn. */
+    fun updateTransform(layerId: Int, info: LayerTransformInfo) {
+        val view = layerContainerView.findViewById<View>(layerId) ?: return
+        (view as? LayerSurface)?.setTransform(info)
+        if (view.isSelected) updateControls(view)
+    }
+
+    /** The live transform of the layer [layerId], or null when it is not a layer view. */
+    fun getTransformInfo(layerId: Int): LayerTransformInfo? = getLayerTransformInfo(layerId)
+
+    /** Stacks the layer views in the order of [layerIds], the last one on top. */
+    fun reorderLayers(layerIds: List<Int>) = bringLayersToFront(layerIds)
+
+    /** After layer views were removed: controls left on a removed view are cleared. */
+    fun onLayersChanged() {
+        val touched = touchedView ?: return
+        if (touched.parent == null) {
+            touchedView = null
+            multiTouchListener.targetView = null
+            hideObjectMenu()
+        }
+    }
+
     fun getLayerTransformInfo(viewId: Int): LayerTransformInfo? {
         val view = layerContainerView.findViewById<View>(viewId)
         if (view is LayerSurface)
