@@ -7,7 +7,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 internal suspend fun LayerEditorActivity.replaceBackgroundImage(backgroundItem: EditorMenuBackgroundItem) {
     // Only the first replaceable image layer is used; without one nothing happens.
     val layer = layerItemController.items.filterIsInstance<EditorMenuImageItem>().firstOrNull {
-        it.isReplaceable()
+        it.isReplaceable
     } ?: return
 
     viewModel.setLoading(false)

@@ -29,14 +29,14 @@ class LayerEditorActionHandler(val view: LayerEditorActivity, val id: Int) : () 
                 Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_LAYER", Bundle())
                 view.setMenuVisibility(isShowLayerMenu = true)
             }
-            // Ids 3 and 4 both return the menu layout to its default menu.
+            // Ids 3 and 4 (a sheet closed) both return the menu to the height it had before.
             3 -> {
-                val menuLayout = view.binding.menuLayout
-                menuLayout.showMenu(menuLayout.defaultMenu)
+                val menuLayout = view.binding.menuMain
+                menuLayout.animateToHeight(menuLayout.previousHeight)
             }
             4 -> {
-                val menuLayout = view.binding.menuLayout
-                menuLayout.showMenu(menuLayout.defaultMenu)
+                val menuLayout = view.binding.menuMain
+                menuLayout.animateToHeight(menuLayout.previousHeight)
             }
             5 -> {
                 Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_REPLACE_BACKGROUND", Bundle())

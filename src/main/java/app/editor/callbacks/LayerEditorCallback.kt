@@ -45,12 +45,10 @@ class LayerEditorCallback(
                         activity,
                         6
                     )
-                    BaseActivity.showSaveImagePopup(
-                        activity,
+                    activity.showSaveImageDialog(
                         uiModel.saveImageResult,
-                        eventHandler,
-                        actionHandler,
-                        38
+                        { result, tool -> eventHandler(result, tool) },
+                        { actionHandler() }
                     )
                     // Clears the popup flag in the shared state after the popup is shown, so it is
                     // not shown again. The saveImageResult is kept.

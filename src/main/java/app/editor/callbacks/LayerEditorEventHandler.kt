@@ -55,8 +55,8 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         view.showInsertLayerSheet(InsertLayerSource.GALLERY)
                     }
                     // Deleting the background does not remove it: the background slot is rewritten
-                    // with the "none" text as its uri, keeping backgroundId, and recorded in
-                    // history.
+                    // as an empty background titled with the "none" text, keeping its layer id,
+                    // and recorded in history.
                     R.id.menu_delete -> {
                         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_DELETE", Bundle())
                         // The old item gets the preview's current transform scaled to the aspect
@@ -66,8 +66,8 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                                 transformInfo = view.scaleToAspectRatio(view.layerPreview.backgroundTransformInfo),
                             ),
                             newItem = EditorMenuBackgroundItem(
-                                backgroundId = view.layerPreview.backgroundId,
-                                backgroundUri = view.getString(R.string.editor_text_none)
+                                layerId = view.layerPreview.backgroundId,
+                                title = view.getString(R.string.editor_text_none)
                             ),
                             addHistory = true,
                             highlight = true
@@ -147,7 +147,7 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                 view.commitLayerChange(
                     oldItem = menuText,
                     newItem = menuText.copy(
-                        textItem = menuText.textItem.copy(color = a_2.a0(second as String)),
+                        textItem = menuText.textItem.copy(textColor = a_2.a0(second as String)),
                         transformInfo = transformInfo
                     ),
                     addHistory = true

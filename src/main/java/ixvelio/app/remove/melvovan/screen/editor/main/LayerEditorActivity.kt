@@ -23,8 +23,6 @@ import common.ViewBindingInflater
 import conceptmapping.toConcept
 import editorcore.ActivityLayerEditorBinding
 import editorstate.EditorState
-import errors.ErrorState
-import errors.FatalErrorState
 import fragmentresult.FragmentResultAdapter
 import history.LayerAction
 import history.createUndoRedoState
@@ -277,13 +275,9 @@ class LayerEditorActivity : BaseEditorActivity() {
         org.tensorflow.lite.a_2.i(sharedViewModel.events, this, LayerEditorCallback(this, 4))
     }
 
-    override fun onError(errorState: ErrorState) {
+    override fun handleFatalError(errorState: ExportHolder) {
         // A fatal error closes the editor; other errors are left to the base class.
-        if (errorState is FatalErrorState) {
-            finish()
-        } else {
-            super.onError(errorState)
-        }
+        finish()
     }
 
     internal fun selectLayer(layerId: Int, scrollToView: Boolean) {
@@ -752,8 +746,8 @@ class LayerEditorActivity : BaseEditorActivity() {
                 val bundle = Bundle()
                 Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_OUTLINE", bundle)
                 val outlineMenu = binding.outlineMenu
-                outlineMenu.selectedOutline = LayerOutline.None
-                outlineMenu.binding.root.smoothScrollTo(0, 0)
+                outlineMenu.currentOutline = LayerOutline.None
+                outlineMenu.binding.scrollView.smoothScrollTo(0, 0)
                 binding.outlineMenu.setItem(item)
                 setSubMenuVisibility(isShowOutlineMenu = true)
             }
@@ -785,7 +779,7 @@ class LayerEditorActivity : BaseEditorActivity() {
                 val bundle = Bundle()
                 Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_CLICK_SHADOW", bundle)
                 val shadowMenu = binding.shadowMenu
-                shadowMenu.selectedShadow = LayerShadow.None
+                shadowMenu.currentShadow = LayerShadow.None
                 shadowMenu.binding.scrollView.smoothScrollTo(0, 0)
                 binding.shadowMenu.setItem(item)
                 setSubMenuVisibility(isShowShadowMenu = true)
@@ -852,7 +846,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         )
     }
 
-    private fun pushUndoState(state: UndoRedoLayerState) {
+    internal fun pushUndoState(state: UndoRedoLayerState) {
         val undoRedoStack = viewModel.undoRedoStack
         undoRedoStack.undoStack.add(state)
         // Any new action clears redo, as usual for linear undo history.
