@@ -55,6 +55,12 @@ class ActivityLayerEditorBinding(
     /** The background menu, under the name the background callbacks use. */
     val layerBackgroundView: EditorMenuBackgroundView get() = backgroundMenu
 
+    /** The image menu, under the name the selection callback uses. */
+    val layerImageView: EditorMenuImageView get() = editImageMenu
+
+    /** The text menu, under the name the selection callback uses. */
+    val layerTextView: EditorMenuTextView get() = textMenu
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityLayerEditorBinding = inflate(inflater, null, false)

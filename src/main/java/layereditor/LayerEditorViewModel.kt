@@ -46,6 +46,18 @@ class LayerEditorViewModel(
      */
     var savedLayerIds: List<Any> = emptyList()
 
+    /** Whether the editor shows its loading dialog; clearing it hides the dialog. */
+    var isLoading: Boolean = false
+        set(value) {
+            field = value
+            if (value) setLoading(false) else resetState()
+        }
+
+    /** Ends the loading state (the dialog is hidden). */
+    fun endLoading() {
+        isLoading = false
+    }
+
     fun updateTemplateId(id: String?) {
         templateId = id
     }

@@ -2,6 +2,7 @@ package app.editor.callbacks
 
 import android.view.View
 import kotlinx.coroutines.delay
+import layercopy.copyLayer
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
@@ -19,7 +20,7 @@ internal suspend fun LayerEditorActivity.updateLayerSelection(selected: Boolean,
     // Without transform info or a known layer nothing changes, including the current selection.
     val layerTransformInfo = getLayerTransformInfo(layerId) ?: return
     val newLayer = findLayerById(layerId)?.let { layer ->
-        layer.copy(transform = layerTransformInfo)
+        layer.copyLayer(transformInfo = layerTransformInfo)
     }
     if (newLayer != null) {
         // Existing selection is cleared first so only one view is marked selected.
@@ -38,18 +39,18 @@ internal suspend fun LayerEditorActivity.updateLayerSelection(selected: Boolean,
 
         when (newLayer) {
             is EditorMenuBackgroundItem -> {
-                updateMenuVisibility(showBackgroundMenu = true)
+                setMenuVisibility(isShowBackgroundMenu = true)
                 binding.layerBackgroundView.setItem(newLayer)
                 // Each panel is scrolled back to the top so a new layer does not open mid-list.
                 binding.layerBackgroundView.scrollView?.scrollTo(0, 0)
             }
             is EditorMenuImageItem -> {
-                updateMenuVisibility(showImageMenu = true)
+                setMenuVisibility(isShowEditImageMenu = true)
                 binding.layerImageView.setItem(newLayer)
                 binding.layerImageView.scrollView?.scrollTo(0, 0)
             }
             is EditorMenuTextItem -> {
-                updateMenuVisibility(showTextMenu = true)
+                setMenuVisibility(isShowTextMenu = true)
                 binding.layerTextView.setItem(newLayer)
                 binding.layerTextView.scrollView?.scrollTo(0, 0)
             }

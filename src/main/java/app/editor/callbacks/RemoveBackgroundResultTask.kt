@@ -14,12 +14,12 @@ import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
 suspend fun RemoveBackgroundResultTask(activity: LayerEditorActivity) {
     activity.viewModel2.isLoading = false
 
-    val bitmap = activity.getLayerPreview().layerContainerView.renderBitmap(activity.aspectRatio)
+    val bitmap = activity.layerPreview.layerContainerView.renderBitmap(activity.aspectRatio)
     // The rendered bitmap waits 500 ms before it is written to a file.
     delay(500L)
 
     // Save the rendered layers to a file and hand its uri back to the caller
-    val path = ImageUtils.saveTempBitmapWithDefaults(activity.viewModel2.bitmapHandler, bitmap)
+    val path = ImageUtils.saveTempBitmap(bitmap)
     // A null path means the save failed, so uri stays null.
     val uri = path?.let { Uri.fromFile(File(it)) }
 

@@ -37,6 +37,8 @@ import layereditor.InsertShapeTask
 import layereditor.LayerCollector
 import layereditor.LayerEditorAction
 import app.editor.callbacks.LayerEditorCallback
+import app.editor.callbacks.ToolViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.remove.template.TemplateRepository
 import app.editor.callbacks.RemoveBackgroundResultTask
 import app.editor.callbacks.launchResize
@@ -913,6 +915,9 @@ class LayerEditorActivity : BaseEditorActivity() {
     /** The layer preview. */
     internal val layerPreview: EditorPreviewView
         get() = previewView
+
+    /** Generates backgrounds for the template (from Koin, in this activity's view model store). */
+    internal val toolViewModel: Lazy<ToolViewModel> = viewModel<ToolViewModel>()
 
     /** The editor's view model. */
     internal val viewModel2: LayerEditorViewModel

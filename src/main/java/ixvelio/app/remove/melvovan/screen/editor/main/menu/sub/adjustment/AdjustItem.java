@@ -113,6 +113,16 @@ public final class AdjustItem {
         this.value = defaultValue;
     }
 
+    /** The adjustment's id (its name), as a layer's adjusts record it. */
+    public final String getId() {
+        return name;
+    }
+
+    /** Sets a new value from the adjust menu (see setProgress). */
+    public final void updateValue(float newValue) {
+        setProgress(newValue);
+    }
+
     public final void setProgress(float newValue) {
         // The value is stored even when no adjustment is attached.
         value = newValue;

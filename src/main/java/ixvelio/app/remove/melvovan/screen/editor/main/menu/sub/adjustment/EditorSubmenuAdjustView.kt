@@ -17,13 +17,13 @@ class EditorSubmenuAdjustView(
   context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-  private val binding: EditorSubmenuAdjustBinding
+  internal val binding: EditorSubmenuAdjustBinding
   private val controller: AdjustMenuEpoxyController
   /**
    * Set by setItem; the slider and header listeners read it, so they must not fire before setItem
    * has run.
    */
-  private lateinit var originMenuItem: LayerMenuItem
+  internal lateinit var originMenuItem: LayerMenuItem
   /**
    * Holds the values captured when the enable switch was turned off, so they can be restored when
    * it is turned back on.
@@ -66,7 +66,7 @@ class EditorSubmenuAdjustView(
     }
   }
 
-  fun setDoneClickListener(callback: (EditorSubmenuAdjustView) -> Unit) {
+  fun setDoneClickListener(callback: (EditorSubmenuAdjustView) -> Any?) {
     com.bumptech.glide.c_2.M(binding.header.doneButton) {
       callback(this)
     }
