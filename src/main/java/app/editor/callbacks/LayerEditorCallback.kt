@@ -557,7 +557,7 @@ class LayerEditorCallback(
                     // Cleared after it runs so a later callback cannot run it again.
                     activity.contentLoader = null
                 } else if (it) {
-                    activity.imagePickerLauncher.a(
+                    activity.imagePickerLauncher.launch(
                         PremiumPlanNavigator.createIntent(
                             activity,
                             "snap_bg_editor_pro_item",

@@ -37,6 +37,7 @@ import layereditor.InsertShapeTask
 import layereditor.LayerCollector
 import layereditor.LayerEditorAction
 import app.editor.callbacks.LayerEditorCallback
+import app.preferences.AppPreferences
 import app.editor.callbacks.ToolViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.remove.template.TemplateRepository
@@ -254,7 +255,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         binding.outlineMenu.setDoneClickListener(LayerEditorCallback(this, 5))
 
         // Adjust menu
-        binding.adjustMenu.setAdjustListener(AdjustChangeListener(this, 29))
+        binding.adjustMenu.adjustListener = AdjustChangeListener(this, 29)
         binding.adjustMenu.setDoneClickListener(LayerEditorCallback(this, 8))
 
         // Transform menu
@@ -932,6 +933,14 @@ class LayerEditorActivity : BaseEditorActivity() {
 
     /** A premium item's action parked while the premium dialog is shown; it runs once a plan is bought. */
     internal var contentLoader: (() -> Unit)? = null
+
+    /**
+     * The premium plan screen; when it returns, the parked premium action runs if a plan is now
+     * active and is dropped otherwise (the premium result callback decides).
+     */
+    internal val imagePickerLauncher = registerForActivityResult(Z_2(2)) {
+        LayerEditorCallback(this, 16).invoke(AppPreferences.isBillingSupported())
+    }
 
     internal fun removeLayer2(item: LayerItem, isAddHistory: Boolean) = removeLayer(item, isAddHistory)
 
