@@ -11,12 +11,10 @@ data class FilterState(
     val filterItem: LUTItem?,
     val filterValue: Float,
     val originImage: Uri?,
-)
+) {
+    /** The LUT of the filter, under the name the screen reads. */
+    val lut: LUTItem? get() = filterItem
 
-/** The LUT of the filter, under the name the screen reads. */
-val FilterState.lut: LUTItem?
-    get() = filterItem
-
-/** The filter's strength, under the name the screen's slider uses. */
-val FilterState.intensity: Float
-    get() = filterValue
+    /** The filter's strength, under the name the screen's slider uses. */
+    val intensity: Float get() = filterValue
+}

@@ -1,5 +1,7 @@
 package app.editor
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.net.Uri
 import app.bitmap.BitmapDecoder
 import app.model.ScanResult
@@ -15,7 +17,13 @@ import ixvelio.app.remove.network.model.CustomResult
  * Detects text in the current image, then asks the text service for a mask and reports the result
  * through the text and panel states.
  */
-class TextDetectionCoroutine(private val viewModel: EditorViewModel) {
+class TextDetectionCoroutine(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the screen launches it in; the continuation slot of the compiled lambda is unused. */
+    constructor(viewModel: EditorViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         val panelState = viewModel.textDetectionState

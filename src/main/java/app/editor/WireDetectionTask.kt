@@ -1,12 +1,20 @@
 package app.editor
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 
-class WireDetectionTask(private val viewModel: EditorViewModel) {
+class WireDetectionTask(private val viewModel: EditorViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the screen launches it in; the continuation slot of the compiled lambda is unused. */
+    constructor(viewModel: EditorViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     /**
      * Runs one wire scan: marks loading, prepares the input, calls the erase API, then stores

@@ -16,7 +16,7 @@ class ViewStubLazy(
   private val onInflated: (View) -> Any?,
   private val viewPosition: ScaleType,
   private val animate: Boolean,
-  private val onRequestDismissed: () -> Unit = {},
+  private val onRequestDismissed: () -> Any? = {},
   private val scope: CoroutineScope? = null,
   private val autoHide: Boolean = false,
   private val autoHideDelay: Long = 2000

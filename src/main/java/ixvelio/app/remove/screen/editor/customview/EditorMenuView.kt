@@ -1,0 +1,106 @@
+package ixvelio.app.remove.screen.editor.customview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.editor.EditorActionHandler
+import app.model2.SnapService
+import editor.NavigationStack
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
+import ixvelio.app.remove.screen.editor.assistant.view.AssistantMenuView
+
+/**
+ * The main editor's menu area: the tools list on the tools and portrait tabs, and the adjust and
+ * assistant menus on their tabs. Picks go to [listener].
+ */
+class EditorMenuView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    /** Receives the menu's picks; the editor sets its action handler here. */
+    var listener: EditorMenuCallback? = null
+        private set
+
+    val menuAdjust: AdjustMenuView
+    val menuAssistant: AssistantMenuView
+    private val toolsList: RecyclerView
+
+    private var allTools: List<SnapService> = emptyList()
+    private var portraitTools: List<SnapService> = emptyList()
+    private var selectedTab: NavigationStack = NavigationStack.TOOLS
+    private val toolsAdapter = ToolsAdapter()
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_editor_menu, this, true)
+        toolsList = requireViewById(R.id.menuToolsList)
+        menuAdjust = requireViewById(R.id.menuAdjust)
+        menuAssistant = requireViewById(R.id.menuAssistant)
+        toolsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        toolsList.adapter = toolsAdapter
+    }
+
+    fun setCallbacks(callbacks: EditorMenuCallback?) {
+        listener = callbacks
+    }
+
+    /** Shows the menu of [tab]; tabs without a menu here leave the area empty. */
+    fun setSelectedTab(tab: NavigationStack) {
+        selectedTab = tab
+        toolsList.visibility = if (tab == NavigationStack.TOOLS || tab == NavigationStack.PORTRAIT) View.VISIBLE else View.GONE
+        menuAdjust.visibility = if (tab == NavigationStack.ADJUST) View.VISIBLE else View.GONE
+        menuAssistant.visibility = if (tab == NavigationStack.ASSISTANT) View.VISIBLE else View.GONE
+        showTools()
+    }
+
+    /** The tools of the tools tab; entries that are not services are skipped. */
+    fun setAllTools(tools: List<*>) {
+        allTools = tools.filterIsInstance<SnapService>()
+        showTools()
+    }
+
+    /** The tools of the portrait tab; entries that are not services are skipped. */
+    fun setPortraitTools(tools: List<*>) {
+        portraitTools = tools.filterIsInstance<SnapService>()
+        showTools()
+    }
+
+    /** The services listed on the tools tab. */
+    fun getServices(): List<SnapService> = allTools
+
+    private fun showTools() {
+        toolsAdapter.items = if (selectedTab == NavigationStack.PORTRAIT) portraitTools else allTools
+        toolsAdapter.notifyDataSetChanged()
+    }
+
+    private inner class ToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<SnapService> = emptyList()
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val label = TextView(parent.context).apply {
+                val pad = (12 * resources.displayMetrics.density).toInt()
+                setPadding(pad, pad, pad, pad)
+                compoundDrawablePadding = pad / 2
+            }
+            return object : RecyclerView.ViewHolder(label) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val service = items[position]
+            val label = holder.itemView as TextView
+            label.setText(service.shortLabelRes)
+            label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, service.iconRes, 0, 0)
+            // The editor's action handler opens the service (or its dialog).
+            label.setOnClickListener { (listener as? EditorActionHandler)?.openService(service) }
+        }
+
+        override fun getItemCount(): Int = items.size
+    }
+}
