@@ -7,6 +7,9 @@ class EditHistory {
     val stack = Stack<EditSnapshot>()
     val redoStack = Stack<EditSnapshot>()
 
+    /** The applied edits under the name the screen's callbacks use. */
+    val undoStack: Stack<EditSnapshot> get() = stack
+
     /** The applied edits, oldest first. */
     val entries: List<EditSnapshot> get() = stack
 }

@@ -653,6 +653,33 @@ class EditorViewModel(
         TemplateApplyResult.RemoveBG -> editor.ImageAccess.ERROR
     }
 
+    /** Edits the user saved; leaving with the newest edit among them asks nothing. */
+    val savedSnapshots = HashSet<EditSnapshot>()
+
+    /** One-off requests to the screen. */
+    val actionEvents: MutableSharedFlow<Unit> get() = _events
+
+    /** The photo tool asked for on opening has been handled: it is no longer pending. */
+    fun dismissDialog() = clearPendingTool()
+
+    /** The AI effect state, writable by the screen's callbacks. */
+    val aiEffectState: MutableStateFlow<AiEffectUiState> get() = _aiEffectState
+
+    /** The undo history under the name the screen's callbacks use. */
+    val history: EditHistory get() = editHistory
+
+    /** Steps back one edit. */
+    fun undo() = popEdit()
+
+    /** Refreshes the undo, redo and save buttons after the history changed. */
+    fun updateHistoryButtons() = refreshTopAppBar()
+
+    /** Whether [service] is usage-limited and so opens its service dialog first. */
+    fun requiresServiceDialog(service: String?): Boolean = isServiceAllowed(service)
+
+    /** Applies [lut] at [intensity] (0 to 100); null removes the filter. */
+    fun selectLut(lut: LUTItem?, intensity: Float) = applyLut(lut, intensity)
+
     /** The image the preview shows. */
     fun previewData(): Uri = _state.value.uri
 

@@ -36,6 +36,9 @@ data class SnapService(
 
     val isAiTool: Boolean = false,
 ) {
+    /** The service key under the name the editor's service routing uses. */
+    val label: String get() = service
+
     // ====== static / companion-likes ======
 
     companion object {

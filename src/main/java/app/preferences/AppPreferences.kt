@@ -251,6 +251,21 @@ object AppPreferences {
     }
   }
 
+  /** Whether the user has Pro: a subscription flag or the stored premium flag; follows every change. */
+  fun isPremiumFlow(): Flow<Boolean> = combinedCounterFlow().map { it || isPremium() }
+
+  /** How often [service] has been used; null before its first use. */
+  fun usageCountFlow(service: String?): Flow<Int?> =
+    IxveLioApplication.instance.dataStore.data.map { preferences -> preferences[intPreferencesKey("usage_count_$service")] }
+
+  /** Counts one more use of [service]. */
+  suspend fun increaseUsage(service: String) {
+    val key = intPreferencesKey("usage_count_$service")
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[key] = (settings[key] ?: 0) + 1
+    }
+  }
+
   /** Switches super erase on or off. */
   suspend fun setSettingEnabled(enabled: Boolean) {
     IxveLioApplication.instance.dataStore.edit { settings ->

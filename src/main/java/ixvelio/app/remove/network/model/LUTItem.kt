@@ -22,4 +22,7 @@ data class LUTItem(
     /** True for the separator that ends a category in a filter list. */
     val isDivider: Boolean
         get() = id.startsWith(LUTItemFactory.DIVIDER_PREFIX)
+
+    /** Whether the filter's strength can be set: real filters with a LUT, not dividers. */
+    fun canAdjust(): Boolean = !isDivider && lutUrl.isNotEmpty()
 }

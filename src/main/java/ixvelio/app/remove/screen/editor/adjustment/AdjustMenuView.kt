@@ -48,6 +48,11 @@ class AdjustMenuView @JvmOverloads constructor(
         )
     }
 
+    /** Puts [values] (by adjust id) into the items, keeping the selected item. */
+    fun setAdjustValues(values: Map<String, Float>) {
+        setAdjustState(AdjustState(selectedItem?.id ?: "", values))
+    }
+
     fun setAdjustState(state: AdjustState?) {
         val items = controller.items
         // Without a state every item goes back to its default value and the first one is selected
