@@ -104,7 +104,7 @@ class EditorViewModel(
     val saveImageState = _saveImageState.asStateFlow()
 
     private val _removeTextState = MutableStateFlow(RemoveTextWireUiState())
-    val removeTextState = _removeTextState.asStateFlow()
+    val removeTextState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
 
     private val _processing = MutableStateFlow<ProcessingResult?>(null)
     val processing = _processing.asStateFlow()

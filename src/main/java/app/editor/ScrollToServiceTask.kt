@@ -1,6 +1,8 @@
 package app.editor
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import app.model2.SnapService
@@ -22,4 +24,13 @@ suspend fun MainEditorActivity.scrollToServiceTask(service: SnapService) {
     }
     delay(delayTime)
     handleServiceSelected(service.section)
+}
+
+/** [scrollToServiceTask] in the form the screen launches it in; the continuation slot is unused. */
+class ScrollToServiceTask(
+    private val activity: MainEditorActivity,
+    private val service: SnapService,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.scrollToServiceTask(service)
 }
