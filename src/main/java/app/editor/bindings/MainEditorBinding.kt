@@ -33,6 +33,15 @@ class MainEditorBinding(
 
     override fun getRoot(): View = rootView
 
+    /** The canvas under the name the touch and slider listeners use. */
+    val editorView: EditorCanvasView get() = canvasView
+
+    /** The compare button under the name the touch listener uses. */
+    val btnCompare: ImageView get() = compareButton
+
+    /** The filter intensity slider under the name the editor's callbacks use. */
+    val lutIntensityLayout: Slider get() = intensitySlider
+
     /** The menu area under the name the editor's callbacks use. */
     val editorMenuView: EditorMenuView get() = menuView
 

@@ -526,4 +526,16 @@ class MainEditorActivity : BaseActivity() {
         super.onResume()
         viewModel.onScreenResumed()
     }
+
+    /** A service picked in the menu: launched as [launchService] does. */
+    fun handleServiceSelected(service: String) = launchService(service)
+
+    /** Shows or hides the filter intensity slider. */
+    fun showLutIntensity(show: Boolean) = updateSliderVisibility(show)
+
+    companion object {
+        /** [showProPresetDialog] in the static form the editor's callbacks call. */
+        @JvmStatic
+        fun showProPresetDialog(activity: MainEditorActivity) = activity.showProPresetDialog()
+    }
 }
