@@ -79,7 +79,7 @@ class SliderChangeListener(
                 if (listener != null) {
                     // Adjustments are applied on release only; this assumes an item is selected
                     // whenever a listener is set.
-                    val selectedItem = view.controller.getSelectedItem()!!
+                    val selectedItem = view.controller.selectedItem!!
                     listener.applyAdjustment(selectedItem)
                 }
             }

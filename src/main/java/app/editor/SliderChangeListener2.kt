@@ -94,13 +94,13 @@ class SliderChangeListener2(val target: Any?, val mode: Int) :
             7 -> {
                 slider as SnapSlider
                 val adjustMenu = target as AdjustMenuView?
-                val item = adjustMenu!!.controller.getSelectedItem()
+                val item = adjustMenu!!.controller.selectedItem
                 if (item != null) {
                     item.adjust(value)
                 }
                 // Listeners get the full item list, not just the changed item, and are told even
                 // when nothing is selected.
-                adjustMenu.listener?.onAdjustmentsChanged(adjustMenu.controller.getItems())
+                adjustMenu.adjustListener?.onAdjustsChanged(adjustMenu.controller.items)
             }
             8 -> {
                 slider as SnapSlider

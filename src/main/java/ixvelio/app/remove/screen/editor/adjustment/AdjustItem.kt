@@ -14,4 +14,9 @@ class AdjustItem(
     minValue: Float = -100F,
     maxValue: Float = 100F,
     defaultValue: Float = 0F
-) : AdjustmentItem(id, adjustmentType, titleRes, iconRes, minValue, maxValue, defaultValue)
+) : AdjustmentItem(id, adjustmentType, titleRes, iconRes, minValue, maxValue, defaultValue) {
+    /** Sets the item's value, as the adjust slider moves. */
+    fun adjust(value: Float) {
+        this.value = value
+    }
+}

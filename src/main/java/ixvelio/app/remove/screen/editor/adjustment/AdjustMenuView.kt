@@ -13,7 +13,7 @@ import util.AdjustItemFinder
 class AdjustMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val controller = AdjustMenuEpoxyController(context)
+    val controller = AdjustMenuEpoxyController(context)
     private val binding = MergeAdjustMenuBinding.inflate(LayoutInflater.from(context), this)
     var adjustListener: AdjustMenuListener? = null
 
