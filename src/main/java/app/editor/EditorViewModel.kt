@@ -590,9 +590,6 @@ class EditorViewModel(
     override suspend fun processImage(service: String?, uri: Uri?, file: File?): Uri? =
         imageActionHandler.processImage(service, uri, null)
 
-    /** Keeps the latest value of [flow] for the screen, starting from [initial]. */
-    private fun <T> toStateFlow(flow: Flow<T>, initial: T): StateFlow<T> =
-        flow.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
 
     /** The editor's state under the name the screen and its tasks use. */
     val uiState: MutableStateFlow<EditorUiState> get() = _state
@@ -664,6 +661,24 @@ class EditorViewModel(
 
     /** The AI effect state, writable by the screen's callbacks. */
     val aiEffectState: MutableStateFlow<AiEffectUiState> get() = _aiEffectState
+
+    /**
+     * Applies a tool's result to [inputUri] as a new edit: [advance] counts it as an applied edit
+     * (usage), and an adjustment or sticker state goes along with it.
+     */
+    fun toolGroupState(
+        inputUri: Uri,
+        toolName: String?,
+        advance: Boolean,
+        adjustState: AdjustState? = null,
+        filterMenuState: EditorFilterMenuState? = null,
+    ) = navigateTo(
+        uri = inputUri,
+        service = toolName,
+        hasEditApplied = advance,
+        adjustState = adjustState,
+        customState = filterMenuState,
+    )
 
     /** The undo history under the name the screen's callbacks use. */
     val history: EditHistory get() = editHistory

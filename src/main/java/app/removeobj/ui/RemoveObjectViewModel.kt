@@ -229,6 +229,10 @@ class RemoveObjectViewModel(
     override val screenName: String
         get() = "remove_object"
 
+    /** The erase session for analytics: the newest page's session, else the pending one. */
+    val sessionId: String
+        get() = editHistory.undoStack.peekOrNull()?.sessionId ?: pendingSessionId ?: ""
+
     /** The erase history under the name the screen reads. */
     val history: NavigationStack get() = editHistory
 

@@ -418,6 +418,12 @@ class RemoveObjectActivity : BaseEditorActivity() {
 
     override fun getAnchorView(): View = binding.menuLayout
 
+    /** The erase session, for analytics. */
+    val sessionId: String get() = viewModel.sessionId
+
+    /** The tab onboarding tooltip, for the callbacks that close it. */
+    val onboardingTooltip: ViewStubLazy? get() = tabOnboardingTooltipStub
+
     fun getModeName(): String {
         return viewModel.getImageUrl()
     }
