@@ -430,7 +430,7 @@ class MainEditorActivity : BaseActivity() {
         val menuView = binding.menuView
         menuView.setCallbacks(EditorCallbacks(this))
         menuView.setTextMenuCallbacks(EditorCallbacks(this))
-        binding.menuView.menuAdjust.setAdjustListener(EditorCallbacks(this))
+        binding.menuView.menuAdjust.adjustListener = EditorCallbacks(this)
         binding.menuView.menuAssistant.setCallbacks(EditorCallbacks(this))
 
         val services = RemoteConfig.services().map { it.label }
