@@ -15,10 +15,11 @@ import editor.NavigationStack
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
 import ixvelio.app.remove.screen.editor.assistant.view.AssistantMenuView
+import ixvelio.app.remove.screen.editor.filter.lut.LutFilterMenuView
 
 /**
- * The main editor's menu area: the tools list on the tools and portrait tabs, and the adjust and
- * assistant menus on their tabs. Picks go to [listener].
+ * The main editor's menu area: the tools list on the tools and portrait tabs, and the filter,
+ * adjust and assistant menus on their tabs. Picks go to [listener].
  */
 class EditorMenuView @JvmOverloads constructor(
     context: Context,
@@ -29,6 +30,7 @@ class EditorMenuView @JvmOverloads constructor(
     var listener: EditorMenuCallback? = null
         private set
 
+    val menuFilter: LutFilterMenuView
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView
     private val toolsList: RecyclerView
@@ -41,6 +43,7 @@ class EditorMenuView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_menu, this, true)
         toolsList = requireViewById(R.id.menuToolsList)
+        menuFilter = requireViewById(R.id.menuFilter)
         menuAdjust = requireViewById(R.id.menuAdjust)
         menuAssistant = requireViewById(R.id.menuAssistant)
         toolsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -55,6 +58,7 @@ class EditorMenuView @JvmOverloads constructor(
     fun setSelectedTab(tab: NavigationStack) {
         selectedTab = tab
         toolsList.visibility = if (tab == NavigationStack.TOOLS || tab == NavigationStack.PORTRAIT) View.VISIBLE else View.GONE
+        menuFilter.visibility = if (tab == NavigationStack.FILTERS) View.VISIBLE else View.GONE
         menuAdjust.visibility = if (tab == NavigationStack.ADJUST) View.VISIBLE else View.GONE
         menuAssistant.visibility = if (tab == NavigationStack.ASSISTANT) View.VISIBLE else View.GONE
         showTools()
