@@ -104,7 +104,7 @@ class EditorViewModel(
     val saveImageState = _saveImageState.asStateFlow()
 
     private val _removeTextState = MutableStateFlow(RemoveTextWireUiState())
-    val removeTextState = _removeTextState.asStateFlow()
+    val removeTextState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
 
     private val _processing = MutableStateFlow<ProcessingResult?>(null)
     val processing = _processing.asStateFlow()
@@ -590,9 +590,6 @@ class EditorViewModel(
     override suspend fun processImage(service: String?, uri: Uri?, file: File?): Uri? =
         imageActionHandler.processImage(service, uri, null)
 
-    /** Keeps the latest value of [flow] for the screen, starting from [initial]. */
-    private fun <T> toStateFlow(flow: Flow<T>, initial: T): StateFlow<T> =
-        flow.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
 
     /** The editor's state under the name the screen and its tasks use. */
     val uiState: MutableStateFlow<EditorUiState> get() = _state
@@ -652,6 +649,51 @@ class EditorViewModel(
         TemplateApplyResult.SelectMoreImage -> editor.ImageAccess.REQUIRES
         TemplateApplyResult.RemoveBG -> editor.ImageAccess.ERROR
     }
+
+    /** Edits the user saved; leaving with the newest edit among them asks nothing. */
+    val savedSnapshots = HashSet<EditSnapshot>()
+
+    /** One-off requests to the screen. */
+    val actionEvents: MutableSharedFlow<Unit> get() = _events
+
+    /** The photo tool asked for on opening has been handled: it is no longer pending. */
+    fun dismissDialog() = clearPendingTool()
+
+    /** The AI effect state, writable by the screen's callbacks. */
+    val aiEffectState: MutableStateFlow<AiEffectUiState> get() = _aiEffectState
+
+    /**
+     * Applies a tool's result to [inputUri] as a new edit: [advance] counts it as an applied edit
+     * (usage), and an adjustment or sticker state goes along with it.
+     */
+    fun toolGroupState(
+        inputUri: Uri,
+        toolName: String?,
+        advance: Boolean,
+        adjustState: AdjustState? = null,
+        filterMenuState: EditorFilterMenuState? = null,
+    ) = navigateTo(
+        uri = inputUri,
+        service = toolName,
+        hasEditApplied = advance,
+        adjustState = adjustState,
+        customState = filterMenuState,
+    )
+
+    /** The undo history under the name the screen's callbacks use. */
+    val history: EditHistory get() = editHistory
+
+    /** Steps back one edit. */
+    fun undo() = popEdit()
+
+    /** Refreshes the undo, redo and save buttons after the history changed. */
+    fun updateHistoryButtons() = refreshTopAppBar()
+
+    /** Whether [service] is usage-limited and so opens its service dialog first. */
+    fun requiresServiceDialog(service: String?): Boolean = isServiceAllowed(service)
+
+    /** Applies [lut] at [intensity] (0 to 100); null removes the filter. */
+    fun selectLut(lut: LUTItem?, intensity: Float) = applyLut(lut, intensity)
 
     /** The image the preview shows. */
     fun previewData(): Uri = _state.value.uri
