@@ -18,7 +18,7 @@ internal class PlayerViewFactory(
 
             setPlayer(this@PlayerViewFactory.player)
 
-            (this@PlayerViewFactory.player as t2.e_2).i()
+            (this@PlayerViewFactory.player as t2.e_2).prepare()
         }
 }
 

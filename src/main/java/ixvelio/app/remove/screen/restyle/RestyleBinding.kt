@@ -11,7 +11,7 @@ class RestyleBinding(val root: View, val zoomLayout: ZoomLayout, val imgPreview:
     companion object {
         fun inflate(inflater: LayoutInflater): RestyleBinding {
             val root = inflater.inflate(R.layout.activity_restyle, null, false)
-            return RestyleBinding(root, root.findViewById(R.id.zoomLayout), root.findViewById(R.id.imgPreview))
+            return RestyleBinding(root, root.findViewById<ZoomLayout>(R.id.zoomLayout)!!, root.findViewById<ImageView>(R.id.imgPreview)!!)
         }
     }
 }

@@ -28,7 +28,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
     var pendingAction: (() -> Unit)? = null
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerBinding.inflate(layoutInflater) }
 
     override val viewModel: VideoEnhancerViewModel by viewModel()
 

@@ -24,7 +24,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
     private var trimJob: Job? = null
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorBinding.inflate(layoutInflater) }
 
     override val viewModel: VideoEnhancerEditorViewModel by viewModel()
 
@@ -36,7 +36,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         }
     }
 
-    private val pickFileLauncher = registerForActivityResult(Z_2(2)) {
+    val pickFileLauncher = registerForActivityResult(Z_2(2)) {
         if (it.resultCode == RESULT_OK) {
             updateDurationLimit()
         }
@@ -104,7 +104,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         binding.proLabel.setPro(isPro)
     }
 
-    private fun startProcessing() {
+    fun startProcessing() {
         // Ignore repeated taps while a previous run is still active.
         if (trimJob?.isActive.isTrue()) return
         viewModel.updateProcessing(false)

@@ -84,7 +84,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
             setAllowFlingInOverscroll(false)
             setOverPinchable(false)
             setOneFingerScrollEnabled(true)
-            engine.b(this@BeforeAfterVideoSlider)
+            engine.addListener(this@BeforeAfterVideoSlider)
             engine.h.i = true
         }
 
@@ -215,8 +215,8 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         with(binding) {
             val value = seekBar.max
             val zoomLayout = zoomLayout
-            val criteria = zoomLayout.engine.d()
-            val actualWidth = zoomLayout.engine.e()
+            val criteria = zoomLayout.engine.computeHorizontalScrollOffset()
+            val actualWidth = zoomLayout.engine.computeHorizontalScrollRange()
             val computedValue = actualWidth.takeIf { it > 0 }
             var offsetValue = 0
             if (computedValue != null) {
@@ -283,8 +283,8 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         val duration = currentPlayer.duration
         // Returns before any layout work until a video with a known duration is loaded.
         if (duration <= 0) return
-        val overflow = engine.d()
-        val max = engine.e()
+        val overflow = engine.computeHorizontalScrollOffset()
+        val max = engine.computeHorizontalScrollRange()
         val overDrawRange = mainViewMeasureWidth - max
         // This is the centring offset for content narrower than the view. When it differs from the
         // engine's reported position, the A views are shifted by the gap.
@@ -328,14 +328,14 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
             val viewParams = layoutParams as ConstraintLayout.LayoutParams
             // A negative engine position means the content is wider than the view. The A views
             // then take the engine's width so clipping follows the zoomed content.
-            viewParams.width = if (engine.d() < 0) {
-                engine.e()
+            viewParams.width = if (engine.computeHorizontalScrollOffset() < 0) {
+                engine.computeHorizontalScrollRange()
             } else ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams = viewParams
 
             val frameParams = binding.frameA.layoutParams as ConstraintLayout.LayoutParams
-            frameParams.width = if (engine.d() < 0) {
-                engine.e()
+            frameParams.width = if (engine.computeHorizontalScrollOffset() < 0) {
+                engine.computeHorizontalScrollRange()
             } else ViewGroup.LayoutParams.MATCH_PARENT
             binding.frameA.layoutParams = frameParams
         }
@@ -344,9 +344,9 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
     fun updateResultWidth(engine: ZoomEngine) {
         val sliderView = binding.seekBar
         val params = sliderView.layoutParams as ConstraintLayout.LayoutParams
-        val zoomPosition = engine.d()
+        val zoomPosition = engine.computeHorizontalScrollOffset()
         if (zoomPosition < 0) {
-            params.width = engine.e()
+            params.width = engine.computeHorizontalScrollRange()
         } else {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
