@@ -21,7 +21,7 @@ class VideoEnhancerSaveAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                activity.viewModel().saveEnhancedVideo()
+                activity.getViewModel().saveEnhancedVideo()
                 Unit
             }
 
@@ -33,19 +33,19 @@ class VideoEnhancerSaveAction(
                 activity.binding.slider.pauseAll()
                 // When billing is supported the save goes straight through with no count or limit
                 // checks.
-                if (AppPreferences.Companion.isBillingSupported()) {
-                    activity.viewModel().saveEnhancedVideo()
+                if (AppPreferences.isBillingSupported()) {
+                    activity.getViewModel().saveEnhancedVideo()
                 } else {
                     // The first saved video needs no extra step
-                    if (AppPreferences.Companion.getIntPref(
-                            AppContextHolder.Companion.get(),
+                    if (AppPreferences.getIntPref(
+                            AppContextHolder.get(),
                             "SAVED_ENHANCE_VIDEO_COUNT"
                         ) == 0 ) {
-                        activity.viewModel().saveEnhancedVideo()
+                        activity.getViewModel().saveEnhancedVideo()
                     } else {
                         // Once the limit is reached a service dialog replaces the save; otherwise
                         // a download dialog is shown whose callback later runs a kind 0 save.
-                        if (activity.viewModel().isLimitReached()) {
+                        if (activity.getViewModel().isLimitReached()) {
                             val supportFragmentManager2: FragmentManager = activity.supportFragmentManager
                             val fragment = ServiceDialogFragment()
                             fragment.setArguments(

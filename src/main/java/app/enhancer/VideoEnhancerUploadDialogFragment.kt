@@ -34,6 +34,13 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
 
     override fun getViewModel(): EnhanceVideoViewModel = viewModelLazy.value
 
+    /** The task to upload, kept in the arguments under "video_task" where [inputTask] reads it. */
+    var task: EnhanceVideoTask?
+        get() = inputTask
+        set(value) {
+            arguments = (arguments ?: android.os.Bundle()).apply { putParcelable("video_task", value) }
+        }
+
     private lateinit var binding: ColorItemBinding
 
     companion object

@@ -30,7 +30,9 @@ class VideoEnhancerActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerBinding.inflate(layoutInflater) }
 
-    override val viewModel: VideoEnhancerViewModel by viewModel()
+    private val viewModel: VideoEnhancerViewModel by viewModel()
+
+    override fun getViewModel(): VideoEnhancerViewModel = viewModel
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 
@@ -135,7 +137,7 @@ class VideoEnhancerActivity : BaseActivity() {
         finish()
     }
 
-    override fun launchObserver() {
+    override fun handleInitData() {
         viewModel.uiState.collectIn(this) { }
         viewModel.taskState.collectIn(this) { }
         viewModel.isSaveReady.collectIn(this) {
@@ -145,7 +147,7 @@ class VideoEnhancerActivity : BaseActivity() {
         }
     }
 
-    override fun bindView() {
+    override fun initViews() {
         c_2.M(binding.ivBack) { onBackPressedDispatcher.onBackPressed() }
         binding.btnSave.setOnClick {
             viewModel.saveResult()

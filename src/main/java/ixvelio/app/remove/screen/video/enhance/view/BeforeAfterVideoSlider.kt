@@ -146,6 +146,29 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         players.playerA.release()
     }
 
+    /** Starts both videos together. */
+    fun play() {
+        val players = playerManager
+        players.playerB.play()
+        players.playerA.play()
+    }
+
+    /** Pauses both videos (see [pauseAll]). */
+    fun pause() {
+        pauseAll()
+    }
+
+    /** Stops playback for good and frees both players (see [releasePlayers]). */
+    fun stop() {
+        releasePlayers()
+    }
+
+    /** [listener] runs each time loading the videos starts (false) and ends (true). */
+    @JvmName("setOnLoadVideoCompleteListener")
+    fun setLoadVideoCompleteListener(listener: (Boolean) -> Unit) {
+        loadVideoCompleteListener = listener
+    }
+
     fun togglePlayback() {
         if (currentPlayer.isPlaying) {
             pauseAll()
