@@ -30,7 +30,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerBinding.inflate(layoutInflater) }
 
-    private val viewModel: VideoEnhancerViewModel by viewModel()
+    @get:JvmName("videoEnhancerViewModel") private val viewModel: VideoEnhancerViewModel by viewModel()
 
     override fun getViewModel(): VideoEnhancerViewModel = viewModel
 
