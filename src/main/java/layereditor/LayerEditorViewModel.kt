@@ -47,6 +47,7 @@ class LayerEditorViewModel(
     var savedLayerIds: List<Any> = emptyList()
 
     /** Whether the editor shows its loading dialog; clearing it hides the dialog. */
+    @set:JvmName("updateIsLoading")
     var isLoading: Boolean = false
         set(value) {
             field = value
