@@ -159,7 +159,7 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
             }
             16 -> {
                 val stable = ResizePreviewView.stable
-                LayerBackgroundView(context, null, 6, 0).apply {
+                LayerBackgroundView(context, null).apply {
                     // Kinds 16 and 17 get generated ids so their layout can refer to them.
                     id = View.generateViewId()
                     layoutParams = FrameLayout.LayoutParams(-1, -1).apply {

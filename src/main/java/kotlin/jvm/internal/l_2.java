@@ -487,7 +487,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
 
     /** The services sheet's section grid under the name the sheet content calls it by; see {@link #serviceGrid}. */
     public static final void h(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
-            androidx.compose.runtime.o_2 composer, int changed) {
+            androidx.compose.runtime.Composer composer, int changed) {
         serviceGrid(titleRes, services, onClick, modifier, composer, changed);
     }
 
@@ -1489,6 +1489,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         // no newline.
         extracted.flags = !strext.StringSearch.containsChar(value.annotatedText.text, '\n') ? 1 : 0;
         return extracted;
+    }
+
+    /** The home service list section under the name the feed dispatcher calls it by; see {@link #serviceListSection}. */
+    public static final void u(callbacks.ActionCallback onExpendCollapseClick, app.ui.HomeUiState uiState, ui.ModifierChain modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        serviceListSection(onExpendCollapseClick, uiState, modifier, composer, changed);
     }
 
     public static final void serviceListSection(callbacks.ActionCallback onExpendCollapseClick, app.ui.HomeUiState uiState, ui.ModifierChain modifier,
