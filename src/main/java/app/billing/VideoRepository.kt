@@ -7,7 +7,9 @@ import ixvelio.app.remove.network.model.EnhanceVideoTask
 import ixvelio.app.remove.network.model.EnhanceVideoTaskResponse
 import ixvelio.app.remove.repository.room.IxveLioDatabase
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * Video-enhancement jobs: created and polled on the backend through [api], kept on the device in
@@ -34,6 +36,9 @@ class VideoRepository(
 
     /** Every stored task, again on each change. */
     fun observeTasks(): Flow<List<EnhanceVideoTask>> = dao.getAllTasksAsFlow()
+
+    /** Every stored task, read once on the IO dispatcher. */
+    suspend fun loadTasks(): List<EnhanceVideoTask> = withContext(Dispatchers.IO) { dao.getAllTasks() }
 
     /** Deletes task [taskId] with its downloaded result. */
     suspend fun deleteTask(taskId: String) {

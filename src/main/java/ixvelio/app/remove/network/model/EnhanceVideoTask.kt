@@ -80,6 +80,11 @@ data class EnhanceVideoTask(
     /** Uploaded, not finished and not failed. */
     fun isProcessing(): Boolean = !isCompleted && !isFailedAITask
 
+    /** Same as [isProcessing], as a property. */
+    @get:JvmName("getIsProcessing")
+    val isProcessing: Boolean
+        get() = isProcessing()
+
     /** This task marked failed. */
     fun toFailedTask(): EnhanceVideoTask = copy(status = STATUS_FAILED)
 

@@ -17,6 +17,7 @@ import bootguard.BootGuard
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.billing.BillingManager
+import app.billing.VideoRepository
 import app.ui.HomePageController
 import app.ui.PopupServiceAnalytics
 import kotlinx.coroutines.launch
@@ -93,6 +94,14 @@ class HomeComposeActivity : BaseActivity() {
     /** The home's action button: runs the video-enhance service, the same as its service entry. */
     fun onActionClick() {
         intentHandler.handleServiceClick("enhance_video")
+    }
+
+    /** The video-enhancement jobs, resolved on first use. */
+    val videoRepositoryLazy: Lazy<VideoRepository> = inject()
+
+    /** Starts a new video enhancement: the picker of the video to enhance. */
+    fun openVideoEnhancer() {
+        openVideoPicker()
     }
 
     fun openVideoPicker() {
