@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.BackgroundItemBinding
 import app.editor.databinding.BottomBarBinding
 import app.providers.SubtitleProvider
+import app.rating.DialogOption
 import com.facebook.appevents.o_2
 
 /**
@@ -27,9 +28,16 @@ public final class ActionDialogFragment() : DialogFragment() {
    */
   public var gravity: Int = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
 
-  public var subtitleProvider: SubtitleProvider? = null
+  public var subtitleProvider: DialogOption? = null
 
-  public var primaryProvider: BottomBarBinding? = null
+  public var primaryProvider: DialogOption? = null
+
+  /** The second button's option, under the name some screens set it by. */
+  public var secondaryProvider: DialogOption?
+    get() = subtitleProvider
+    set(value) {
+      subtitleProvider = value
+    }
 
   private lateinit var binding: BackgroundItemBinding
 
