@@ -6,7 +6,11 @@ import ixvelio.app.remove.screen.minebex.MineBexActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import minebex.collectAdjustMenu
+import minebex.collectCollageData
+import minebex.collectCollageUiState
+import minebex.collectUndoRedoState
 import minebex.collectBackgroundImages
 import minebex.collectFilterMenu
 import minebex.collectSaveState
@@ -16,10 +20,18 @@ import kotlin.coroutines.Continuation
 // The collage screen starts one collector per part of its state while it is started
 // (launchInLifecycle); each is built as (activity, continuation) and runs in the scope it is given.
 
-/** The template list state goes to the layout menu. */
+/**
+ * The collage layout: the template list goes to the layout menu, the template's cells to the
+ * canvas, the editing state to the canvas and menus, and the history to the app bar.
+ */
 class LayoutStateCollector(private val activity: MineBexActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = collectTemplateState(activity)
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { collectCollageData(activity) }
+        scope.launch { collectCollageUiState(activity) }
+        scope.launch { collectUndoRedoState(activity) }
+        collectTemplateState(activity)
+    }
 }
 
 /** Border width and corner radius go to the border menu and the canvas. */

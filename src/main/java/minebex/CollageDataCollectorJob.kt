@@ -7,7 +7,7 @@ internal suspend fun collectCollageData(activity: MineBexActivity) {
     // Each lutFlow value goes to the canvas; binding.canvas must be a MineBexCanvasView, or
     // the cast throws.
     activity.viewModel.lutFlow.collect { collageData ->
-        val canvasView = activity.binding.canvas as MineBexCanvasView
+        val canvasView = activity.binding.canvasView as MineBexCanvasView
         canvasView.setCollageData(collageData)
     }
 }

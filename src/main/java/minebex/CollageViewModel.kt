@@ -80,6 +80,13 @@ class CollageViewModel(
         viewModelScope.launch(block = TemplatesLoader(this@CollageViewModel, null))
     }
 
+    /**
+     * Saves the rendered collage to the gallery, off the main thread; the watermark follows the
+     * user's plan as for every saved picture. Null when saving failed.
+     */
+    suspend fun saveCollageBitmap(bitmap: android.graphics.Bitmap): ixvelio.app.remove.data.SaveImageResult? =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { bitmapHandler.saveImageToGallery(bitmap) }
+
     /** A new aspect ratio was picked; the change is recorded in the history. */
     fun onRatioChanged() {
         refreshTemplateState()

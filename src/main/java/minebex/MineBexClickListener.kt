@@ -25,7 +25,7 @@ internal class MineBexClickListener(
             else -> activity.startActivity(
                 PremiumPlanNavigator.createIntent(
                     context = activity,
-                    entryPoint = "select_template"
+                    source = "select_template"
                 )
             )
         }

@@ -37,7 +37,7 @@ class SnackMessage(val toast: ToastMessage) {
 
     fun show(context: Context) {
         val activity = context as? Activity ?: return
-        rootView = activity.findViewById(android.R.id.content)
+        rootView = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         snackMessageView = SnackMessageView(activity).apply {
             val content = LayoutInflater.from(activity).inflate(R.layout.view_snack_message, this, true)
             binding = RemoveObjectBinding.bind(content)

@@ -123,4 +123,21 @@ class MineBexActivity : BaseActivity() {
     }
 
     override fun getViewModel(): CollageViewModel = viewModel
+
+    /** Shows the collage state: canvas background, cell transforms, border, ratio and template. */
+    fun updateUi(state: minebex.CollageUiState) {
+        binding.canvasView.setBackground(state.background)
+        binding.canvasView.setTransforms(state.transforms)
+        binding.canvasView.setBorderSize(state.borderWidth)
+        binding.canvasView.setCornerRadius(state.cornerRadius)
+        val layoutMenu = binding.mainMenu.getLayoutMenu()
+        layoutMenu.setSelectedRatioItem(state.selectedRatio)
+        layoutMenu.setSelectedTemplate(state.selectedTemplate)
+    }
+
+    /** The app bar's undo and redo buttons follow the edit history. */
+    fun updateUndoRedo(flags: minebex.UndoRedoFlags) {
+        binding.topAppBar.setUndoButtonEnabled(flags.canUndo)
+        binding.topAppBar.setRedoButtonEnabled(flags.canRedo)
+    }
 }
