@@ -9,4 +9,8 @@ import kotlinx.parcelize.Parcelize
 data class AspectRatio(
     @SerializedName("width") val width: Int,
     @SerializedName("height") val height: Int,
-) : Parcelable
+) : Parcelable {
+    /** Width over height (1.0 for a square canvas). */
+    val ratio: Float
+        get() = width.toFloat() / height
+}
