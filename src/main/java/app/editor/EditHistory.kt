@@ -6,4 +6,10 @@ import java.util.Stack
 class EditHistory {
     val stack = Stack<EditSnapshot>()
     val redoStack = Stack<EditSnapshot>()
+
+    /** The applied edits under the name the screen's callbacks use. */
+    val undoStack: Stack<EditSnapshot> get() = stack
+
+    /** The applied edits, oldest first. */
+    val entries: List<EditSnapshot> get() = stack
 }

@@ -26,7 +26,7 @@ import editor.DetectionState
 import editor.EditorActions
 import editor.EditorCallbacks
 import editor.EditorClickListener
-import editor.EditorViewModel
+import app.editor.EditorViewModel
 import editor.ErrorMessageObserver
 import editor.EventCollector
 import editor.FilterStateObserver
@@ -101,6 +101,9 @@ class MainEditorActivity : BaseActivity() {
     val binding: MainEditorBinding by lazy(LazyThreadSafetyMode.NONE, ViewBindingProvider(this, 0))
 
     override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.NONE, InjectionProvider(this, 1))
+
+    /** The view model under the name the editor's callbacks use. */
+    val editorViewModel: EditorViewModel get() = viewModel
 
     /**
      * Launchers are registered as property initializers, so registration is done before the
@@ -427,7 +430,7 @@ class MainEditorActivity : BaseActivity() {
         val menuView = binding.menuView
         menuView.setCallbacks(EditorCallbacks(this))
         menuView.setTextMenuCallbacks(EditorCallbacks(this))
-        binding.menuView.menuAdjust.setAdjustListener(EditorCallbacks(this))
+        binding.menuView.menuAdjust.adjustListener = EditorCallbacks(this)
         binding.menuView.menuAssistant.setCallbacks(EditorCallbacks(this))
 
         val services = RemoteConfig.services().map { it.label }
@@ -522,5 +525,17 @@ class MainEditorActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.onScreenResumed()
+    }
+
+    /** A service picked in the menu: launched as [launchService] does. */
+    fun handleServiceSelected(service: String) = launchService(service)
+
+    /** Shows or hides the filter intensity slider. */
+    fun showLutIntensity(show: Boolean) = updateSliderVisibility(show)
+
+    companion object {
+        /** [showProPresetDialog] in the static form the editor's callbacks call. */
+        @JvmStatic
+        fun showProPresetDialog(activity: MainEditorActivity) = activity.showProPresetDialog()
     }
 }
