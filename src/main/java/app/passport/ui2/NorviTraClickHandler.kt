@@ -48,7 +48,7 @@ class NorviTraClickHandler(
     val kind: Int,
     val target: Any,
     val payload: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * This constructor always produces kind 6, forwarding the view's origin menu item to the
@@ -56,7 +56,7 @@ class NorviTraClickHandler(
      */
     constructor(callback: (Any?) -> Any?, view: EditorSubmenuAdjustView) : this(6, view, callback)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val scope = p1 as ListScope
@@ -154,14 +154,12 @@ class NorviTraClickHandler(
             }
             5 -> {
                 val view = p1 as View
-                val boardMarker = MaskPointBoardView.marker
                 (target as Ref.FloatRef).element = 0.0f
                 (payload as Ref.FloatRef).element = 0.0f
                 return Unit
             }
             6 -> {
                 val view = p1 as View
-                val adjustMarker = EditorSubmenuAdjustView.marker
                 val menuItem = (target as EditorSubmenuAdjustView).originMenuItem
                 (payload as (Any?) -> Any?).invoke(menuItem)
                 return Unit
