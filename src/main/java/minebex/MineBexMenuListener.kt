@@ -23,6 +23,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.adjust.CollageAdjustSubMenuV
 import ixvelio.app.remove.screen.minebex.bottommenu.background.BackgroundMenuListener
 import ixvelio.app.remove.screen.minebex.bottommenu.filter.CollageFilterSubMenuView
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.LayoutMenuListener
+import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexMenuAction
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import app.remove.bindings.BottomBarCallbacks
 import app.remove.bindings.TopAppBarCallbacks
@@ -31,7 +32,7 @@ import app.remove.bindings.TopAppBarCallbacks
  * The menuType flag picks which view and which state each shared callback touches; the same
  * listener type serves several menus.
  */
-class MineBexMenuListener(private val activity: MineBexActivity, private val menuType: Int) :
+class MineBexMenuListener(val activity: MineBexActivity, private val menuType: Int) :
     LutSelectionListener, AdjustMenuListener, FilterMenuListener,
     BackgroundMenuListener, ItemMenuListener, LayoutMenuListener,
     BottomBarCallbacks, TopAppBarCallbacks, CollageCallbacks {
@@ -140,6 +141,13 @@ class MineBexMenuListener(private val activity: MineBexActivity, private val men
             viewModel.refreshTemplateState()
         } else {
             activity.viewModel.setBackgroundColor(query)
+        }
+    }
+
+    /** Layout menu actions: a retry loads the templates again. */
+    override fun onAction(action: MineBexMenuAction) {
+        when (action) {
+            MineBexMenuAction.RETRY_LOAD_TEMPLATE -> activity.viewModel.retryLoadTemplates()
         }
     }
 

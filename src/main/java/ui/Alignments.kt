@@ -11,6 +11,18 @@ object Alignments {
     val topCenter: Alignment = Alignment.TopCenter
 
     @JvmField
+    val topEnd: Alignment = Alignment.TopEnd
+
+    @JvmField
+    val center: Alignment = Alignment.Center
+
+    @JvmField
+    val bottomStart: Alignment = Alignment.BottomStart
+
+    @JvmField
+    val bottomEnd: Alignment = Alignment.BottomEnd
+
+    @JvmField
     val bottomCenter: Alignment = Alignment.BottomCenter
 
     @JvmField
@@ -18,4 +30,10 @@ object Alignments {
 
     @JvmField
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val start: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val top: Alignment.Vertical = Alignment.Top
 }

@@ -16,7 +16,7 @@ class ViewStubLazy(
   private val onInflated: (View) -> Any?,
   private val viewPosition: ScaleType,
   private val animate: Boolean,
-  private val onRequestDismissed: () -> Unit = {},
+  private val onRequestDismissed: () -> Any? = {},
   private val scope: CoroutineScope? = null,
   private val autoHide: Boolean = false,
   private val autoHideDelay: Long = 2000
@@ -84,6 +84,12 @@ class ViewStubLazy(
       }
     }
   }
+
+  /** Shows the stub's view (inflating it on first use); [shown] false hides it instead. */
+  fun show(shown: Boolean) = setShown(shown)
+
+  /** Hides the stub's view; the inflated view is kept for the next [show]. */
+  fun dismiss() = setShown(false)
 
   override val value: Any?
     get() {
