@@ -116,7 +116,7 @@ class PassportCardContent(
                 val clickAction = objH as ActionCallback
                 composerImpl.p(false)
                 com.bumptech.glide.c_2.c(
-                    androidx.compose.foundation.a_2.e(padded, false, null, clickAction, 7),
+                    androidx.compose.foundation.a_2.e(padded, false, null, { clickAction() }, 7),
                     CornerShapes.rounded(8f),
                     BitmapDecoder.cardColors(ColorDefaults.WHITE, composerImpl, 6),
                     BitmapDecoder.cardElevation(if (expanded.value) 4f else 0f, 62),
