@@ -45,6 +45,9 @@ data class EditorUiState(
     /** The active tool's service name. */
     val toolName: String? get() = service
 
+    /** The active tool's service name under the name the undo action reads. */
+    val tabKey: String? get() = service
+
     /** The applied LUT filter, under the names the screen reads. */
     val selectedFilter: FilterState? get() = filterState
     val lutSelection: FilterState? get() = filterState

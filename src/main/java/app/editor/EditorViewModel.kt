@@ -597,11 +597,11 @@ class EditorViewModel(
     /** The remove text / remove wire state, writable by the detection tasks. */
     val removeTextWireState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
 
-    /** What the remove text / remove wire panel shows. */
-    val panelState = MutableStateFlow(EditorPanelState.IDLE)
+    /** What the remove text / remove wire panel shows; null while it is closed. */
+    val panelState = MutableStateFlow<EditorPanelState?>(null)
 
     /** The panel state under the name the text detection uses. */
-    val textDetectionState: MutableStateFlow<EditorPanelState> get() = panelState
+    val textDetectionState: MutableStateFlow<EditorPanelState?> get() = panelState
 
     /** The photos picked (and cut out) for templates. */
     val removedImageDataList: ArrayList<RemovedImageData> get() = _photoItems
@@ -679,6 +679,18 @@ class EditorViewModel(
         adjustState = adjustState,
         customState = filterMenuState,
     )
+
+    /** The AI effect state under the name the cancel action reads. */
+    val aiEffectHolder: StateFlow<AiEffectUiState> get() = aiEffectStateFlow
+
+    /** The running AI effect request, if any. */
+    val pendingJob: Job? get() = jobAi
+
+    /** The image the editor was opened with. */
+    fun getDefaultUri(): Uri = uri
+
+    /** Makes the screen follow a changed history: the undo, redo and save buttons are refreshed. */
+    fun commitState() = refreshTopAppBar()
 
     /** The undo history under the name the screen's callbacks use. */
     val history: EditHistory get() = editHistory
