@@ -129,6 +129,9 @@ object RemoteConfig {
     @Suppress("UNCHECKED_CAST")
     fun services(): List<SnapService> = servicesLazy.value as List<SnapService>
 
+    /** The services the main editor lists as its tools. */
+    fun tools(): List<SnapService> = services().filter { it.isEditorTools }
+
     /** Same as [getDefaultDimension]. */
     fun eraseDimension(): Int = getDefaultDimension()
 

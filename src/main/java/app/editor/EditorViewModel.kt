@@ -680,6 +680,23 @@ class EditorViewModel(
         customState = filterMenuState,
     )
 
+    /** The save state under the name the screen's popup task reads. */
+    val saveState: StateFlow<SaveImageUiState> get() = saveImageState
+
+    /** The filter strength the intensity slider sets, as a fraction (0 to 1). */
+    var filterIntensity: Float = 1f
+
+    /** The LUT of the applied filter. */
+    val selectedFilter: LUTItem? get() = _state.value.filterState?.filterItem
+
+    /**
+     * Shows [lut] at [intensity] (a fraction) while the slider moves: the filter state changes
+     * without a new history step; releasing the slider applies it (see [selectLut]).
+     */
+    fun updateFilter(intensity: Float, lut: LUTItem?) {
+        _state.update { it.copy(filterState = FilterState(lut, intensity * 100f, it.uri)) }
+    }
+
     /** The AI effect state under the name the cancel action reads. */
     val aiEffectHolder: StateFlow<AiEffectUiState> get() = aiEffectStateFlow
 

@@ -527,6 +527,13 @@ class MainEditorActivity : BaseActivity() {
         viewModel.onScreenResumed()
     }
 
+    /** After a save the saved-image popup shows once; its save action stores the image. */
+    fun showSaveDonePopupIfNeeded(state: app.editor.SaveImageUiState) {
+        if (state.showSaveDonePopup && state.saveImageResult != null) {
+            showSaveImageDialog(state.saveImageResult, { view, uri -> handleSavedUri(view as View?, uri as Uri) })
+        }
+    }
+
     /** A service picked in the menu: launched as [launchService] does. */
     fun handleServiceSelected(service: String) = launchService(service)
 
