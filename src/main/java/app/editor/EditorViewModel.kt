@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -679,6 +680,9 @@ class EditorViewModel(
         adjustState = adjustState,
         customState = filterMenuState,
     )
+
+    /** Whether the ad banner may show: ads are on and the user has no Pro. */
+    val showBanner: StateFlow<Boolean> = toStateFlow(AppPreferences.isPremiumFlow().map { !it && RemoteConfig.isEnabled() }, false)
 
     /** The save state under the name the screen's popup task reads. */
     val saveState: StateFlow<SaveImageUiState> get() = saveImageState
