@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentResultListener
  */
 class DialogResultListener(
     private val kind: Int,
-    private val onPositive: () -> Unit,
-    private val onNegative: () -> Unit,
+    private val onPositive: () -> Any?,
+    private val onNegative: () -> Any?,
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
