@@ -42,6 +42,17 @@ data class EditorUiState(
     /** The template on the image: the applied one, else the one being previewed. */
     val template: Template? get() = selectedTemplate ?: previewTemplate
 
+    /**
+     * The Pro-only feature the current edit uses: a Pro template, else a premium filter; null when
+     * the edit uses none.
+     */
+    val proFeature: String?
+        get() = when {
+            template?.requiredPro == true -> "templates"
+            filterState?.filterItem?.premium == true -> "filters"
+            else -> null
+        }
+
     /** The active tool's service name. */
     val toolName: String? get() = service
 
