@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -597,11 +598,11 @@ class EditorViewModel(
     /** The remove text / remove wire state, writable by the detection tasks. */
     val removeTextWireState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
 
-    /** What the remove text / remove wire panel shows. */
-    val panelState = MutableStateFlow(EditorPanelState.IDLE)
+    /** What the remove text / remove wire panel shows; null while it is closed. */
+    val panelState = MutableStateFlow<EditorPanelState?>(null)
 
     /** The panel state under the name the text detection uses. */
-    val textDetectionState: MutableStateFlow<EditorPanelState> get() = panelState
+    val textDetectionState: MutableStateFlow<EditorPanelState?> get() = panelState
 
     /** The photos picked (and cut out) for templates. */
     val removedImageDataList: ArrayList<RemovedImageData> get() = _photoItems
@@ -679,6 +680,38 @@ class EditorViewModel(
         adjustState = adjustState,
         customState = filterMenuState,
     )
+
+    /** Whether the ad banner may show: ads are on and the user has no Pro. */
+    val showBanner: StateFlow<Boolean> = toStateFlow(AppPreferences.isPremiumFlow().map { !it && RemoteConfig.isEnabled() }, false)
+
+    /** The save state under the name the screen's popup task reads. */
+    val saveState: StateFlow<SaveImageUiState> get() = saveImageState
+
+    /** The filter strength the intensity slider sets, as a fraction (0 to 1). */
+    var filterIntensity: Float = 1f
+
+    /** The LUT of the applied filter. */
+    val selectedFilter: LUTItem? get() = _state.value.filterState?.filterItem
+
+    /**
+     * Shows [lut] at [intensity] (a fraction) while the slider moves: the filter state changes
+     * without a new history step; releasing the slider applies it (see [selectLut]).
+     */
+    fun updateFilter(intensity: Float, lut: LUTItem?) {
+        _state.update { it.copy(filterState = FilterState(lut, intensity * 100f, it.uri)) }
+    }
+
+    /** The AI effect state under the name the cancel action reads. */
+    val aiEffectHolder: StateFlow<AiEffectUiState> get() = aiEffectStateFlow
+
+    /** The running AI effect request, if any. */
+    val pendingJob: Job? get() = jobAi
+
+    /** The image the editor was opened with. */
+    fun getDefaultUri(): Uri = uri
+
+    /** Makes the screen follow a changed history: the undo, redo and save buttons are refreshed. */
+    fun commitState() = refreshTopAppBar()
 
     /** The undo history under the name the screen's callbacks use. */
     val history: EditHistory get() = editHistory
