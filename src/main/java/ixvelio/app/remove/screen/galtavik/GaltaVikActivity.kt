@@ -14,7 +14,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.editor.bindings.GaltaVikBinding
 import app.remove.premium.BaseEditorActivity
-import app.remove.premium.SubscriptionViewModel
+import app.remove.premium.EditorViewModel
 import editorui.BindingFactory
 import app.editor.CompareTouchListener
 import event.ExportResult
@@ -40,10 +40,10 @@ class GaltaVikActivity : BaseEditorActivity() {
 
     val binding: GaltaVikBinding get() = bindingLazy.value as GaltaVikBinding
     override val bottomBar: EditorBottomBar get() = binding.bottomBar
-    override val bottomPanelView: View get() = binding.bottomPanel
-    override val anchorView: View get() = binding.contentView
+    override fun getBottomPanelView(): View = binding.bottomPanel
+    override fun getAnchorView(): View = binding.contentView
     override val editorViewModel: GaltaVikViewModel get() = viewModelLazy.value as GaltaVikViewModel
-    override val viewModel: SubscriptionViewModel get() = editorViewModel
+    override val viewModel: EditorViewModel get() = editorViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
