@@ -43,8 +43,6 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
 
     private lateinit var binding: ColorItemBinding
 
-    companion object
-
     override fun observeViewModelState() {
         super.observeViewModelState()
 

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
 import ixvelio.app.remove.data.VideoEnhancerConfig
-import utils.isTrue
+import extensions.isTrue
 import videoenhance.VideoEnhancerEditorViewModel
 import videoenhance.VideoEnhancerRepository
 
@@ -26,7 +26,9 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorBinding.inflate(layoutInflater) }
 
-    override val viewModel: VideoEnhancerEditorViewModel by viewModel()
+    @get:JvmName("editorViewModel") private val viewModel: VideoEnhancerEditorViewModel by viewModel()
+
+    override fun getViewModel(): VideoEnhancerEditorViewModel = viewModel
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 
@@ -84,7 +86,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         binding.videoTrimmerCustomView.onPause()
     }
 
-    override fun bindView() {
+    override fun initViews() {
         // Called on bind and again after a successful file pick, so the trim limit follows a
         // change in membership.
         updateDurationLimit()
