@@ -1,9 +1,9 @@
 package picker;
 
-import media.MediaAsset;
+import app.media.gallery.SnapAsset;
 
 /**
- * Invokes a one-argument action with a given {@link MediaAsset}.
+ * Invokes a one-argument action with a given {@link SnapAsset}.
  *
  * @param action The action to invoke.
  * @param argument The argument to pass to the action.
@@ -13,13 +13,13 @@ public final class ActionInvoker implements dc.a_2 {
 
   public final dc.c_2 action;
 
-  public final MediaAsset argument;
+  public final SnapAsset argument;
 
   /**
    * The index only selects a switch branch; every branch runs the same call, so any int value
    * behaves the same.
    */
-  public ActionInvoker(dc.c_2 action, MediaAsset argument, int index) {
+  public ActionInvoker(dc.c_2 action, SnapAsset argument, int index) {
     this.index = index;
     this.action = action;
     this.argument = argument;

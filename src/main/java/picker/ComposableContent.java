@@ -1,6 +1,6 @@
 package picker;
 
-import media.MediaAsset;
+import app.media.gallery.SnapAsset;
 
 /**
  * Restarts the item composable with the captured arguments and updated change flags.
@@ -30,12 +30,12 @@ public final class ComposableContent implements dc.e_2 {
 
   public final boolean selected;
 
-  public final MediaAsset state;
+  public final SnapAsset state;
 
   public final boolean visible;
 
   public ComposableContent(
-      MediaAsset state,
+      SnapAsset state,
       boolean enabled,
       boolean checked,
       dc.c_2 onClick,

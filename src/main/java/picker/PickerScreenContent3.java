@@ -1,7 +1,7 @@
 package picker;
 
-import androidx.compose.runtime.b1_2;
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 
 import ads.AdLocals;
 import app.remove.callbacks.ActionDispatcher;
@@ -155,8 +155,8 @@ public final class PickerScreenContent3 implements dc.e_2 {
         } else {
           // The picker host and the ads provider are provided to all content below, so both must
           // be set before branch 1, and through it branch 0, reads them.
-          n0_2[] providedValues = new n0_2[2];
-          b1_2 localPickerHost = PickerLocals.localPickerHost;
+          ProvidedValue[] providedValues = new ProvidedValue[2];
+          ProvidableCompositionLocal localPickerHost = PickerLocals.localPickerHost;
           int stable = AssetPickerActivity.$stable;
           providedValues[0] = localPickerHost.a(assetPickerActivity.getPickerHost());
           providedValues[1] = AdLocals.localAds.a(assetPickerActivity.getAdsProvider());

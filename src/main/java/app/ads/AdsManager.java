@@ -1,6 +1,6 @@
 package app.ads;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import lazyinit.LazyFactory;
 public final class AdsManager {
     public final Context context;
     public final ConsentHelper consent;
-    public final LazyValue lazyFirst;
-    public final LazyValue lazySecond;
+    public final Lazy lazyFirst;
+    public final Lazy lazySecond;
 
     public AdsManager(Context appContext, ConsentHelper consentManager) {
         this.context = appContext;

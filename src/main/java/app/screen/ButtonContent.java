@@ -1,6 +1,6 @@
 package app.screen;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import androidx.compose.runtime.k;
 import androidx.compose.runtime.Composer;

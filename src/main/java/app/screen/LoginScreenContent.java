@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import functions.ActionCallback;
 import functions.BrushSizeCallback;
 
-import composables.ComposableLambdas;
+import composelambda.ComposableLambdas;
 
 import kotlin.Unit;
 

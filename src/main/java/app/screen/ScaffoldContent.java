@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer;
 import helpers.AwaitAll;
 
 import composables.ComposableLambda;
-import composables.ComposableLambdas;
+import composelambda.ComposableLambdas;
 
 import graphics.ColorDefaults;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import accessibility.AccessibilityBridge;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import delegate.AccessibilityDelegateBase;
 
@@ -38,7 +38,7 @@ public final class e_2 extends AccessibilityDelegateBase {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityBridge nodeInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         // The node info goes unwrapped to originalDelegate, not through super.
         originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.unwrap());
         nodeInfo.setClassName(ViewPager.class.getName());

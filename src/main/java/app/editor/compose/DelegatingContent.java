@@ -2,7 +2,7 @@ package app.editor.compose;
 
 import kotlin.jvm.functions.Function2;
 import functions.ValueCallback2;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind selects the target: 0 renders the survey screen from a view model, 1 renders from a

@@ -1,14 +1,14 @@
 package app.editor.compose;
 
-import androidx.compose.runtime.I0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import dc.e_2;
 
 public final class FloatStateSetter implements e_2 {
     public final int updateInterval;
-    public final I0_2 state;
+    public final MutableFloatState state;
 
-    public FloatStateSetter(I0_2 state, int updateInterval) {
+    public FloatStateSetter(MutableFloatState state, int updateInterval) {
         this.updateInterval = updateInterval;
         this.state = state;
     }

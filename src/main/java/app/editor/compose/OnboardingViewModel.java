@@ -2,7 +2,7 @@ package app.editor.compose;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.d0_2;
 
 import java.util.List;
@@ -21,11 +21,11 @@ import app.remove.premium.SubscriptionViewModel;
 
 public final class OnboardingViewModel extends SubscriptionViewModel {
     public final B0_2 servicesState;
-    public final a0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     public OnboardingViewModel(
             Context context,
-            a0_2 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             AiSkinApi galtaVikApi,
             ImageUtils imageUtils,
             BillingManager billingManager

@@ -2,7 +2,7 @@ package app.editor.compose;
 
 import functions.ActionCallback;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for an option row; the defaults mask is passed through unchanged while the change

@@ -1,6 +1,6 @@
 package app.editor.compose;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import ixvelio.app.remove.IxveLioApplication;
 

@@ -4,7 +4,7 @@ import app.remove.compose2.ComposeUtilsKt;
 import kotlin.jvm.functions.Function2;
 import graphics.Color;
 import graphics.Shape;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes BitmapCompareLayout with the exact arguments captured on the

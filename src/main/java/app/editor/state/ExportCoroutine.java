@@ -1,16 +1,16 @@
 package app.editor.state;
 
-import api.ApiField;
+import okhttp3.MultipartBody.Part;
 
 import coroutines.BaseContinuation;
 
 /**
- * Continuation frame for HairAiProcessor.transformImage; L$0 and L$1 keep the owner and ApiField
+ * Continuation frame for HairAiProcessor.transformImage; L$0 and L$1 keep the owner and Part
  * across suspension.
  */
 public final class ExportCoroutine extends BaseContinuation {
     public HairAiProcessor L$0;
-    public ApiField L$1;
+    public Part L$1;
     public Object result;
     public int label;
     public final HairAiProcessor this$0;

@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import api.ApiField;
+import okhttp3.MultipartBody.Part;
 
 import listeners.AdjustListener;
 
@@ -12,7 +12,7 @@ import coroutines.BaseContinuation;
  */
 public final class UploadCoroutine extends BaseContinuation {
     public AnimeStyleRepository L$0;
-    public ApiField L$1;
+    public Part L$1;
     public AdjustListener L$2;
     public String L$3;
     public Object result;

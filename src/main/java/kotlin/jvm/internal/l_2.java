@@ -105,7 +105,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 
 import surface.FeatureSet;
 
-import animation.Tween;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     public static shared.SharedState sharedState;
@@ -884,7 +884,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             animation.InfiniteTransition transition = animation.Transitions.rememberInfinite("loading_item", composer, 0);
             easing.EasingFunction linear = animation.Easings.linear;
             animation.AnimatedValue rotationTransition = animation.Transitions.animateFloat(transition, 0.0F, 360.0F,
-                    animation.Specs.infiniteRepeatable(new Tween(1000, 0, linear), 0L, 6), "loading_item", composer, 29112, 0);
+                    animation.Specs.infiniteRepeatable(new TweenSpec(1000, 0, linear), 0L, 6), "loading_item", composer, 29112, 0);
             painting.ImagePainter painter = com.facebook.appevents.o_2.E(2131231556, composer, 6);
             long tint = paint.ColorDefaults.accentColor;
             IconViews.draw(painter, null,

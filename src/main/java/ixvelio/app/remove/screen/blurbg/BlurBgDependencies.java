@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.blurbg;
 
-import helpers.LazyFactory;
+import app.common.LazyFactory;
 import lang.LazyValue;
 import loader.ImageLoaderImpl;
 

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.crop;
 
 import flow.MutableState;
-import helpers.LazyFactory;
+import app.common.LazyFactory;
 import history.EventBuffer;
 import app.remove.bindings.TopAppBarCallbacks;
 

@@ -19,8 +19,8 @@ import java.util.BitSet;
 
 import ixvelio.app.remove.data.AIExpressionStyle;
 import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
-import imagerequest.ImageRequestBuilder;
+import imageloader.ImageLoaders;
+import coil.request.ImageRequest.Builder;
 import listeners.DispatchWrapper;
 import clicks.ClickAdapter;
 
@@ -57,7 +57,7 @@ public final class AiExpressionStyleItemModel extends EpoxyModel implements Gene
         ShapeableImageView shapeableImageView = (ShapeableImageView) binding.h;
         String thumbnailUrl = styleView.getStyle().getThumbnailUrl();
         ImageLoader imageLoader = ImageLoaders.imageLoader(shapeableImageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(shapeableImageView.getContext());
+        Builder requestBuilder = new Builder(shapeableImageView.getContext());
         requestBuilder.data = thumbnailUrl;
         requestBuilder.target(shapeableImageView);
         requestBuilder.crossfade();

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.c0_2;
 import com.airbnb.epoxy.v_2;
 
 import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
+import imageloader.ImageLoaders;
 
 import imagerequests.ImageRequestBuilder;
 
