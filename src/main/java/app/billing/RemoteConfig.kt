@@ -132,6 +132,9 @@ object RemoteConfig {
     /** Same as [services], under the name the home onboarding reads the available tools by. */
     fun getPlans(): List<SnapService> = services()
 
+    /** The services the main editor lists as its tools. */
+    fun tools(): List<SnapService> = services().filter { it.isEditorTools }
+
     /** Same as [getDefaultDimension]. */
     fun eraseDimension(): Int = getDefaultDimension()
 

@@ -42,8 +42,22 @@ data class EditorUiState(
     /** The template on the image: the applied one, else the one being previewed. */
     val template: Template? get() = selectedTemplate ?: previewTemplate
 
+    /**
+     * The Pro-only feature the current edit uses: a Pro template, else a premium filter; null when
+     * the edit uses none.
+     */
+    val proFeature: String?
+        get() = when {
+            template?.requiredPro == true -> "templates"
+            filterState?.filterItem?.premium == true -> "filters"
+            else -> null
+        }
+
     /** The active tool's service name. */
     val toolName: String? get() = service
+
+    /** The active tool's service name under the name the undo action reads. */
+    val tabKey: String? get() = service
 
     /** The applied LUT filter, under the names the screen reads. */
     val selectedFilter: FilterState? get() = filterState
