@@ -203,7 +203,7 @@ class WrappedCallback(
         // API 31 and above use the platform builder; older versions fill the compat builder.
         // Source 2 is set in both branches.
         val binderBuilder: ContentBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ContentWrapper(binderClipData, 2)
+            app.wrapper.TypedWrapper(binderClipData, 2)
         } else {
             val binderBuilderCompat = ContentBuilderCompat()
             binderBuilderCompat.clip = binderClipData

@@ -47,10 +47,10 @@ class BlurBgActivity : BaseEditorActivity() {
      * Opens the mask editor; an OK result carrying "extra_mask_uri" re-applies the blur with the
      * edited mask (a_2 case 21).
      */
-    val editMaskLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        com.unity3d.ads.adplayer.a_2(this, 21),
-    )
+    val editMaskLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            com.unity3d.ads.adplayer.a_2(this, 21).onActivityResult(result)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +93,7 @@ class BlurBgActivity : BaseEditorActivity() {
     }
 
     /** Re-applies the whole screen from one state. */
-    fun updateUi(state: BlurBgUiState) {
+    internal fun updateUi(state: BlurBgUiState) {
         lifecycleScope.launch { BlurBgFlowCollector(this@BlurBgActivity, 1).emit(state) }
     }
 

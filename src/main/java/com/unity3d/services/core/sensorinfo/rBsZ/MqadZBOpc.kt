@@ -7,4 +7,5 @@ package com.unity3d.services.core.sensorinfo.rBsZ
 object MqadZBOpc {
     const val yihEDDmbC = "yihEDDmbC"
     const val kwCRCqfr = "kwCRCqfr"
+    const val lzvmYcuQ = "lzvmYcuQ"
 }
