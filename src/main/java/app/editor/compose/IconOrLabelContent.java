@@ -40,7 +40,7 @@ public final class IconOrLabelContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     String text = com.facebook.internal.L_2.t0(2132019073, composer);
-                    font.FontWeight weight = font.FontWeight.normal;
+                    androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
                     // The three trailing ints are the change, change1 and defaults masks for the
                     // Text call and must stay consistent with the arguments left at their default.
                     Text2.Text(text, androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 16, 8), ColorDefaults.defaultColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.consume(LocalTypography.local)).textStyle, composer, 197040, 0, 65496);

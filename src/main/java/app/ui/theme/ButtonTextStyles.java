@@ -8,7 +8,7 @@ import app.viewmodel.factories.ThemeHolder;
 
 import font.Font;
 import font.FontFamily;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.bumptech.glide.c_2;
 
@@ -20,12 +20,12 @@ public abstract class ButtonTextStyles {
     public static final ThemeHolder textStyles;
 
     static {
-        FontWeight weight400 = FontWeight.weight400;
-        FontWeight weight500 = FontWeight.weight500;
-        FontWeight weight600 = FontWeight.weight600;
-        FontWeight weight700 = FontWeight.weight700;
-        FontWeight weight800 = FontWeight.weight800;
-        FontWeight weight900 = FontWeight.weight900;
+        FontWeight weight400 = FontWeight.Companion.getW400();
+        FontWeight weight500 = FontWeight.Companion.getW500();
+        FontWeight weight600 = FontWeight.Companion.getW600();
+        FontWeight weight700 = FontWeight.Companion.getW700();
+        FontWeight weight800 = FontWeight.Companion.getW800();
+        FontWeight weight900 = FontWeight.Companion.getW900();
 
         // Each entry pairs a font resource ID with a weight. One resource is listed twice at
         // weight400, and another appears only at weight300; the duplicate does not add a new
@@ -38,7 +38,7 @@ public abstract class ButtonTextStyles {
                 , c_2.d(2131296268, weight800)
                 , c_2.d(2131296275, weight700)
                 , c_2.d(2131296269, weight900)
-                , c_2.d(2131296270, FontWeight.weight300)}));
+                , c_2.d(2131296270, FontWeight.Companion.getW300())}));
 
         // Argument order: color (0 means unset), size, weight, family, letter spacing, an int,
         // line height, then a flag mask. The mask 16645977 is the same for every style in this

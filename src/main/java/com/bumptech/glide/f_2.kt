@@ -94,6 +94,7 @@ import errors.InlineErrors
 import font.FontStyle
 import font.FontSynthesis
 import font.FontWeight
+import font.labelWeight
 import gallery.AssetCallback
 import gallery.AssetItemRestart
 import gallery.GalleryContents
