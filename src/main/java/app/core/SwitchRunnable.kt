@@ -279,7 +279,7 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
                 val editorView = target as RemoveBackgroundEditorView
                 editorView.applyMode(editorView.mode)
             }
-            23 -> Fragment.b(target as Fragment)
+            23 -> (target as Fragment).startPostponedEnterTransition()
             24 -> CoroutineWorker.b(target as CoroutineWorker)
             25 -> {
                 EpoxyRecyclerView.R0
