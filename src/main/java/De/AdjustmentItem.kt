@@ -1,4 +1,4 @@
 package De
 
-/** An adjustable filter item under the name the blur-background history uses. */
-typealias AdjustmentItem = model.AdjustmentItem
+/** The blur filter item (filters.AdjustmentItem) under the name the blur-background history uses. */
+typealias AdjustmentItem = filters.AdjustmentItem
