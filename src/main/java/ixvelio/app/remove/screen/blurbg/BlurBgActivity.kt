@@ -74,6 +74,9 @@ class BlurBgActivity : BaseEditorActivity() {
 
         setupBottomBar(binding.bottomBar, ixvelio.app.remove.R.string.blur_bg_title)
 
+        // The picked picture comes as "uri"; the view model cuts out its object and renders.
+        intent.getParcelableExtra<Uri>("uri")?.let { viewModel.setImage(it) }
+
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectImageUris() }
