@@ -75,7 +75,13 @@ class BlurBgActivity : BaseEditorActivity() {
         setupBottomBar(binding.bottomBar, ixvelio.app.remove.R.string.blur_bg_title)
 
         // The picked picture comes as "uri"; the view model cuts out its object and renders.
-        intent.getParcelableExtra<Uri>("uri")?.let { viewModel.setImage(it) }
+        // Without a picture there is nothing to edit (and the image collectors need one).
+        val pickedUri = intent.getParcelableExtra<Uri>("uri")
+        if (pickedUri == null) {
+            finish()
+            return
+        }
+        viewModel.setImage(pickedUri)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
