@@ -112,7 +112,7 @@ class EditorViewModel(
      * not counted.
      */
     fun countReplaceable(template: Template): Int =
-        template.getNonNullConcepts().count { it.isReplaceable() == true }
+        template.nonNullConcepts.count { it.isReplaceable == true }
 
     /**
      * Moves the copy onto the IO dispatcher so callers on the main thread do not block.

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
+import java.io.File
+import java.io.FileNotFoundException
 import app.model2.Media
 import app.model2.SnapAlbum
 import pager.PagedFlowBuilder
@@ -196,4 +198,23 @@ class MediaRepository(val context:Context) {
 
     /** The pages of [album]'s media of [filter], newest first. */
     fun pagedAssets(album: SnapAlbum, filter: MediaFilter) = observeAlbums(album.id, filter)
+
+    /** The pages of [album]'s photos, newest first (the template picker takes photos only). */
+    fun pagedAssets(album: SnapAlbum) = pagedAssets(album, MediaFilter.PHOTO)
+
+    /**
+     * Copies the content at [uri] into a new file of the app's cache directory, named [filePrefix]
+     * plus the current time and the content's extension, and returns that file. Blocking: call it
+     * off the main thread.
+     */
+    fun copyToCache(uri: Uri, filePrefix: String): File {
+        val resolver = context.contentResolver
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri))
+            ?: uri.lastPathSegment?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() }
+            ?: "jpg"
+        val file = File(context.cacheDir, "$filePrefix${System.currentTimeMillis()}.$extension")
+        val input = resolver.openInputStream(uri) ?: throw FileNotFoundException("Cannot open $uri")
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return file
+    }
 }

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import app.AnalyticsEvent
 import androidx.compose.ui.draw.rotate
 import androidx.core.os.bundleOf
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -64,5 +65,16 @@ object a_2 {
         view.scaleY = info.scale
         view.translationX = info.translationX
         view.translationY = info.translationY
+    }
+
+    /** True when [event]'s raw (screen) position lies within [view]'s bounds on screen. */
+    @JvmStatic
+    fun F(event: MotionEvent, view: View): Boolean {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val x = event.rawX
+        val y = event.rawY
+        return x >= location[0] && x <= location[0] + view.width &&
+            y >= location[1] && y <= location[1] + view.height
     }
 }

@@ -216,8 +216,8 @@ class NorviTraEditorActivity : BaseActivity() {
                 message = getString(R.string.message_dont_save_photo_before_exit),
                 cancelText = cancelText,
                 okText = okText,
-                onOk = { onCompleteClicked() },
-                onDismiss = {}
+                onOKCallback = { onCompleteClicked() },
+                onCancelCallback = {}
             )
 
         } else {
