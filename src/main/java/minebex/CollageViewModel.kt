@@ -80,6 +80,23 @@ class CollageViewModel(
         viewModelScope.launch(block = TemplatesLoader(this@CollageViewModel, null))
     }
 
+    /**
+     * Saves the rendered collage to the gallery, off the main thread; the watermark follows the
+     * user's plan as for every saved picture. Null when saving failed.
+     */
+    suspend fun saveCollageBitmap(bitmap: android.graphics.Bitmap): ixvelio.app.remove.data.SaveImageResult? =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { bitmapHandler.saveImageToGallery(bitmap) }
+
+    /** A new aspect ratio was picked; the change is recorded in the history. */
+    fun onRatioChanged() {
+        refreshTemplateState()
+    }
+
+    /** Loads the template list again, after a failed load. */
+    fun retryLoadTemplates() {
+        viewModelScope.launch(block = TemplatesLoader(this@CollageViewModel, null))
+    }
+
     fun publishLutItems(list: List<LUTItem>) {
         val result = mutableListOf<LUTItem>()
         // Categories keep the order of their first appearance, and each group is followed by its

@@ -229,13 +229,13 @@ object ImageUtils {
     fun saveTempBitmapToUri(
         bitmap: Bitmap,
         fileNameSuffix: String = "",
-        compressFormat: CompressFormat = CompressFormat.JPEG
+        format: CompressFormat = CompressFormat.JPEG
     ): Uri? {
         val fileName =
             getImagesDirectory() + "temp_" + System.currentTimeMillis() + "_" + fileNameSuffix + getImageExtension(
-                compressFormat
+                format
             )
-        return saveBitmapToUri(bitmap, fileName, compressFormat)
+        return saveBitmapToUri(bitmap, fileName, format)
     }
 
     /** [centerCropBitmap] in the form with the instance first, as some callers write it. */
@@ -778,5 +778,13 @@ object ImageUtils {
                 && !AppPreferences.getBooleanPref(
             IxveLioApplication.getInstance(), "disable_watermark_by_watch_ads", false
         )
+    }
+
+    /** Width and height of the image at [uri], read from its header only; null when it cannot be read. */
+    fun getImageSize(context: android.content.Context, uri: Uri): Pair<Int, Int>? {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+        if (options.outWidth <= 0 || options.outHeight <= 0) return null
+        return options.outWidth to options.outHeight
     }
 }

@@ -129,6 +129,12 @@ object RemoteConfig {
     @Suppress("UNCHECKED_CAST")
     fun services(): List<SnapService> = servicesLazy.value as List<SnapService>
 
+    /** Same as [services], under the name the home onboarding reads the available tools by. */
+    fun getPlans(): List<SnapService> = services()
+
+    /** The services the main editor lists as its tools. */
+    fun tools(): List<SnapService> = services().filter { it.isEditorTools }
+
     /** Same as [getDefaultDimension]. */
     fun eraseDimension(): Int = getDefaultDimension()
 

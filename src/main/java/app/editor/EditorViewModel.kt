@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -104,7 +105,7 @@ class EditorViewModel(
     val saveImageState = _saveImageState.asStateFlow()
 
     private val _removeTextState = MutableStateFlow(RemoveTextWireUiState())
-    val removeTextState = _removeTextState.asStateFlow()
+    val removeTextState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
 
     private val _processing = MutableStateFlow<ProcessingResult?>(null)
     val processing = _processing.asStateFlow()
@@ -590,9 +591,6 @@ class EditorViewModel(
     override suspend fun processImage(service: String?, uri: Uri?, file: File?): Uri? =
         imageActionHandler.processImage(service, uri, null)
 
-    /** Keeps the latest value of [flow] for the screen, starting from [initial]. */
-    private fun <T> toStateFlow(flow: Flow<T>, initial: T): StateFlow<T> =
-        flow.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
 
     /** The editor's state under the name the screen and its tasks use. */
     val uiState: MutableStateFlow<EditorUiState> get() = _state
@@ -600,11 +598,11 @@ class EditorViewModel(
     /** The remove text / remove wire state, writable by the detection tasks. */
     val removeTextWireState: MutableStateFlow<RemoveTextWireUiState> get() = _removeTextState
 
-    /** What the remove text / remove wire panel shows. */
-    val panelState = MutableStateFlow(EditorPanelState.IDLE)
+    /** What the remove text / remove wire panel shows; null while it is closed. */
+    val panelState = MutableStateFlow<EditorPanelState?>(null)
 
     /** The panel state under the name the text detection uses. */
-    val textDetectionState: MutableStateFlow<EditorPanelState> get() = panelState
+    val textDetectionState: MutableStateFlow<EditorPanelState?> get() = panelState
 
     /** The photos picked (and cut out) for templates. */
     val removedImageDataList: ArrayList<RemovedImageData> get() = _photoItems
@@ -652,6 +650,83 @@ class EditorViewModel(
         TemplateApplyResult.SelectMoreImage -> editor.ImageAccess.REQUIRES
         TemplateApplyResult.RemoveBG -> editor.ImageAccess.ERROR
     }
+
+    /** Edits the user saved; leaving with the newest edit among them asks nothing. */
+    val savedSnapshots = HashSet<EditSnapshot>()
+
+    /** One-off requests to the screen. */
+    val actionEvents: MutableSharedFlow<Unit> get() = _events
+
+    /** The photo tool asked for on opening has been handled: it is no longer pending. */
+    fun dismissDialog() = clearPendingTool()
+
+    /** The AI effect state, writable by the screen's callbacks. */
+    val aiEffectState: MutableStateFlow<AiEffectUiState> get() = _aiEffectState
+
+    /**
+     * Applies a tool's result to [inputUri] as a new edit: [advance] counts it as an applied edit
+     * (usage), and an adjustment or sticker state goes along with it.
+     */
+    fun toolGroupState(
+        inputUri: Uri,
+        toolName: String?,
+        advance: Boolean,
+        adjustState: AdjustState? = null,
+        filterMenuState: EditorFilterMenuState? = null,
+    ) = navigateTo(
+        uri = inputUri,
+        service = toolName,
+        hasEditApplied = advance,
+        adjustState = adjustState,
+        customState = filterMenuState,
+    )
+
+    /** Whether the ad banner may show: ads are on and the user has no Pro. */
+    val showBanner: StateFlow<Boolean> = toStateFlow(AppPreferences.isPremiumFlow().map { !it && RemoteConfig.isEnabled() }, false)
+
+    /** The save state under the name the screen's popup task reads. */
+    val saveState: StateFlow<SaveImageUiState> get() = saveImageState
+
+    /** The filter strength the intensity slider sets, as a fraction (0 to 1). */
+    var filterIntensity: Float = 1f
+
+    /** The LUT of the applied filter. */
+    val selectedFilter: LUTItem? get() = _state.value.filterState?.filterItem
+
+    /**
+     * Shows [lut] at [intensity] (a fraction) while the slider moves: the filter state changes
+     * without a new history step; releasing the slider applies it (see [selectLut]).
+     */
+    fun updateFilter(intensity: Float, lut: LUTItem?) {
+        _state.update { it.copy(filterState = FilterState(lut, intensity * 100f, it.uri)) }
+    }
+
+    /** The AI effect state under the name the cancel action reads. */
+    val aiEffectHolder: StateFlow<AiEffectUiState> get() = aiEffectStateFlow
+
+    /** The running AI effect request, if any. */
+    val pendingJob: Job? get() = jobAi
+
+    /** The image the editor was opened with. */
+    fun getDefaultUri(): Uri = uri
+
+    /** Makes the screen follow a changed history: the undo, redo and save buttons are refreshed. */
+    fun commitState() = refreshTopAppBar()
+
+    /** The undo history under the name the screen's callbacks use. */
+    val history: EditHistory get() = editHistory
+
+    /** Steps back one edit. */
+    fun undo() = popEdit()
+
+    /** Refreshes the undo, redo and save buttons after the history changed. */
+    fun updateHistoryButtons() = refreshTopAppBar()
+
+    /** Whether [service] is usage-limited and so opens its service dialog first. */
+    fun requiresServiceDialog(service: String?): Boolean = isServiceAllowed(service)
+
+    /** Applies [lut] at [intensity] (0 to 100); null removes the filter. */
+    fun selectLut(lut: LUTItem?, intensity: Float) = applyLut(lut, intensity)
 
     /** The image the preview shows. */
     fun previewData(): Uri = _state.value.uri

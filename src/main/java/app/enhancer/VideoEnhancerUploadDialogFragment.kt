@@ -34,9 +34,14 @@ class VideoEnhancerUploadDialogFragment : BaseFragment() {
 
     override fun getViewModel(): EnhanceVideoViewModel = viewModelLazy.value
 
-    private lateinit var binding: ColorItemBinding
+    /** The task to upload, kept in the arguments under "video_task" where [inputTask] reads it. */
+    var task: EnhanceVideoTask?
+        get() = inputTask
+        set(value) {
+            arguments = (arguments ?: android.os.Bundle()).apply { putParcelable("video_task", value) }
+        }
 
-    companion object
+    private lateinit var binding: ColorItemBinding
 
     override fun observeViewModelState() {
         super.observeViewModelState()

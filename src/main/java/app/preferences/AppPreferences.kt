@@ -171,6 +171,19 @@ object AppPreferences {
     // Retrieve countdown start time
     IxveLioApplication.instance.getLongPref("START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS")
 
+  /**
+   * When the limited deal's countdown started, in epoch milliseconds. The first call starts it:
+   * with no start stored yet, now is stored and returned, so the deal runs from the moment it is
+   * first prepared.
+   */
+  fun getStartCountdownTime(): Long {
+    val started = getLimitedDealCountdownTime()
+    if (started > 0L) return started
+    val now = System.currentTimeMillis()
+    IxveLioApplication.instance.putLongPref("START_LIMITED_DEAL_COUNTDOWN_TIME_MILLIS", now)
+    return now
+  }
+
   fun setWatermarkDisabledByWatchAds(isDisabled: Boolean) {
     IxveLioApplication.instance.putBooleanPref("disable_watermark_by_watch_ads", isDisabled)
   }
@@ -248,6 +261,21 @@ object AppPreferences {
       IxveLioApplication.instance.dataStore.data.map { preferences -> preferences[appsumoActiveSubscriptionKey] ?: false }
     ) { usageValue: Boolean, saveValue: Boolean ->
       usageValue || saveValue
+    }
+  }
+
+  /** Whether the user has Pro: a subscription flag or the stored premium flag; follows every change. */
+  fun isPremiumFlow(): Flow<Boolean> = combinedCounterFlow().map { it || isPremium() }
+
+  /** How often [service] has been used; null before its first use. */
+  fun usageCountFlow(service: String?): Flow<Int?> =
+    IxveLioApplication.instance.dataStore.data.map { preferences -> preferences[intPreferencesKey("usage_count_$service")] }
+
+  /** Counts one more use of [service]. */
+  suspend fun increaseUsage(service: String) {
+    val key = intPreferencesKey("usage_count_$service")
+    IxveLioApplication.instance.dataStore.edit { settings ->
+      settings[key] = (settings[key] ?: 0) + 1
     }
   }
 

@@ -45,12 +45,10 @@ class LayerEditorCallback(
                         activity,
                         6
                     )
-                    BaseActivity.showSaveImagePopup(
-                        activity,
+                    activity.showSaveImageDialog(
                         uiModel.saveImageResult,
-                        eventHandler,
-                        actionHandler,
-                        38
+                        { result, tool -> eventHandler(result, tool) },
+                        { actionHandler() }
                     )
                     // Clears the popup flag in the shared state after the popup is shown, so it is
                     // not shown again. The saveImageResult is kept.
@@ -63,7 +61,7 @@ class LayerEditorCallback(
                         val current =
                             saveState.value as SaveGalleryUiModel
                         val saveImageResult = current.saveImageResult
-                        if (saveState.j(
+                        if (saveState.compareAndSet(
                                 current,
                                 SaveGalleryUiModel(saveImageResult, false)
                             )
@@ -106,10 +104,10 @@ class LayerEditorCallback(
                 // The background transform from the preview is scaled to the aspect ratio before
                 // it is committed with the chosen item.
                 activity.commitLayerChange(
-                    activity.layerItemController.getBackgroundItem()
+                    activity.layerItemController.backgroundItem
                         .copy(
                             transformInfo = activity.scaleToAspectRatio(
-                                activity.layerPreview.getBackgroundTransformInfo()
+                                activity.layerPreview.backgroundTransformInfo
                             )
                         ),
                     item,
@@ -122,7 +120,7 @@ class LayerEditorCallback(
                 val menuItem = item as EditorMenuBackgroundItem
                 // Cancels any replacement still running before a new one starts, so only the
                 // latest background choice is applied.
-                activity.pendingJob?.a(null)
+                activity.pendingJob?.cancel(null)
                 // The new job is stored so the next selection can cancel it.
                 activity.pendingJob = G_2.y(
                     activity.lifecycleScope,
@@ -240,7 +238,7 @@ class LayerEditorCallback(
                             // entry before it is selected.
                             1 -> {
                                 activity.layerPreview.addLayer(editorMenuItem3)
-                                activity.binding.layerList.updateLayer(
+                                activity.binding.layerList.insertLayer(
                                     editorMenuItem3,
                                     editorFilterUndoState.index
                                 )
@@ -282,7 +280,7 @@ class LayerEditorCallback(
                                 LayerEditorActivity.updateLayerProperties(
                                     activity,
                                     editorFilterUndoState.previousLayer!!.layerId,
-                                    editorFilterUndoState.previousLayer!!.isLocked(),
+                                    editorFilterUndoState.previousLayer!!.isLocked,
                                     null,
                                     null,
                                     null,
@@ -410,7 +408,7 @@ class LayerEditorCallback(
                             // select order that undo uses for ordinal 1.
                             0 -> {
                                 activity.layerPreview.addLayer(editorMenuItem6)
-                                activity.binding.layerList.updateLayer(
+                                activity.binding.layerList.insertLayer(
                                     editorMenuItem6,
                                     editorFilterUndoState.index
                                 )
@@ -451,7 +449,7 @@ class LayerEditorCallback(
                                 LayerEditorActivity.updateLayerProperties(
                                     activity,
                                     editorFilterUndoState.layer!!.layerId,
-                                    editorFilterUndoState.layer!!.isLocked(),
+                                    editorFilterUndoState.layer!!.isLocked,
                                     null,
                                     null,
                                     null,
@@ -559,7 +557,7 @@ class LayerEditorCallback(
                     // Cleared after it runs so a later callback cannot run it again.
                     activity.contentLoader = null
                 } else if (it) {
-                    activity.imagePickerLauncher.a(
+                    activity.imagePickerLauncher.launch(
                         PremiumPlanNavigator.createIntent(
                             activity,
                             "snap_bg_editor_pro_item",

@@ -430,7 +430,7 @@ class MainEditorActivity : BaseActivity() {
         val menuView = binding.menuView
         menuView.setCallbacks(EditorCallbacks(this))
         menuView.setTextMenuCallbacks(EditorCallbacks(this))
-        binding.menuView.menuAdjust.setAdjustListener(EditorCallbacks(this))
+        binding.menuView.menuAdjust.adjustListener = EditorCallbacks(this)
         binding.menuView.menuAssistant.setCallbacks(EditorCallbacks(this))
 
         val services = RemoteConfig.services().map { it.label }
@@ -525,5 +525,24 @@ class MainEditorActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.onScreenResumed()
+    }
+
+    /** After a save the saved-image popup shows once; its save action stores the image. */
+    fun showSaveDonePopupIfNeeded(state: app.editor.SaveImageUiState) {
+        if (state.showSaveDonePopup && state.saveImageResult != null) {
+            showSaveImageDialog(state.saveImageResult, { view, uri -> handleSavedUri(view as View?, uri as Uri) })
+        }
+    }
+
+    /** A service picked in the menu: launched as [launchService] does. */
+    fun handleServiceSelected(service: String) = launchService(service)
+
+    /** Shows or hides the filter intensity slider. */
+    fun showLutIntensity(show: Boolean) = updateSliderVisibility(show)
+
+    companion object {
+        /** [showProPresetDialog] in the static form the editor's callbacks call. */
+        @JvmStatic
+        fun showProPresetDialog(activity: MainEditorActivity) = activity.showProPresetDialog()
     }
 }

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
 import ixvelio.app.remove.data.VideoEnhancerConfig
-import utils.isTrue
+import extensions.isTrue
 import videoenhance.VideoEnhancerEditorViewModel
 import videoenhance.VideoEnhancerRepository
 
@@ -24,9 +24,11 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
     private var trimJob: Job? = null
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorBinding.inflate(layoutInflater) }
 
-    override val viewModel: VideoEnhancerEditorViewModel by viewModel()
+    @get:JvmName("editorViewModel") private val viewModel: VideoEnhancerEditorViewModel by viewModel()
+
+    override fun getViewModel(): VideoEnhancerEditorViewModel = viewModel
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 
@@ -36,7 +38,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         }
     }
 
-    private val pickFileLauncher = registerForActivityResult(Z_2(2)) {
+    val pickFileLauncher = registerForActivityResult(Z_2(2)) {
         if (it.resultCode == RESULT_OK) {
             updateDurationLimit()
         }
@@ -84,7 +86,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         binding.videoTrimmerCustomView.onPause()
     }
 
-    override fun bindView() {
+    override fun initViews() {
         // Called on bind and again after a successful file pick, so the trim limit follows a
         // change in membership.
         updateDurationLimit()
@@ -104,7 +106,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         binding.proLabel.setPro(isPro)
     }
 
-    private fun startProcessing() {
+    fun startProcessing() {
         // Ignore repeated taps while a previous run is still active.
         if (trimJob?.isActive.isTrue()) return
         viewModel.updateProcessing(false)
