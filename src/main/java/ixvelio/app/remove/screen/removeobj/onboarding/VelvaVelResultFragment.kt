@@ -73,15 +73,16 @@ class VelvaVelResultFragment() : Fragment() {
                                     id = 2131363259
                                     val thirdText = o_2.y(id, view) as TextView?
                                     if (thirdText != null) {
+                                        // Passed in the order onViewCreated reads them back.
                                         _binding = ManualToolsBinding(
                                             view as ConstraintLayout,
                                             firstText,
-                                            frame,
-                                            firstImage,
-                                            secondImage,
                                             secondText,
-                                            button,
                                             thirdText,
+                                            frame,
+                                            secondImage,
+                                            button,
+                                            firstImage,
                                         )
                                         return binding.root
                                     }

@@ -1,0 +1,20 @@
+package app.editor.bindings
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
+
+/**
+ * A view binding shared by the super-erase onboarding screens: a ConstraintLayout root and up to
+ * seven kept child views, held in the order the screen passes them. Each screen binds its own
+ * layout and casts the views back to their types.
+ */
+class ManualToolsBinding(
+    val root: ConstraintLayout,
+    val firstView: View,
+    val secondView: View,
+    val thirdView: View,
+    val fourthView: View,
+    val fifthView: View,
+    val sixthView: View,
+    val seventhView: View,
+)
