@@ -94,14 +94,14 @@ class MultiCallbackListener(val variant: Int) : OnFailureListener, ExtractorCons
         SharedInstances.a(invocation)
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsInfo): WindowInsetsInfo {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsInfo): WindowInsetsInfo {
         when (variant) {
             18 -> {
-                val barInsets = insets.impl.getInsets(1)
+                val barInsets = insets.getInsets(1)
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = barInsets.top
                 view.layoutParams = params
-                return WindowInsetsInfo.consumed
+                return WindowInsetsInfo.CONSUMED
             }
 
             else -> {
