@@ -59,10 +59,10 @@ class NorviTraEditorActivity : BaseActivity() {
      */
     fun buildEditResult(): NorviTraEditorState {
         return NorviTraEditorState(
-            selectedClothId = backdropController.selectedItem,
-            selectedBgColor = clothController.selectedItem,
-            foregroundTransform = binding.bgFront.readTransformInfo(),
-            bgTransform = binding.bgBack.readTransformInfo(),
+            lorvaRa = backdropController.selectedItem,
+            background = clothController.selectedItem,
+            profileTransformInfo = binding.bgFront.readTransformInfo(),
+            clothTransformInfo = binding.bgBack.readTransformInfo(),
         )
     }
 
