@@ -1,0 +1,4 @@
+package helpers
+
+/** The media permission requester of a screen, under the name the super-erase result screen uses. */
+typealias ActivityHelper = Te.PermissionRequester
