@@ -59,10 +59,10 @@ class NorviTraEditorActivity : BaseActivity() {
      */
     fun buildEditResult(): NorviTraEditorState {
         return NorviTraEditorState(
-            selectedClothId = backdropController.selectedItem,
-            selectedBgColor = clothController.selectedItem,
-            foregroundTransform = binding.bgFront.readTransformInfo(),
-            bgTransform = binding.bgBack.readTransformInfo(),
+            lorvaRa = backdropController.selectedItem,
+            background = clothController.selectedItem,
+            profileTransformInfo = binding.bgFront.readTransformInfo(),
+            clothTransformInfo = binding.bgBack.readTransformInfo(),
         )
     }
 
@@ -216,8 +216,8 @@ class NorviTraEditorActivity : BaseActivity() {
                 message = getString(R.string.message_dont_save_photo_before_exit),
                 cancelText = cancelText,
                 okText = okText,
-                onOk = { onCompleteClicked() },
-                onDismiss = {}
+                onOKCallback = { onCompleteClicked() },
+                onCancelCallback = {}
             )
 
         } else {
