@@ -207,7 +207,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
         val previousSnapshot = Snapshots.enterNonObservable(snapshot)
         try {
             val target1 = target as ScrollAnimationState
-            val currentValue = target1.valueState.value as Number
+            val currentValue = target1.value as Number
             val floatCurrentValue = currentValue.toFloat()
             val a1 = target as ScrollAnimationState
             // A running animation is restarted from its current value minus `dx`. For example, a
@@ -217,7 +217,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
                 target = AnimationStates.copy(a1, floatCurrentValue - dx, 0.0f, 30)
                 TaskLauncher.launch(scope, null, null, K_2(this, null), 3)
             } else {
-                target = ScrollAnimationState(Converters.floatConverter, -dx, null, 60)
+                target = ScrollAnimationState(Converters.floatConverter, -dx)
                 TaskLauncher.launch(scope, null, null, L_2(this, null), 3)
             }
         } finally {

@@ -12,7 +12,7 @@ import ixvelio.app.remove.melvovan.customview.LayerActionListener
  * colorCallback either from the fragment result or directly.
  */
 class ColorPickerMenuAction(val colorCallback: ValueCallback2, val view: LayerMenuItemView) : LayerActionListener {
-  override fun showColorPicker() {
+  override fun openColorPicker() {
     // Needs an AppCompatActivity for its fragment manager; any other context silently skips
     // showing the picker.
     val context = view.context as? AppCompatActivity ?: return
@@ -28,7 +28,7 @@ class ColorPickerMenuAction(val colorCallback: ValueCallback2, val view: LayerMe
     colorPicker.show(fragmentManager, null)
   }
 
-  override fun onColorSelected(color: String) {
+  override fun onColorChanged(color: String) {
     colorCallback.invoke(color)
   }
 }

@@ -14,17 +14,17 @@ class MainMenuClickHandler(
         val view = value as View
         when (action) {
             // Each button's callback is optional; a null one makes the click a no-op.
-            0 -> mainView.onGenerateClick?.invoke()
+            0 -> mainView.replaceBackgroundCallback?.invoke()
 
-            1 -> mainView.onEraseClick?.invoke()
+            1 -> mainView.resizeCallback?.invoke()
 
-            2 -> mainView.onUndoClick?.invoke()
+            2 -> mainView.onDoneCallback?.invoke()
 
-            3 -> mainView.onRedoClick?.invoke()
+            3 -> mainView.insertCallback?.invoke()
 
-            4 -> mainView.onSettingsClick?.invoke()
+            4 -> mainView.layerCallback?.invoke()
 
-            else -> mainView.onCloseClick?.invoke()
+            else -> mainView.addTextCallback?.invoke()
         }
         return Unit
     }

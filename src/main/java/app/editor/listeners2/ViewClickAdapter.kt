@@ -40,7 +40,7 @@ class ViewClickAdapter(val index: Int, val listener: View.OnClickListener) : Val
       }
     }
     // Always returns the shared empty result, as the callback contract needs a value.
-    return VoidResult.INSTANCE
+    return VoidResult
   }
 
 }

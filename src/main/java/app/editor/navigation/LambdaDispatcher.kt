@@ -399,7 +399,7 @@ class LambdaDispatcher(
         val b = a.binding.imageView
         val c = ImageLoaderProvider.get(b.context)
         val d = ImageRequestBuilder(b.context)
-        d.data = p1
+        d.data(p1)
         d.target(b)
         d.placeholder(R.drawable.bg_gray_radius_8)
         c.enqueue(d.build())
@@ -422,7 +422,7 @@ class LambdaDispatcher(
         val b = a.binding.imageView as ImageView
         val loader = ImageLoaderProvider.get(b.context)
         val d = ImageRequestBuilder(b.context)
-        d.data = p1
+        d.data(p1)
         d.target(b)
         d.placeholder(R.drawable.bg_gray_radius_8)
         loader.enqueue(d.build())

@@ -9,8 +9,12 @@ import android.widget.TextView
 
 /** An icon-over-label action button of the layer editor's menus. */
 class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private val imageView = ImageView(context)
+    val imageView = ImageView(context)
     private val titleView = TextView(context)
+
+    /** The label under the icon. */
+    val textView: TextView
+        get() = titleView
 
     init {
         orientation = VERTICAL
@@ -20,7 +24,15 @@ class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
-    fun getImageView(): ImageView = imageView
+    /**
+     * Marks the action as applied (e.g. a style that differs from its default): the item and its
+     * icon and label take the activated state, which their drawables and colours can show.
+     */
+    fun setHighlighted(highlighted: Boolean) {
+        isActivated = highlighted
+        imageView.isActivated = highlighted
+        titleView.isActivated = highlighted
+    }
 
     fun getTitleView(): TextView = titleView
 }

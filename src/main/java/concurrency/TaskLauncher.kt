@@ -1,0 +1,4 @@
+package concurrency
+
+/** kotlinx.coroutines' launch in its compiled form. */
+typealias TaskLauncher = coroutines.CoroutineLauncher

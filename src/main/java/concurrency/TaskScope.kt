@@ -1,0 +1,4 @@
+package concurrency
+
+/** kotlinx.coroutines' CoroutineScope, under the name its callers use. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
