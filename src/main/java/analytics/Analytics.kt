@@ -8,6 +8,10 @@ class Analytics private constructor() {
     @JvmField
     val tracker = Tracker()
 
+    /** [tracker] under the name the editor callers read it by. */
+    val a: Tracker
+        get() = tracker
+
     /** Logs events to Firebase Analytics. */
     class Tracker {
         /** Logs [name] with [params]. */
@@ -21,5 +25,9 @@ class Analytics private constructor() {
 
         @JvmStatic
         fun get(): Analytics = instance
+
+        /** [get] under the name the editor callers use. */
+        @JvmStatic
+        fun instance(): Analytics = instance
     }
 }

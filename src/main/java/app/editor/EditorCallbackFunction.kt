@@ -95,7 +95,7 @@ class EditorCallbackFunction(
                 fragment.binding.viewPager.b(tab)
                 // The tab index must be valid for tabs, or the lookup throws.
                 val title = fragment.getString(fragment.tabs[tab].titleRes)
-                com.bumptech.glide.c_2.j(arrayOf("tab" to title))
+                com.bumptech.glide.c_2.j(*arrayOf("tab" to title))
                 return Unit
             }
 
@@ -278,7 +278,7 @@ class EditorCallbackFunction(
                         // Logged for every click that reaches a callback, whichever path was
                         // taken.
                         val bundle =
-                            com.bumptech.glide.c_2.j(arrayOf("template_id" to template.id))
+                            com.bumptech.glide.c_2.j(*arrayOf("template_id" to template.id))
                         n8.a_2.a().a.zzy("PREVIEW_TEMPLATE_CLICK_TEMPLATE", bundle)
                     }
                 }
