@@ -197,11 +197,11 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
     // Deltas at or below the density-scaled threshold are ignored, so only a larger drag moves the
     // scroll state.
     fun updateScrollDelta(dx: Float, density: PixelDensity, scope: TaskScope) {
-        if (dx <= density.toPx(M_2.a)) {
+        if (dx <= with(density) { M_2.a.toPx() }) {
             return
         }
         val snapshot = Snapshots.currentSnapshot()
-        val readObserver = snapshot?.readObserver()
+        val readObserver = Snapshots.readObserver(snapshot)
         // The current value is read without observation, so this read doesn't become a snapshot
         // dependency of whatever is calling.
         val previousSnapshot = Snapshots.enterNonObservable(snapshot)
