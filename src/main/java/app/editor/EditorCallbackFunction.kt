@@ -58,7 +58,7 @@ class EditorCallbackFunction(
                 val data = p1 as SaveImageResult
                 val serviceId = p2 as String
                 val service =
-                    RemoteConfig.getServices().firstOrNull { it.service == serviceId }
+                    RemoteConfig.services().firstOrNull { it.service == serviceId }
                 val activity = target as MainEditorActivity
                 activity.handleIncomingService(
                     service

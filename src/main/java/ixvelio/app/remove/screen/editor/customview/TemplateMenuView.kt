@@ -72,7 +72,7 @@ class TemplateMenuView @JvmOverloads constructor(
     var scrollTarget = 0
     var scrolling = false
 
-    private var callbacks: TemplateMenuListener? = null
+    var callbacks: TemplateMenuListener? = null
 
     init {
         binding.run {
