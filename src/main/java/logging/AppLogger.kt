@@ -61,6 +61,11 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun error(t: Throwable?, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
     fun warn(message: String) {
         Timber.w(message)
     }

@@ -194,7 +194,7 @@ class LambdaDispatcher(
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     private fun invoke_0(p1: Boolean): Unit = run {
         val a = target as TemplateImagePickerActivity
-        a.loadingDialog.dismiss()
+        a.loadingDialog?.dismiss()
         // Only a positive result starts loading in the view model
         if (p1) {
             val b = a.viewModel
