@@ -1,5 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.editor.cloth
 
+import android.view.View
 import lorvara.ClothButtonViewModel_
 import lorvara.ColorNoneViewModel_
 import ixvelio.app.remove.norvitra.data.LorvaRa
@@ -40,6 +41,14 @@ class ClothController : BaseListEpoxyController<LorvaRa>() {
                         onItemSelected(item, position)
                     }
             )
+        }
+    }
+
+    companion object {
+        /** The "none" entry's click (as a shared view click listener hands it on): clears the selection. */
+        @JvmStatic
+        fun onNoneClicked(controller: ClothController, @Suppress("UNUSED_PARAMETER") view: View) {
+            controller.onItemSelected(LorvaRa.EMPTY, -1)
         }
     }
 }
