@@ -197,17 +197,17 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
     // Deltas at or below the density-scaled threshold are ignored, so only a larger drag moves the
     // scroll state.
     fun updateScrollDelta(dx: Float, density: PixelDensity, scope: TaskScope) {
-        if (dx <= density.toPx(M_2.a)) {
+        if (dx <= with(density) { M_2.a.toPx() }) {
             return
         }
         val snapshot = Snapshots.currentSnapshot()
-        val readObserver = snapshot?.readObserver()
+        val readObserver = Snapshots.readObserver(snapshot)
         // The current value is read without observation, so this read doesn't become a snapshot
         // dependency of whatever is calling.
         val previousSnapshot = Snapshots.enterNonObservable(snapshot)
         try {
             val target1 = target as ScrollAnimationState
-            val currentValue = target1.valueState.value as Number
+            val currentValue = target1.value as Number
             val floatCurrentValue = currentValue.toFloat()
             val a1 = target as ScrollAnimationState
             // A running animation is restarted from its current value minus `dx`. For example, a
@@ -217,7 +217,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
                 target = AnimationStates.copy(a1, floatCurrentValue - dx, 0.0f, 30)
                 TaskLauncher.launch(scope, null, null, K_2(this, null), 3)
             } else {
-                target = ScrollAnimationState(Converters.floatConverter, -dx, null, 60)
+                target = ScrollAnimationState(Converters.floatConverter, -dx)
                 TaskLauncher.launch(scope, null, null, L_2(this, null), 3)
             }
         } finally {

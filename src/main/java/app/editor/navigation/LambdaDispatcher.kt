@@ -194,7 +194,7 @@ class LambdaDispatcher(
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     private fun invoke_0(p1: Boolean): Unit = run {
         val a = target as TemplateImagePickerActivity
-        a.loadingDialog.dismiss()
+        a.loadingDialog?.dismiss()
         // Only a positive result starts loading in the view model
         if (p1) {
             val b = a.viewModel
@@ -399,7 +399,7 @@ class LambdaDispatcher(
         val b = a.binding.imageView
         val c = ImageLoaderProvider.get(b.context)
         val d = ImageRequestBuilder(b.context)
-        d.data = p1
+        d.data(p1)
         d.target(b)
         d.placeholder(R.drawable.bg_gray_radius_8)
         c.enqueue(d.build())
@@ -422,7 +422,7 @@ class LambdaDispatcher(
         val b = a.binding.imageView as ImageView
         val loader = ImageLoaderProvider.get(b.context)
         val d = ImageRequestBuilder(b.context)
-        d.data = p1
+        d.data(p1)
         d.target(b)
         d.placeholder(R.drawable.bg_gray_radius_8)
         loader.enqueue(d.build())
