@@ -1,0 +1,22 @@
+package layoutkit;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Steps the compiled layouts of kotlin.jvm.internal.l_2 run against the current composer. */
+public final class ContextRunner {
+    private ContextRunner() {
+    }
+
+    /** The modifier with its composed elements resolved in the current composition (Composer.materialize). */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** An empty box of the size [modifier] gives (Spacer). */
+    public static void spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+}
