@@ -1,0 +1,25 @@
+package paint;
+
+/**
+ * A Compose color (its packed value) held as an object, as the gradient color lists of kotlin.jvm.internal.l_2 hold
+ * them (Compose's own box, Color, can't be built from Java).
+ */
+public final class ColorDefaults {
+
+    /** The packed value of the color (Color.value). */
+    public final long value;
+
+    public ColorDefaults(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ColorDefaults && ((ColorDefaults) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+}
