@@ -12,11 +12,12 @@ class AnalyticsHolder private constructor(
     /** The Firebase instance events go to. */
     @JvmField val firebase: FirebaseAnalytics,
 ) {
-    /** The event client; `client`, `a` and `tracker` are the same client under other names. */
+    /** The event client; `client`, `a`, `tracker` and `delegate` are the same client under other names. */
     @JvmField val analytics = Client(firebase)
     @JvmField val client = analytics
     @JvmField val a = analytics
     @JvmField val tracker = analytics
+    @JvmField val delegate = analytics
 
     /** Logs the event [name] with [params]. */
     fun logEvent(name: String, params: Bundle?) = firebase.logEvent(name, params)

@@ -14,4 +14,12 @@ object ConfigStore {
     fun updateKeyHash(key: Int, composer: Composer, hash: Int, block: Function2<*, *, *>) {
         NodeUpdates.applyKeyHash(key, composer, hash, block)
     }
+
+    /** [prefix] followed by [value] (an outlined string template). */
+    @JvmStatic
+    fun withLong(value: Long, prefix: String): String = prefix + value
+
+    /** [first] followed by [second] (an outlined string template). */
+    @JvmStatic
+    fun joinText(first: String, second: String): String = first + second
 }

@@ -8,10 +8,10 @@ data class SnapService(
     val service: String,
 
     @DrawableRes
-    val iconRes: Int,
+    @JvmField val iconRes: Int,
 
     @StringRes
-    val shortLabelRes: Int,
+    @JvmField val shortLabelRes: Int,
 
     @StringRes
     val fullLabelRes: Int,
@@ -24,13 +24,13 @@ data class SnapService(
 
     val isEditorTools: Boolean = false,
 
-    val category: ServiceCategory,
+    @JvmField val category: ServiceCategory,
 
-    val svgIcon: String? = null,
+    @JvmField val svgIcon: String? = null,
 
-    val lottieIcon: String? = null,
+    @JvmField val lottieIcon: String? = null,
 
-    val tag: ServiceTag = ServiceTag.NONE,
+    @JvmField val tag: ServiceTag = ServiceTag.NONE,
 
     val mediaType: MediaType = MediaType.PHOTO,
 

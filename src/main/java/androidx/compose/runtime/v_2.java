@@ -81,4 +81,15 @@ public final class v_2 {
     public static <T> State<T> z(T value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
+
+    /** rememberCompositionContext: the parent context a sub-composition (a popup) inherits locals from. */
+    public static CompositionContext y(Composer composer) {
+        return ComposablesKt.rememberCompositionContext(composer, 0);
+    }
+
+    /** SideEffect { effect }: runs after every successful composition. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void i(Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
 }

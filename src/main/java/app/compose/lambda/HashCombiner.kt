@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import androidx.compose.runtime.Composer
+
 /** String-building helpers the shrinker outlined from string templates. */
 object HashCombiner {
     /** The four parts one after another. */
@@ -9,4 +11,15 @@ object HashCombiner {
     /** body between prefix and suffix. */
     @JvmStatic
     fun surround(prefix: String, body: String, suffix: String): String = prefix + body + suffix
+
+    /**
+     * Closes the current group (a node when [isNode], else a replace group), opens the replace group [key] and
+     * returns its first remembered slot: the step the shrinker outlined between two `remember` blocks.
+     */
+    @JvmStatic
+    fun nextSlot(key: Int, composer: Composer, isNode: Boolean): Any? {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

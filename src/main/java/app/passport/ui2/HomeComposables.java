@@ -123,7 +123,7 @@ public final class HomeComposables implements BrushSizeCallback {
                     composer.skipToGroupEnd();
                 } else {
                     String subtitle = L_2.t0(2132018031, composer);
-                    Text2.Text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.consume(LocalTypography.INSTANCE)).textStyle, composer, 0, 0, 65534);
+                    Text2.Text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeHolder) composer.consume(LocalTypography.current)).textStyle, composer, 0, 0, 65534);
                 }
                 return unit;
             }

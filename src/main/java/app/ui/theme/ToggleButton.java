@@ -85,11 +85,11 @@ public abstract class ToggleButton {
 
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ToggleContentLambda(
+            androidx.compose.runtime.ComposerCallsKt.setD(scope, new ToggleContentLambda(
                     checked,
                     label,
                     compositionKey,
-                    parameters);
+                    parameters));
         }
     }
 }

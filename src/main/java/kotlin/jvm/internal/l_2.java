@@ -65,7 +65,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.HandwritingGesture;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
@@ -302,7 +301,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
-    public static ui.ModifierChain hazeSource(blur.BlurState blurState) {
+    public static androidx.compose.ui.Modifier hazeSource(blur.BlurState blurState) {
         return new HazeSourceElement(blurState, 0.0F, null);
     }
 
@@ -408,8 +407,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void servicesSheet(ArrayList services, boolean showAiAssist, callbacks.ActionCallback onStartEditingClick,
-            callbacks.ActionCallback onAiAssistClick, callbacks.ActionCallback onDismissRequest, callbacks.ValueCallback2 onServiceClick,
+    public static final void servicesSheet(ArrayList services, boolean showAiAssist, kotlin.jvm.functions.Function0 onStartEditingClick,
+            kotlin.jvm.functions.Function0 onAiAssistClick, kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function1 onServiceClick,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(977953147);
         int dirty;
@@ -486,12 +485,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     /** The services sheet's section grid under the name the sheet content calls it by; see {@link #serviceGrid}. */
-    public static final void h(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
+    public static final void h(int titleRes, List services, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         serviceGrid(titleRes, services, onClick, modifier, composer, changed);
     }
 
-    public static final void serviceGrid(int titleRes, List services, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
+    public static final void serviceGrid(int titleRes, List services, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(141050327);
         int dirty;
@@ -506,7 +505,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         // 0xc00 marks the modifier slot as settled, because the body always uses the empty
         // modifier regardless of the argument.
         int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.changedInstance(onClick) ? 256 : 128) : dirty) | 0xc00;
-        ui.ModifierChain usedModifier;
+        androidx.compose.ui.Modifier usedModifier;
         if ((dirty2 & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             usedModifier = modifier;
@@ -514,8 +513,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, root);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, root);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -538,7 +537,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             Text2.text(title, androidx.compose.foundation.layout.c_2.i(root, horizontalPadding, 0.0F, 2), textColor, 0L, null, titleWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, labelStyle, composer, 196656, 0, 65496);
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, 8));
-            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             composer.startReplaceGroup(-1590142317);
             boolean configurationChanged = composer.changed(configuration);
             Object widthSlot = composer.rememberedValue();
@@ -559,8 +558,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             for (List row : (ArrayList<List>) lists.CollectionUtilKt.windowed(4, 4, (List) iterable)) {
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, ui.Alignments.top, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
-                androidx.compose.runtime.j0_2 rowLocals = composer.getCurrentCompositionLocalMap();
-                ui.ModifierChain rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+                androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
                 uinode.NodeFactory rowFactory = uinode.NodeSetters.constructor;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -586,7 +585,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                         clickSlot = new viewhost.FactoryWrapper(1, onClick);
                         composer.updateRememberedValue(clickSlot);
                     }
-                    callbacks.ValueCallback2 itemClick = (callbacks.ValueCallback2) clickSlot;
+                    kotlin.jvm.functions.Function1 itemClick = (kotlin.jvm.functions.Function1) clickSlot;
                     composer.endReplaceGroup();
                     serviceRow(service, itemClick, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
                             androidx.compose.foundation.layout.c_2.a(1, 0.0F, horizontalPadding), composer, 3072);
@@ -667,7 +666,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         sink.invoke(new commands.CommandBatch(edits));
     }
 
-    public static final void popup(callbacks.ActionCallback onDismissRequest, popups.PopupProps properties, lambdas.ComposableLambda content,
+    public static final void popup(kotlin.jvm.functions.Function0 onDismissRequest, popups.PopupProps properties, lambdas.ComposableLambda content,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-2032877254);
         int dirty;
@@ -683,10 +682,10 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         // This branch runs the body unless the relevant parameters are unchanged and the composer
         // permits skipping. The low bit forces execution when set.
         if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty2 & 1, (dirty2 & 0x93) != 146)) {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             units.ScreenDensity density = (units.ScreenDensity) composer.consume(PlatformLocals.density);
             units.Direction layoutDirection = (units.Direction) composer.consume(PlatformLocals.layoutDirection);
-            androidx.compose.runtime.m_2 parentComposition = androidx.compose.runtime.v_2.y(composer);
+            androidx.compose.runtime.CompositionContext parentComposition = androidx.compose.runtime.v_2.y(composer);
             MutableState currentContent = androidx.compose.runtime.v_2.z(content, composer);
             UUID popupId = (UUID) lists.Saveables.rememberSaveable(new Object[0], null, popups.PopupKeys.uuidSaver, composer, 3072, 6);
             // A new popup host is built whenever the host view or the density changes. Otherwise
@@ -721,7 +720,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             // The disposer is tied to the host instance, so a replaced host is torn down when the
             // key changes.
-            androidx.compose.runtime.v_2.c(host, (callbacks.ValueCallback2) disposeSlot, composer);
+            androidx.compose.runtime.v_2.c(host, (kotlin.jvm.functions.Function1) disposeSlot, composer);
             // The host is updated when it, the dismiss callback, the properties or the layout
             // direction change.
             boolean updateChanged = composer.changedInstance(host) | (dirty2 & 0xe) == 4 | ((dirty2 & 0x70) == 32 ? true : fallback) | composer.changed(layoutDirection);
@@ -730,7 +729,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 updateSlot = new PopupUpdate(host, onDismissRequest, properties, layoutDirection, 2);
                 composer.updateRememberedValue(updateSlot);
             }
-            androidx.compose.runtime.v_2.i((callbacks.ActionCallback) updateSlot, composer);
+            androidx.compose.runtime.v_2.i((kotlin.jvm.functions.Function0) updateSlot, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -777,9 +776,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void gradientLoadingShimmer(ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void gradientLoadingShimmer(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(445576909);
-        ui.ModifierChain usedModifier;
+        androidx.compose.ui.Modifier usedModifier;
         if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             usedModifier = modifier;
@@ -800,7 +799,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             stops[5] = sixth;
             stops[6] = seventh;
             List shimmerColors = lists.CollectionsKt.listOf(stops);
-            FillElement fillParent = androidx.compose.foundation.layout.d_2.c;
+            androidx.compose.ui.Modifier fillParent = androidx.compose.foundation.layout.d_2.c;
             // The offset animates from -1 to 1, so the gradient start moves from -750 to 250 and
             // the end from -250 to 750. At offset 0, the gradient runs from (-250, -250) to (250,
             // 250).
@@ -820,18 +819,18 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void iconBadge(ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void iconBadge(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-543742919);
         if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             modifier = ui.EmptyModifier.instance;
-            ui.ModifierChain background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
                     paint.ColorUtil.fromLong(4294198070L), shapes.Shapes.circle);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, background);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, background);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -861,18 +860,18 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return canvas.quickReject(left, top, right, bottom);
     }
 
-    public static final void loadingSpinner(ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void loadingSpinner(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-439473258);
         if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             modifier = ui.EmptyModifier.instance;
-            ui.ModifierChain background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
                     paint.ColorUtil.fromInt(1711276032), shapes.Shapes.circle);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, background);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, background);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -908,7 +907,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return canvas.quickReject(path);
     }
 
-    public static final void serviceItem(app.model2.SnapService service, boolean twoColumns, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier,
+    public static final void serviceItem(app.model2.SnapService service, boolean twoColumns, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(368228957);
         int dirty;
@@ -931,7 +930,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         } else {
             long cardColor = app.ui.theme.ColorPalette.cardColor;
             shapes.RoundedShape shape = shapes.Shapes.rounded(4);
-            ui.ModifierChain cardModifier = androidx.compose.foundation.layout.d_2.c(modifier, 80);
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.d_2.c(modifier, 80);
             float elevation = 0;
             composer.startReplaceGroup(21050193);
             int clickChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
@@ -940,7 +939,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 clickSlot = new ServiceClick(onClick, service, 0);
                 composer.updateRememberedValue(clickSlot);
             }
-            callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
+            kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
             Cards.card(click, cardModifier, false, shape, cardColor, 0L, elevation, null, null,
                     lambdas.ComposableLambdas.remember(482268658, new ServiceCardContent(service, twoColumns), composer), composer, 12582912, 868);
@@ -955,7 +954,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return canvas.quickReject(rect);
     }
 
-    public static final void surfaceTypeContent(FeatureSet state, ui.ModifierChain modifier, int surfaceType, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void surfaceTypeContent(FeatureSet state, androidx.compose.ui.Modifier modifier, int surfaceType, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(12998269);
         int dirty;
         if ((changed & 6) == 0) {
@@ -990,7 +989,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 }
                 functions.CallableRef factoryRef = (functions.CallableRef) factorySlot;
                 composer.endReplaceGroup();
-                callbacks.ValueCallback2 factory = (callbacks.ValueCallback2) factoryRef;
+                kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1) factoryRef;
                 composer.startReplaceGroup(-316851093);
                 Object motionSlot = composer.rememberedValue();
                 if (motionSlot == empty) {
@@ -999,7 +998,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 }
                 functions.CallableRef motionRef = (functions.CallableRef) motionSlot;
                 composer.endReplaceGroup();
-                callbacks.BrushSizeCallback onMotionEvent = (callbacks.BrushSizeCallback) motionRef;
+                kotlin.jvm.functions.Function2 onMotionEvent = (kotlin.jvm.functions.Function2) motionRef;
                 composer.startReplaceGroup(-316849363);
                 Object genericSlot = composer.rememberedValue();
                 if (genericSlot == empty) {
@@ -1008,7 +1007,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 }
                 functions.CallableRef genericRef = (functions.CallableRef) genericSlot;
                 composer.endReplaceGroup();
-                embeddedViewHost(state, modifier, factory, onMotionEvent, (callbacks.BrushSizeCallback) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
+                embeddedViewHost(state, modifier, factory, onMotionEvent, (kotlin.jvm.functions.Function2) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-316862560);
@@ -1020,7 +1019,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 }
                 functions.CallableRef factoryRef = (functions.CallableRef) factorySlot;
                 composer.endReplaceGroup();
-                callbacks.ValueCallback2 factory = (callbacks.ValueCallback2) factoryRef;
+                kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1) factoryRef;
                 composer.startReplaceGroup(-316859029);
                 Object motionSlot = composer.rememberedValue();
                 if (motionSlot == empty) {
@@ -1029,7 +1028,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 }
                 functions.CallableRef motionRef = (functions.CallableRef) motionSlot;
                 composer.endReplaceGroup();
-                callbacks.BrushSizeCallback onMotionEvent = (callbacks.BrushSizeCallback) motionRef;
+                kotlin.jvm.functions.Function2 onMotionEvent = (kotlin.jvm.functions.Function2) motionRef;
                 composer.startReplaceGroup(-316857299);
                 Object genericSlot = composer.rememberedValue();
                 if (genericSlot == empty) {
@@ -1038,7 +1037,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 }
                 functions.CallableRef genericRef = (functions.CallableRef) genericSlot;
                 composer.endReplaceGroup();
-                embeddedViewHost(state, modifier, factory, onMotionEvent, (callbacks.BrushSizeCallback) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
+                embeddedViewHost(state, modifier, factory, onMotionEvent, (kotlin.jvm.functions.Function2) genericRef, composer, dirty & 0xe | 0x6d80 | dirty & 0x70);
                 composer.endReplaceGroup();
             }
         }
@@ -1101,8 +1100,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return appLocalesAsBCP47Tags;
     }
 
-    public static final void embeddedViewHost(FeatureSet state, ui.ModifierChain modifier, callbacks.ValueCallback2 factory,
-            callbacks.BrushSizeCallback onMotionEvent, callbacks.BrushSizeCallback onGenericMotionEvent, androidx.compose.runtime.Composer composer,
+    public static final void embeddedViewHost(FeatureSet state, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 factory,
+            kotlin.jvm.functions.Function2 onMotionEvent, kotlin.jvm.functions.Function2 onGenericMotionEvent, androidx.compose.runtime.Composer composer,
             int changed) {
         composer.startRestartGroup(921581664);
         int dirty;
@@ -1142,19 +1141,19 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 factorySlot = new viewhost.FactoryWrapper(0, factory);
                 composer.updateRememberedValue(factorySlot);
             }
-            callbacks.ValueCallback2 wrappedFactory = (callbacks.ValueCallback2) factorySlot;
+            kotlin.jvm.functions.Function1 wrappedFactory = (kotlin.jvm.functions.Function1) factorySlot;
             Object updateSlot = app.compose.lambda.HashCombiner.nextSlot(-1838680401, composer, false);
             if (updateSlot == empty) {
                 updateSlot = new viewhost.UpdateNoop(0);
                 composer.updateRememberedValue(updateSlot);
             }
-            callbacks.ValueCallback2 update = (callbacks.ValueCallback2) updateSlot;
+            kotlin.jvm.functions.Function1 update = (kotlin.jvm.functions.Function1) updateSlot;
             Object captureSlot = app.compose.lambda.HashCombiner.nextSlot(-1838679846, composer, false);
             if (captureSlot == empty) {
                 captureSlot = new viewhost.ViewCapture(androidViewState, 0);
                 composer.updateRememberedValue(captureSlot);
             }
-            callbacks.ValueCallback2 capture = (callbacks.ValueCallback2) captureSlot;
+            kotlin.jvm.functions.Function1 capture = (kotlin.jvm.functions.Function1) captureSlot;
             composer.endReplaceGroup();
             androidx.compose.ui.viewinterop.a_2.b(wrappedFactory, modifier, update, null, capture, composer, dirty & 0x70 | 0x6180, 8);
             // The view is null until the capture callback runs, so the effect is installed only
@@ -1171,7 +1170,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     composer.updateRememberedValue(motionEffect);
                     effectSlot = motionEffect;
                 }
-                callbacks.BrushSizeCallback pointerInputBlock = (callbacks.BrushSizeCallback) effectSlot;
+                kotlin.jvm.functions.Function2 pointerInputBlock = (kotlin.jvm.functions.Function2) effectSlot;
                 composer.endReplaceGroup();
                 androidx.compose.runtime.v_2.g(view, state, pointerInputBlock, composer);
             }
@@ -1208,7 +1207,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return blurState;
     }
 
-    public static final void imagePreview(app.media.gallery.SnapAsset asset, themes.ThemeSupport modelInfo, RemovedImageData controlsState, ui.ModifierChain modifier,
+    public static final void imagePreview(app.media.gallery.SnapAsset asset, themes.ThemeSupport modelInfo, RemovedImageData controlsState, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(409435775);
         int dirty;
@@ -1226,7 +1225,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         if ((((changed & 0xc00) == 0 ? dirty | (composer.changed(modifier) ? 2048 : 1024) : dirty) & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ui.ModifierChain previewModifier = androidx.compose.foundation.layout.a_2.a(modifier, 0.74F);
+            androidx.compose.ui.Modifier previewModifier = androidx.compose.foundation.layout.a_2.a(modifier, 0.74F);
             shapes.RoundedShape previewShape = shapes.Shapes.rounded(8);
             strokes.BorderSpec borderStroke = layoutkit.ContextRunner.border(paint.ColorUtil.fromInt(335544320), 1);
             com.bumptech.glide.c_2.c(previewModifier, previewShape, cards.CardColorsFactory.colors(paint.ColorDefaults.baseColor, composer, 6), null, borderStroke,
@@ -1244,7 +1243,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         new Handler(Looper.getMainLooper()).postDelayed(task, 0L);
     }
 
-    public static final void serviceRow(app.model2.SnapService service, callbacks.ValueCallback2 onClick, ui.ModifierChain modifier, layouts.Padding innerPadding,
+    public static final void serviceRow(app.model2.SnapService service, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, layouts.Padding innerPadding,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(1884233742);
         int dirty;
@@ -1273,13 +1272,13 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 clickSlot = new ServiceClick(onClick, service, 1);
                 composer.updateRememberedValue(clickSlot);
             }
-            callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
+            kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
-            ui.ModifierChain clickable = androidx.compose.foundation.a_2.e(modifier, false, null, click, 7);
+            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.e(modifier, false, null, click, 7);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, clickable);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, clickable);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1299,14 +1298,14 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.runtime.v_2.A(composer, setModifier, materialized);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             ui.EmptyModifier root = ui.EmptyModifier.instance;
-            ui.ModifierChain padded = androidx.compose.foundation.layout.c_2.f(root, innerPadding);
-            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
-            ui.ModifierChain columnModifier = padded.then(fillWidth);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.c_2.f(root, innerPadding);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
+            androidx.compose.ui.Modifier columnModifier = padded.then(fillWidth);
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1358,7 +1357,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return j3;
     }
 
-    public static final void panelContent(PanelEvent event, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier, androidx.compose.runtime.Composer composer,
+    public static final void panelContent(PanelEvent event, kotlin.jvm.functions.Function0 onCloseClick, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer,
             int changed) {
         composer.startRestartGroup(-195083968);
         int dirty;
@@ -1374,13 +1373,13 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         if ((dirty2 & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ui.ModifierChain fillParent = androidx.compose.foundation.layout.d_2.c;
-            ui.ModifierChain panelModifier = layoutkit.ContextRunner.insetsPadding(
+            androidx.compose.ui.Modifier fillParent = androidx.compose.foundation.layout.d_2.c;
+            androidx.compose.ui.Modifier panelModifier = layoutkit.ContextRunner.insetsPadding(
                     androidx.compose.foundation.a_2.b(modifier.then(fillParent), paint.ColorDefaults.baseColor, paint.ColorUtil.rectShape), new InsetSides(3, 1));
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, panelModifier);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, panelModifier);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1403,7 +1402,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             if (!(1.0F > 0.0)) {
                 checks.Requirements.fail("invalid weight; must be greater than zero");
             }
-            ui.ModifierChain weightedFillParent = fillParent.then(new LayoutWeightElement(com.facebook.appevents.o_2.j(1.0F, Float.MAX_VALUE), true));
+            androidx.compose.ui.Modifier weightedFillParent = fillParent.then(new LayoutWeightElement(com.facebook.appevents.o_2.j(1.0F, Float.MAX_VALUE), true));
             float horizontalPadding = 16;
             FixedPadding contentPadding = new FixedPadding(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding);
             float itemSpacing = 8;
@@ -1416,7 +1415,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 itemsSlot = new panel.ItemsContent(event, 3);
                 composer.updateRememberedValue(itemsSlot);
             }
-            callbacks.ValueCallback2 items = (callbacks.ValueCallback2) itemsSlot;
+            kotlin.jvm.functions.Function1 items = (kotlin.jvm.functions.Function1) itemsSlot;
             composer.endReplaceGroup();
             app.remove.compose2.ComposeUtilsKt.grid(cells, weightedFillParent, null, contentPadding, false, verticalArrangement, horizontalArrangement, null, false, null,
                     items, composer, 1772544, 0, 916);
@@ -1436,7 +1435,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return (int) j;
     }
 
-    public static final void viewModelScreen(PanelViewModel viewModel, callbacks.ActionCallback onCloseClick, ui.ModifierChain modifier,
+    public static final void viewModelScreen(PanelViewModel viewModel, kotlin.jvm.functions.Function0 onCloseClick, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-443347473);
         int dirty;
@@ -1460,12 +1459,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 effectSlot = new panel.CloseEffect(onCloseClick, valueState, null);
                 composer.updateRememberedValue(effectSlot);
             }
-            callbacks.BrushSizeCallback stateObserver = (callbacks.BrushSizeCallback) effectSlot;
+            kotlin.jvm.functions.Function2 stateObserver = (kotlin.jvm.functions.Function2) effectSlot;
             composer.endReplaceGroup();
             androidx.compose.runtime.v_2.f(composer, stateObserver, currentValue);
             panelContent((PanelEvent) eventState.getValue(), onCloseClick, modifier, composer, dirty2 & 0x3f0);
         }
-        ui.ModifierChain usedModifier = modifier;
+        androidx.compose.ui.Modifier usedModifier = modifier;
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new TripleRecompose(viewModel, onCloseClick, usedModifier, changed, 10));
@@ -1492,12 +1491,12 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     /** The home service list section under the name the feed dispatcher calls it by; see {@link #serviceListSection}. */
-    public static final void u(callbacks.ActionCallback onExpendCollapseClick, app.ui.HomeUiState uiState, ui.ModifierChain modifier,
+    public static final void u(kotlin.jvm.functions.Function0 onExpendCollapseClick, app.ui.HomeUiState uiState, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         serviceListSection(onExpendCollapseClick, uiState, modifier, composer, changed);
     }
 
-    public static final void serviceListSection(callbacks.ActionCallback onExpendCollapseClick, app.ui.HomeUiState uiState, ui.ModifierChain modifier,
+    public static final void serviceListSection(kotlin.jvm.functions.Function0 onExpendCollapseClick, app.ui.HomeUiState uiState, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(1289919314);
         int dirty;
@@ -1507,18 +1506,18 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             dirty = changed;
         }
         int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.changed(uiState) ? 32 : 16) : dirty) | 0x180;
-        ui.ModifierChain usedModifier;
+        androidx.compose.ui.Modifier usedModifier;
         if ((dirty2 & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
-            FillElement fillWidth = androidx.compose.foundation.layout.d_2.a;
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, fillWidth);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, fillWidth);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1545,8 +1544,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             ui.VerticalAlign topAlignment = ui.Alignments.top;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 rowLocals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1574,7 +1573,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 5);
                     composer.updateRememberedValue(clickSlot);
                 }
-                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                kotlin.jvm.functions.Function1 click = (kotlin.jvm.functions.Function1) clickSlot;
                 composer.endReplaceGroup();
                 serviceItem(firstService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
             }
@@ -1590,7 +1589,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 6);
                     composer.updateRememberedValue(clickSlot);
                 }
-                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                kotlin.jvm.functions.Function1 click = (kotlin.jvm.functions.Function1) clickSlot;
                 composer.endReplaceGroup();
                 serviceItem(secondService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
             }
@@ -1606,7 +1605,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 7);
                     composer.updateRememberedValue(clickSlot);
                 }
-                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                kotlin.jvm.functions.Function1 click = (kotlin.jvm.functions.Function1) clickSlot;
                 composer.endReplaceGroup();
                 serviceItem(thirdService, twoColumns, click, layouts.RowScopes.weight(fillWidth), composer, 0);
             }
@@ -1614,7 +1613,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.m(root, edgeSpace));
             composer.endNode();
             layoutkit.ContextRunner.spacer(composer, androidx.compose.foundation.layout.d_2.c(root, edgeSpace));
-            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.a);
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             composer.startReplaceGroup(-623155806);
             boolean configurationChanged = composer.changed(configuration);
             Object widthSlot = composer.rememberedValue();
@@ -1627,8 +1626,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             composer.endReplaceGroup();
             RowPolicy firstRowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
             int firstRowKeyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 firstRowLocals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain firstRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+            androidx.compose.runtime.CompositionLocalMap firstRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier firstRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1652,7 +1651,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 8);
                     composer.updateRememberedValue(clickSlot);
                 }
-                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                kotlin.jvm.functions.Function1 click = (kotlin.jvm.functions.Function1) clickSlot;
                 composer.endReplaceGroup();
                 serviceRow(service, click, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
                         androidx.compose.foundation.layout.c_2.a(1, 0.0F, 16), composer, 3072);
@@ -1661,8 +1660,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             composer.endNode();
             RowPolicy secondRowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, topAlignment, composer, 0);
             int secondRowKeyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 secondRowLocals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain secondRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
+            androidx.compose.runtime.CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier secondRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
             uinode.NodeFactory secondFactory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1688,7 +1687,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     clickSlot = new app.ui.HomeActionHandler(navigator, 9);
                     composer.updateRememberedValue(clickSlot);
                 }
-                callbacks.ValueCallback2 click = (callbacks.ValueCallback2) clickSlot;
+                kotlin.jvm.functions.Function1 click = (kotlin.jvm.functions.Function1) clickSlot;
                 composer.endReplaceGroup();
                 serviceRow(service, click, androidx.compose.foundation.layout.d_2.m(root, itemWidth),
                         androidx.compose.foundation.layout.c_2.a(1, 0.0F, 16), composer, 3072);
@@ -1720,7 +1719,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return toImagePart(file, partName);
     }
 
-    public static final void loadMoreButton(int count, callbacks.ActionCallback onClick, ui.ModifierChain modifier, androidx.compose.runtime.Composer composer,
+    public static final void loadMoreButton(int count, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer,
             int changed) {
         composer.startRestartGroup(1473406910);
         int dirty;
@@ -1754,13 +1753,13 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 clickSlot = new ClickAction(onClick, 1);
                 composer.updateRememberedValue(clickSlot);
             }
-            callbacks.ActionCallback click = (callbacks.ActionCallback) clickSlot;
+            kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
-            ui.ModifierChain clickable = androidx.compose.foundation.a_2.d(modifier, interactions, null, false, null, click, 28);
+            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.d(modifier, interactions, null, false, null, click, 28);
             measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, clickable);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, clickable);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1779,13 +1778,13 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             uinode.NodeSetter setModifier = uinode.NodeSetters.setModifier;
             androidx.compose.runtime.v_2.A(composer, setModifier, materialized);
             ui.EmptyModifier root = ui.EmptyModifier.instance;
-            ui.ModifierChain columnModifier = androidx.compose.foundation.layout.c_2.i(root, 0.0F, 16, 1)
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.c_2.i(root, 0.0F, 16, 1)
                     .then(androidx.compose.foundation.layout.d_2.a);
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
             layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1801,7 +1800,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             images.Images.image(com.facebook.appevents.o_2.E(2131231422, composer, 6), null,
                     androidx.compose.foundation.layout.d_2.i(root, 32), null, null, 0.0F, null, composer, 432, 120);
             Object[] args = {count};
-            Resources res = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources();
+            Resources res = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             String label;
             // If formatting with the count fails, the error is logged and the unformatted string
             // is shown.
@@ -1851,7 +1850,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return px;
     }
 
-    public static final void serviceIcon(app.model2.SnapService service, ui.ModifierChain modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void serviceIcon(app.model2.SnapService service, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-2075429128);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1869,8 +1868,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             if (lottieIcon != null) {
                 composer.startReplaceGroup(1225386566);
                 animations.CompositionResult composition = android.support.v4.media.session.a_2.T(new animations.UrlSpec(lottieIcon), composer);
-                animations.ProgressState progress = app.remove.compose2.ComposeUtilsKt.lottieProgress((com.airbnb.lottie.k) composition.getValue(), Integer.MAX_VALUE, composer, 958);
-                com.airbnb.lottie.k currentComposition = (com.airbnb.lottie.k) composition.getValue();
+                animations.ProgressState progress = app.remove.compose2.ComposeUtilsKt.lottieProgress((com.airbnb.lottie.LottieComposition) composition.getValue(), Integer.MAX_VALUE, composer, 958);
+                com.airbnb.lottie.LottieComposition currentComposition = (com.airbnb.lottie.LottieComposition) composition.getValue();
                 composer.startReplaceGroup(1286467341);
                 boolean progressChanged = composer.changed(progress);
                 Object progressSlot = composer.rememberedValue();
@@ -1878,7 +1877,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     progressSlot = new LottieProgress(progress, 1);
                     composer.updateRememberedValue(progressSlot);
                 }
-                callbacks.ActionCallback progressProvider = (callbacks.ActionCallback) progressSlot;
+                kotlin.jvm.functions.Function0 progressProvider = (kotlin.jvm.functions.Function0) progressSlot;
                 composer.endReplaceGroup();
                 misc.Helpers.lottieAnimation(currentComposition, progressProvider, modifier, false, false, false, null, false, null, measure.ContentScales.fit, false, false, null, null, composer,
                         dirty << 3 & 0x380, 6);
@@ -1912,7 +1911,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final void scopedContent(ui.ModifierChain modifier, callbacks.BrushSizeCallback block, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void scopedContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 block, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-1177876616);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1926,8 +1925,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty & 1, (dirty & 0x13) != 18)) {
             popups.PopupPolicy policy = popups.PopupPolicy.shared;
             int keyHash = composer.getCompoundKeyHash();
-            androidx.compose.runtime.j0_2 locals = composer.getCurrentCompositionLocalMap();
-            ui.ModifierChain materialized = layoutkit.ContextRunner.materialize(composer, modifier);
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, modifier);
             uinode.NodeFactory factory = uinode.NodeSetters.constructor;
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
@@ -1990,7 +1989,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     units.IntBounds bounds = app.remove.compose2.ComposeUtilsKt.toIntBounds(measure.Bounds.inRoot(coordinator));
                     // Zero-width or zero-height bounds are skipped, and so is their subtree.
                     if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
-                        callbacks.BrushSizeCallback scrollAction = (callbacks.BrushSizeCallback) AppContextHolder.getOrNull(config, semantics.Actions.scrollBy);
+                        kotlin.jvm.functions.Function2 scrollAction = (kotlin.jvm.functions.Function2) AppContextHolder.getOrNull(config, semantics.Actions.scrollBy);
                         Object axisValue = values.get(semantics.Props.verticalScroll);
                         if (axisValue == null) {
                             axisValue = null;
@@ -1999,7 +1998,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                         // Only nodes with a scroll action and a vertical axis whose max value is
                         // above 0 are reported. For these, the depth increases by one and their
                         // subtree is walked recursively.
-                        if (scrollAction != null && scrollAxis != null && ((Number) ((callbacks.ActionCallback) scrollAxis.maxValue).invoke()).floatValue() > 0.0F) {
+                        if (scrollAction != null && scrollAxis != null && ((Number) ((kotlin.jvm.functions.Function0) scrollAxis.maxValue).invoke()).floatValue() > 0.0F) {
                             int childDepth = depth + 1;
                             onVisit.invoke(new scroll.Candidate(current, childDepth, bounds, coordinator));
                             collectSemanticNodes(current, childDepth, onVisit);

@@ -6,7 +6,7 @@ import java.util.UUID
 
 /** One face on the expression screen: its id, its box in the photo and its (edited) crop. */
 data class AiExpressionFace(val uuid: UUID, val rect: Rect, val image: Bitmap) {
-    val id: UUID get() = uuid
+    @JvmField val id: UUID = uuid
     val faceRect: Rect get() = rect
     val bitmap: Bitmap get() = image
 }

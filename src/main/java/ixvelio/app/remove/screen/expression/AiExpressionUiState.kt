@@ -8,15 +8,54 @@ import ixvelio.app.remove.data.AIExpressionStyle
  * no error.
  */
 data class AiExpressionUiState(
-    val isProUser: Boolean = false,
-    val styles: List<AIExpressionStyle> = emptyList(),
-    val faces: List<AiExpressionFace> = emptyList(),
-    val styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>> = emptyMap(),
-    val editedFaces: Map<AiExpressionFace, AiExpressionFace> = emptyMap(),
-    val selectedFace: AiExpressionFace? = null,
-    val selectedStyle: AIExpressionStyle? = null,
-    val isLoadingStyle: Boolean = false,
-    val isLoadStyleFailed: Boolean = false,
-    val progressLoading: ExportErrorEvent? = null,
-    val hasError: Boolean = false
-)
+    @JvmField val isProUser: Boolean = false,
+    @JvmField val styles: List<AIExpressionStyle> = emptyList(),
+    @JvmField val faces: List<AiExpressionFace> = emptyList(),
+    @JvmField val styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>> = emptyMap(),
+    @JvmField val editedFaces: Map<AiExpressionFace, AiExpressionFace> = emptyMap(),
+    @JvmField val selectedFace: AiExpressionFace? = null,
+    @JvmField val selectedStyle: AIExpressionStyle? = null,
+    @JvmField val isLoadingStyle: Boolean = false,
+    @JvmField val isLoadStyleFailed: Boolean = false,
+    @JvmField val progressLoading: ExportErrorEvent? = null,
+    @JvmField val hasError: Boolean = false
+) {
+    companion object {
+        /**
+         * The data-class copy with defaults in the static form the decompiled Java callers use: each bit of [mask]
+         * that is set (bit 0 = isProUser ... bit 10 = hasError) keeps [state]'s own value instead of the argument.
+         */
+        @JvmStatic
+        @Suppress("FunctionName")
+        fun `copy$default`(
+            state: AiExpressionUiState,
+            isProUser: Boolean,
+            styles: List<AIExpressionStyle>?,
+            faces: List<AiExpressionFace>?,
+            styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>>?,
+            editedFaces: Map<AiExpressionFace, AiExpressionFace>?,
+            selectedFace: AiExpressionFace?,
+            selectedStyle: AIExpressionStyle?,
+            isLoadingStyle: Boolean,
+            isLoadStyleFailed: Boolean,
+            progressLoading: ExportErrorEvent?,
+            hasError: Boolean,
+            mask: Int,
+        ): AiExpressionUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return state.copy(
+                isProUser = if (keep(0)) state.isProUser else isProUser,
+                styles = if (keep(1)) state.styles else styles!!,
+                faces = if (keep(2)) state.faces else faces!!,
+                styleToFaces = if (keep(3)) state.styleToFaces else styleToFaces!!,
+                editedFaces = if (keep(4)) state.editedFaces else editedFaces!!,
+                selectedFace = if (keep(5)) state.selectedFace else selectedFace,
+                selectedStyle = if (keep(6)) state.selectedStyle else selectedStyle,
+                isLoadingStyle = if (keep(7)) state.isLoadingStyle else isLoadingStyle,
+                isLoadStyleFailed = if (keep(8)) state.isLoadStyleFailed else isLoadStyleFailed,
+                progressLoading = if (keep(9)) state.progressLoading else progressLoading,
+                hasError = if (keep(10)) state.hasError else hasError,
+            )
+        }
+    }
+}

@@ -6,8 +6,8 @@ import ixvelio.app.remove.data.AIExpressionStyle
  * Snapshot of the editable part of the UI state, used for undo and redo.
  */
 data class AiExpressionUndoRedoState(
-    val styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>>,
-    val editedFaces: Map<AiExpressionFace, AiExpressionFace>,
-    val selectedFace: AiExpressionFace?,
-    val selectedStyle: AIExpressionStyle?
+    @JvmField val styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>>,
+    @JvmField val editedFaces: Map<AiExpressionFace, AiExpressionFace>,
+    @JvmField val selectedFace: AiExpressionFace?,
+    @JvmField val selectedStyle: AIExpressionStyle?
 )
