@@ -6,4 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 object Arrangements {
     @JvmField
     val TOP: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val top: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val start: Arrangement.Horizontal = Arrangement.Start
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 
 import app.ui.ComposableHolder;
 
-import common.Unit;
+import kotlin.Unit;
 
 import composable.ComposableLambda;
 

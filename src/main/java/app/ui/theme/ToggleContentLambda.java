@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import common.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;

@@ -686,7 +686,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             units.ScreenDensity density = (units.ScreenDensity) composer.consume(PlatformLocals.density);
             units.Direction layoutDirection = (units.Direction) composer.consume(PlatformLocals.layoutDirection);
             androidx.compose.runtime.CompositionContext parentComposition = androidx.compose.runtime.v_2.y(composer);
-            MutableState currentContent = androidx.compose.runtime.v_2.z(content, composer);
+            androidx.compose.runtime.State currentContent = androidx.compose.runtime.v_2.z(content, composer);
             UUID popupId = (UUID) lists.Saveables.rememberSaveable(new Object[0], null, popups.PopupKeys.uuidSaver, composer, 3072, 6);
             // A new popup host is built whenever the host view or the density changes. Otherwise
             // the remembered host is kept.

@@ -4,7 +4,7 @@ package ixvelio.app.remove.screen.crop
  * The crop screen's state: the presets it offers ([ratios]), the chosen [aspectRatio], whether redo and undo have
  * an entry to go to, and the image's [rotation] (degrees) and [flipped] flag.
  */
-data class CropState(
+data class CropState @JvmOverloads constructor(
     @JvmField val ratios: List<AspectRatio>,
     @JvmField val aspectRatio: AspectRatio = AspectRatioOriginal.original,
     @JvmField val canRedo: Boolean = false,

@@ -26,14 +26,14 @@ data class AiExpressionUiState(
          * that is set (bit 0 = isProUser ... bit 10 = hasError) keeps [state]'s own value instead of the argument.
          */
         @JvmStatic
-        @Suppress("FunctionName")
+        @Suppress("FunctionName", "UNCHECKED_CAST")
         fun `copy$default`(
             state: AiExpressionUiState,
             isProUser: Boolean,
-            styles: List<AIExpressionStyle>?,
-            faces: List<AiExpressionFace>?,
-            styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>>?,
-            editedFaces: Map<AiExpressionFace, AiExpressionFace>?,
+            styles: List<*>?,
+            faces: List<*>?,
+            styleToFaces: Map<*, *>?,
+            editedFaces: Map<*, *>?,
             selectedFace: AiExpressionFace?,
             selectedStyle: AIExpressionStyle?,
             isLoadingStyle: Boolean,
@@ -45,10 +45,10 @@ data class AiExpressionUiState(
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return state.copy(
                 isProUser = if (keep(0)) state.isProUser else isProUser,
-                styles = if (keep(1)) state.styles else styles!!,
-                faces = if (keep(2)) state.faces else faces!!,
-                styleToFaces = if (keep(3)) state.styleToFaces else styleToFaces!!,
-                editedFaces = if (keep(4)) state.editedFaces else editedFaces!!,
+                styles = if (keep(1)) state.styles else styles as List<AIExpressionStyle>,
+                faces = if (keep(2)) state.faces else faces as List<AiExpressionFace>,
+                styleToFaces = if (keep(3)) state.styleToFaces else styleToFaces as Map<AIExpressionStyle, List<AiExpressionFace>>,
+                editedFaces = if (keep(4)) state.editedFaces else editedFaces as Map<AiExpressionFace, AiExpressionFace>,
                 selectedFace = if (keep(5)) state.selectedFace else selectedFace,
                 selectedStyle = if (keep(6)) state.selectedStyle else selectedStyle,
                 isLoadingStyle = if (keep(7)) state.isLoadingStyle else isLoadingStyle,
