@@ -1397,7 +1397,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             material.TopBars.topBar(lambdas.ComposableLambdas.remember(807711493, new home.TitleContent(event, 4), composer), null,
                     lambdas.ComposableLambdas.remember(-968363581, new app.screen.ScaffoldContent(onCloseClick, 8), composer), null,
                     0.0F, null, null, composer, 390, 250);
-            grids.FixedCells cells = new grids.FixedCells(2);
+            androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(2);
             // The weight is the constant 1, so this check never fails.
             if (!(1.0F > 0.0)) {
                 checks.Requirements.fail("invalid weight; must be greater than zero");
