@@ -683,8 +683,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         // permits skipping. The low bit forces execution when set.
         if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty2 & 1, (dirty2 & 0x93) != 146)) {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-            units.ScreenDensity density = (units.ScreenDensity) composer.consume(PlatformLocals.density);
-            units.Direction layoutDirection = (units.Direction) composer.consume(PlatformLocals.layoutDirection);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(PlatformLocals.density);
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(PlatformLocals.layoutDirection);
             androidx.compose.runtime.CompositionContext parentComposition = androidx.compose.runtime.v_2.y(composer);
             androidx.compose.runtime.State currentContent = androidx.compose.runtime.v_2.z(content, composer);
             UUID popupId = (UUID) lists.Saveables.rememberSaveable(new Object[0], null, popups.PopupKeys.uuidSaver, composer, 3072, 6);
