@@ -15,6 +15,10 @@ object LazyFactory {
     @JvmStatic
     fun orFalse(value: Boolean?): Boolean = value ?: false
 
+    /** True only when [value] is true; null counts as false. */
+    @JvmStatic
+    fun isTrue(value: Boolean?): Boolean = value == true
+
     /** True when the active network can reach the internet. */
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
