@@ -21,16 +21,13 @@ import minebex.border.FlippableBitmapView
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.crop.CropMenuEpoxyController
-import ixvelio.app.remove.screen.crop.CropMenuView
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
 import ixvelio.app.remove.screen.editor.filter.lut.LutFilterMenuView
 import ixvelio.app.remove.screen.minebex.bottommenu.adjust.CollageAdjustSubMenuView
 import ixvelio.app.remove.screen.minebex.bottommenu.filter.CollageFilterSubMenuView
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
-import ixvelio.app.remove.screen.video.enhance.view.RangeSeekBarView
 import ixvelio.app.remove.screen.video.enhance.view.VideoTrimmerView
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.layer.LayerBackgroundView
-import ixvelio.app.remove.melvovan.screen.editor.resize.ResizePreviewView
 
 /**
  * Builds one object chosen by kind, which can be a launched screen, a view, a paint, a controller,
@@ -42,19 +39,16 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
         // Kinds 0 and 1 behave the same, and both return the Unit from startActivity.
         return when (kind) {
             0 -> {
-                val launcher = PremiumPlanActivity.stable
                 // Both premium kinds share the "limited_deal_popup" source label, so their
                 // launches are recorded under the same label.
                 val intent = PremiumPlanNavigator.createIntent(context, "limited_deal_popup", PlanType.LIMITED_DEAL, 8)
                 context.startActivity(intent)
             }
             1 -> {
-                val launcher = PremiumPlanActivity.stable
                 val intent = PremiumPlanNavigator.createIntent(context, "limited_deal_popup", PlanType.LIMITED_DEAL, 8)
                 context.startActivity(intent)
             }
             2 -> {
-                val stable = CollageAdjustSubMenuView.stable
                 AdjustMenuView(context, null, 6).apply {
                     // A width of -1 is MATCH_PARENT. The menus are 130 dp tall and the bottom bars
                     // further down are 38 dp tall.
@@ -64,7 +58,6 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
                 }
             }
             3 -> {
-                val stable = CollageAdjustSubMenuView.stable
                 EditorBottomBar(context, null).apply {
                     layoutParams = LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(38f))
                     // The bottom bars hide Done and show Apply; only the title differs, Adjust for
@@ -76,7 +69,6 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
                 }
             }
             4 -> {
-                val stable = CollageFilterSubMenuView.stable
                 LutFilterMenuView(context, null).apply {
                     layoutParams = LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(130f)).apply {
                         gravity = Gravity.CENTER
@@ -84,7 +76,6 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
                 }
             }
             5 -> {
-                val stable = CollageFilterSubMenuView.stable
                 EditorBottomBar(context, null).apply {
                     layoutParams = LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(38f))
                     setDoneButtonVisible(false)
@@ -133,7 +124,6 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
                 PreferenceFlow(dataStore, 5)
             }
             12 -> {
-                val stable = RangeSeekBarView.stable
                 Paint().apply {
                     isAntiAlias = true
                     color = ContextColors.getColor(context, R.color.color_top_mask)
@@ -143,22 +133,18 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
                 }
             }
             13 -> {
-                val stable = RangeSeekBarView.stable
                 Paint().apply {
                     isAntiAlias = true
                     color = ContextColors.getColor(context, R.color.colorPrimary)
                 }
             }
             14 -> {
-                val stable = VideoTrimmerView.stable
                 ImageProcessor(context).build()
             }
             15 -> {
-                val stable = CropMenuView.stable
                 CropMenuEpoxyController(context)
             }
             16 -> {
-                val stable = ResizePreviewView.stable
                 LayerBackgroundView(context, null).apply {
                     // Kinds 16 and 17 get generated ids so their layout can refer to them.
                     id = View.generateViewId()
@@ -168,7 +154,6 @@ class EditorViewFactory(val context: Context, val kind: Int) : ActionCallback {
                 }
             }
             17 -> {
-                val stable = ResizePreviewView.stable
                 AppCompatImageView(context).apply {
                     id = View.generateViewId()
                     layoutParams = FrameLayout.LayoutParams(-1, -1).apply {

@@ -1,11 +1,15 @@
 package app.ui
 
+import app.banner.HomeBanner
 import app.model2.SnapService
+import ixvelio.app.remove.data.FeedItemData
 import ixvelio.app.remove.data.HomeAnimationConfig
 
 /**
  * What the home screen shows: its tool lists (main [features], then [moreFeatures]), the limited
- * deal (inline [limitedDeal] and its countdown), the header animation and the top bar colour.
+ * deal (inline [limitedDeal] and its countdown), the header animation and the top bar colour,
+ * the top [banners], the [templateFeed] under the main buttons and the [bottomNotice] shown to
+ * users who are not premium (none when null).
  */
 data class HomeUiState(
     val features: List<SnapService> = emptyList(),
@@ -20,6 +24,9 @@ data class HomeUiState(
     val giftBoxColor: String? = null,
     val topBarColorHex: String? = null,
     val headerAnimation: HomeAnimationConfig = HomeAnimationConfig(null, null, null, null),
+    val banners: List<HomeBanner> = emptyList(),
+    val templateFeed: List<FeedItemData> = emptyList(),
+    val bottomNotice: String? = null,
 ) {
     /** The main tools, under the name the home layout reads them by. */
     val mainTools: List<SnapService> get() = features
