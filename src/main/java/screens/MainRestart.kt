@@ -2,12 +2,12 @@ package screens
 
 import androidx.compose.runtime.Composer
 import com.bumptech.glide.f_2
-import home.HomeViewModel
+import app.screen.LoginViewModel
 
-/** Recomposes the main navigation host (f_2.f) with the arguments it was first called with. */
+/** Recomposes the login navigation host (f_2.f) with the arguments it was first called with. */
 class MainRestart(
     private val onExit: () -> Unit,
-    private val viewModel: HomeViewModel,
+    private val viewModel: LoginViewModel,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.media3.common.Player
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import clicks.EffectClickListener
@@ -58,11 +59,11 @@ class DispatchLambda(
                 val scope = p as LifecycleStartStopEffectScope
                 val player = A2.t_2(first as Context).a()
                 val thumbnailUrl = (second as FeedItemData).thumbnailUrl
-                player.o(t2.v_2.b(thumbnailUrl ?: ""))
+                player.setMediaItem(t2.v_2.b(thumbnailUrl ?: ""))
                 player.e0()
-                player.b0(1, true)
-                player.T(2)
-                player.N()
+                player.playWhenReady = true
+                player.repeatMode = Player.REPEAT_MODE_ALL
+                player.prepare()
                 val playerState = third as MutableState<Any?>
                 playerState.value = player
 

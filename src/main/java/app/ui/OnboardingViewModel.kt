@@ -16,6 +16,7 @@ import app.remove.premium.SubscriptionViewModel
 import app.template.ScopeHolder
 import app.tracking.DealEventTracker
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -42,6 +43,9 @@ class OnboardingViewModel(
     val uiState = MutableStateFlow(HomeUiState())
 
     val popupQueue = MutableStateFlow(PopupQueueState())
+
+    /** The popup queue, under the name the home layout reads it by. */
+    val popupState: StateFlow<PopupQueueState> get() = popupQueue
 
     val onboardingUiState = MutableStateFlow(OnboardingUiState())
 
@@ -142,6 +146,9 @@ class OnboardingViewModel(
         // The flag tells whether the match is a main feature; index is its position in that list.
         return OnboardingUiState(feature, mainIndex != null, uiState.value.features.size, true, index)
     }
+
+    /** Dismisses the popup shown (the front of the queue), under the name the home layout calls. */
+    fun dismissCurrentPopup() = dismissPopup()
 
     fun dismissPopup() {
         val popups = popupQueue.value.popups.toMutableList()

@@ -122,7 +122,7 @@ import feed.TemplateFeed
 import gesture.MultiTouchDetector
 import home.HomeBottomNotice
 import app.ui.HomeUiState
-import home.HomeViewModel
+import app.ui.OnboardingViewModel as HomeViewModel
 import home.LocalHomeNavigator
 import home.LocalHomeTracker
 import home.ReviewPopup

@@ -108,7 +108,7 @@ import graphics.Brush
 import graphics.Color
 import graphics.GraphicsContext
 import graphics.Shapes
-import home.HomeViewModel
+import app.screen.LoginViewModel as HomeViewModel
 import images.Images
 import java.io.File
 import java.io.IOException
