@@ -263,7 +263,6 @@ class WrappedCallback(
         val activityResult = result as ActivityResult
         when (type) {
             12 -> {
-                val stable = EnhanceImageActivity.STABLE
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val data = activityResult.data
                     val source = data?.getStringExtra("source")
