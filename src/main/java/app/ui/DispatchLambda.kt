@@ -136,8 +136,7 @@ class DispatchLambda(
                     val clickListener = EffectClickListener(20, effects, third as RestyleActivity)
                     model.q()
                     model.clickListener = com.airbnb.epoxy.c0_2(clickListener)
-                    controller.addInternal(model)
-                    model.d(controller)
+                    model.addTo(controller)
                 }
 
                 return Unit
