@@ -8,4 +8,8 @@ import coil.ImageLoader
 object ImageLoaders {
     @JvmStatic
     fun get(context: Context): ImageLoader = Coil.imageLoader(context)
+
+    /** The same loader under the name the editor's menus use. */
+    @JvmStatic
+    fun imageLoader(context: Context): ImageLoader = get(context)
 }

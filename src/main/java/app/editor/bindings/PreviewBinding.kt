@@ -31,6 +31,17 @@ class PreviewBinding(
     /** The object menu's More button, which anchors the layer options popup. */
     val btnMore: View get() = moreButton
 
+    /** The snap guides by the edge or centre line they mark (guide_horizontal* are vertical lines). */
+    val guideLeft: View get() = horizontalStartGuide
+    val guideCenterX: View get() = horizontalGuide
+    val guideRight: View get() = horizontalEndGuide
+    val guideTop: View get() = verticalTopGuide
+    val guideCenterY: View get() = verticalGuide
+    val guideBottom: View get() = verticalBottomGuide
+
+    /** The frame drawn around the selected layer, with its resize handles. */
+    val boundaryView: LayerBoundaryView get() = layerBoundary
+
     companion object {
         @JvmStatic
         fun bind(root: View): PreviewBinding {

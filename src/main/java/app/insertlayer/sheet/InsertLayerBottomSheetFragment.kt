@@ -162,7 +162,7 @@ open class InsertLayerBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         org.tensorflow.lite.a_2.i(viewModel.loading, viewLifecycleOwner) {
-            binding.loadingView.isVisible = it
+            binding.loadingView.isVisible = it as Boolean
         }
         org.tensorflow.lite.a_2.i(viewModel.currentLayerName, viewLifecycleOwner) {
             updateTitle()
@@ -171,8 +171,8 @@ open class InsertLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
         // This cast assumes the dialog was built by onCreateDialog above.
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.B(peekHeight.value)
-        behavior.r(SheetStateCallback(this, 1))
+        behavior.setPeekHeight(peekHeight.value)
+        behavior.addBottomSheetCallback(SheetStateCallback(this, 1))
         // Stretch the sheet to the full dialog size once it is shown
         dialog?.setOnShowListener {
             (it as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {

@@ -50,7 +50,7 @@ class EditorMenuImageItemModel : C_2(), K_2 {
             val uri: Uri = view.item.uri
             val imageLoader = ImageLoaders.imageLoader(thumbnailView.context)
             val requestBuilder = ImageRequestBuilder(thumbnailView.context)
-            requestBuilder.data = uri
+            requestBuilder.data(uri)
             requestBuilder.target(thumbnailView)
             imageLoader.enqueue(requestBuilder.build())
             (binding.titleView as TextView).text = view.item.title
@@ -93,7 +93,7 @@ class EditorMenuImageItemModel : C_2(), K_2 {
         }
     }
 
-    override fun bind(`object`: Any?) {
+    override fun bind(`object`: Any) {
         val view = `object` as EditorMenuImageItemView
         view.clickListener = clickListener
         view.eyeShow = eyeShow
@@ -132,8 +132,8 @@ class EditorMenuImageItemModel : C_2(), K_2 {
      * another type makes it copy every field.
      */
     override fun bind(
-        `object`: Any?,
-        previousModel: C_2?
+        `object`: Any,
+        previousModel: com.airbnb.epoxy.EpoxyModel<*>
     ) {
         val view = `object` as EditorMenuImageItemView
         if (previousModel !is EditorMenuImageItemModel) {
@@ -199,7 +199,7 @@ class EditorMenuImageItemModel : C_2(), K_2 {
     /**
      * Drops the listener on unbind so a recycled view does not keep the old model's callback.
      */
-    override fun unbind(`object`: Any?): Unit {
+    override fun unbind(`object`: Any): Unit {
         (`object` as EditorMenuImageItemView).clickListener = null
     }
 

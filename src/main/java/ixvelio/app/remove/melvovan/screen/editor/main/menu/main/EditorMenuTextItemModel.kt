@@ -87,7 +87,7 @@ class EditorMenuTextItemModel : C_2(), K_2 {
         }
     }
 
-    override fun bind(`object`: Any?) {
+    override fun bind(`object`: Any) {
         val view = `object` as EditorMenuTextItemView
         view.clickListener = clickListener
         view.eyeShow = eyeShow
@@ -123,8 +123,8 @@ class EditorMenuTextItemModel : C_2(), K_2 {
      * Copies only the fields that changed since previousModel. item!! throws if item is null.
      */
     override fun bind(
-        `object`: Any?,
-        previousModel: C_2?,
+        `object`: Any,
+        previousModel: com.airbnb.epoxy.EpoxyModel<*>,
     ) {
         val view = `object` as EditorMenuTextItemView
         if (previousModel !is EditorMenuTextItemModel) {
@@ -185,7 +185,7 @@ class EditorMenuTextItemModel : C_2(), K_2 {
     /**
      * Clears the listener on unbind so a recycled view holds no stale click target.
      */
-    override fun unbind(`object`: Any?) {
+    override fun unbind(`object`: Any) {
         (`object` as EditorMenuTextItemView).clickListener = null
     }
 

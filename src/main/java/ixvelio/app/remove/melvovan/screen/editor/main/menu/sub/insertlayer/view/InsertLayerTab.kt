@@ -13,3 +13,6 @@ typealias InsertLayerTab = InsertTab
 
 /** The sheet's pages under the name the editor's callbacks use. */
 typealias InsertLayerSource = InsertTab
+
+/** The sheet's pages under the name the pages' observers use. */
+typealias InsertLayerType = InsertTab
