@@ -1,7 +1,14 @@
 package app.editor.media
 
 import A.K0_2
+import A2.A
+import A2.B
+import A2.F
 import A2.K_2
+import A2.e0
+import A2.i0
+import A2.w
+import A2.x
 import Ub.h_2
 import Ub.j_2
 import android.content.ContentUris
@@ -30,7 +37,12 @@ import t2.J_2
 import t2.P_2
 import t2.S
 import t2.d0_2
+import t2.a
+import t2.b
+import t2.c
 import t2.e_2
+import t2.f
+import t2.p
 
 /**
  * Two-argument callback whose behaviour is chosen by [kind];
@@ -47,30 +59,30 @@ class ActionHandler(val kind: Int, val owner: Any?, val state: Any?) : (Any?, An
         when (kind) {
             0 -> {
                 val events = p2 as G_2
-                val flags = events.a
+                val flags = events
                 val sync = owner as TimelineSync
                 val svc = state as J_2
 
                 // Flag 25 re-reads the size only when impl.i0 is not d0_2.d and F() is not 1.
                 // Otherwise sizeState keeps its last value.
-                if (flags.a.get(25)) {
+                if (flags.contains(25)) {
                     val impl = p1 as K_2
                     impl.e0()
-                    if (impl.i0 != d0_2.d && impl.F() != 1) {
+                    if (impl.i0 != d0_2.UNKNOWN && impl.F() != 1) {
                         sync.sizeState.value = TimelineSync.currentSize(svc)
                     }
                 }
 
                 // This is the only place the flag is set to false; updateVisibility can only set
                 // it to true.
-                if (flags.a.get(26)) {
+                if (flags.contains(26)) {
                     sync.visibleState.value = false
                 }
 
-                val changedTimeline = flags.a.get(2)
+                val changedTimeline = flags.contains(2)
                 if (changedTimeline) {
                     val impl = svc as e_2
-                    val tl = if (impl.c(17)) (impl as K_2).A() else S.a
+                    val tl = if (impl.c(17)) (impl as K_2).A() else S.EMPTY
                     // An empty timeline forgets the remembered period.
                     if (tl.p()) {
                         sync.periodUid = null

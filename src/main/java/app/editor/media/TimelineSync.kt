@@ -1,12 +1,18 @@
 package app.editor.media
 
+import A2.B
 import A2.K_2
+import A2.e0
+import A2.i0
 import W9.m_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.passport.ui3.g_2
 import qc.C_2
 import t2.J_2
+import t2.a
+import t2.b
+import t2.c
 import t2.e_2
 
 /**
@@ -68,10 +74,10 @@ class TimelineSync(val keepVisible: Boolean) {
             val frameWidth = state.i0.a.toFloat()
             state.e0()
             val frameHeight = state.i0.b.toFloat()
-            var dims = m_2.d(frameWidth, frameHeight)
+            var dims = g_2(frameWidth, frameHeight)
 
             // A zero extent yields null instead of a zero-sized result.
-            if (g_2.e(dims) == 0f || g_2.c(dims) == 0f) return null
+            if (dims.width == 0f || dims.height == 0f) return null
 
             state.e0()
             val displayScale = state.i0.c
@@ -79,12 +85,12 @@ class TimelineSync(val keepVisible: Boolean) {
             // Below 1 the first extent is multiplied by the scale; above 1 the second is divided
             // by it. For a 1920x1080 frame, 0.5 gives 960x1080 and 2.0 gives 1920x540.
             if (scale < 1.0) {
-                dims = g_2.a(g_2.e(dims) * displayScale, 0f, 2, dims)
+                dims = dims.copy(width = dims.width * displayScale)
             } else if (scale > 1.0) {
-                dims = g_2.a(0f, g_2.c(dims) / displayScale, 1, dims)
+                dims = dims.copy(height = dims.height / displayScale)
             }
 
-            return g_2(dims)
+            return dims
         }
     }
 }
