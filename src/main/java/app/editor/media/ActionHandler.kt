@@ -1,6 +1,7 @@
 package app.editor.media
 
 import A.K0_2
+import A.a
 import A2.A
 import A2.B
 import A2.F
@@ -375,7 +376,7 @@ class ActionHandler(val kind: Int, val owner: Any?, val state: Any?) : (Any?, An
                 val cursor: Cursor?
                 if (Build.VERSION.SDK_INT >= 29) {
                     val bundle = com.bumptech.glide.c_2.j(
-                        arrayOf(
+                        *arrayOf(
                             "android:query-arg-offset" to offset,
                             "android:query-arg-limit" to limit,
                             "android:query-arg-sort-columns" to arrayOf("date_added"),

@@ -7,6 +7,7 @@ import A2.i0
 import W9.m_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
 import app.passport.ui3.g_2
 import qc.C_2
 import t2.J_2
@@ -74,7 +75,7 @@ class TimelineSync(val keepVisible: Boolean) {
             val frameWidth = state.i0.a.toFloat()
             state.e0()
             val frameHeight = state.i0.b.toFloat()
-            var dims = g_2(frameWidth, frameHeight)
+            var dims = Size(frameWidth, frameHeight)
 
             // A zero extent yields null instead of a zero-sized result.
             if (dims.width == 0f || dims.height == 0f) return null
