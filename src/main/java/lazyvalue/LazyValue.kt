@@ -1,0 +1,4 @@
+package lazyvalue
+
+/** Kotlin's Lazy under the name the layer editor's menus use. */
+typealias LazyValue<T> = Lazy<T>
