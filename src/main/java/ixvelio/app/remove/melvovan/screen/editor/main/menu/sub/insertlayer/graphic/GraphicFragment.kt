@@ -48,13 +48,13 @@ internal class GraphicFragment : BaseGraphicPickerFragment<ImageGraphicCategory,
      * Each access casts the lazy value, so ControllerFactory(28) must build a
      * GraphicCategoryEpoxyController.
      */
-    override val categoryController: BaseListEpoxyController
+    override val categoryController: BaseListEpoxyController<*>
         get() = categoryControllerLazy.value as GraphicCategoryEpoxyController
 
     val graphicController: GraphicEpoxyController
         get() = graphicControllerLazy.value as GraphicEpoxyController
 
-    override val itemController: BaseListEpoxyController
+    override val itemController: BaseListEpoxyController<*>
         get() = graphicController
 
     /**
