@@ -176,7 +176,7 @@ class EditorMenuImageView(
     val thumbnail = binding.thumbnail
     val imageLoader = ImageLoaders.imageLoader(thumbnail.context)
     val request = ImageRequestBuilder(thumbnail.context)
-    request.data = item.uri
+    request.data(item.uri)
     request.target(thumbnail)
     imageLoader.enqueue(request.build())
 
