@@ -23,4 +23,7 @@ class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout
     fun getImageView(): ImageView = imageView
 
     fun getTitleView(): TextView = titleView
+
+    /** The title under the name the image layer menu uses. */
+    fun getTextView(): TextView = titleView
 }
