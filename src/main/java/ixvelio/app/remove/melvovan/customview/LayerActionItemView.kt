@@ -13,6 +13,7 @@ class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout
     private val titleView = TextView(context)
 
     /** The label under the icon. */
+    @get:JvmName("labelView")
     val textView: TextView
         get() = titleView
 
