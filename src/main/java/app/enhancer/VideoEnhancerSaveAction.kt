@@ -21,7 +21,7 @@ class VideoEnhancerSaveAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                activity.getViewModel().saveEnhancedVideo()
+                activity.viewModel.saveEnhancedVideo()
                 Unit
             }
 
@@ -34,18 +34,18 @@ class VideoEnhancerSaveAction(
                 // When billing is supported the save goes straight through with no count or limit
                 // checks.
                 if (AppPreferences.isBillingSupported()) {
-                    activity.getViewModel().saveEnhancedVideo()
+                    activity.viewModel.saveEnhancedVideo()
                 } else {
                     // The first saved video needs no extra step
                     if (AppPreferences.getIntPref(
                             AppContextHolder.get(),
                             "SAVED_ENHANCE_VIDEO_COUNT"
                         ) == 0 ) {
-                        activity.getViewModel().saveEnhancedVideo()
+                        activity.viewModel.saveEnhancedVideo()
                     } else {
                         // Once the limit is reached a service dialog replaces the save; otherwise
                         // a download dialog is shown whose callback later runs a kind 0 save.
-                        if (activity.getViewModel().isLimitReached()) {
+                        if (activity.viewModel.isLimitReached()) {
                             val supportFragmentManager2: FragmentManager = activity.supportFragmentManager
                             val fragment = ServiceDialogFragment()
                             fragment.setArguments(

@@ -32,7 +32,7 @@ class VideoEnhancerStartCoroutine(
             EnhanceVideoTask(originPath = path, quality = quality)
         )
         // State is reset before launching so old task data does not carry into the new one.
-        activity.getViewModel().resetState()
+        activity.viewModel.resetState()
         activity.pickFileLauncher.launch(intent)
     }
 }

@@ -12,6 +12,6 @@ class PreviewActionDispatcher(
     private val kind: Int,
 ) : (FilterItem?) -> Unit {
     override fun invoke(item: FilterItem?) {
-        activity.getViewModel().onAdjustItemSelected(item)
+        activity.viewModel.onAdjustItemSelected(item)
     }
 }

@@ -90,7 +90,7 @@ class NorviTraClickHandler(
             2 -> {
                 if (p1 as Boolean) {
                     val activity = target as AiArtActivity
-                    activity.getViewModel().tryOnLauncher.javaClass
+                    activity.viewModel.tryOnLauncher.javaClass
                     val file = FileStore.tempImageFile()
                     val id = (payload as AnimeEffect).getTryOnData().getId()
                     val outcome = try {

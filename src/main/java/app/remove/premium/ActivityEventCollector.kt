@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Hands the view model's export states (progress, cancel) to the activity's loading dialog. */
 class ActivityEventCollector(private val activity: BaseActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.getViewModel().uiState.collect(StateEmitter(activity, 1))
+        activity.viewModel.uiState.collect(StateEmitter(activity, 1))
     }
 }

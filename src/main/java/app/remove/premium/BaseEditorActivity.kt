@@ -21,7 +21,7 @@ abstract class BaseEditorActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    abstract val viewModel: EditorViewModel
+    abstract override val viewModel: EditorViewModel
     abstract val bottomBar: EditorBottomBar
     abstract fun setupEditor()
     open fun onReady() {}

@@ -23,7 +23,7 @@ class DelayedListenerSetup(
         // Watermark visibility then follows watermarkEnabledState for as long as the activity
         // lifecycle allows.
         OnboardingComposables.launchInLifecycle(
-            activity.getViewModel().watermarkEnabledState,
+            activity.viewModel.watermarkEnabledState,
             activity,
             BottomSheetLauncher(activity, 1)
         )

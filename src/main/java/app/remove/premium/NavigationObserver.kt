@@ -15,7 +15,7 @@ import screenstate.ErrorDialogType
  */
 class NavigationObserver(private val activity: BaseActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.getViewModel().eventsFlow.collect { message -> show(message) }
+        activity.viewModel.eventsFlow.collect { message -> show(message) }
     }
 
     private fun show(message: ExportMessage) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class StateObserverTask(private val activity: BaseActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            activity.getViewModel().stateFlow.collect(StateEmitter(activity, 1))
+            activity.viewModel.stateFlow.collect(StateEmitter(activity, 1))
         }
     }
 }

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * style to preselect; it previews the picked image and loads the style catalogue.
  */
 class AiArtActivity : BaseActivity() {
-    val viewModel: AiArtViewModel by viewModel()
+    override val viewModel: AiArtViewModel by viewModel()
     private lateinit var imageView: ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +22,6 @@ class AiArtActivity : BaseActivity() {
         viewModel.loadStyles()
     }
 
-    override fun getViewModel(): AiArtViewModel = viewModel
 
     /** Shows [uri] in the preview (the original while comparing, otherwise the styled result). */
     fun showImage(uri: Uri) {

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** AI hair screen, opened by the picker with "input_uri"; it previews the picked image. */
 class AiHairActivity : BaseActivity() {
-    val viewModel: HairViewModel by viewModel()
+    override val viewModel: HairViewModel by viewModel()
     private lateinit var imageView: ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +18,6 @@ class AiHairActivity : BaseActivity() {
         showImage(viewModel.inputUri)
     }
 
-    override fun getViewModel(): HairViewModel = viewModel
 
     /** Shows [uri] in the preview (the original while comparing, otherwise the result). */
     fun showImage(uri: Uri) {

@@ -16,7 +16,7 @@ class CropActivity : BaseActivity() {
     /** Resolved through branch 7 of [DispatchLambda], in this activity's scope. */
     private val cropViewModel by lazy(LazyThreadSafetyMode.NONE, DispatchLambda(this, 7))
 
-    override fun getViewModel(): CropViewModel = cropViewModel as CropViewModel
+    override val viewModel: CropViewModel get() = cropViewModel as CropViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class CropActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The state starts as Uri.EMPTY until the view model has the image.
-                getViewModel().uiState.collect { uri ->
+                viewModel.uiState.collect { uri ->
                     if (uri is Uri && uri != Uri.EMPTY) imageView.setImageURI(uri)
                 }
             }

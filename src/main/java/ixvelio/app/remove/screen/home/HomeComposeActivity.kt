@@ -39,9 +39,8 @@ class HomeComposeActivity : BaseActivity() {
     private val intentHandler = HomePageController(this, permissionHelper)
     private val notificationPermissionRequester = NotificationPermissionRequester(this)
 
-    /** The home's view model, as the screen's code reads it (the base class's getter keeps its own JVM name). */
-    val viewModel: HomeViewModel
-        @JvmName("getHomeViewModel") get() = homeViewModel
+    /** The home's view model, as the screen's code reads it. */
+    override val viewModel: HomeViewModel get() = homeViewModel
 
     override fun showRatingDialog() {
         dismissAllDialogs()

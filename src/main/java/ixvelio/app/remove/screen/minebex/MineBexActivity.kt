@@ -39,7 +39,7 @@ class MineBexActivity : BaseActivity() {
     /**
      * Created on first access without locking, so it must only be touched from the main thread.
      */
-    val viewModel: CollageViewModel by lazy(LazyThreadSafetyMode.NONE) { FactoryLambda(this, 27).invoke() as CollageViewModel }
+    override val viewModel: CollageViewModel by lazy(LazyThreadSafetyMode.NONE) { FactoryLambda(this, 27).invoke() as CollageViewModel }
     lateinit var viewStubController: ViewStubLazy
 
     /**
@@ -122,7 +122,6 @@ class MineBexActivity : BaseActivity() {
         AnalyticsHolder.getAnalytics().logEvent("COLLAGE_LAUNCH", Bundle())
     }
 
-    override fun getViewModel(): CollageViewModel = viewModel
 
     /** Shows the collage state: canvas background, cell transforms, border, ratio and template. */
     fun updateUi(state: minebex.CollageUiState) {

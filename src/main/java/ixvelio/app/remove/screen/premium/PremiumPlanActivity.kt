@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * their Play Billing products) and starts the billing flow for the one the user taps.
  */
 class PremiumPlanActivity : BaseActivity() {
-    val viewModel: PurchaseViewModel by viewModel()
+    override val viewModel: PurchaseViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

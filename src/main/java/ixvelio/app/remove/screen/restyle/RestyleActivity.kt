@@ -16,10 +16,9 @@ import java.io.File
  * ("uri"); it shows the result in a zoomable preview, and a press shows the original to compare.
  */
 class RestyleActivity : BaseActivity() {
-    val viewModel: RestyleViewModel by viewModel()
+    override val viewModel: RestyleViewModel by viewModel()
     lateinit var binding: RestyleBinding
 
-    override fun getViewModel(): RestyleViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import ixvelio.app.remove.customview.EditorBottomBar
 
 class SelectiveEditorActivity : BaseEditorActivity() {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: SelectiveEditViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SelectiveEditViewModel::class.java]
     }
 
@@ -64,12 +64,9 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         return binding
     }
 
-    override fun getViewModel(): SelectiveEditViewModel {
-        return viewModel
-    }
 
     override fun getEditorViewModel(): BaseEditorViewModel {
-        return getViewModel()
+        return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

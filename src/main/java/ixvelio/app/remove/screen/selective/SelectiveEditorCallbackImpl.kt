@@ -13,13 +13,13 @@ class SelectiveEditorCallbackImpl(val activity: SelectiveEditorActivity) :
     SelectiveEditorCallback, MaskPointCallback {
 
     override fun onAdjustSelected(item: AdjustItem) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val selected = viewModel.uiState.value.selectedMaskPoint ?: return
         viewModel.replaceEntity(selected.with(selectedAdjust = CornerShapeType.fromId(item.key)))
     }
 
     override fun onAdjustsChanged(items: List<AdjustItem>) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val selected = viewModel.uiState.value.selectedMaskPoint ?: return
         viewModel.replaceEntity(selected.with(adjusts = items.associate { it.key to it.value }))
         viewModel.restartLoadingTimer()
@@ -28,7 +28,7 @@ class SelectiveEditorCallbackImpl(val activity: SelectiveEditorActivity) :
 
     /** Selects the auto selection of [segment], adding one at its centre when there is none yet. */
     override fun onSegmentSelected(segment: SegmentItem) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val points = viewModel.uiState.value.maskPoints
         val existing = points.firstOrNull {
             it is AutoSelection && it.entity.entityType == segment.entityType && it.entity.index == segment.index

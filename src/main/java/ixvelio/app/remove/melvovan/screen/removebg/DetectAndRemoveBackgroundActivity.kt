@@ -45,7 +45,7 @@ class DetectAndRemoveBackgroundActivity : BaseActivity() {
     }
     private val tracker = RemoveBackgroundTracker
 
-    override fun getViewModel(): SubscriptionViewModel = removeBgViewModel
+    override val viewModel: RemoveBackgroundViewModel get() = removeBgViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

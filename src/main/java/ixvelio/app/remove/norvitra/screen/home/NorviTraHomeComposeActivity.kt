@@ -39,7 +39,7 @@ import systembars.SystemBarUtils
 import systemui.ContextRunner
 
 class NorviTraHomeComposeActivity : BaseActivity() {
-    override fun getViewModel(): BaseViewModel = homeViewModel
+    override val viewModel: NorviTraHomeViewModel get() = homeViewModel
 
     private val homeViewModel: NorviTraHomeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[NorviTraHomeViewModel::class.java]

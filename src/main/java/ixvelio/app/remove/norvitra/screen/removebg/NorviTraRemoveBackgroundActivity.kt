@@ -23,7 +23,7 @@ import ixvelio.app.remove.norvitra.data.PassportTemplate
 import systemui.ContextRunner
 
 class NorviTraRemoveBackgroundActivity : BaseActivity() {
-    override fun getViewModel(): BaseViewModel = passportViewModel
+    override val viewModel: RemoveBackgroundViewModel get() = passportViewModel
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         PassportRemoveBackgroundBinding.inflate(layoutInflater)

@@ -30,9 +30,8 @@ class VideoEnhancerActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerBinding.inflate(layoutInflater) }
 
-    @get:JvmName("videoEnhancerViewModel") private val viewModel: VideoEnhancerViewModel by viewModel()
+    override val viewModel: VideoEnhancerViewModel by viewModel()
 
-    override fun getViewModel(): VideoEnhancerViewModel = viewModel
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 

@@ -26,9 +26,8 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorBinding.inflate(layoutInflater) }
 
-    @get:JvmName("editorViewModel") private val viewModel: VideoEnhancerEditorViewModel by viewModel()
+    override val viewModel: VideoEnhancerEditorViewModel by viewModel()
 
-    override fun getViewModel(): VideoEnhancerEditorViewModel = viewModel
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 

@@ -32,7 +32,7 @@ import utils.orFalse
  * intent and fails on the first access if either is missing.
  */
 class NorviTraEditorPreviewActivity : BaseActivity() {
-    private val viewModel: PassportOpacityController by viewModel()
+    override val viewModel: PassportOpacityController by viewModel()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PassportPreviewBinding.inflate(layoutInflater) }
     /**
      * All three transform entries use the -180 to 180 range; the menu type, not the filter
@@ -76,9 +76,6 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
         }
     }
 
-    override fun getViewModel(): PassportOpacityController {
-        return viewModel
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
