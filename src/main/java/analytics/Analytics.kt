@@ -16,6 +16,9 @@ class Analytics private constructor() {
         }
     }
 
+    /** Logs the event [name] with [params] through [tracker]. */
+    fun logEvent(name: String, params: Bundle) = tracker.zzy(name, params)
+
     companion object {
         private val instance = Analytics()
 

@@ -19,4 +19,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun getAppContext(): Context = IxveLioApplication.appContext()
+
+    /** The application itself, for the definitions that are built over it. */
+    @JvmStatic
+    fun getApplication(): IxveLioApplication = IxveLioApplication.instance
 }

@@ -43,7 +43,7 @@ public final class ActionDialogFragment() : DialogFragment() {
 
   public var titleText: String = ""
 
-  public var messageText: String = ""
+  public var messageText: CharSequence = ""
 
   public var iconRes: Int? = null
 

@@ -61,7 +61,7 @@ class DependencyProvider(private val index: Int) : () -> Any {
             // Indices 10, 11, 13 and 15 build separate controllers with identical 19-colour lists,
             // and each call creates a new controller instead of sharing one.
             10 -> ColorEpoxyController().apply {
-                setColors(
+                colors = (
                     listOf(
                         "#FFFFFF",
                         "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00",
@@ -82,7 +82,7 @@ class DependencyProvider(private val index: Int) : () -> Any {
                 )
             }
             11 -> ColorEpoxyController().apply {
-                setColors(
+                colors = (
                     listOf(
                         "#FFFFFF",
                         "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00",
@@ -104,7 +104,7 @@ class DependencyProvider(private val index: Int) : () -> Any {
             }
             12 -> EditorMainMenuEpoxyController()
             13 -> ColorEpoxyController().apply {
-                setColors(
+                colors = (
                     listOf(
                         "#FFFFFF",
                         "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00",
@@ -127,7 +127,7 @@ class DependencyProvider(private val index: Int) : () -> Any {
             // Same as the other palettes except the fifth entry, which comes from a constant
             // rather than a literal, so it can differ from "#00B05C".
             14 -> ColorEpoxyController().apply {
-                setColors(
+                colors = (
                     listOf(
                         "#FFFFFF",
                         "#000000", "#FFE601", "#FA3232", DgzkUjYhQPJJIB.dykn, "#4481F8", "#FD9F00",
@@ -149,7 +149,7 @@ class DependencyProvider(private val index: Int) : () -> Any {
             }
             // Only the line layout of this list differs from index 10.
             15-> ColorEpoxyController().apply {
-                setColors(
+                colors = (
                     listOf(                        "#FFFFFF",
                         "#000000",
                         "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00",

@@ -592,6 +592,9 @@ class EditorViewModel(
         imageActionHandler.processImage(service, uri, null)
 
 
+    /** What the screen checks connectivity through before a network-only tool starts. */
+    val networkMonitor: Context get() = context
+
     /** The editor's state under the name the screen and its tasks use. */
     val uiState: MutableStateFlow<EditorUiState> get() = _state
 

@@ -22,7 +22,7 @@ abstract class BaseEditorActivity : BaseActivity() {
     }
 
     abstract override val viewModel: EditorViewModel
-    abstract val bottomBar: EditorBottomBar
+    abstract val bottomBar: EditorBottomBar?
     abstract fun setupEditor()
     open fun onReady() {}
 

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.editor
 
 import ads.AdHelper
 import analytics.Analytics
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -544,5 +545,32 @@ class MainEditorActivity : BaseActivity() {
         /** [showProPresetDialog] in the static form the editor's callbacks call. */
         @JvmStatic
         fun showProPresetDialog(activity: MainEditorActivity) = activity.showProPresetDialog()
+
+        /**
+         * Opens the editor on [uri] with the tool [presetAction] as its "service" (the tab or tool it
+         * starts on) and the home-sample flag; [textPrompt] is the item to preselect ("item_id").
+         * A [template] with its cut-out images ([removedImage]) is what the templates tab reads.
+         */
+        @JvmStatic
+        fun open(
+            activity: Activity,
+            uri: Uri?,
+            presetAction: String?,
+            isSampleImage: Boolean,
+            textPrompt: String? = null,
+            template: Template? = null,
+            removedImage: List<RemovedImageData>? = null,
+        ) {
+            val intent = Intent(activity, MainEditorActivity::class.java)
+                .putExtra("uri", uri)
+                .putExtra("service", presetAction)
+                .putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage)
+                .putExtra("item_id", textPrompt)
+            if (template != null) intent.putExtra("template", template)
+            if (removedImage != null) {
+                intent.putParcelableArrayListExtra("removed_image_data_list", ArrayList(removedImage))
+            }
+            activity.startActivity(intent)
+        }
     }
 }

@@ -35,7 +35,7 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         }
     }
 
-    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
+    override val bottomBar: EditorBottomBar get() = binding.bottomBar
 
     override fun getBottomPanelView(): View = binding.editorView
 
@@ -65,9 +65,7 @@ class SelectiveEditorActivity : BaseEditorActivity() {
     }
 
 
-    override fun getEditorViewModel(): BaseEditorViewModel {
-        return viewModel
-    }
+    override val editorViewModel: BaseEditorViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

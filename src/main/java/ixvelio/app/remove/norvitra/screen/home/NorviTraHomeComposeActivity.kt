@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.core.net.toUri
 import androidx.fragment.app.Z_2
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -65,7 +66,7 @@ class NorviTraHomeComposeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContent { HomeScreenComposable(this) }
+        setContent { HomeScreenComposable(this, 2).invoke(currentComposer, 0) }
         ContextRunner.applyDefaultSystemBars(this)
         val viewModel = homeViewModel
         viewModel.setLoading(false)

@@ -130,11 +130,11 @@ class LayerEditorActivity : BaseEditorActivity() {
     /**
      * The initial load runs in lifecycleScope, so it is cancelled when the activity is destroyed.
      */
-    override fun onInitData() {
+    override fun handleInitData() {
         G_2.y(lifecycleScope, null, null, InitialLoadTask(this, null), 3)
     }
 
-    override fun getEditorBottomBar(): EditorBottomBar? = null
+    override val bottomBar: EditorBottomBar? get() = null
 
     override fun onCloseRequested() {
         HomeNavigator.start(this, tool = "remove_background")
