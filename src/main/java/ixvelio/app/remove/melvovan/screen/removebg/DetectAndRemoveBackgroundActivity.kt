@@ -56,13 +56,13 @@ class DetectAndRemoveBackgroundActivity : BaseActivity() {
 
         // The preview shows the loaded bitmap before removal finishes.
         org.tensorflow.lite.a_2.i(removeBgViewModel.loadedBitmap, this) {
-            binding.imagePreview.setImageBitmap(it)
+            binding.imagePreview.setImageBitmap(it as android.graphics.Bitmap?)
         }
         // A null value means no result yet; only a non-null result ends the activity with
         // RESULT_OK.
         org.tensorflow.lite.a_2.i(removeBgViewModel.removedImage, this) { data ->
             if (data != null) {
-                setResult(RESULT_OK, Intent().setData(data.rmbgUri))
+                setResult(RESULT_OK, Intent().setData((data as RemovedImageData).rmbgUri))
                 finish()
             }
         }
