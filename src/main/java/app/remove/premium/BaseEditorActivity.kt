@@ -21,8 +21,8 @@ abstract class BaseEditorActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    abstract val viewModel: EditorViewModel
-    abstract val bottomBar: EditorBottomBar
+    abstract override val viewModel: EditorViewModel
+    abstract val bottomBar: EditorBottomBar?
     abstract fun setupEditor()
     open fun onReady() {}
 

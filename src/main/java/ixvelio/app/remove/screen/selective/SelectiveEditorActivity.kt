@@ -19,7 +19,7 @@ import ixvelio.app.remove.customview.EditorBottomBar
 
 class SelectiveEditorActivity : BaseEditorActivity() {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: SelectiveEditViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[SelectiveEditViewModel::class.java]
     }
 
@@ -35,7 +35,7 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         }
     }
 
-    override fun getBottomBar(): EditorBottomBar = binding.bottomBar
+    override val bottomBar: EditorBottomBar get() = binding.bottomBar
 
     override fun getBottomPanelView(): View = binding.editorView
 
@@ -64,13 +64,8 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         return binding
     }
 
-    override fun getViewModel(): SelectiveEditViewModel {
-        return viewModel
-    }
 
-    override fun getEditorViewModel(): BaseEditorViewModel {
-        return getViewModel()
-    }
+    override val editorViewModel: BaseEditorViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
