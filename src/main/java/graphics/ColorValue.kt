@@ -6,6 +6,10 @@ import app.ui.theme.ColorPalette
 /** A boxed Compose colour (Color in its packed Long form), with the app's named colours. */
 class ColorValue(@JvmField val value: Long) {
 
+    /** The colour in its packed form. */
+    val packedValue: Long
+        get() = value
+
     /** The Compose Color this value packs. */
     fun toColor(): Color = Color(value.toULong())
 

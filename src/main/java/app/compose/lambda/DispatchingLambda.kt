@@ -7,11 +7,18 @@ import android.view.Choreographer
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.m
+import androidx.compose.runtime.setValue
 import anim.AnimatedValue
+import anim.currentValue
 import content.ContentSlot
 import coroutines.CancellableJob
 import coroutines.DeferredValue
+import coroutines.completedValue
 import drawing.DrawingScope
+import drawing.drawCircle
+import drawing.toPx
 import drawing.FillStyle
 import drawing.StrokeStyle
 import effects.EffectHandle
@@ -25,6 +32,11 @@ import graphics.ColorValue
 import graphics.LayerScope
 import graphics.PathShape
 import graphics.TransformOrigins
+import graphics.setClip
+import graphics.setScaleX
+import graphics.setScaleY
+import graphics.setShape
+import graphics.setTransformOrigin
 import input.KeyEventWrapper
 import input.KeyEvents
 import insets.InsetsUnion
@@ -34,11 +46,14 @@ import items.ItemMapper
 import layout.PlacedItem
 import layout.PlacementLambda
 import layout.PlacementScope
+import layout.isPlacing
+import layout.placeAt
 import lazygrid.GridItemFactory
 import lazygrid.GridMeasureHelper
 import lazygrid.GridSpan
 import lazygrid.GridSpanLayout
 import matching.TextMatch
+import matching.span
 import material.ActionCallback
 import material.IndicatorScale
 import material.PullState
@@ -216,7 +231,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                 options.exitAnim = 0
                 val destination = owner as NavNode
                 if (destination is NavGraphNode) {
-                    NavNode.reservedId
+                    androidx.navigation.NavDestination.Companion
                     val iterator = com.bumptech.glide.c_2.D(destination).iterator()
                     // Walks the graph node's iterator until it reaches the current destination's
                     // parent; when the iterator runs out, everything up to and including the
@@ -225,7 +240,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                         val hasNext = iterator.hasNext()
                         val controller = state as NavControllerCore
                         if (!hasNext) {
-                            NavGraphNode.reservedId
+                            androidx.navigation.NavGraph.Companion
                             builder.popUpToId = com.bumptech.glide.d_2.l(controller.graph()).id
                             builder.inclusive = true
                             break
@@ -241,7 +256,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                 var result: Any? = null
                 val destination = entry.destination
                 if (destination != null) {
-                    val arguments = entry.arguments()
+                    val arguments = entry.arguments
                     val navOptions = state as NavOptionsSpec?
                     val navigator = owner as NavigatorBase
                     val target = navigator.navigate(destination, arguments, navOptions)
@@ -255,7 +270,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                             result = entry
                         } else {
                             val navigatorState = navigator.state()
-                            val newArguments = target.addInDefaultArgs(entry.arguments())
+                            val newArguments = target.addInDefaultArgs(entry.arguments)
                             val controller = navigatorState.controller
                             result = BackStackEntryFactory.create(
                                 controller.context,
@@ -418,7 +433,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                         val pair = placements[index] as Pair<*, *>
                         val placeable = pair.first as PlacedItem
                         val position = pair.second as (() -> Any?)?
-                        PlacementScope.placeAt(
+                        placeAt(
                             scope,
                             placeable,
                             if (position != null) (position.invoke() as PackedIntOffset).packedValue else 0L
@@ -470,7 +485,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                 val field = owner as TextFieldLayoutState
                 var path: PathShape? = null
                 if (FieldCondition(field, 2).invoke() as Boolean) {
-                    val layoutResult = (field.layoutState as androidx.compose.runtime.O0_2).getValue() as TextLayout?
+                    val layoutResult = (field.layoutState as androidx.compose.runtime.O0_2<Any?>).getValue() as TextLayout?
                     if (layoutResult != null) {
                         val span: TextSpan? = TextFieldLayoutState.clipToLayout(state as TextSpan, layoutResult)
                         if (span != null) {
@@ -525,7 +540,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                 if (fixedPlacements != null) {
                     for (index in 0 until fixedPlacements.size) {
                         val pair = fixedPlacements[index] as Pair<*, *>
-                        PlacementScope.placeAt(scope, pair.first as PlacedItem, (pair.second as PackedIntOffset).packedValue)
+                        placeAt(scope, pair.first as PlacedItem, (pair.second as PackedIntOffset).packedValue)
                     }
                 }
                 val deferredPlacements = state as ArrayList<*>?
@@ -534,7 +549,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                         val pair = deferredPlacements[index] as Pair<*, *>
                         val placeable = pair.first as PlacedItem
                         val position = pair.second as (() -> Any?)?
-                        PlacementScope.placeAt(
+                        placeAt(
                             scope,
                             placeable,
                             if (position != null) (position.invoke() as PackedIntOffset).packedValue else 0L
@@ -595,7 +610,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
             28 -> {
                 val draw = p1 as DrawingScope
                 val strokeWidth = draw.toPx(RingDefaults.strokeWidth)
-                val colorState = owner as androidx.compose.runtime.a1_2
+                val colorState = owner as androidx.compose.runtime.a1_2<Any?>
                 val color = (colorState.getValue() as ColorValue).packedValue
                 val diameter = RingTokens.diameter
                 val two = 2f
@@ -604,7 +619,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                 // The radius is reduced by half the stroke so the ring's outer edge sits on the
                 // token diameter.
                 draw.drawCircle(color, outerRadius - halfStroke, style = StrokeStyle(strokeWidth))
-                val dotState = state as androidx.compose.runtime.a1_2
+                val dotState = state as androidx.compose.runtime.a1_2<Any?>
                 // The dot is drawn only for a strictly positive size.
                 if ((dotState.getValue() as DpValue).value.compareTo(0.0f) > 0) {
                     draw.drawCircle(
@@ -621,7 +636,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                 // The added insets are combined with the base ones before being stored in the
                 // holder's state.
                 val union = InsetsUnion(base, added)
-                ((owner as InsetsHolder).insetsState as androidx.compose.runtime.O0_2).setValue(union)
+                ((owner as InsetsHolder).insetsState as androidx.compose.runtime.O0_2<Any?>).setValue(union)
                 Unit
             }
         }

@@ -38,6 +38,7 @@ import locals.LocalsManager
 import app.screen.LoginViewModel
 import modifier.ChainNode
 import navfragment.NavStateProvider
+import navfragment.graphId
 import node.CompatNode
 import node.TreeNode
 import paging.LoadEvent

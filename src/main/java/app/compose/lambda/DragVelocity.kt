@@ -1,0 +1,4 @@
+package app.compose.lambda
+
+/** One drag event's delta (foundation's DragEvent.DragDelta). */
+class DragVelocity(val value: DragOffset) : DragEvent()

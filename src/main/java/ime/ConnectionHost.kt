@@ -1,0 +1,4 @@
+package ime
+
+/** A text input host whose view input connections are made for. */
+typealias ConnectionHost = input.TextInputHost

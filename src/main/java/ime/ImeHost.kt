@@ -1,0 +1,4 @@
+package ime
+
+/** A text input host whose view reaches the input method manager. */
+typealias ImeHost = input.TextInputHost

@@ -1,0 +1,4 @@
+package layout
+
+/** A measured child ready to be placed (Compose's Placeable). */
+typealias PlacedItem = androidx.compose.ui.layout.Placeable

@@ -1,0 +1,4 @@
+package observers
+
+/** The parent frame clock a frame clock bridge waits on. */
+typealias FrameObserver = androidx.compose.runtime.MonotonicFrameClock

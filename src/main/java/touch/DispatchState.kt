@@ -1,0 +1,4 @@
+package touch
+
+/** Whether a touch stream is being handed to an Android view. */
+typealias DispatchState = gesture.DispatchState
