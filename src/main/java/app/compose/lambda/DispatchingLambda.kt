@@ -32,6 +32,8 @@ import graphics.ColorValue
 import graphics.LayerScope
 import graphics.PathShape
 import graphics.TransformOrigins
+import graphics.androidPath
+import graphics.matrix
 import graphics.setClip
 import graphics.setScaleX
 import graphics.setScaleY
@@ -94,6 +96,10 @@ import textfield.TextFieldLayoutState
 import textfield.TextFieldState
 import textfield.TextPlacementHost
 import textlayout.TextLayout
+import textlayout.boxFor
+import textlayout.lineForOffset
+import textlayout.paragraphs
+import textlayout.pathForRange
 import textlayout.TextSpan
 import tokens.RingTokens
 import touch.DispatchState
