@@ -84,6 +84,7 @@ import semantics.SemanticsActions
 import semantics.SemanticsKeys
 import semantics.SemanticsProps
 import semantics.SemanticsReceiver
+import semantics.setValue
 import styling.InsetsSource
 import styling.OutlineShape
 import styling.Side
