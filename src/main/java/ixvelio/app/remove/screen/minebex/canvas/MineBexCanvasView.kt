@@ -103,7 +103,7 @@ class MineBexCanvasView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 layoutParams = LayoutParams(contentRect.width().toInt(), contentRect.height().toInt())
                 x = contentRect.left
                 y = contentRect.top
-                setCornerRadius(dropTargetView?.cornerRadius ?: 0f)
+                cornerRadius = dropTargetView?.cornerRadius ?: 0f
             }
         } else {
             dropTargetView = null
