@@ -158,6 +158,11 @@ interface AiSkinApi {
     @POST("api/v1/selective/segment")
     suspend fun segmentSelective(@Part image: MultipartBody.Part): SelectiveSegmentResponse
 
+    /** Passport photo made from the uploaded face picture (`input_image`). */
+    @Multipart
+    @POST("api/v1/passport/photo")
+    suspend fun makePassportPhoto(@Part image: MultipartBody.Part): ixvelio.app.remove.network.model.PassportPhotoResponse
+
     /** Sky segmentation mask of the uploaded image. */
     @Multipart
     @POST("api/v1/sky/mask")
@@ -180,6 +185,14 @@ interface AiSkinApi {
     @FormUrlEncoded
     @POST("api/v1/video-enhance/tasks/{task_id}/quality")
     suspend fun updateQuality(@Field("quality") quality: String, @Path("task_id") taskId: String): EnhanceVideoTask
+
+    /** The photo collage templates. */
+    @GET("api/v1/collage/templates")
+    suspend fun fetchOnce(): List<ixvelio.app.remove.melvovan.data.template.Template>
+
+    /** The pictures offered as collage backgrounds (the gradients have category "gradient"). */
+    @GET("api/v1/collage/backgrounds")
+    suspend fun fetchRemoteData(): List<ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape>
 
     /** The LUT colour filters of the filter menus. */
     @GET("api/v1/luts")

@@ -10,6 +10,8 @@ import app.billing.ImageUtils
 import app.billing.ToolRepository
 import app.editor.FilterState
 import app.editor.UiStateSelector
+import app.state.LoadStatus
+import app.state.Loading
 import app.remove.premium.SubscriptionViewModel
 import flowutil.FlowCombiner
 import Te.ImageActionHandler
@@ -24,6 +26,7 @@ import mapping.UndoRedoMapper
 import minebex.border.CollageItem
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.network.model.LUTItemFactory
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.melvovan.data.template.Template
 import undoredo.UndoRedoHistory
 
@@ -37,7 +40,7 @@ class CollageViewModel(
     billingManager: BillingManager,
     context: Context,
     galtaVikApi: AiSkinApi,
-    private val session: ToolRepository,
+    val session: ToolRepository,
     private val delegate: ImageActionHandler,
 ) : SubscriptionViewModel(imageUtils, billingManager, context, galtaVikApi), ImageActionHandler by delegate {
     val savedUris = screenStateCollector.getStateFlow("uris", emptyList<String>())
@@ -46,7 +49,10 @@ class CollageViewModel(
     private val readOnlyUiState = _uiState.asStateFlow()
 
     /** The template list state the layout menu shows. */
-    val templates: kotlinx.coroutines.flow.StateFlow<UiState> get() = _templates
+    val templates: MutableStateFlow<UiState> get() = _templates
+
+    /** Whether the LUT filters are still loading. */
+    val loadStatus = MutableStateFlow<LoadStatus>(Loading)
 
     /** The editor state the screen and its menus read and update. */
     val uiState: MutableStateFlow<CollageUiState> get() = _uiState
@@ -57,12 +63,13 @@ class CollageViewModel(
             toStateFlow(UiStateSelector(readOnlyUiState).distinctUntilChanged(), null),
             TemplateItemMapper()
         ),
-        emptyList()
+        emptyList<CollageItem>()
     )
 
-    val selectedItems = MutableStateFlow(emptyList<CollageItem>())
+    /** The gradient pictures the background menu offers. */
+    val selectedItems = MutableStateFlow(emptyList<ImageGraphicShape>())
 
-    val templateFlow = toStateFlow(flow(TemplateListSource()), emptyList())
+    val templateFlow = toStateFlow(flow(TemplateListSource()), emptyList<Any?>())
 
     val lutItems = MutableStateFlow<List<LUTItem>>(emptyList())
 
@@ -154,6 +161,11 @@ class CollageViewModel(
             it.copy(filterState = filter, transforms = updatedTransforms)
         }
         refreshTemplateState()
+    }
+
+    /** A failed load is reported to the screen like every other API error. */
+    suspend fun handleError(result: ixvelio.app.remove.network.model.CustomResult.Error<*>) {
+        sendCustomError(result)
     }
 
     fun setPendingAction(action: EditorScreenState) {

@@ -9,3 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<List<*>>.emitAdjustments() {
     emit(createAdjustments())
 }
+
+/** Source of the collage's adjust menu: the editor's adjustments, once. */
+class TemplateListSource : suspend (FlowCollector<List<*>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<*>>) {
+        collector.emitAdjustments()
+    }
+}

@@ -12,3 +12,13 @@ private suspend fun UpdateLutWorker.loadGradientFilters() {
         }
     }
 }
+
+/** Coroutine body that runs [loadGradientFilters] on the collage view model. */
+class GradientFilter(
+    private val viewModel: CollageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadGradientFilters()
+    }
+}

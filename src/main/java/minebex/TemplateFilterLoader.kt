@@ -14,10 +14,20 @@ private suspend fun UpdateLutWorker.loadTemplateFilters() {
 
         is CustomResult.Success -> {
             // Only templates with one concept per selected image are kept.
-            val filtered = result.data.filter { it.nonNullConcepts.size == imageSelection.savedUris.value.size}
+            val filtered = result.data.filter { it.nonNullConcepts.size == savedUris.value.size}
             templates.value = LoadedState(filtered)
             // first() throws when no template matches the selection count.
             uiState.update { it.copy(selectedTemplate = filtered.first()) }
         }
+    }
+}
+
+/** Coroutine body that runs [loadTemplateFilters] on the collage view model. */
+class TemplateFilterLoader(
+    private val viewModel: CollageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadTemplateFilters()
     }
 }

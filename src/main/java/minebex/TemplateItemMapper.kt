@@ -43,3 +43,11 @@ private fun matchPurchases(
                 val plan = plans.find { it.productId == productId }
                 Pair(purchase, plan)
             }
+
+/**
+ * Turns the picked pictures (saved as uris) and the selected template into the collage's cells.
+ */
+class TemplateItemMapper : suspend (List<*>, Template?) -> List<CollageItem> {
+    override suspend fun invoke(uris: List<*>, template: Template?): List<CollageItem> =
+        mapTemplateItems(uris.map { it as? Uri ?: Uri.parse(it.toString()) }, template)
+}

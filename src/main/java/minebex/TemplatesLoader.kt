@@ -37,3 +37,13 @@ private suspend fun UpdateLutWorker.loadAndPublishTemplates() {
     // Set on both success and error, so loading always ends.
     loadStatus.value = LoadCompleted
 }
+
+/** Coroutine body that runs [loadTemplates] on the collage view model. */
+class TemplatesLoader(
+    private val viewModel: CollageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.loadTemplates()
+    }
+}

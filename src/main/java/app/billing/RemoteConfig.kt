@@ -41,6 +41,7 @@ object RemoteConfig {
     private const val KEY_SNAP_BG_HOME_CONFIG = "SNAP_BG_HOME_CONFIG"
     private const val KEY_PASSPORT_MAKER_PREVIEW_CONFIG = "KEY_PASSPORT_MAKER_PREVIEW_CONFIG"
     private const val KEY_PREMIUM_PLANS = "PREMIUM_PLANS"
+    private const val KEY_RESIZE_TEMPLATES = "RESIZE_TEMPLATES"
 
     /** Store page of this app, opened by the update dialogs. */
     private const val STORE_URL = "https://play.google.com/store/apps/details?id="
@@ -153,6 +154,10 @@ object RemoteConfig {
 
     /** Same as [getRestorationConfig]. */
     fun restorationConfig(): RestorationConfig = getRestorationConfig()
+
+    /** The canvas sizes offered when a design is resized (empty until the config lists some). */
+    fun getTemplates(): List<ixvelio.app.remove.melvovan.data.template.Template> =
+        json(Array<ixvelio.app.remove.melvovan.data.template.Template>::class.java, KEY_RESIZE_TEMPLATES)?.toList() ?: emptyList()
 
     /** AI skin dimension limits. */
     fun galtaVikConfig(): GaltaVikConfig = json(GaltaVikConfig::class.java, KEY_AI_SKIN_CONFIG)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import bindings.ColorItemBinding
+import bindings.AiExpressionCanvasBinding as ColorItemBinding
 import coil.load
 import app.editor.CompareTouchListener
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.c_2
-import databinding.ColorItemBinding
+import databinding.VideoQualityLayoutBinding as ColorItemBinding
 import app.video.slider.QualityLevel
 import ixvelio.app.remove.R
 
@@ -26,6 +26,9 @@ class QualitySelectionView(
      */
     var currentQuality: QualityLevel = QualityLevel.QUALITY_FHD
         private set
+
+    /** The selected quality, under the name the enhancer screen compares it by. */
+    val currentLevel: QualityLevel get() = currentQuality
 
     init {
         with(binding) {

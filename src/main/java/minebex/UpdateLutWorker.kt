@@ -1,0 +1,4 @@
+package minebex
+
+/** The collage view model, under the name its loading steps are written against. */
+typealias UpdateLutWorker = CollageViewModel
