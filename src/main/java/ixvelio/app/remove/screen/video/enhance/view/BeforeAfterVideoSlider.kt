@@ -17,6 +17,8 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.google.android.material.slider.Slider
 import com.otaliastudios.zoom.ZoomEngine
+import ixvelio.app.remove.customview.panState
+import ixvelio.app.remove.customview.zoomManager
 import app.video.slider.ComparePlayerHolder
 import app.video.slider.OverscrollCoroutine
 import app.video.slider.PlaybackListener
@@ -85,7 +87,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
             setOverPinchable(false)
             setOneFingerScrollEnabled(true)
             engine.addListener(this@BeforeAfterVideoSlider)
-            engine.h.i = true
+            engine.zoomManager.transformationEnabled = true
         }
 
         binding.playerViewA.setPlayer(playerManager.playerA)
@@ -340,7 +342,7 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
     }
 
     fun updateLayoutForZoom(engine: ZoomEngine) {
-        val upperArea = (-engine.i.e.top).toInt()
+        val upperArea = (-engine.panState.contentRect.top).toInt()
         // A positive top value maps to 0, so the views are only shifted down, never up.
         val targetPosition = if (upperArea > 0) 0 else abs(upperArea)
         with(binding.playerViewA) {
