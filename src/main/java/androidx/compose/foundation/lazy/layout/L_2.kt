@@ -1,25 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
-import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Spring
-import androidx.compose.animation.core.animateTo
-import androidx.compose.animation.core.spring
-import app.editor.bindings.ListenerHolder
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
-
 /**
- * LazyLayoutScrollDeltaBetweenPasses' launched block (obfuscated name) for an animation that was
- * newly started from the delta: animates the scroll delta held by [holder] back to 0.
+ * LazyLayoutScrollDeltaBetweenPasses' launched block for an animation newly started from the delta: the same
+ * block as [K_2] (animates the held scroll delta back to 0).
  */
-class L_2(
-    private val holder: ListenerHolder,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        @Suppress("UNCHECKED_CAST")
-        val state = holder.target as AnimationState<Float, AnimationVector1D>
-        state.animateTo(0f, spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = 0.5f), true)
-    }
-}
+typealias L_2 = K_2
