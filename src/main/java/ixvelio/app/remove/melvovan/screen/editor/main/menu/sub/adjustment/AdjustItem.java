@@ -118,6 +118,16 @@ public final class AdjustItem {
         return name;
     }
 
+    /** The menu title's string resource (held in category). */
+    public final int getTitleRes() {
+        return category;
+    }
+
+    /** The menu icon's drawable resource (held in position). */
+    public final int getIconRes() {
+        return position;
+    }
+
     /** Sets a new value from the adjust menu (see setProgress). */
     public final void updateValue(float newValue) {
         setProgress(newValue);
