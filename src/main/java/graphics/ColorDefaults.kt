@@ -25,6 +25,18 @@ object ColorDefaults {
     @JvmField
     val PROGRESS: Long = app.ui.theme.ColorPalette.primary
 
+    /** The base colour buttons tint with alpha: Color.Black. */
+    @JvmField
+    val base: Long = Color.Black.value.toLong()
+
+    /** The app's primary colour. */
+    @JvmField
+    val primary: Long = app.ui.theme.ColorPalette.primary
+
+    /** The app's colour for content on surfaces. */
+    @JvmField
+    val onSurface: Long = app.ui.theme.ColorPalette.onSurface
+
     /** Color.Black, the colour a shader brush paints with. */
     @JvmField
     val defaultColor: Long = black

@@ -5,6 +5,10 @@ import androidx.compose.ui.unit.dp
 
 /** Compose's RoundedCornerShape factories, under the names the banner composables use. */
 object Shapes {
+    /** A fully rounded (pill) shape: 50% corners. */
+    @JvmField
+    val ROUND: RoundedCornerShape = RoundedCornerShape(50)
+
     /** RoundedCornerShape(radius.dp) on every corner. */
     @JvmStatic
     fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)

@@ -12,7 +12,6 @@ import app.screen2.Screen2Icons;
 
 import app.viewmodel.factories.Button2;
 import app.viewmodel.factories.IconButtons;
-import app.viewmodel.factories.TopBars;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +22,7 @@ import composelambda.ComposableLambdas;
 
 import graphics.ColorDefaults;
 
-import shapes.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shapes.Shapes;
 
 import toolbar.ToolbarContent;
@@ -125,7 +124,7 @@ public final class ScaffoldContent implements BrushSizeCallback {
                     // Base colour copied with alpha 0.4 as the button background on a rounded
                     // shape.
                     long color = ColorDefaults.copy(ColorDefaults.base, 14, 0.4F);
-                    RoundedShape shape = Shapes.ROUND;
+                    RoundedCornerShape shape = Shapes.ROUND;
                     ComposableLambda lambda = PassportButtons.label;
 
                     // Mask 998 keeps the shape and colour explicit while the other optional
@@ -202,7 +201,7 @@ public final class ScaffoldContent implements BrushSizeCallback {
 
                     // The icon lambda is remembered under a fixed key so the top bar gets the same
                     // instance on each recomposition.
-                    TopBars.render(lambda, null, ComposableLambdas.rememberLambda(829305089, callback, composer),
+                    W.r_2.a(lambda, null, ComposableLambdas.rememberLambda(829305089, callback, composer),
                             null, 0.0F, null, null, composer, 390, 250);
                 }
 

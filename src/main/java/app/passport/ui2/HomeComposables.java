@@ -1,8 +1,5 @@
 package app.passport.ui2;
 
-import text.TextComposable;
-
-import app.viewmodel.factories.DialogStateCollector;
 import app.viewmodel.factories.LocalTypography;
 import app.viewmodel.factories.Text2;
 import app.viewmodel.factories.ThemeHolder;
@@ -12,7 +9,6 @@ import androidx.compose.runtime.Composer;
 import com.facebook.internal.L_2;
 
 import graphics.ColorDefaults;
-import graphics.SolidBrush;
 
 import kotlin.Unit;
 import functions.BrushSizeCallback;
@@ -36,7 +32,7 @@ public final class HomeComposables implements BrushSizeCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        modifiers.ModifierCompanion modifier = modifiers.ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: { // SPACER
@@ -48,7 +44,7 @@ public final class HomeComposables implements BrushSizeCallback {
                     composer.skipToGroupEnd();
                 } else {
                     // Icon sized to 32 on both sides.
-                    modifiers.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.i(modifier, 32);
+                    androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.i(modifier, 32);
                     images.IconKt.Icon(2131231319, "", sizedModifier, null, null, composer, 438, 4088);
                 }
                 return unit;
@@ -62,7 +58,7 @@ public final class HomeComposables implements BrushSizeCallback {
                     String title = L_2.t0(2132018741, composer);
                     // Primary colour at 0.2 alpha for the title text.
                     long color = ColorDefaults.withAlpha(ColorDefaults.primary, 14, 0.2F);
-                    TextComposable.Text(title, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
+                    Text2.Text(title, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
                 }
                 return unit;
             }
@@ -74,45 +70,45 @@ public final class HomeComposables implements BrushSizeCallback {
                 } else {
                     // The search vector is built once and cached in a static field. Later
                     // compositions reuse it instead of rebuilding the path.
-                    vector.ImageLoader searchIcon = android.support.v4.media.session.a_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector searchIcon = android.support.v4.media.session.a_2.b;
                     if (searchIcon == null) {
                         // 24x24 viewport, matching the 24 size used when it is drawn below.
-                        vector.ImageVectorBuilder builder = new vector.ImageVectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        vector.VectorBuilder builder = new vector.VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int pathDefaults = vector.PathDefaults.DEFAULT;
-                        SolidBrush brush = new SolidBrush(ColorDefaults.primary);
+                        androidx.compose.ui.graphics.Brush brush = graphics.SolidFillKt.SolidFill(ColorDefaults.primary);
                         paths.PathBuilder pathBuilder = new paths.PathBuilder((byte) 0, 9);
                         // Outer ring plus handle, closed. The second subpath draws the inner
                         // circle of the lens.
                         pathBuilder.moveTo(15.5f, 14.0f);
-                        pathBuilder.nodes.add(new vector.PathNodeHorizontal(-0.79f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(-0.79f));
                         pathBuilder.relativeLineTo(-0.28f, -0.27f);
-                        pathBuilder.nodes.add(new vector.PathNodeCurve(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f));
-                        pathBuilder.nodes.add(new vector.PathNodeCurve(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f));
                         pathBuilder.quadTo(3.0f, 5.91f, 3.0f, 9.5f);
                         pathBuilder.quadTo(5.91f, 16.0f, 9.5f, 16.0f);
                         pathBuilder.relativeCurveTo(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f);
                         pathBuilder.relativeLineTo(0.27f, 0.28f);
-                        pathBuilder.nodes.add(new vector.PathNodeVertical(0.79f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(0.79f));
                         pathBuilder.relativeLineTo(5.0f, 4.99f);
                         pathBuilder.lineTo(20.49f, 19.0f);
                         pathBuilder.relativeLineTo(-4.99f, -5.0f);
-                        pathBuilder.nodes.add(vector.PathNodeClose.CLOSE);
+                        pathBuilder.nodes.add(vector.PathClose.instance);
                         pathBuilder.moveTo(9.5f, 14.0f);
-                        pathBuilder.nodes.add(new vector.PathNodeCurve(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f));
                         pathBuilder.quadTo(7.01f, 5.0f, 9.5f, 5.0f);
                         pathBuilder.quadTo(14.0f, 7.01f, 14.0f, 9.5f);
                         pathBuilder.quadTo(11.99f, 14.0f, 9.5f, 14.0f);
-                        pathBuilder.nodes.add(vector.PathNodeClose.CLOSE);
-                        vector.ImageVectorBuilder.addPath(builder, pathBuilder.nodes, brush);
+                        pathBuilder.nodes.add(vector.PathClose.instance);
+                        vector.VectorBuilder.addPath(builder, pathBuilder.nodes, brush);
                         searchIcon = builder.build();
                         // The cache is written without locking, so concurrent first use can build
                         // the vector twice. The result is the same either way.
                         android.support.v4.media.session.a_2.b = searchIcon;
                     }
                     long ripple = ColorDefaults.primary;
-                    modifiers.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.i(modifier, 24);
+                    androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.d_2.i(modifier, 24);
                     // Empty content description, so accessibility services skip the icon.
-                    DialogStateCollector.Icon(searchIcon, "", sizedModifier, ripple, composer, 3504, 0);
+                    widgets.IconViews.vectorIcon(searchIcon, "", sizedModifier, ripple, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -133,8 +129,8 @@ public final class HomeComposables implements BrushSizeCallback {
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    vector.ImageLoader appIcon = icons.IconSet.icon();
-                    DialogStateCollector.Icon(appIcon, null, null, ColorDefaults.onSurface, composer, 3120, 4);
+                    androidx.compose.ui.graphics.vector.ImageVector appIcon = icons.IconSet.icon();
+                    widgets.IconViews.vectorIcon(appIcon, null, null, ColorDefaults.onSurface, composer, 3120, 4);
                 }
                 return unit;
             }
@@ -144,10 +140,10 @@ public final class HomeComposables implements BrushSizeCallback {
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    vector.ImageLoader appIcon = icons.IconSet.icon();
+                    androidx.compose.ui.graphics.vector.ImageVector appIcon = icons.IconSet.icon();
                     // Same icon as ACTION_ICON but with an empty content description and the
                     // default tint.
-                    DialogStateCollector.Icon(appIcon, "", null, 0L, composer, 48, 12);
+                    widgets.IconViews.vectorIcon(appIcon, "", null, 0L, composer, 48, 12);
                 }
                 return unit;
         }

@@ -15,6 +15,10 @@ import java.io.File
 
 /** Display-unit helper under its shrunk name: [z] converts dp to pixels. */
 object a_2 {
+    /** The home screen's search icon, built on first use (see app.passport.ui2.HomeComposables). */
+    @JvmField
+    var b: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Modifier.rotate(degrees). */
     @JvmStatic
     fun U(modifier: androidx.compose.ui.Modifier, degrees: Float): androidx.compose.ui.Modifier =
