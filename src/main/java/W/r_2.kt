@@ -10,25 +10,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Material 3's TopAppBar with its height in dp as a float, so Java callers reach its compiled form. */
+/**
+ * Material 3's TopAppBar with its height in dp as a float and its slots as plain objects (composable
+ * lambdas of any compiled type), so Java callers reach its compiled form.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 object r_2 {
     @JvmStatic
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun a(
-        title: @Composable () -> Unit,
+        title: Any,
         modifier: Modifier? = Modifier,
-        navigationIcon: (@Composable () -> Unit)? = null,
-        actions: (@Composable RowScope.() -> Unit)? = null,
+        navigationIcon: Any? = null,
+        actions: Any? = null,
         expandedHeight: Float = TopAppBarDefaults.TopAppBarExpandedHeight.value,
         windowInsets: WindowInsets? = null,
         colors: TopAppBarColors? = null,
     ) {
         TopAppBar(
-            title = title,
+            title = title as @Composable () -> Unit,
             modifier = modifier ?: Modifier,
-            navigationIcon = navigationIcon ?: {},
-            actions = actions ?: {},
+            navigationIcon = navigationIcon as (@Composable () -> Unit)? ?: {},
+            actions = actions as (@Composable RowScope.() -> Unit)? ?: {},
             expandedHeight = expandedHeight.dp,
             windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
             colors = colors ?: TopAppBarDefaults.topAppBarColors(),

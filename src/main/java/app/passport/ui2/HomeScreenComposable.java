@@ -2,9 +2,7 @@ package app.passport.ui2;
 
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 
-import navhost.AppContextHolder;
 import androidx.navigation.NavHostController;
-import navigation.NavProvider;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
@@ -13,9 +11,7 @@ import app.editor.TaggedCallback;
 import app.ui.theme.ToggleButton;
 import functions.BrushSizeCallback;
 import functions.ValueCallback2;
-import composables.ComposableFactory;
 import composables.ComposableLambda;
-import navstate.OffsetHolder;
 import kotlin.Unit;
 
 /**
@@ -44,7 +40,7 @@ public final class HomeScreenComposable implements BrushSizeCallback {
                 } else {
                     // The nav controller is remembered across recompositions, so navigation state
                     // survives.
-                    NavHostController navController = OffsetHolder.rememberNavController(new NavProvider[0], composer);
+                    NavHostController navController = androidx.navigation.compose.NavHostControllerKt.rememberNavController(new androidx.navigation.Navigator[0], composer, 0);
                     composer.startReplaceGroup(-1547426853);
                     // The NavHost builder is rebuilt only when the activity or controller instance
                     // changes. Otherwise the remembered one is reused.
@@ -59,7 +55,7 @@ public final class HomeScreenComposable implements BrushSizeCallback {
                     ValueCallback2 builderCallback = (ValueCallback2) rememberedValue;
                     composer.endReplaceGroup();
                     // Start destination is "home".
-                    AppContextHolder.NavHost(navController, "home", null, null, null, null, null, null, null, builderCallback, composer, 0, 508);
+                    navhost.NavHosts.navHost(navController, "home", null, null, null, null, null, null, null, builderCallback, composer, 0, 508);
                     composer.startReplaceGroup(-1547415314);
                     boolean changed = composer.changedInstance(homeActivity);
                     Object value = composer.rememberedValue();
@@ -84,7 +80,7 @@ public final class HomeScreenComposable implements BrushSizeCallback {
                 if ((flags2 & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ToggleButton.ToggleContent(false, ComposableFactory.rememberComposable(1063454388,
+                    ToggleButton.ToggleContent(false, composelambda.ComposableLambdas.rememberLambda(1063454388,
                             new HomeScreenComposable(homeActivity, 0), composer), composer, 48, 1);
                 }
                 return unit;

@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState;
 
 import analytics.AnalyticsHolder;
 import com.google.android.gms.ads.initialization.constants.LjRrKAuLjN;
-import model.AssetItem;
+import app.media.gallery.SnapAsset;
 import app.remove.compose2.ComposeUtilsKt;
-import pager.LazyScopeState;
-import paging.PagedItems;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.paging.compose.LazyPagingItems;
 import viewmodel.BackgroundViewModel;
 
 import kotlin.Pair;
@@ -78,12 +78,12 @@ public final class PopupActionClick implements Function0 {
                 return unit;
             case 1:
                 unit = Unit.INSTANCE;
-                LazyScopeState nav = (LazyScopeState) this.sourceItem;
-                PagedItems list   = (PagedItems) this.sessionId;
+                PagerState nav = (PagerState) this.sourceItem;
+                LazyPagingItems list   = (LazyPagingItems) this.sessionId;
                 // The index comes from the pager's current page. A null item there, such as one
                 // not yet loaded, makes the click do nothing.
-                int idx   = nav.currentIndex();
-                AssetItem asset = (AssetItem) list.get(idx);
+                int idx   = nav.getCurrentPage();
+                SnapAsset asset = (SnapAsset) list.get(idx);
                 if (asset != null) {
                     Function0 close = (Function0) this.context;
                     // The dialog closes before the asset is delivered, so the callback runs with
@@ -95,10 +95,10 @@ public final class PopupActionClick implements Function0 {
                 return unit;
             case 2:
                 unit = Unit.INSTANCE;
-                nav = (LazyScopeState) this.sourceItem;
-                list = (PagedItems) this.sessionId;
-                idx = nav.currentIndex();
-                asset = (AssetItem) list.get(idx);
+                nav = (PagerState) this.sourceItem;
+                list = (LazyPagingItems) this.sessionId;
+                idx = nav.getCurrentPage();
+                asset = (SnapAsset) list.get(idx);
                 if (asset != null) {
                     Function0 close = (Function0) this.context;
                     close.invoke();
@@ -120,7 +120,7 @@ public final class PopupActionClick implements Function0 {
                 }
                 Context ctx = (Context) this.context;
                 int flag = VideoEnhancerActivity.defaultFlag;
-                Intent i = ComposeUtilsKt.createEnhanceVideoIntent(ctx, task);
+                Intent i = app.navigation.EnhanceVideoIntentsKt.createEnhanceVideoIntent(ctx, task);
                 ctx.startActivity(i);
                 String taskId = task.getTaskId();
                 // A missing task id is reported as an empty string.

@@ -6,7 +6,7 @@ import text.TextStyle;
 
 import app.viewmodel.factories.ThemeHolder;
 
-import font.Font;
+import androidx.compose.ui.text.font.Font;
 import font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 

@@ -3,7 +3,7 @@ package app.ui.theme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.viewmodel.factories.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.viewmodel.factories.EditorViewModel;
 import app.viewmodel.factories.ShapeStyle;
 import app.viewmodel.factories.SurfaceStyle;

@@ -3,8 +3,8 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.coll
 import core.ExpressionViewModel;
 import app.core.WrappedCallback;
 
-import collectionitems.CollectionItemHolder;
-import collectionitems.CollectionItemViewModel;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicItemView;
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicItemViewModel;
 
 import collections.CollectionsKt;
 
@@ -31,7 +31,7 @@ public final class CollectionEpoxyController extends BaseListEpoxyController<Ima
         return buildModels$lambda$3$lambda$2$lambda$1(controller, totalSpanCount, position, itemCount);
     }
 
-    private static final void buildModels$lambda$3$lambda$2$lambda$0(CollectionEpoxyController this$0, ImageGraphicShape imageGraphicShape, int index, CollectionItemViewModel collectionItemViewModel, CollectionItemHolder collectionItemHolder, View view, int i) {
+    private static final void buildModels$lambda$3$lambda$2$lambda$0(CollectionEpoxyController this$0, ImageGraphicShape imageGraphicShape, int index, GraphicItemViewModel collectionItemViewModel, GraphicItemView collectionItemHolder, View view, int i) {
         BrushSizeCallback callback = this$0.getCallback();
         if (callback != null) {
             callback.invoke(imageGraphicShape, Integer.valueOf(index));
@@ -48,7 +48,7 @@ public final class CollectionEpoxyController extends BaseListEpoxyController<Ima
     }
 
     // Entry point for the click listener set on each model.
-    public static void onShapeClick(CollectionEpoxyController controller, ImageGraphicShape imageGraphicShape, int index, CollectionItemViewModel collectionItemViewModel, CollectionItemHolder collectionItemHolder, View view, int i) {
+    public static void onShapeClick(CollectionEpoxyController controller, ImageGraphicShape imageGraphicShape, int index, GraphicItemViewModel collectionItemViewModel, GraphicItemView collectionItemHolder, View view, int i) {
         buildModels$lambda$3$lambda$2$lambda$0(controller, imageGraphicShape, index, collectionItemViewModel, collectionItemHolder, view, i);
     }
 
@@ -63,7 +63,7 @@ public final class CollectionEpoxyController extends BaseListEpoxyController<Ima
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            CollectionItemViewModel model = new CollectionItemViewModel();
+            GraphicItemViewModel model = new GraphicItemViewModel();
             // The model id comes from the shape's toString(), so two shapes with equal strings get
             // the same id.
             String str = imageGraphicShape.toString();

@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.grap
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory;
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape;
@@ -14,7 +14,7 @@ import fragments.BaseFragment;
  * controllers and recyclers and handle item selection.
  */
 public abstract class BaseGraphicPickerFragment<Category extends ImageGraphicCategory, Item extends ImageGraphicShape> extends BaseFragment {
-    public JobHandle pickerState;
+    public Job pickerState;
     public boolean isFirstLoad = true;
 
     @Override
@@ -30,7 +30,7 @@ public abstract class BaseGraphicPickerFragment<Category extends ImageGraphicCat
         getItemController().setCallback(new PickerCallback(this, 1));
         getItemRecycler().setController(getItemController());
         // Only the item grid gets a scroll listener; the category row does not.
-        getItemRecycler().h(new ScrollListener(this, 0));
+        getItemRecycler().addOnScrollListener(new ListScrollListener(this, 0));
     }
 
     public abstract BaseListEpoxyController getCategoryController();

@@ -24,7 +24,7 @@ public final class GraphicEpoxyController extends BaseListEpoxyController<ImageG
         return buildModels$lambda$3$lambda$2$lambda$1(controller, totalSpanCount, position, itemCount);
     }
 
-    private static final void buildModels$lambda$3$lambda$2$lambda$0(GraphicEpoxyController this$0, ImageGraphicShape imageGraphicShape, int index, ItemGraphicBindingModel_ itemGraphicBindingModel_, GraphicItemHolder graphicItemHolder, View view, int i) {
+    private static final void buildModels$lambda$3$lambda$2$lambda$0(GraphicEpoxyController this$0, ImageGraphicShape imageGraphicShape, int index, GraphicItemViewModel itemGraphicBindingModel_, GraphicItemView graphicItemHolder, View view, int i) {
         BrushSizeCallback callback = this$0.getCallback();
         if (callback != null) {
             callback.invoke(imageGraphicShape, Integer.valueOf(index));
@@ -36,7 +36,7 @@ public final class GraphicEpoxyController extends BaseListEpoxyController<ImageG
     }
 
     // Entry point for the click listener set on each model.
-    public static void onShapeClick(GraphicEpoxyController controller, ImageGraphicShape imageGraphicShape, int index, ItemGraphicBindingModel_ itemGraphicBindingModel_, GraphicItemHolder graphicItemHolder, View view, int i) {
+    public static void onShapeClick(GraphicEpoxyController controller, ImageGraphicShape imageGraphicShape, int index, GraphicItemViewModel itemGraphicBindingModel_, GraphicItemView graphicItemHolder, View view, int i) {
         buildModels$lambda$3$lambda$2$lambda$0(controller, imageGraphicShape, index, itemGraphicBindingModel_, graphicItemHolder, view, i);
     }
 
@@ -53,7 +53,7 @@ public final class GraphicEpoxyController extends BaseListEpoxyController<ImageG
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ItemGraphicBindingModel_ itemGraphicBindingModel_ = new ItemGraphicBindingModel_();
+            GraphicItemViewModel itemGraphicBindingModel_ = new GraphicItemViewModel();
             // The model id is the shape's toString(), so shapes with equal strings collide.
             itemGraphicBindingModel_.m(imageGraphicShape.toString());
             String str = imageGraphicShape.getThumbnailPath();

@@ -10,20 +10,41 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.c0_2
 import com.google.firebase.inappmessaging.display.xAPl.MvrnQPHjlWgEU
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
 import java.util.BitSet
 
 /**
  * Model for the view: [GraphicItemView].
  */
-internal class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedModel<GraphicItemView> {
+class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedModel<GraphicItemView> {
 
+    @JvmField
     var url: String? = null
 
-    val assignedAttributes = BitSet(3)
+    @JvmField
+    val assignedFields = BitSet(3)
 
+    @JvmField
     var requirePro: Boolean = false
 
+    @JvmField
     var clickListener: c0_2? = null
+
+    /** The span rule the controller gives this cell (Epoxy's span size override). */
+    @JvmField
+    var g: SpanSizeOverrideCallback? = null
+
+    /** id(CharSequence) under its shrunk name. */
+    fun m(id: CharSequence): GraphicItemViewModel {
+        id(id)
+        return this
+    }
+
+    /** onMutation() under its shrunk name: checks the model may still change. */
+    fun q() = onMutation()
+
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int =
+        g?.getSpanSize(totalSpanCount, position, itemCount) ?: super.getSpanSize(totalSpanCount, position, itemCount)
 
     /**
      * Applies the values that bind copied onto the view: image, badge and click listener.
@@ -51,7 +72,7 @@ internal class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedMo
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)
-        if (!assignedAttributes.get(0)) {
+        if (!assignedFields.get(0)) {
             throw IllegalStateException("A value is required for setUrl")
         }
     }
