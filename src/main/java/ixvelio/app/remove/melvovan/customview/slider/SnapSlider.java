@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.customview.slider;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import D1.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -339,7 +339,7 @@ public class SnapSlider extends BaseSlider {
   public void setThumbStrokeColorResource(int strokeColorResourceId) {
     // Resource id 0 is ignored and the current stroke color stays.
     if (strokeColorResourceId != 0) {
-      setThumbStrokeColor(ContextColors.getColorStateList(getContext(), strokeColorResourceId));
+      setThumbStrokeColor(ContextCompat.getColorStateList(getContext(), strokeColorResourceId));
     }
   }
 
