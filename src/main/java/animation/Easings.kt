@@ -5,5 +5,6 @@ import androidx.compose.animation.core.LinearEasing
 
 /** Compose's easing curves under the names callers use. */
 object Easings {
-    val linear: Easing get() = LinearEasing
+    @JvmField
+    val linear: Easing = LinearEasing
 }

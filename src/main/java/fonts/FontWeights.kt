@@ -6,4 +6,12 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     @JvmField
     val bold: FontWeight = FontWeight.Bold
+
+    /** Section titles: semi-bold. */
+    @JvmField
+    val titleWeight: FontWeight = FontWeight.SemiBold
+
+    /** Labels: medium. */
+    @JvmField
+    val labelWeight: FontWeight = FontWeight.Medium
 }

@@ -7,6 +7,12 @@ package paint;
 public final class ColorDefaults {
 
     /** The packed value of the color (Color.value). */
+    /** The tint of icons on coloured badges: white. */
+    public static final long baseColor = ColorUtil.fromLong(0xFFFFFFFFL);
+
+    /** The tint of accent icons (spinners): the app's primary colour. */
+    public static final long accentColor = app.ui.theme.ColorPalette.primary;
+
     public final long value;
 
     public ColorDefaults(long value) {

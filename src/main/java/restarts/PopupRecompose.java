@@ -11,11 +11,11 @@ import kotlin.jvm.internal.l_2;
  */
 public final class PopupRecompose implements Function2<Composer, Integer, Unit> {
     private final kotlin.jvm.functions.Function0 onDismissRequest;
-    private final popups.PopupProps properties;
+    private final androidx.compose.ui.window.DialogProperties properties;
     private final lambdas.ComposableLambda content;
     private final int changed;
 
-    public PopupRecompose(kotlin.jvm.functions.Function0 onDismissRequest, popups.PopupProps properties, lambdas.ComposableLambda content,
+    public PopupRecompose(kotlin.jvm.functions.Function0 onDismissRequest, androidx.compose.ui.window.DialogProperties properties, lambdas.ComposableLambda content,
             int changed, int kind) {
         this.onDismissRequest = onDismissRequest;
         this.properties = properties;

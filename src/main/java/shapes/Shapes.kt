@@ -5,6 +5,10 @@ import androidx.compose.ui.unit.dp
 
 /** Compose's RoundedCornerShape factories, under the names the banner composables use. */
 object Shapes {
+    /** CircleShape. */
+    @JvmField
+    val circle: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.CircleShape
+
     /** A fully rounded (pill) shape: 50% corners. */
     @JvmField
     val ROUND: RoundedCornerShape = RoundedCornerShape(50)

@@ -18,7 +18,7 @@ public final class HostRecompose implements Function2<Composer, Integer, Unit> {
     private final int kind;
 
     /** surfaceTypeContent(state, modifier, surfaceType). */
-    public HostRecompose(surface.FeatureSet state, androidx.compose.ui.Modifier modifier, int surfaceType, int changed) {
+    public HostRecompose(androidx.media3.common.Player state, androidx.compose.ui.Modifier modifier, int surfaceType, int changed) {
         this.first = state;
         this.second = modifier;
         this.third = surfaceType;
@@ -39,7 +39,7 @@ public final class HostRecompose implements Function2<Composer, Integer, Unit> {
     public Unit invoke(Composer composer, Integer flags) {
         switch (kind) {
             case 0:
-                l_2.surfaceTypeContent((surface.FeatureSet) first, (androidx.compose.ui.Modifier) second, (Integer) third, composer, v_2.C(changed | 1));
+                l_2.surfaceTypeContent((androidx.media3.common.Player) first, (androidx.compose.ui.Modifier) second, (Integer) third, composer, v_2.C(changed | 1));
                 break;
             case 2:
                 l_2.loadMoreButton((Integer) first, (kotlin.jvm.functions.Function0) second, (androidx.compose.ui.Modifier) third, composer, v_2.C(changed | 1));

@@ -49,6 +49,12 @@ public final class v_2 {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
+    /** LaunchedEffect(key1, key2) { block }. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void g(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
     /** DisposableEffect(key) { effect }. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void c(Object key, Function1 effect, Composer composer) {

@@ -26,6 +26,12 @@ public abstract class ColorPalette {
     public static final long onSurfaceVariant;
 
     /** The filled main button of the home popups and sheets: the brand accent. */
+    /** The service cards' background: the theme surface. */
+    public static final long cardColor = theme.AppColors.INSTANCE.getButtonBackground();
+
+    /** Labels under service icons: the theme's text colour. */
+    public static final long labelColor = theme.AppColors.INSTANCE.getTextPrimary();
+
     public static final long primaryButton = theme.AppColors.INSTANCE.getAccent();
 
     /** The light secondary buttons of the home popups: the light grey of the round buttons. */

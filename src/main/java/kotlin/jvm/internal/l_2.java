@@ -6,8 +6,6 @@ import appcontext.AppContextHolder;
 
 import layouts.FixedPadding;
 import layouts.InsetSides;
-import layouts.RowPolicies;
-import layouts.RowPolicy;
 
 import home.ClickAction;
 import app.ui.FunctionReferenceAdapter;
@@ -29,16 +27,16 @@ import platform.PlatformLocals;
 
 import paging.IndexNavigator;
 
-import richtext.TextAppearance;
+
+import androidx.compose.ui.text.TextStyle;
 import richtext.TextRanges;
 
-import material.BottomSheets;
+import widgets.BottomSheets;
 import material.Cards;
-import material.IconViews;
 import app.viewmodel.factories.LocalTypography;
 import material.PaletteLocals;
 import material.PopupUpdate;
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 import material.StateContent;
 import app.viewmodel.factories.Text2;
 import app.viewmodel.factories.ThemeHolder;
@@ -102,12 +100,11 @@ import org.xmlpull.v1.XmlSerializer;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData;
 
-import surface.FeatureSet;
 
 import androidx.compose.animation.core.TweenSpec;
 
 public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
-    public static shared.SharedState sharedState;
+    public static Object sharedState;
 
     // Deletes every entry of the home cache directory.
     public static void clearCache() {
@@ -178,8 +175,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return defaultColor;
     }
 
-    public static ColorStateList getTintColorStateList(Context context, attrs.TintArray tintArray, int index) {
-        TypedArray array = (TypedArray) tintArray.array;
+    public static ColorStateList getTintColorStateList(Context context, androidx.appcompat.widget.TintTypedArray tintArray, int index) {
+        TypedArray array = (TypedArray) tintArray.getWrappedTypeArray();
         // A color resource reference is preferred. If it is missing or can't be loaded, this falls
         // back to the array's own lookup.
         if (array.hasValue(index)) {
@@ -249,16 +246,16 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return TextUtils.getLayoutDirectionFromLocale(locale);
     }
 
-    public static androidx.fragment.app.n_2 getOrCreateFragmentManager(ViewGroup viewGroup, effects.ControllerFactory host) {
+    public static androidx.fragment.app.SpecialEffectsController getOrCreateFragmentManager(ViewGroup viewGroup, Object host) {
         int tagKey = 2131363119;
         // The controller is cached in a view tag, so every call on the same ViewGroup returns one
         // shared instance.
         Object tag = viewGroup.getTag(tagKey);
-        if (tag instanceof androidx.fragment.app.n_2) {
-            return (androidx.fragment.app.n_2) tag;
+        if (tag instanceof androidx.fragment.app.SpecialEffectsController) {
+            return (androidx.fragment.app.SpecialEffectsController) tag;
         }
 
-        androidx.fragment.app.n_2 controller = new androidx.fragment.app.n_2(viewGroup);
+        androidx.fragment.app.SpecialEffectsController controller = new androidx.fragment.app.DefaultSpecialEffectsController(viewGroup);
         viewGroup.setTag(tagKey, controller);
         return controller;
     }
@@ -444,8 +441,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 scopeSlot = androidx.compose.runtime.v_2.m(composer);
                 composer.updateRememberedValue(scopeSlot);
             }
-            jobs.Scope coroutineScope = (jobs.Scope) scopeSlot;
-            SheetState sheetState = BottomSheets.rememberState(true, composer, 6, 2);
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
+            SheetState sheetState = BottomSheets.rememberSheetState(true, composer, 6, 2);
             composer.startReplaceGroup(-637780798);
             Object groupedSlot = composer.rememberedValue();
             if (groupedSlot == empty) {
@@ -470,9 +467,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             Map grouped = (Map) groupedSlot;
             composer.endReplaceGroup();
             long containerColor = ((material.Palette) composer.consume(PaletteLocals.current)).sheetColor;
-            BottomSheets.sheet(onDismissRequest, bars.SystemBars.padding(ui.EmptyModifier.instance).then(androidx.compose.foundation.layout.d_2.c),
+            BottomSheets.modalBottomSheet(onDismissRequest, androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(ui.EmptyModifier.instance).then(androidx.compose.foundation.layout.d_2.c),
                     sheetState, 0.0F, null, containerColor, 0L, 0.0F, 0L, null, home.SheetSlots.dragHandle, null,
-                    lambdas.ComposableLambdas.remember(26466942, new SheetContent(showAiAssist, coroutineScope, sheetState, onStartEditingClick,
+                    composelambda.ComposableLambdas.rememberLambda(26466942, new SheetContent(showAiAssist, coroutineScope, sheetState, onStartEditingClick,
                             onDismissRequest, onAiAssistClick, onServiceClick, grouped, services), composer),
                     composer, dirty2 >> 12 & 0xe, 384, 3032);
         }
@@ -511,7 +508,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             usedModifier = modifier;
         } else {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, root);
@@ -530,7 +527,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
             String title = L_2.t0(titleRes, composer);
-            TextAppearance labelStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).labelStyle;
+            TextStyle labelStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).labelStyle;
             long textColor = ((material.Palette) composer.consume(PaletteLocals.current)).textColor;
             fonts.FontWeights titleWeight = fonts.FontWeights.titleWeight;
             float horizontalPadding = 16;
@@ -547,16 +544,16 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 // (360 - 16) / 4 = 86 dp per cell. It is recomputed only when the configuration
                 // changes.
                 float width = (configuration.screenWidthDp - 16) / 4;
-                widthSlot = new units.DpValue(width);
+                widthSlot = width;
                 composer.updateRememberedValue(widthSlot);
             }
-            float itemWidth = ((units.DpValue) widthSlot).value;
+            float itemWidth = (Float) widthSlot;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1590138864);
             Iterable iterable = (Iterable) services;
             // Services are laid out four per row, with a row node emitted for each window.
             for (List row : (ArrayList<List>) lists.CollectionUtilKt.windowed(4, 4, (List) iterable)) {
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, ui.Alignments.top, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(layouts.Arrangements.start, ui.Alignments.top, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
@@ -666,7 +663,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         sink.invoke(new commands.CommandBatch(edits));
     }
 
-    public static final void popup(kotlin.jvm.functions.Function0 onDismissRequest, popups.PopupProps properties, lambdas.ComposableLambda content,
+    public static final void popup(kotlin.jvm.functions.Function0 onDismissRequest, androidx.compose.ui.window.DialogProperties properties, lambdas.ComposableLambda content,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-2032877254);
         int dirty;
@@ -682,54 +679,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         // This branch runs the body unless the relevant parameters are unchanged and the composer
         // permits skipping. The low bit forces execution when set.
         if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty2 & 1, (dirty2 & 0x93) != 146)) {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(PlatformLocals.density);
-            androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(PlatformLocals.layoutDirection);
-            androidx.compose.runtime.CompositionContext parentComposition = androidx.compose.runtime.v_2.y(composer);
-            androidx.compose.runtime.State currentContent = androidx.compose.runtime.v_2.z(content, composer);
-            UUID popupId = (UUID) lists.Saveables.rememberSaveable(new Object[0], null, popups.PopupKeys.uuidSaver, composer, 3072, 6);
-            // A new popup host is built whenever the host view or the density changes. Otherwise
-            // the remembered host is kept.
-            boolean hostChanged = composer.changed(view) | composer.changed(density);
-            Object hostSlot = composer.rememberedValue();
-            Object empty = androidx.compose.runtime.k.a;
-            boolean fallback;
-            if (!hostChanged && hostSlot != empty) {
-                fallback = false;
-            } else {
-                fallback = false;
-                popups.PopupHost createdHost = new popups.PopupHost(onDismissRequest, properties, view, layoutDirection, density, popupId);
-                hostSlot = createdHost;
-                StateContent stateContent = new StateContent(currentContent, 1);
-                lambdas.ComposableLambda wrappedContent = new lambdas.ComposableLambda(488261145, stateContent, true);
-                popups.PopupLayout popupLayout = createdHost.layout;
-                // The parent composition must be set before createComposition, so the popup
-                // content inherits locals from the caller.
-                popupLayout.setParentCompositionContext(parentComposition);
-                ((MutableState) popupLayout.content).setValue(wrappedContent);
-                popupLayout.shouldCreate = true;
-                popupLayout.createComposition();
-                composer.updateRememberedValue(hostSlot);
-            }
-            popups.PopupHost host = (popups.PopupHost) hostSlot;
-            boolean hostInstanceChanged = composer.changedInstance(host);
-            Object disposeSlot = composer.rememberedValue();
-            if (hostInstanceChanged || disposeSlot == empty) {
-                disposeSlot = new popups.PopupDisposer(host, 0);
-                composer.updateRememberedValue(disposeSlot);
-            }
-            // The disposer is tied to the host instance, so a replaced host is torn down when the
-            // key changes.
-            androidx.compose.runtime.v_2.c(host, (kotlin.jvm.functions.Function1) disposeSlot, composer);
-            // The host is updated when it, the dismiss callback, the properties or the layout
-            // direction change.
-            boolean updateChanged = composer.changedInstance(host) | (dirty2 & 0xe) == 4 | ((dirty2 & 0x70) == 32 ? true : fallback) | composer.changed(layoutDirection);
-            Object updateSlot = composer.rememberedValue();
-            if (updateChanged || updateSlot == empty) {
-                updateSlot = new PopupUpdate(host, onDismissRequest, properties, layoutDirection, 2);
-                composer.updateRememberedValue(updateSlot);
-            }
-            androidx.compose.runtime.v_2.i((kotlin.jvm.functions.Function0) updateSlot, composer);
+            // Compose's Dialog: a dialog window (with its own saved id, layout direction and
+            // density) hosting the content, dismissed through onDismissRequest.
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, dirty2 & 0x3fe, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -784,8 +736,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             usedModifier = modifier;
         } else {
             usedModifier = ui.EmptyModifier.instance;
-            animation.AnimatedValue offset = animation.Transitions.animateFloat(animation.Transitions.rememberInfinite("gradient_loading", composer, 0), -1.0F, 1.0F,
-                    animation.Specs.infiniteRepeatable(animation.Specs.tween(1500, 0, animation.Easings.linear, 2), 0L, 6), "gradient_offset", composer, 29064, 0);
+            androidx.compose.runtime.State offset = animation.Transitions.animateFloat(animation.Transitions.rememberInfinite("gradient_loading", composer, 0), -1.0F, 1.0F,
+                    animation.Repeatables.infinite(new TweenSpec(1500, 0, animation.Easings.linear), 0L, 6), "gradient_offset", composer, 29064, 0);
             paint.ColorDefaults[] stops = new paint.ColorDefaults[7];
             stops[0] = new paint.ColorDefaults(paint.ColorUtil.fromLong(2583691263L));
             stops[1] = new paint.ColorDefaults(paint.ColorUtil.fromLong(2580862164L));
@@ -811,7 +763,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             float endX = ((Number) offset.getValue()).floatValue() * 500.0F + 250.0F;
             float endY = ((Number) offset.getValue()).floatValue() * 500.0F + 250.0F;
             long endPacked = (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL;
-            layouts.Boxes.box(androidx.compose.foundation.a_2.a(fillParent, new paint.LinearGradientBrush(shimmerColors, null, startPacked, endPacked, 0), null, 6), composer, 0);
+            layoutcore.BoxPolicies.box(androidx.compose.foundation.a_2.a(fillParent, new paint.LinearGradientBrush(shimmerColors, null, startPacked, endPacked, 0), null, 6), composer, 0);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -827,7 +779,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             modifier = ui.EmptyModifier.instance;
             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
                     paint.ColorUtil.fromLong(4294198070L), shapes.Shapes.circle);
-            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = layoutcore.BoxPolicies.boxMeasurePolicy(ui.Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, background);
@@ -845,9 +797,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
-            painting.ImagePainter painter = com.facebook.appevents.o_2.E(2131231616, composer, 6);
+            androidx.compose.ui.graphics.painter.Painter painter = com.facebook.appevents.o_2.E(2131231616, composer, 6);
             long tint = paint.ColorDefaults.baseColor;
-            IconViews.draw(painter, null, androidx.compose.foundation.layout.d_2.i(modifier, 16), tint, composer, 3504, 0);
+            widgets.IconViews.painterIcon(painter, null, androidx.compose.foundation.layout.d_2.i(modifier, 16), tint, composer, 3504, 0);
             composer.endNode();
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -868,7 +820,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             modifier = ui.EmptyModifier.instance;
             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.i(modifier, 28),
                     paint.ColorUtil.fromInt(1711276032), shapes.Shapes.circle);
-            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.center, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = layoutcore.BoxPolicies.boxMeasurePolicy(ui.Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, background);
@@ -886,13 +838,13 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
-            animation.InfiniteTransition transition = animation.Transitions.rememberInfinite("loading_item", composer, 0);
-            easing.EasingFunction linear = animation.Easings.linear;
-            animation.AnimatedValue rotationTransition = animation.Transitions.animateFloat(transition, 0.0F, 360.0F,
-                    animation.Specs.infiniteRepeatable(new TweenSpec(1000, 0, linear), 0L, 6), "loading_item", composer, 29112, 0);
-            painting.ImagePainter painter = com.facebook.appevents.o_2.E(2131231556, composer, 6);
+            androidx.compose.animation.core.InfiniteTransition transition = animation.Transitions.rememberInfinite("loading_item", composer, 0);
+            androidx.compose.animation.core.Easing linear = animation.Easings.linear;
+            androidx.compose.runtime.State rotationTransition = animation.Transitions.animateFloat(transition, 0.0F, 360.0F,
+                    animation.Repeatables.infinite(new TweenSpec(1000, 0, linear), 0L, 6), "loading_item", composer, 29112, 0);
+            androidx.compose.ui.graphics.painter.Painter painter = com.facebook.appevents.o_2.E(2131231556, composer, 6);
             long tint = paint.ColorDefaults.accentColor;
-            IconViews.draw(painter, null,
+            widgets.IconViews.painterIcon(painter, null,
                     android.support.v4.media.session.a_2.U(androidx.compose.foundation.layout.d_2.i(modifier, 18),
                     ((Number) rotationTransition.getValue()).floatValue()), tint, composer, 3120, 0);
             composer.endNode();
@@ -942,7 +894,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
             Cards.card(click, cardModifier, false, shape, cardColor, 0L, elevation, null, null,
-                    lambdas.ComposableLambdas.remember(482268658, new ServiceCardContent(service, twoColumns), composer), composer, 12582912, 868);
+                    composelambda.ComposableLambdas.rememberLambda(482268658, new ServiceCardContent(service, twoColumns), composer), composer, 12582912, 868);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -954,7 +906,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return canvas.quickReject(rect);
     }
 
-    public static final void surfaceTypeContent(FeatureSet state, androidx.compose.ui.Modifier modifier, int surfaceType, androidx.compose.runtime.Composer composer, int changed) {
+    public static final void surfaceTypeContent(androidx.media3.common.Player state, androidx.compose.ui.Modifier modifier, int surfaceType, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(12998269);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1100,7 +1052,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         return appLocalesAsBCP47Tags;
     }
 
-    public static final void embeddedViewHost(FeatureSet state, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 factory,
+    public static final void embeddedViewHost(androidx.media3.common.Player state, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 factory,
             kotlin.jvm.functions.Function2 onMotionEvent, kotlin.jvm.functions.Function2 onGenericMotionEvent, androidx.compose.runtime.Composer composer,
             int changed) {
         composer.startRestartGroup(921581664);
@@ -1229,7 +1181,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             shapes.RoundedShape previewShape = shapes.Shapes.rounded(8);
             strokes.BorderSpec borderStroke = layoutkit.ContextRunner.border(paint.ColorUtil.fromInt(335544320), 1);
             com.bumptech.glide.c_2.c(previewModifier, previewShape, cards.CardColorsFactory.colors(paint.ColorDefaults.baseColor, composer, 6), null, borderStroke,
-                    lambdas.ComposableLambdas.remember(-1737980723, new ScreenContentLambda(controlsState, asset, modelInfo, 2), composer), composer, 221184, 8);
+                    composelambda.ComposableLambdas.rememberLambda(-1737980723, new ScreenContentLambda(controlsState, asset, modelInfo, 2), composer), composer, 221184, 8);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -1275,7 +1227,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.e(modifier, false, null, click, 7);
-            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = layoutcore.BoxPolicies.boxMeasurePolicy(ui.Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, clickable);
@@ -1302,7 +1254,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
             androidx.compose.ui.Modifier columnModifier = padded.then(fillWidth);
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
@@ -1320,7 +1272,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.runtime.v_2.A(composer, setModifier, columnMaterialized);
             serviceIcon(service, androidx.compose.foundation.layout.d_2.i(root, 32), composer, 0x30 | serviceBits);
             String shortLabel = L_2.t0(service.shortLabelRes, composer);
-            TextAppearance captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
+            TextStyle captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
             long labelColor = app.ui.theme.ColorPalette.labelColor;
             fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
             float spacing = 8;
@@ -1376,7 +1328,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.ui.Modifier fillParent = androidx.compose.foundation.layout.d_2.c;
             androidx.compose.ui.Modifier panelModifier = layoutkit.ContextRunner.insetsPadding(
                     androidx.compose.foundation.a_2.b(modifier.then(fillParent), paint.ColorDefaults.baseColor, paint.ColorUtil.rectShape), new InsetSides(3, 1));
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, ui.Alignments.start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, panelModifier);
@@ -1394,8 +1346,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
-            material.TopBars.topBar(lambdas.ComposableLambdas.remember(807711493, new home.TitleContent(event, 4), composer), null,
-                    lambdas.ComposableLambdas.remember(-968363581, new app.screen.ScaffoldContent(onCloseClick, 8), composer), null,
+            material.TopBars.topBar(composelambda.ComposableLambdas.rememberLambda(807711493, new home.TitleContent(event, 4), composer), null,
+                    composelambda.ComposableLambdas.rememberLambda(-968363581, new app.screen.ScaffoldContent(onCloseClick, 8), composer), null,
                     0.0F, null, null, composer, 390, 250);
             androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(2);
             // The weight is the constant 1, so this check never fails.
@@ -1514,7 +1466,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, fillWidth);
@@ -1542,7 +1494,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             home.HomeNavigator navigator = (home.HomeNavigator) composer.consume(home.HomeLocals.navigator);
             layouts.HorizontalArrangement startArrangement = layouts.Arrangements.start;
             ui.VerticalAlign topAlignment = ui.Alignments.top;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
@@ -1624,7 +1576,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             float itemWidth = ((units.DpValue) widthSlot).value;
             composer.endReplaceGroup();
-            RowPolicy firstRowPolicy = RowPolicies.rowPolicy(startArrangement, topAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy firstRowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
             int firstRowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap firstRowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier firstRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
@@ -1658,7 +1610,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            RowPolicy secondRowPolicy = RowPolicies.rowPolicy(layouts.Arrangements.start, topAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy secondRowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(layouts.Arrangements.start, topAlignment, composer, 0);
             int secondRowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier secondRowMaterialized = layoutkit.ContextRunner.materialize(composer, root);
@@ -1756,7 +1708,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.d(modifier, interactions, null, false, null, click, 28);
-            measure.BoxPolicy boxPolicy = layouts.Boxes.boxPolicy(ui.Alignments.topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = layoutcore.BoxPolicies.boxMeasurePolicy(ui.Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = layoutkit.ContextRunner.materialize(composer, clickable);
@@ -1781,7 +1733,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.c_2.i(root, 0.0F, 16, 1)
                     .then(androidx.compose.foundation.layout.d_2.a);
             ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
-            layouts.ColumnPolicy columnPolicy = layouts.ColumnPolicies.columnPolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = layoutkit.ContextRunner.materialize(composer, columnModifier);
@@ -1812,7 +1764,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                         lists.ArrayUtilKt.joinToString(args, null, null, null, 63)));
                 label = res.getString(2132018023);
             }
-            TextAppearance captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
+            TextStyle captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
             long labelColor = app.ui.theme.ColorPalette.labelColor;
             fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
             float spacing = 8;

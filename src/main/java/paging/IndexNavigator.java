@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package paging;
 
 /** Steps through the indices of a sequence of children; -1 means there is no such index. */
 public interface IndexNavigator {
