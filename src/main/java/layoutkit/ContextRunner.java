@@ -15,6 +15,11 @@ public final class ContextRunner {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /** BorderStroke(width dp, color). */
+    public static androidx.compose.foundation.BorderStroke border(long color, int width) {
+        return BordersKt.border(color, width);
+    }
+
     /** An empty box of the size [modifier] gives (Spacer). */
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);

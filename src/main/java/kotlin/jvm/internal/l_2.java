@@ -32,7 +32,6 @@ import androidx.compose.ui.text.TextStyle;
 import richtext.TextRanges;
 
 import widgets.BottomSheets;
-import material.Cards;
 import app.viewmodel.factories.LocalTypography;
 import material.PaletteLocals;
 import material.PopupUpdate;
@@ -529,7 +528,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             String title = L_2.t0(titleRes, composer);
             TextStyle labelStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).labelStyle;
             long textColor = ((material.Palette) composer.consume(PaletteLocals.current)).textColor;
-            fonts.FontWeights titleWeight = fonts.FontWeights.titleWeight;
+            androidx.compose.ui.text.font.FontWeight titleWeight = fonts.FontWeights.titleWeight;
             float horizontalPadding = 16;
             Text2.text(title, androidx.compose.foundation.layout.c_2.i(root, horizontalPadding, 0.0F, 2), textColor, 0L, null, titleWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, labelStyle, composer, 196656, 0, 65496);
@@ -681,7 +680,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         if (androidx.compose.runtime.ComposerCallsKt.K(composer, dirty2 & 1, (dirty2 & 0x93) != 146)) {
             // Compose's Dialog: a dialog window (with its own saved id, layout direction and
             // density) hosting the content, dismissed through onDismissRequest.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, dirty2 & 0x3fe, 0);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties, (kotlin.jvm.functions.Function2) content, composer, dirty2 & 0x3fe, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -881,7 +880,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             composer.skipToGroupEnd();
         } else {
             long cardColor = app.ui.theme.ColorPalette.cardColor;
-            shapes.RoundedShape shape = shapes.Shapes.rounded(4);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = shapes.Shapes.rounded(4);
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.d_2.c(modifier, 80);
             float elevation = 0;
             composer.startReplaceGroup(21050193);
@@ -893,7 +892,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             kotlin.jvm.functions.Function0 click = (kotlin.jvm.functions.Function0) clickSlot;
             composer.endReplaceGroup();
-            Cards.card(click, cardModifier, false, shape, cardColor, 0L, elevation, null, null,
+            app.viewmodel.factories.Button2.render(click, cardModifier, false, shape, cardColor, 0L, elevation, null, null,
                     composelambda.ComposableLambdas.rememberLambda(482268658, new ServiceCardContent(service, twoColumns), composer), composer, 12582912, 868);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
@@ -1178,8 +1177,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier previewModifier = androidx.compose.foundation.layout.a_2.a(modifier, 0.74F);
-            shapes.RoundedShape previewShape = shapes.Shapes.rounded(8);
-            strokes.BorderSpec borderStroke = layoutkit.ContextRunner.border(paint.ColorUtil.fromInt(335544320), 1);
+            androidx.compose.foundation.shape.RoundedCornerShape previewShape = shapes.Shapes.rounded(8);
+            androidx.compose.foundation.BorderStroke borderStroke = layoutkit.ContextRunner.border(paint.ColorUtil.fromInt(335544320), 1);
             com.bumptech.glide.c_2.c(previewModifier, previewShape, cards.CardColorsFactory.colors(paint.ColorDefaults.baseColor, composer, 6), null, borderStroke,
                     composelambda.ComposableLambdas.rememberLambda(-1737980723, new ScreenContentLambda(controlsState, asset, modelInfo, 2), composer), composer, 221184, 8);
         }
@@ -1195,7 +1194,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         new Handler(Looper.getMainLooper()).postDelayed(task, 0L);
     }
 
-    public static final void serviceRow(app.model2.SnapService service, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, layouts.Padding innerPadding,
+    public static final void serviceRow(app.model2.SnapService service, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues innerPadding,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(1884233742);
         int dirty;
@@ -1253,7 +1252,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.c_2.f(root, innerPadding);
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
             androidx.compose.ui.Modifier columnModifier = padded.then(fillWidth);
-            ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = ui.Alignments.centerHorizontally;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1274,10 +1273,10 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             String shortLabel = L_2.t0(service.shortLabelRes, composer);
             TextStyle captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
             long labelColor = app.ui.theme.ColorPalette.labelColor;
-            fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
+            androidx.compose.ui.text.font.FontWeight labelWeight = fonts.FontWeights.labelWeight;
             float spacing = 8;
             Text2.text(shortLabel, androidx.compose.foundation.layout.c_2.k(root, spacing, spacing, spacing, 0.0F, 8).then(fillWidth), labelColor, 0L, null, labelWeight, null,
-                    0L, null, new align.TextAlignment(3), 0L, 2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
+                    0L, null, text.TextAligns.of(3), 0L, 2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
             composer.endNode();
             composer.startReplaceGroup(-792772004);
             app.model2.ServiceTag none = app.model2.ServiceTag.NONE;
@@ -1465,7 +1464,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         } else {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.a;
-            ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = ui.Alignments.centerHorizontally;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1492,8 +1491,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             app.model2.SnapService secondService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(1, tier1Services);
             app.model2.SnapService thirdService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(2, tier1Services);
             home.HomeNavigator navigator = (home.HomeNavigator) composer.consume(home.HomeLocals.navigator);
-            layouts.HorizontalArrangement startArrangement = layouts.Arrangements.start;
-            ui.VerticalAlign topAlignment = ui.Alignments.top;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = layouts.Arrangements.start;
+            androidx.compose.ui.Alignment.Vertical topAlignment = ui.Alignments.top;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1571,10 +1570,10 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             Object widthSlot = composer.rememberedValue();
             if (configurationChanged || widthSlot == empty) {
                 float width = (configuration.screenWidthDp - 16) / 4;
-                widthSlot = new units.DpValue(width);
+                widthSlot = width;
                 composer.updateRememberedValue(widthSlot);
             }
-            float itemWidth = ((units.DpValue) widthSlot).value;
+            float itemWidth = (Float) widthSlot;
             composer.endReplaceGroup();
             androidx.compose.ui.layout.MeasurePolicy firstRowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);
             int firstRowKeyHash = composer.getCompoundKeyHash();
@@ -1732,7 +1731,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             ui.EmptyModifier root = ui.EmptyModifier.instance;
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.c_2.i(root, 0.0F, 16, 1)
                     .then(androidx.compose.foundation.layout.d_2.a);
-            ui.HorizontalAlign centerHorizontally = ui.Alignments.centerHorizontally;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = ui.Alignments.centerHorizontally;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = layoutcore.ColumnPolicies.columnMeasurePolicy(layouts.Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1766,11 +1765,11 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             TextStyle captionStyle = ((ThemeHolder) composer.consume(LocalTypography.current)).captionStyle;
             long labelColor = app.ui.theme.ColorPalette.labelColor;
-            fonts.FontWeights labelWeight = fonts.FontWeights.labelWeight;
+            androidx.compose.ui.text.font.FontWeight labelWeight = fonts.FontWeights.labelWeight;
             float spacing = 8;
             Text2.text(label,
                     androidx.compose.foundation.layout.c_2.k(root, spacing, spacing, spacing, 0.0F, 8)
-                    .then(androidx.compose.foundation.layout.d_2.a), labelColor, 0L, null, labelWeight, null, 0L, null, new align.TextAlignment(3), 0L,
+                    .then(androidx.compose.foundation.layout.d_2.a), labelColor, 0L, null, labelWeight, null, 0L, null, text.TextAligns.of(3), 0L,
                     2, false, 2, 2, null, captionStyle, composer, 196608, 27696, 38360);
             composer.endNode();
             composer.endNode();

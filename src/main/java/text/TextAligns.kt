@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package text
+
+import androidx.compose.ui.text.style.TextAlign
+
+/** Compose's TextAlign of its int value (3 is Center), boxed for Java callers. */
+object TextAligns {
+    @JvmStatic
+    fun of(value: Int): TextAlign? = TextAlign(value)
+}
