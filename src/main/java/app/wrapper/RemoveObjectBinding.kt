@@ -1,6 +1,11 @@
 package app.wrapper
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -45,6 +50,17 @@ class RemoveObjectBinding private constructor(
     val templateList: View get() = viewOf(TEMPLATE_LIST_KIND, 3)
     val toolbar: View get() = viewOf(TEMPLATE_LIST_KIND, 4)
 
+    /**
+     * Auto AI tool (kind [AUTO_AI_TOOL_KIND], R.layout.view_auto_ai_tool): the list of found
+     * objects, the select-all row with its box and the object count, the empty and loading states.
+     */
+    val recyclerView: RecyclerView get() = viewOf(AUTO_AI_TOOL_KIND, 0) as RecyclerView
+    val selectAllLayout: View get() = viewOf(AUTO_AI_TOOL_KIND, 1)
+    val selectAllIcon: ImageView get() = viewOf(AUTO_AI_TOOL_KIND, 2) as ImageView
+    val countText: TextView get() = viewOf(AUTO_AI_TOOL_KIND, 3) as TextView
+    val emptyLayout: View get() = viewOf(AUTO_AI_TOOL_KIND, 4)
+    val loadingFrame: View get() = viewOf(AUTO_AI_TOOL_KIND, 5)
+
     private fun viewOf(expectedKind: Int, index: Int): View {
         check(kind == expectedKind) { "Binding kind $kind has no such view" }
         return views[index]
@@ -53,6 +69,25 @@ class RemoveObjectBinding private constructor(
     companion object {
         private const val SNACK_KIND = 17
         private const val TEMPLATE_LIST_KIND = 15
+        private const val AUTO_AI_TOOL_KIND = 30
+
+        /** Inflates the auto AI tool's layout (a merge) into [parent], the tool view itself, and binds it. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup): RemoveObjectBinding {
+            inflater.inflate(ixvelio.app.remove.R.layout.view_auto_ai_tool, parent)
+            return RemoveObjectBinding(
+                parent,
+                listOf<View>(
+                    parent.findViewById<View>(ixvelio.app.remove.R.id.recyclerView)!!,
+                    parent.findViewById<View>(ixvelio.app.remove.R.id.selectAllLayout)!!,
+                    parent.findViewById<View>(ixvelio.app.remove.R.id.selectAllIcon)!!,
+                    parent.findViewById<View>(ixvelio.app.remove.R.id.countText)!!,
+                    parent.findViewById<View>(ixvelio.app.remove.R.id.emptyLayout)!!,
+                    parent.findViewById<View>(ixvelio.app.remove.R.id.loadingFrame)!!,
+                ),
+                AUTO_AI_TOOL_KIND,
+            )
+        }
 
         /** Binds an inflated snack message layout (R.layout.view_snack_message). */
         @JvmStatic

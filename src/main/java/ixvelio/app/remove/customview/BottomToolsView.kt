@@ -32,7 +32,7 @@ class BottomToolsView( context: Context, attrs: AttributeSet? ) : TabLayout(cont
         // One tab per EditorUiState entry in declaration order, so each tab index equals the
         // entry's ordinal.
         for (tool in EditorUiState.entries) {
-            val tabItem = j()
+            val tabItem = newTab()
             val inflated = LayoutInflater.from(context).inflate(R.layout.item_tool, null, false)
             val imgIcon = o_2.y(R.id.imgIcon, inflated) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.imgIcon))
@@ -48,25 +48,38 @@ class BottomToolsView( context: Context, attrs: AttributeSet? ) : TabLayout(cont
             // The status badge shows only for tools flagged newTab.
             imgStatus.visibility = if (tool.newTab) View.VISIBLE else View.GONE
             tabItem.setCustomView(boundView)
-            b(tabItem)
+            addTab(tabItem)
         }
 
         // selectedTool starts as MANUAL, so MANUAL's tab is selected initially; this happens
         // before the listener is attached, so it does not fire.
-        val selectedTabItem = i(selectedTool.ordinal)
+        val selectedTabItem = getTabAt(selectedTool.ordinal)
         selectedTabItem?.select()
 
-        a(TabLayoutSelectListener(this, 2))
+        addOnTabSelectedListener(TabLayoutSelectListener(this, 2))
     }
 
     fun selectTool(tool: EditorUiState) {
         // This relies on tab order matching ordinal; an index with no tab is skipped silently.
-        val tabItem = i(tool.ordinal)
+        val tabItem = getTabAt(tool.ordinal)
         tabItem?.select()
     }
 
+    /** The switcher's selection under the name the remove-object screen uses. */
+    fun setSelectedTool(tool: EditorUiState) {
+        selectTool(tool)
+    }
+
     fun setOnToolSelectedListener(listener: EditorPanelState?) {
-        // The listener is only stored here; this class never calls it.
+        // Only stored here; the tab listener (TabLayoutSelectListener kind 2) calls it through
+        // onToolTabSelected.
         toolSelectedListener = listener
+    }
+
+    /** The tab at [position] was selected: its tool becomes the selected one and the listener hears of it. */
+    fun onToolTabSelected(position: Int) {
+        val tool = EditorUiState.entries[position]
+        selectedTool = tool
+        toolSelectedListener?.onToolSelected(tool)
     }
 }
