@@ -77,7 +77,7 @@ class TypedWrapper : androidx.recyclerview.widget.Q_2, LabelProvider, BottomBarC
       val behavior: SideSheetBehavior<*> = target as SideSheetBehavior<*>
       // The width is clamped at 0, so a negative difference between the behavior fields never
       // reaches callers.
-      return Math.max(0, behavior.m - behavior.l - behavior.n)
+      return Math.max(0, behavior.expandedOffset)
    }
 
    fun reset() {}
@@ -418,7 +418,7 @@ class TypedWrapper : androidx.recyclerview.widget.Q_2, LabelProvider, BottomBarC
       toolsView.notifyBrushType()
       val onTabChanged = toolsView.onTabChanged
       if (onTabChanged != null) {
-         onTabChanged.invoke(tab)
+         onTabChanged.invoke(ManualToolsView.Tab.entries[tab])
       }
    }
 

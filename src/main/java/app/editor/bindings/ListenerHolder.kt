@@ -231,14 +231,14 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
         (target as RewindableBufferedStream).release()
     }
 
-    override fun onMenuClosed(menu: MenuModel?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         // Closing a submenu closes its whole menu tree from the root before the outer callback is
         // told.
         if (menu is SubMenuModel) {
-            menu.parent.root().close(false)
+            menu.parentMenu.rootMenu.close(false)
         }
         val callback = (target as k).e
-        callback?.onMenuClosed(menu, allMenusAreClosing)
+        callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun rewindAndGet(): InputStream {
@@ -249,35 +249,35 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
         return stream
     }
 
-    override fun onItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val clickListener = (target as ActionMenuView).z
         return clickListener != null && (clickListener as o1_2).a.G.a(item)
     }
 
     override fun onPositionChanged(position: Int) {}
 
-    override fun onSubMenuOpened(menu: MenuModel?): Boolean {
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
         val presenter = target as k
         // Returns false for the presenter's own menu without consulting the callback.
         return if (menu === presenter.c) {
             false
         } else {
-            (menu as SubMenuModel).menuItem
+            (menu as SubMenuModel).item
             val callback = presenter.e
-            callback != null && callback.onSubMenuOpened(menu)
+            callback != null && callback.onOpenSubMenu(menu)
         }
     }
 
     override fun onBackClick() {
         val removeObjectActivity = target as RemoveObjectActivity
-        val sessionID = removeObjectActivity.sessionId()
+        val sessionID = removeObjectActivity.sessionId
         val bundle = Bundle()
         bundle.putString("session_id", sessionID)
         Analytics.instance().a.zzy("REMOVE_OBJECT_CLICK_BACK", bundle)
         removeObjectActivity.onBackPressed()
     }
 
-    override fun onModeChanged(menu: MenuModel?) {
+    override fun onMenuModeChange(menu: MenuModel) {
         val actionMenuView = target as ActionMenuView
         val callback = actionMenuView.u
         callback?.h(menu)
@@ -327,8 +327,8 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
     // undo an entry in the editor history.
     override fun onUndoClick() {
         val removeObjectActivity = target as RemoveObjectActivity
-        if (!removeObjectActivity.binding().canvasView.strokeHistory.doneStrokes.isEmpty()) {
-            val history = removeObjectActivity.binding().canvasView.strokeHistory
+        if (!removeObjectActivity.binding.canvasView.strokeHistory.doneStrokes.isEmpty()) {
+            val history = removeObjectActivity.binding.canvasView.strokeHistory
             val doneStrokes = history.doneStrokes
             if (!doneStrokes.isEmpty()) {
                 val stroke = doneStrokes.pop() as Stroke
@@ -337,10 +337,10 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
                 listener?.onStrokeChanged(stroke.content)
             }
         } else {
-            if (removeObjectActivity.editorViewModel().history.canUndo()) {
-                val viewModel = removeObjectActivity.editorViewModel()
-                val sessionID = viewModel.sessionId()
-                val photoID = viewModel.imageId()
+            if (removeObjectActivity.editorViewModel.history.canUndo()) {
+                val viewModel = removeObjectActivity.editorViewModel
+                val sessionID = viewModel.sessionId
+                val photoID = viewModel.imageId
                 Bundle().apply {
                     putString("session_id", sessionID)
                     putString("image_id", photoID)
@@ -499,15 +499,15 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
     // to undo, and the return value tells the caller whether it could open.
     override fun onRevertClick(): Boolean {
         val removeObjectActivity = target as RemoveObjectActivity
-        val sessionID1 = removeObjectActivity.sessionId()
+        val sessionID1 = removeObjectActivity.sessionId
         val paramKey = SKsNjpStAhEcmK.qIsDtzo
         Bundle().apply {
             putString(paramKey, sessionID1)
             Analytics.instance().a.zzy("REMOVE_OBJECT_CLICK_REVERT", this)
         }
         // Both buttons use the same activity, with actions 3 and 4 marking the two choices.
-        if (removeObjectActivity.editorViewModel().history.canUndo()) {
-            val sessionID2 = removeObjectActivity.sessionId()
+        if (removeObjectActivity.editorViewModel.history.canUndo()) {
+            val sessionID2 = removeObjectActivity.sessionId
             Bundle().apply {
                 putString(paramKey, sessionID2)
                 Analytics.instance().a.zzy("POPUP_REVERT_LAUNCH", this)
@@ -525,7 +525,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
                 4
             )
         }
-        return removeObjectActivity.editorViewModel().history.canUndo()
+        return removeObjectActivity.editorViewModel.history.canUndo()
     }
 
     // Storing null here is allowed, but `buildComponent` will then throw.
@@ -537,10 +537,10 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
         val removeObjectActivity = target as RemoveObjectActivity
         // Editor-history redo comes first. The early return means canvas strokes are redone only
         // when the history has no redo entries.
-        if (!removeObjectActivity.editorViewModel().history.redoEntries.isEmpty()) {
-            val viewModel = removeObjectActivity.editorViewModel()
-            val sessionID = viewModel.sessionId()
-            val photoID = viewModel.imageId()
+        if (!removeObjectActivity.editorViewModel.history.redoEntries.isEmpty()) {
+            val viewModel = removeObjectActivity.editorViewModel
+            val sessionID = viewModel.sessionId
+            val photoID = viewModel.imageId
             Bundle().apply {
                 putString("session_id", sessionID)
                 putString("image_id", photoID)
@@ -553,8 +553,8 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
         }
         // Stroke redo mirrors undo by moving one stroke from undone back to done and notifying the
         // listener with its content.
-        if (!removeObjectActivity.binding().canvasView.strokeHistory.undoneStrokes.isEmpty()) {
-            val history = removeObjectActivity.binding().canvasView.strokeHistory
+        if (!removeObjectActivity.binding.canvasView.strokeHistory.undoneStrokes.isEmpty()) {
+            val history = removeObjectActivity.binding.canvasView.strokeHistory
             val undoneStrokes = history.undoneStrokes
             if (!undoneStrokes.isEmpty()) {
                 val stroke = undoneStrokes.pop() as Stroke

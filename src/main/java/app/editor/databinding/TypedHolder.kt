@@ -399,7 +399,7 @@ class TypedHolder(
             3 -> {
                 val tab = (first as List<QuickAccessTab>)[position]
                 val activity = second as MainEditorActivity
-                activity.binding().quickAccessBar.setSelectedTab(tab)
+                activity.binding.quickAccessBar.setSelectedTab(tab)
                 activity.showToolPanel(false)
                 val name = when (tab.ordinal) {
                     0 -> "assistant"
@@ -420,13 +420,13 @@ class TypedHolder(
                 // Templates switch mode directly and open the template picker. Every other tab
                 // goes through SelectTabTask.
                 if (tab == QuickAccessTab.TEMPLATES) {
-                    activity.editorViewModel().selectMode(MainEditorActivity.modeForTab(activity, tab))
-                    activity.editorViewModel().openTemplates()
+                    activity.editorViewModel.selectMode(MainEditorActivity.modeForTab(activity, tab))
+                    activity.editorViewModel.openTemplates()
                 } else {
                     Launcher.launch(d0_2.g(activity), null, null, SelectTabTask(activity, tab, null), 3)
                 }
                 if (tab == QuickAccessTab.FILTERS) {
-                    val editorViewModel = activity.editorViewModel()
+                    val editorViewModel = activity.editorViewModel
                     if (!editorViewModel.filtersLoaded) {
                         Launcher.launch(d0_2.i(editorViewModel), null, null, LoadFiltersTask(editorViewModel, null), 3)
                     }
@@ -434,10 +434,10 @@ class TypedHolder(
                 // Canvas touch is disabled on the stickers and text tabs. Leaving for any other
                 // tab turns touch back on and clears the current graphic selection.
                 if (tab == QuickAccessTab.STICKERS || tab == QuickAccessTab.TEXT) {
-                    activity.binding().canvasLayout.setTouchEnabled(false)
+                    activity.binding.canvasLayout.setTouchEnabled(false)
                 } else {
-                    activity.binding().canvasLayout.setTouchEnabled(true)
-                    (activity.binding().canvasLayout.content.graphicView as EditorGraphicView).clearSelection()
+                    activity.binding.canvasLayout.setTouchEnabled(true)
+                    (activity.binding.canvasLayout.content.graphicView as EditorGraphicView).clearSelection()
                 }
                 // pendingTextFocus is reset before the task is launched, so the text tab is
                 // focused only once for each request.
@@ -446,7 +446,7 @@ class TypedHolder(
                     Launcher.launch(d0_2.g(activity), null, null, TextTabTask(activity, null), 3)
                 }
                 if (tab == QuickAccessTab.ASSISTANT) {
-                    val editorViewModel = activity.editorViewModel()
+                    val editorViewModel = activity.editorViewModel
                     val launchBundle = Bundle()
                     Analytics.get().tracker.zzy("ASSIST_LAUNCH", launchBundle)
                     val assistantState = editorViewModel.assistantState
@@ -461,7 +461,7 @@ class TypedHolder(
                     }
                 }
                 if (tab == QuickAccessTab.AI_EFFECT) {
-                    val editorViewModel = activity.editorViewModel()
+                    val editorViewModel = activity.editorViewModel
                     val lastTool = ListUtils.lastOrNull(editorViewModel.toolHistory.entries) as ToolEntry?
                     if (lastTool?.id != "ai_effect") {
                         var stateCell: StateCell
@@ -640,9 +640,9 @@ class TypedHolder(
                 val tab = (first as List<QuickAccessTab>)[position]
                 val mainEditorActivity = second as MainEditorActivity
                 val targetTab = MainEditorActivity.modeForTab(mainEditorActivity, tab)
-                val currentTab = (mainEditorActivity.editorViewModel().uiState.value as EditorState).mode
+                val currentTab = (mainEditorActivity.editorViewModel.uiState.value as EditorState).mode
                 if (targetTab == currentTab) return false
-                val checkNeedExportVideo = mainEditorActivity.editorViewModel().exportRequired.source.value as Boolean
+                val checkNeedExportVideo = mainEditorActivity.editorViewModel.exportRequired.source.value as Boolean
                 if (checkNeedExportVideo) {
                     MainEditorActivity.showExportPrompt(mainEditorActivity)
                     true

@@ -52,7 +52,9 @@ class ManualToolsView @JvmOverloads constructor(
         }
 
     private var onBrushTypeChanged: ((PlusV2) -> Unit)? = null
-    private var onTabChanged: ((Tab) -> Unit)? = null
+    /** Told which tab is selected; set through [setOnTabChanged]. */
+    var onTabChanged: ((Tab) -> Unit)? = null
+        private set
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_manual_tools, this, true)
@@ -97,6 +99,12 @@ class ManualToolsView @JvmOverloads constructor(
         binding.lassoGroup.visibility = if (tab == Tab.LASSO) View.VISIBLE else View.GONE
         onBrushTypeChanged?.invoke(tab.tool)
         onTabChanged?.invoke(tab)
+    }
+
+    /** Tells the brush type listener the tool of the selected tab (the brush when none is selected). */
+    fun notifyBrushType() {
+        val position = binding.tabLayout.selectedTabPosition
+        onBrushTypeChanged?.invoke(Tab.entries.getOrNull(position)?.tool ?: PlusV2.BRUSH)
     }
 
     fun setOnBrushSizeChanged(listener: (Int) -> Unit) {
