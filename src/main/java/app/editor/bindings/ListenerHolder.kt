@@ -235,7 +235,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
         // Closing a submenu closes its whole menu tree from the root before the outer callback is
         // told.
         if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu.close(false)
+            menu.rootMenu.close(false)
         }
         val callback = (target as k).e
         callback?.onCloseMenu(menu, allMenusAreClosing)

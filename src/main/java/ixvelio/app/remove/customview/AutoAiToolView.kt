@@ -43,6 +43,28 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.selectAllLayout.setOnClickListener { updateSelectAllState() }
     }
 
+    /** The object list's adapter under the name the select-all click reads. */
+    val objectAdapter: SelectableAdapter
+        get() = adapter
+
+    /** The select-all listener under the name the select-all click calls: every current id and the new state. */
+    val onSelectionChanged: BrushSizeCallback?
+        get() = onSelectAll
+
+    /** The object selection listener under the name the list's selection callback calls: the id and its new state. */
+    val onObjectSelectListener: BrushSizeCallback?
+        get() = onObjectSelect
+
+    /** Listens only for the new state of an object selection made in the list. */
+    fun setOnObjectSelect(listener: (Boolean) -> Unit) {
+        onObjectSelect = { _, selected -> listener(selected as Boolean) }
+    }
+
+    /** Listens only for the new state of a select-all click. */
+    fun setOnSelectAll(listener: (Boolean) -> Unit) {
+        onSelectAll = { _, selected -> listener(selected as Boolean) }
+    }
+
     fun setEmpty(empty: Boolean) {
         this.empty = empty
     }
