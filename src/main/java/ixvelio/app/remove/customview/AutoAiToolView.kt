@@ -20,7 +20,8 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val binding: RemoveObjectBinding
 
-    private val adapter: SelectableAdapter
+    @JvmField
+    val adapter: SelectableAdapter
 
     private val items: ArrayList<DetectObjectModel>
 
@@ -63,6 +64,22 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
     /** Listens only for the new state of a select-all click. */
     fun setOnSelectAll(listener: (Boolean) -> Unit) {
         onSelectAll = { _, selected -> listener(selected as Boolean) }
+    }
+
+    /** The objects shown, the same list as the view's own; the screen refills it from its state. */
+    @JvmField
+    val objects: ArrayList<DetectObjectModel> = items
+
+    /** After the objects were refilled: the empty state, the object count and the select-all box follow them. */
+    fun refresh() {
+        empty = items.isEmpty()
+        binding.countText.setText(getResources().getString(R.string.text_item_on_image, Integer.valueOf(items.size)))
+        updateSelectAllState()
+    }
+
+    /** The selection under the name the screen's state renderer uses. */
+    fun setSelectedMaskIds(ids: Set<String>, isSelected: Boolean) {
+        setObjectsSelected(ids, isSelected)
     }
 
     fun setEmpty(empty: Boolean) {
