@@ -20,7 +20,8 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val binding: RemoveObjectBinding
 
-    private val adapter: SelectableAdapter
+    @JvmField
+    val adapter: SelectableAdapter
 
     private val items: ArrayList<DetectObjectModel>
 
@@ -41,6 +42,44 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context, 0, false))
         binding.recyclerView.setAdapter(this.adapter)
         binding.selectAllLayout.setOnClickListener { updateSelectAllState() }
+    }
+
+    /** The object list's adapter under the name the select-all click reads. */
+    val objectAdapter: SelectableAdapter
+        get() = adapter
+
+    /** The select-all listener under the name the select-all click calls: every current id and the new state. */
+    val onSelectionChanged: BrushSizeCallback?
+        get() = onSelectAll
+
+    /** The object selection listener under the name the list's selection callback calls: the id and its new state. */
+    val onObjectSelectListener: BrushSizeCallback?
+        get() = onObjectSelect
+
+    /** Listens only for the new state of an object selection made in the list. */
+    fun setOnObjectSelect(listener: (Boolean) -> Unit) {
+        onObjectSelect = { _, selected -> listener(selected as Boolean) }
+    }
+
+    /** Listens only for the new state of a select-all click. */
+    fun setOnSelectAll(listener: (Boolean) -> Unit) {
+        onSelectAll = { _, selected -> listener(selected as Boolean) }
+    }
+
+    /** The objects shown, the same list as the view's own; the screen refills it from its state. */
+    @JvmField
+    val objects: ArrayList<DetectObjectModel> = items
+
+    /** After the objects were refilled: the empty state, the object count and the select-all box follow them. */
+    fun refresh() {
+        empty = items.isEmpty()
+        binding.countText.setText(getResources().getString(R.string.text_item_on_image, Integer.valueOf(items.size)))
+        updateSelectAllState()
+    }
+
+    /** The selection under the name the screen's state renderer uses. */
+    fun setSelectedMaskIds(ids: Set<String>, isSelected: Boolean) {
+        setObjectsSelected(ids, isSelected)
     }
 
     fun setEmpty(empty: Boolean) {
