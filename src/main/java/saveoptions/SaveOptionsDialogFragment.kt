@@ -29,7 +29,7 @@ class SaveOptionsDialogFragment : BottomSheetDialogFragment() {
      */
     private val binding get() = requireNotNull(_binding)
 
-    private val viewModel: SaveOptionsViewModel by viewModel()
+    val viewModel: SaveOptionsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

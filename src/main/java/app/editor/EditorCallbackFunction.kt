@@ -39,6 +39,13 @@ import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackground
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerItem
 import java.util.Stack
+import P1.a
+import P1.d
+import P1.g
+import u0.a
+import u0.d
+import u0.g
+import u0.n
 
 /**
  * Two-argument callback, picked by callbackId. Each branch casts target, p1 and p2 to fixed types
@@ -115,7 +122,7 @@ class EditorCallbackFunction(
                 val fragment = target as TemplateListFragment
                 val id = template.id
                 EventLogger.forTemplate(fragment.analytics, id).send()
-                fragment.selectTemplate(template)
+                fragment.onTemplateSelected(template)
                 return Unit
             }
 
@@ -130,7 +137,7 @@ class EditorCallbackFunction(
                 val plan = p1 as BillingPlan
                 val isYear = p2 as Boolean
                 val activity = target as PremiumPlanActivity
-                activity.viewModel.onPlanSelected(
+                activity.viewModel.launchPurchase(
                     activity, plan, isYear
                 )
                 return Unit

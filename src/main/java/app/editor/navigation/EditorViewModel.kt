@@ -62,7 +62,7 @@ class EditorViewModel(
         _pendingAssetTask.filterNotNull()
             .flatMapLatest { task -> assetStore.pagedAssets(task) }
             .cachedIn(viewModelScope),
-        PagingData.empty()
+        PagingData.empty<SnapAsset>()
     )
 
     // Assets handed over on navigation; ids are made unique by adding the position to the current time

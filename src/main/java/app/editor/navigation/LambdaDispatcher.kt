@@ -253,7 +253,7 @@ class LambdaDispatcher(
             }
         }
         val c = a.viewModel
-        c.uiState.update { state -> state.copy(option = p1) }
+        c.uiState.update { state -> state.copy(selectedOption = p1) }
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -357,7 +357,7 @@ class LambdaDispatcher(
         val p1 = p1 as SuggestionItem
         val a = target as SuggestionToolItemView
         // Line breaks in the label become spaces so it shows on one line.
-        a.resources.getString(p1.type.labelRes).replace("\n", " ")
+        a.resources.getString(p1.stringRes.titleRes).replace("\n", " ")
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -396,7 +396,7 @@ class LambdaDispatcher(
         val p1 = p1 as Uri?
         val a = target as TemplateListItemView
         // A null Uri is still enqueued, so the placeholder is what shows.
-        val b = a.binding.imageView
+        val b = a.binding.ivImage
         val c = ImageLoaderProvider.get(b.context)
         val d = ImageRequestBuilder(b.context)
         d.data(p1)

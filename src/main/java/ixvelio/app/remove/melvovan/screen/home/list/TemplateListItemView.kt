@@ -17,7 +17,7 @@ class TemplateListItemView(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
-    private val binding: TemplateListItemBinding
+    val binding: TemplateListItemBinding
     private val radiusPx: Int
     lateinit var item: Template
     var clickListener: View.OnClickListener? = null

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.editor.assistant.view
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
+import model.AssistantTool
 import model.ToolGroup
 
 class SuggestionToolEpoxyController : EpoxyController() {
@@ -40,5 +41,11 @@ class SuggestionToolEpoxyController : EpoxyController() {
 
     interface Callbacks {
         fun onToolGroupClick(toolGroup: ToolGroup)
+    }
+
+    companion object {
+        /** The part one tool gives to its group's id: the tool's label. */
+        @JvmStatic
+        fun itemKey(tool: AssistantTool): String = tool.label
     }
 }

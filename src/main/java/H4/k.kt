@@ -1,0 +1,4 @@
+package H4
+
+/** Coil's `ImageRequest` under its shrunk name. */
+typealias k = coil.request.ImageRequest
