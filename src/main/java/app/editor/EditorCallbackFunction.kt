@@ -38,6 +38,7 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.titleRes
 import java.util.Stack
 import P1.a
 import P1.d
@@ -99,7 +100,7 @@ class EditorCallbackFunction(
                 val item = p1 as InsertLayerItem
                 val tab = p2 as Int
                 val fragment = target as InsertLayerBottomSheetFragment
-                fragment.binding.viewPager.b(tab)
+                fragment.binding.viewPager.setCurrentItem(tab)
                 // The tab index must be valid for tabs, or the lookup throws.
                 val title = fragment.getString(fragment.tabs[tab].titleRes)
                 com.bumptech.glide.c_2.j(*arrayOf("tab" to title))
@@ -295,7 +296,7 @@ class EditorCallbackFunction(
             16 -> {
                 val tab = p1 as StickerTab
                 val position = p2 as Int
-                (target as StickerMenuView).binding.pager.b(position)
+                (target as StickerMenuView).binding.pager.setCurrentItem(position)
                 return Unit
             }
 
