@@ -162,7 +162,7 @@ class ViewActionListener(
             }
 
             11 -> with(target as BaseLayerView) {
-                val layerCallback = callback
+                val layerCallback = listener
                 if (layerCallback != null) {
                     (layerCallback as EditorGraphicView).onLayerClicked(this)
                 }
