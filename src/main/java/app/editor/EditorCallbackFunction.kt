@@ -40,6 +40,7 @@ import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.titleRes
 import java.util.Stack
+import D0.a
 import P1.a
 import P1.d
 import P1.g
