@@ -15,4 +15,7 @@ data class EditSnapshot(
     val adjustState: AdjustState? = null,
     val customState: EditorFilterMenuState? = null,
     val aiEffectUndoRedoState: AiEffectUndoRedoState? = null,
-)
+) {
+    /** The template applied at this step, under the name the template menu reads. */
+    val appliedTemplate: Template? get() = selectedTemplate
+}

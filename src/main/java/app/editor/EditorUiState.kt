@@ -39,6 +39,9 @@ data class EditorUiState(
     val inputUri: Uri get() = uri
     val imageUri: Uri get() = uri
 
+    /** The applied template, under the name the template menu reads. */
+    val appliedTemplate: Template? get() = currentAppliedTemplate
+
     /** The template on the image: the applied one, else the one being previewed. */
     val template: Template? get() = selectedTemplate ?: previewTemplate
 
