@@ -302,11 +302,11 @@ class LambdaDispatcher(
         val c = b.activity
         val d = a == c.viewModel.state.value.mode
         // Picking the current mode again does nothing, except rotate and flip
-        val e = d && a != AspectRatioRotate && a != AspectRatioFlip
+        val e = d && a != AspectRatioRotate.rotate && a != AspectRatioFlip.flip
         // Leaves state untouched, so no change is pushed to the crop editor.
         if (e) return
         val f = c.viewModel
-        val g = a == AspectRatioRotate
+        val g = a == AspectRatioRotate.rotate
         val h = f.state
         val i = h.value.rotation
 
@@ -317,7 +317,7 @@ class LambdaDispatcher(
             i
         }
 
-        val k = a == AspectRatioFlip
+        val k = a == AspectRatioFlip.flip
         val l = f.state
         val m = l.value.flipped
 
