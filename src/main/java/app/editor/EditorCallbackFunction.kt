@@ -38,7 +38,16 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertLayerItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.titleRes
 import java.util.Stack
+import D0.a
+import P1.a
+import P1.d
+import P1.g
+import u0.a
+import u0.d
+import u0.g
+import u0.n
 
 /**
  * Two-argument callback, picked by callbackId. Each branch casts target, p1 and p2 to fixed types
@@ -92,7 +101,7 @@ class EditorCallbackFunction(
                 val item = p1 as InsertLayerItem
                 val tab = p2 as Int
                 val fragment = target as InsertLayerBottomSheetFragment
-                fragment.binding.viewPager.b(tab)
+                fragment.binding.viewPager.setCurrentItem(tab)
                 // The tab index must be valid for tabs, or the lookup throws.
                 val title = fragment.getString(fragment.tabs[tab].titleRes)
                 com.bumptech.glide.c_2.j(*arrayOf("tab" to title))
@@ -115,7 +124,7 @@ class EditorCallbackFunction(
                 val fragment = target as TemplateListFragment
                 val id = template.id
                 EventLogger.forTemplate(fragment.analytics, id).send()
-                fragment.selectTemplate(template)
+                fragment.onTemplateSelected(template)
                 return Unit
             }
 
@@ -130,7 +139,7 @@ class EditorCallbackFunction(
                 val plan = p1 as BillingPlan
                 val isYear = p2 as Boolean
                 val activity = target as PremiumPlanActivity
-                activity.viewModel.onPlanSelected(
+                activity.viewModel.launchPurchase(
                     activity, plan, isYear
                 )
                 return Unit
@@ -288,7 +297,7 @@ class EditorCallbackFunction(
             16 -> {
                 val tab = p1 as StickerTab
                 val position = p2 as Int
-                (target as StickerMenuView).binding.pager.b(position)
+                (target as StickerMenuView).binding.pager.setCurrentItem(position)
                 return Unit
             }
 

@@ -253,7 +253,7 @@ class LambdaDispatcher(
             }
         }
         val c = a.viewModel
-        c.uiState.update { state -> state.copy(option = p1) }
+        c.uiState.update { state -> state.copy(selectedOption = p1) }
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -302,11 +302,11 @@ class LambdaDispatcher(
         val c = b.activity
         val d = a == c.viewModel.state.value.mode
         // Picking the current mode again does nothing, except rotate and flip
-        val e = d && a != AspectRatioRotate && a != AspectRatioFlip
+        val e = d && a != AspectRatioRotate.rotate && a != AspectRatioFlip.flip
         // Leaves state untouched, so no change is pushed to the crop editor.
         if (e) return
         val f = c.viewModel
-        val g = a == AspectRatioRotate
+        val g = a == AspectRatioRotate.rotate
         val h = f.state
         val i = h.value.rotation
 
@@ -317,7 +317,7 @@ class LambdaDispatcher(
             i
         }
 
-        val k = a == AspectRatioFlip
+        val k = a == AspectRatioFlip.flip
         val l = f.state
         val m = l.value.flipped
 
@@ -357,7 +357,7 @@ class LambdaDispatcher(
         val p1 = p1 as SuggestionItem
         val a = target as SuggestionToolItemView
         // Line breaks in the label become spaces so it shows on one line.
-        a.resources.getString(p1.type.labelRes).replace("\n", " ")
+        a.resources.getString(p1.stringRes.titleRes).replace("\n", " ")
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -396,7 +396,7 @@ class LambdaDispatcher(
         val p1 = p1 as Uri?
         val a = target as TemplateListItemView
         // A null Uri is still enqueued, so the placeholder is what shows.
-        val b = a.binding.imageView
+        val b = a.binding.ivImage
         val c = ImageLoaderProvider.get(b.context)
         val d = ImageRequestBuilder(b.context)
         d.data(p1)
