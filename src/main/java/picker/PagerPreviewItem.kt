@@ -1,6 +1,9 @@
 package picker
 
+import I.o
 import J3.b_2
+import J3.c
+import com.bumptech.glide.a
 import app.media.gallery.SnapAsset
 
 class PagerPreviewItem(

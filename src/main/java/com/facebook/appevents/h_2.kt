@@ -1,5 +1,8 @@
 package com.facebook.appevents
 
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.core.util.Preconditions
 
 /** Library helpers that the code calls under short names. */
@@ -15,4 +18,16 @@ object h_2 {
     /** a + b, checked: throws ArithmeticException when the sum overflows an Int (Math.addExact). */
     @JvmStatic
     fun t(a: Int, b: Int): Int = Math.addExact(a, b)
+
+    /** Compose's BitmapPainter(image) over the whole image, drawn with filter quality [filterQuality] (0 none … 3 high). */
+    @JvmStatic
+    fun e(image: ImageBitmap, filterQuality: Int): BitmapPainter = BitmapPainter(
+        image,
+        filterQuality = when (filterQuality) {
+            0 -> FilterQuality.None
+            2 -> FilterQuality.Medium
+            3 -> FilterQuality.High
+            else -> FilterQuality.Low
+        },
+    )
 }

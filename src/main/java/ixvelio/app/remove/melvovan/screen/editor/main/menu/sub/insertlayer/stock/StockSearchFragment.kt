@@ -30,7 +30,7 @@ class StockSearchFragment : BaseFragment() {
         ViewModelProvider(this)[StockViewModel::class.java]
     }
 
-    override val stockViewModel by stockViewModelLazy
+    val stockViewModel by stockViewModelLazy
 
     /**
      * Scoped to the activity, so the photo state is shared with other screens of the same
@@ -46,8 +46,8 @@ class StockSearchFragment : BaseFragment() {
 
     private val photoController by lazy { StockPhotoController() }
 
-    override fun bindViewModel() {
-        super.bindViewModel()
+    override fun observeViewModels() {
+        super.observeViewModels()
         // Each observer uses the view lifecycle owner, so it stops when the view is destroyed and
         // is not registered twice after the view is recreated.
         a_2.i(stockViewModel.liveCollections, viewLifecycleOwner) {
@@ -68,7 +68,7 @@ class StockSearchFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        setupCommonViews()
+        initViews()
 
         binding.run {
             collectionRecycler.setItemSpacingDp(8)
