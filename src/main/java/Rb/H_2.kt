@@ -1,8 +1,13 @@
 package Rb
 
-/** R8-merged Kotlin collection helpers; each member hands on to the standard library call. */
+/** R8-merged Kotlin collection and coroutine-context helpers; each member hands on to the standard library call. */
 object H_2 {
     /** A one-element read-only list (kotlin's `listOf(element)`). */
     @JvmStatic
     fun <T> J(element: T): List<T> = listOf(element)
+
+    /** CoroutineContext.plus: [left] with the elements of [right] added (replacing those of the same key). */
+    @JvmStatic
+    fun A(left: kotlin.coroutines.CoroutineContext, right: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
+        left + right
 }

@@ -2,6 +2,8 @@ package picker
 
 import android.content.Context
 import android.os.Trace
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.I0_2
 import androidx.compose.runtime.x0_2
 import collectors.StateCollector
@@ -30,21 +32,22 @@ class AssetThumbnailPainter(
 
     val extra: androidx.compose.runtime.a0_2 = androidx.compose.runtime.v_2.w(null)
 
-    override fun a(f: Float) {
-        alpha.m(f)
+    override fun applyAlpha(f: Float): Boolean {
+        alpha.floatValue = f
+        return true
     }
 
-    override fun b() {
+    override fun onRemembered() {
         Trace.beginSection("AssetThumbnailPainter.onRemembered")
         try {
-            // Creating the scope only when none exists makes repeated calls no-ops until c() or
-            // d() clears it.
+            // Creating the scope only when none exists makes repeated calls no-ops until
+            // onAbandoned() or onForgotten() clears it.
             if (scope == null) {
                 val job: D0_2 = oc.G_2.e()
-                val coroutineScopeHolder = oc.G_2.b(Rb.H_2.A(job, (tc.m_2.a as pc.e_2).e))
+                val coroutineScopeHolder = oc.G_2.b(Rb.H_2.A(job, (tc.m_2.a as pc.e_2).immediate))
                 scope = coroutineScopeHolder
 
-                (currentPainter as? x0_2)?.b()
+                (currentPainter as? x0_2)?.onRemembered()
 
                 // Starts the single long-lived collector for this painter; it runs until the scope
                 // is cancelled.
@@ -84,38 +87,42 @@ class AssetThumbnailPainter(
         }
     }
 
-    override fun c() {
-        // Cancel before clearing the field so the running collector stops and a later b() starts a
-        // new one.
+    override fun onAbandoned() {
+        // Cancel before clearing the field so the running collector stops and a later onRemembered()
+        // starts a new one.
         scope?.let { oc.G_2.j(it, null) }
         scope = null
-        (currentPainter as? x0_2)?.c()
+        (currentPainter as? x0_2)?.onAbandoned()
     }
 
-    override fun d() {
-        // Same teardown as c(): the scope is cancelled and cleared so a later b() can start over.
+    override fun onForgotten() {
+        // Same teardown as onAbandoned(): the scope is cancelled and cleared so a later
+        // onRemembered() can start over.
         scope?.let { oc.G_2.j(it, null) }
         scope = null
-        (currentPainter as? x0_2)?.d()
+        (currentPainter as? x0_2)?.onForgotten()
     }
 
-    override fun e(m: r0.m_2?) {
+    override fun applyColorFilter(m: r0.m_2?): Boolean {
         colorFilter.value = m
+        return true
     }
 
     // falls back to an unspecified size while nothing is shown
-    override fun h(): Long = (painterState.value as w0.b_2?)?.h() ?: 9205357640488583168L
+    override val intrinsicSize: Size get() = (painterState.value as w0.b_2?)?.intrinsicSize ?: q0.g_2(9205357640488583168L)
 
-    override fun i(layoutDrawScope: J0.L_2) {
-        val canvasScope = layoutDrawScope.a
+    override fun DrawScope.onDraw() {
+        val canvasScope = this
         // The current draw size is stored on every draw, before the inner painter draws.
-        sizeState.l(null, q0.g_2(canvasScope.d()))
-        (painterState.value as w0.b_2?)?.g(
-            layoutDrawScope,
-            canvasScope.d(),
-            alpha.l(),
-            colorFilter.value as r0.m_2?
-        )
+        sizeState.value = canvasScope.size
+        val drawAlpha = alpha.floatValue
+        val drawColorFilter = colorFilter.value as r0.m_2?
+        (painterState.value as w0.b_2?)?.run {
+            canvasScope.draw(
+            canvasScope.size,
+            drawAlpha,
+            drawColorFilter
+        ) }
     }
 
     /**
@@ -127,19 +134,19 @@ class AssetThumbnailPainter(
         state = newState
         stateHolder.value = newState
         // Only a success that follows loading, empty or error is wrapped in PainterAdapter; any
-        // other state uses its own toPainter().
+        // other state uses its own icon().
         val newPainter = when {
             newState is SuccessState && (oldState is LoadingState || oldState is EmptyState || oldState is PickerError) -> PainterAdapter(newState.painter)
             else -> null
-        } ?: newState.toPainter()
+        } ?: newState.icon()
         currentPainter = newPainter
         painterState.value = newPainter
 
         // Lifecycle calls are forwarded only while this painter is active (scope set) and the
         // painter object actually changed.
-        if (scope != null && oldState.toPainter() !== newState.toPainter()) {
-            (oldState.toPainter() as? x0_2)?.d()
-            (newState.toPainter() as? x0_2)?.b()
+        if (scope != null && oldState.icon() !== newState.icon()) {
+            (oldState.icon() as? x0_2)?.onForgotten()
+            (newState.icon() as? x0_2)?.onRemembered()
         }
 
         // The callback runs last, so listeners see the new painter already installed.

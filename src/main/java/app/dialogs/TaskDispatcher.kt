@@ -182,7 +182,7 @@ class TaskDispatcher(
         }
         14 -> {
             val painter = target as AssetThumbnailPainter
-            (painter.state as O0_2<*>).value as ImageLoadState
+            (painter.extra as O0_2<*>).value
         }
         // The following branches inflate a dialog layout and bind its views
         15 -> {

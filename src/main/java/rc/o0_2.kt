@@ -1,0 +1,19 @@
+package rc
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapLatest
+
+/** kotlinx.coroutines' flow builders and operators under their shrunk holder (only the members the app calls). */
+object o0_2 {
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun c(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    /** flow.mapLatest(transform) with the transform of [mapper] (transformLatest emitting its result). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T, R> x(flow: Flow<*>, mapper: M_2<T, R>): Flow<R> = (flow as Flow<T>).mapLatest { mapper.transform(it) }
+}
