@@ -6,6 +6,7 @@ import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ErrorMessage
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
+import okio.buffer
 import retrofit2.HttpException
 
 /**
@@ -49,4 +50,8 @@ object L_2 {
     fun v0(t: Throwable) {
         if (t is VirtualMachineError || t is LinkageError) throw t
     }
+
+    /** Okio's buffer(source): a BufferedSource reading from [source]. */
+    @JvmStatic
+    fun f(source: okio.Source): okio.BufferedSource = source.buffer()
 }

@@ -17,12 +17,8 @@ import ixvelio.app.remove.screen.editor.stickers.StickerTabEpoxyController
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItemEpoxyController
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerPage
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
+import ixvelio.app.remove.melvovan.screen.home.list.HomeListViewModel
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListFragment
-import svg.Box
-import svg.RendererState
-import svg.Style
-import svg.SvgParser
-import svg.SvgRenderer
 import svgdoc.SvgDocument
 import transform.PixelOpacity
 import android.graphics.Bitmap
@@ -32,7 +28,6 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
-import java.util.Stack
 import kotlin.math.roundToInt
 
 /**
@@ -70,8 +65,8 @@ internal class BlurBgSupplier(
             // Action branches return Unit so the supplier still yields a value.
             Unit
         }
-        5 -> { // clears the list selection
-            (target as TemplateListFragment).viewModel.updateSelection(emptySet())
+        5 -> { // the template list reached its end: loads the next page of categories (as LoadMoreCallback kind 5)
+            ((target as TemplateListFragment).createController() as HomeListViewModel).loadTemplates(HomeListViewModel.DEFAULT_REQUEST)
             Unit
         }
 
@@ -101,15 +96,14 @@ internal class BlurBgSupplier(
             val drawable = MovieDrawable(movie, config, options.scale)
             val parameters = options.parameters
             // parameter lookups whose values are not used
-            parameters.value("coil#repeat_count")
+            parameters.value<Any>("coil#repeat_count")
             // Plays forever regardless of any repeat count in the parameters.
-            drawable.repeatCount = -1
-            parameters.value("coil#animation_start_callback")
-            parameters.value("coil#animation_end_callback")
-            parameters.value("coil#animated_transformation")
-            drawable.animatedTransformation = null
-            drawable.pixelOpacity = PixelOpacity.UNCHANGED
-            drawable.softwareScaling = false
+            drawable.setRepeatCount(-1)
+            parameters.value<Any>("coil#animation_start_callback")
+            parameters.value<Any>("coil#animation_end_callback")
+            parameters.value<Any>("coil#animated_transformation")
+            // No animated transformation: the frames keep their opacity and are scaled in hardware.
+            drawable.setAnimatedTransformation(null)
             drawable.invalidateSelf()
             // false marks the result as not sampled down.
             DecodeResult(drawable, false)
@@ -118,16 +112,10 @@ internal class BlurBgSupplier(
         else -> { // svgDecode
             val decoder = target as SourceDecoder
             val svg = decoder.source.source().use {
-                SvgDocument.parse(it.inputStream())
+                SvgDocument.getFromInputStream(it.inputStream())
             }
 
-            val document = svg.rootElement ?: throw IllegalArgumentException("SVG document is empty")
-            val viewBox = document.viewBox
-            val boundsRect = if (viewBox == null) {
-                null
-            } else {
-                RectF(viewBox.minX, viewBox.minY, viewBox.maxX(), viewBox.maxY())
-            }
+            val boundsRect: RectF? = svg.documentViewBox
 
             val svgWidth: Float
             val svgHeight: Float
@@ -136,10 +124,8 @@ internal class BlurBgSupplier(
                 svgWidth = boundsRect.width()
                 svgHeight = boundsRect.height()
             } else {
-                requireNotNull(svg.rootElement) { "SVG document is empty" }
-                svgWidth = svg.documentSize().width
-                requireNotNull(svg.rootElement) { "SVG document is empty" }
-                svgHeight = svg.documentSize().height
+                svgWidth = svg.documentWidth
+                svgHeight = svg.documentHeight
             }
 
             val options = decoder.options
@@ -183,12 +169,11 @@ internal class BlurBgSupplier(
             // Without a viewBox the renderer cannot scale content; one matching the intrinsic size
             // is added so it stretches to the bitmap.
             if (boundsRect == null && svgWidth > 0.0f && svgHeight > 0.0f) {
-                requireNotNull(svg.rootElement) { "SVG document is empty" }.viewBox =
-                    Box(0.0f, 0.0f, svgWidth, svgHeight)
+                svg.setDocumentViewBox(0.0f, 0.0f, svgWidth, svgHeight)
             }
             // Width and height of 100% make the root fill whatever bitmap size was chosen above.
-            requireNotNull(svg.rootElement) { "SVG document is empty" }.width = SvgParser.parseLength("100%")
-            requireNotNull(svg.rootElement) { "SVG document is empty" }.height = SvgParser.parseLength("100%")
+            svg.setDocumentWidth("100%")
+            svg.setDocumentHeight("100%")
 
             val config = options.config
             val safeConfig =
@@ -199,48 +184,11 @@ internal class BlurBgSupplier(
                 }
             val bitmap = Bitmap.createBitmap(outWidth, outHeight, safeConfig)
             // lookup whose value is not used
-            options.parameters.value("coil#css")
+            options.parameters.value<Any>("coil#css")
 
             val canvas = Canvas(bitmap)
-            val bounds = Box(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
-            val renderer = SvgRenderer()
-            renderer.canvas = canvas
-            renderer.document = svg
-            val rootElement = svg.rootElement
-            if (rootElement != null) {
-                val rootViewBox = rootElement.viewBox
-                val aspectRatio = rootElement.preserveAspectRatio
-                // resets the renderer state before drawing the root element
-                renderer.state = RendererState()
-                renderer.stateStack = Stack()
-                renderer.updateStyle(renderer.state, Style.defaultStyle())
-                val state = renderer.state
-                state.viewPort = null
-                state.spacePreserve = false
-                // A copy of the default state is pushed as the stack base so later pops restore
-                // it.
-                renderer.stateStack.push(RendererState(state))
-                renderer.matrixStack = Stack()
-                renderer.parentStack = Stack()
-                val spacePreserve = rootElement.spacePreserve
-                if (spacePreserve != null) {
-                    renderer.state.spacePreserve = spacePreserve
-                }
-                // Paired with statePop after render, so the root's changes don't leak into the
-                // base state.
-                renderer.statePush()
-                val viewPort = Box(bounds)
-                val rootWidth = rootElement.width
-                if (rootWidth != null) {
-                    viewPort.width = rootWidth.floatValue(renderer, viewPort.width)
-                }
-                val rootHeight = rootElement.height
-                if (rootHeight != null) {
-                    viewPort.height = rootHeight.floatValue(renderer, viewPort.height)
-                }
-                renderer.render(rootElement, viewPort, rootViewBox, aspectRatio)
-                renderer.statePop()
-            }
+            // Draws the document's root into the whole bitmap.
+            svg.renderToCanvas(canvas)
 
             val drawable = BitmapDrawable(
                 options.context.resources,

@@ -36,6 +36,18 @@ data class EditorMenuImageItem(
     val enhancedUri: Uri? = null,
     val isGraphic: Boolean = false,
     val color: String? = null,
+    /** A background removal of this layer is running. */
+    val isRemovingBackground: Boolean = false,
+    /** The layer offers background removal. */
+    val allowRemoveBackground: Boolean = true,
+    /** The layer's picture is shown with its background erased ([removedBackgroundUri], [eraseMask]). */
+    val setEraseBg: Boolean = false,
+    /** The picture with its background removed, once made. */
+    val removedBackgroundUri: Uri? = null,
+    /** The mask of the areas erased by hand, if any. */
+    val eraseMask: Uri? = null,
+    /** The layer's picture is a Pro graphic. */
+    val isRequiredPro: Boolean = false,
 ) : LayerMenuItem, Parcelable {
     override val isSample: Boolean
         get() = isReplaceable && !wasReplaced

@@ -1,0 +1,4 @@
+package sizing
+
+/** Coil's Scale (FILL or FIT). */
+typealias Scale = coil.size.Scale
