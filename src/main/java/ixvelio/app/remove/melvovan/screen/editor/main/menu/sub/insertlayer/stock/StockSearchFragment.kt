@@ -10,6 +10,10 @@ import base.BaseFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.facebook.appevents.o_2
 import databinding.StockSearchBinding
+import editor.InsertLayerViewModel
+import functions.BrushSizeCallback
+import ixvelio.app.remove.melvovan.data.editor.stock.StockCollection
+import ixvelio.app.remove.melvovan.data.editor.stock.StockPhotoItem
 import org.tensorflow.lite.a_2
 import photos.PhotoViewModel
 import ixvelio.app.remove.melvovan.R
@@ -42,6 +46,11 @@ class StockSearchFragment : BaseFragment() {
 
     val photoViewModel by photoViewModelLazy
 
+    /** Scoped to the activity: the insert-layer sheet that returns the picked photo. */
+    private val insertLayerViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[InsertLayerViewModel::class.java]
+    }
+
     private val collectionController by lazy { StockCollectionController() }
 
     private val photoController by lazy { StockPhotoController() }
@@ -51,10 +60,12 @@ class StockSearchFragment : BaseFragment() {
         // Each observer uses the view lifecycle owner, so it stops when the view is destroyed and
         // is not registered twice after the view is recreated.
         a_2.i(stockViewModel.liveCollections, viewLifecycleOwner) {
+            collectionController.setItems((it as List<*>).filterIsInstance<StockCollection>())
             showCollections()
         }
 
         a_2.i(stockViewModel.liveCollectionsState, viewLifecycleOwner) {
+            photoController.setItems((it as List<*>).filterIsInstance<StockPhotoItem>())
             showPhotoResults()
         }
 
@@ -74,6 +85,13 @@ class StockSearchFragment : BaseFragment() {
             collectionRecycler.setItemSpacingDp(8)
             collectionRecycler.setController(collectionController)
             photoRecycler.setController(photoController)
+            // A collection opens its photos; a photo is the sheet's pick.
+            collectionController.setCallback(object : BrushSizeCallback {
+                override fun invoke(item: Any?, position: Any?): Any? = photoViewModel.openCollection(item as StockCollection)
+            })
+            photoController.setCallback(object : BrushSizeCallback {
+                override fun invoke(item: Any?, position: Any?): Any? = insertLayerViewModel.itemSelection.select(item as StockPhotoItem)
+            })
 
             // Clearing the query returns to the collection list; non-blank text does nothing until
             // a search is performed.
@@ -83,6 +101,7 @@ class StockSearchFragment : BaseFragment() {
             searchView.setTextChangeListener(listener)
 
             searchView.setPerformSearch {
+                photoViewModel.liveQuery.value = it
                 showPhotoResults()
             }
         }
