@@ -1,12 +1,16 @@
 package layereditor
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.editor.callbacks.SaveGalleryUiModel
 import app.network.RequestCall
 import app.remove.premium.EditorViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the layer (template) editor: the template being edited, the save popup state and
@@ -62,6 +66,12 @@ class LayerEditorViewModel(
     fun updateTemplateId(id: String?) {
         templateId = id
     }
+
+    /**
+     * Writes [bitmap] to a temporary file off the main thread; null when it could not be written.
+     */
+    suspend fun saveTempBitmapToUri(bitmap: Bitmap): Uri? =
+        withContext(Dispatchers.IO) { bitmapHandler.saveTempBitmapToUri(bitmap) }
 
     /** Records the current history as saved. */
     fun markSaved() {

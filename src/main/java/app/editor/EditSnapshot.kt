@@ -15,4 +15,13 @@ data class EditSnapshot(
     val adjustState: AdjustState? = null,
     val customState: EditorFilterMenuState? = null,
     val aiEffectUndoRedoState: AiEffectUndoRedoState? = null,
-)
+) {
+    /** The snapshot under the names the screen's redo action reads. */
+    val inputUri: Uri get() = uri
+    val canvasState: Template? get() = selectedTemplate
+    val lutSelection: LutModel? get() = filterState
+    val filterMenuState: EditorFilterMenuState? get() = customState
+    val editorMode: String? get() = service
+    val aiEffect: AiEffectUndoRedoState? get() = aiEffectUndoRedoState
+    val objects: AssistantUiState? get() = assistantUiState
+}

@@ -12,6 +12,7 @@ import app.preferences.AppPreferences
 import app.rating.EnhanceDownloadFragment
 import app.rating.RatingCallbacks
 import app.rating.ServiceDialogFragment
+import model.ToolGroup
 import app.remove.bindings.TopAppBarCallbacks
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -154,7 +155,7 @@ class EditorActionHandler(
         // The LUT filter is applied in the activity's lifecycle scope, so the work is tied to that
         // lifecycle and the selected items are not used.
         activity.lifecycleScope.launch {
-            ApplyLutFilterAction.apply(activity)
+            activity.applyLutFilterCoroutine()
         }
     }
 
@@ -162,7 +163,7 @@ class EditorActionHandler(
     }
 
     override fun applyAdjustment(item: AdjustItem) {
-        val adjustState = activity.binding.editorMenuView.menuAdjust.adjustState
+        val adjustState = activity.binding.editorMenuView.menuAdjust.getAdjustState()
         // Copies the adjust values into a new map, so later slider edits to the menu's state do
         // not change the state handed to the view model.
         val newState = AdjustState(adjustState.selectedAdjustId, adjustState.adjustValues.toMap())
@@ -173,6 +174,11 @@ class EditorActionHandler(
             advance = false,
             adjustState = newState
         )
+    }
+
+    /** A suggestion of the assistant panel was tapped: the editor selects that group of tools. */
+    override fun onToolGroupClick(toolGroup: ToolGroup) {
+        activity.editorViewModel.onToolGroupSelected(toolGroup)
     }
 
     override fun dismissDialog(dialog: Dialog?) {

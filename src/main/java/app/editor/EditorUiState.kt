@@ -69,6 +69,24 @@ data class EditorUiState(
     /** The sticker/custom menu state. */
     val filterMenuState: EditorFilterMenuState? get() = customState
 
+    /**
+     * The state with the image, template, filter, adjustment and custom states replaced, under the
+     * names the screen's redo action uses.
+     */
+    fun copy(
+        inputUri: Uri,
+        canvasState: Template? = selectedTemplate,
+        lutSelection: FilterState? = filterState,
+        adjustState: AdjustState? = this.adjustState,
+        filterMenuState: EditorFilterMenuState? = customState,
+    ): EditorUiState = copy(
+        uri = inputUri,
+        selectedTemplate = canvasState,
+        filterState = lutSelection,
+        adjustState = adjustState,
+        customState = filterMenuState,
+    )
+
     /** Remove text / remove wire can still run: not both have reached their limit. */
     fun isRemoveAvailable(): Boolean = !(removeTextReachLimit && removeWireReachLimit)
 }

@@ -397,6 +397,7 @@ class EditorViewModel(
     fun setService(service: String?) {
         _state.update { it.copy(service = service) }
         _removeTextState.update { it.copy(selectedService = service) }
+        editorMode.value = service
     }
 
     /**
@@ -736,6 +737,42 @@ class EditorViewModel(
 
     /** Coming back to the screen refreshes the undo, redo and save buttons. */
     fun onScreenResumed() = refreshTopAppBar()
+
+    /**
+     * The active tool as the undo and redo actions set it; it follows [setService], and setting it
+     * selects that tool.
+     */
+    val editorMode = MutableStateFlow<String?>(null)
+
+    init {
+        viewModelScope.launch {
+            editorMode.collect { mode -> if (mode != _state.value.service) setService(mode) }
+        }
+    }
+
+    /**
+     * Puts back the assistant state saved with an edit; without one the assistant keeps its
+     * suggestions but no tool stays picked.
+     */
+    fun restoreObjects(saved: AssistantUiState?) {
+        _assistantState.value = saved ?: _assistantState.value.copy(selectedTool = null)
+    }
+
+    /**
+     * Brings the tool panels in line with the restored edit: the remove text / remove wire state
+     * is kept only while one of those two tools is active, as after any edit.
+     */
+    fun refreshPreview() {
+        val service = _state.value.service
+        if (service != "remove_text" && service != "remove_wire") {
+            clearRemoveText()
+        }
+    }
+
+    /** Whether the edit uses a Pro-only feature the user has not bought; saving then asks first. */
+    val proPresetUsage = ProPresetUsage(
+        toStateFlow(combine(AppPreferences.isPremiumFlow(), _state) { isPremium, state -> !isPremium && state.proFeature != null }, false)
+    )
 
     /** Asks the screen to open the result of [uri], made by [service]. */
     fun openResult(uri: Uri, service: String, fromTemplate: Boolean) {

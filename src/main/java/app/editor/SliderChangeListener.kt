@@ -2,7 +2,6 @@ package app.editor
 
 import android.view.View
 import app.wrapper.RemoveObjectBinding
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import ixvelio.app.remove.customview.ManualToolsView
@@ -25,9 +24,9 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.Editor
 class SliderChangeListener(
     private val target: Any,
     private val kind: Int
-) : BaseOnSliderTouchListener<View> {
+) : Slider.OnSliderTouchListener {
 
-    override fun onStopTrackingTouch(slider: View) {
+    override fun onStopTrackingTouch(slider: Slider) {
         when (kind) {
             0 -> {
                 slider as Slider
@@ -88,7 +87,7 @@ class SliderChangeListener(
                 val view = target as SelectiveEditorAdjustMenu
                 val callback = view.adjustListener
                 if (callback != null) {
-                    val selectedItem = view.adjustController.getSelectedItem()!!
+                    val selectedItem = view.getSelectedItem()!!
                     callback.applyAdjustment(selectedItem)
                 }
             }
@@ -106,7 +105,7 @@ class SliderChangeListener(
         }
     }
 
-    override fun onStartTrackingTouch(slider: View) {
+    override fun onStartTrackingTouch(slider: Slider) {
         when (kind) {
             0 -> {
                 slider as Slider
@@ -150,8 +149,8 @@ class SliderChangeListener(
                 slider as ixvelio.app.remove.melvovan.customview.slider.SnapSlider
                 val activity = target as EditorSubmenuAdjustView
                 val binding = activity.binding
-                val removeObjectBinding = binding.headerLayout as RemoveObjectBinding
-                val switchMaterial = removeObjectBinding.toggleSwitch as SwitchMaterial
+                val removeObjectBinding = binding.header
+                val switchMaterial = removeObjectBinding.enableSwitch
                 // Touching the slider turns the header switch on before any value changes.
                 switchMaterial.setChecked(true)
             }

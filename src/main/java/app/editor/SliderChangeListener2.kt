@@ -1,8 +1,7 @@
 package app.editor
 
-import adjustment.hasModifiedItems
+import util.AdjustItemFinder
 import androidx.core.os.bundleOf
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -15,6 +14,7 @@ import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import ixvelio.app.remove.screen.selective.SelectiveEditorAdjustMenu
+import ixvelio.app.remove.screen.selective.hasModifiedItems
 import ixvelio.app.remove.screen.video.enhance.view.BeforeAfterVideoSlider
 import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextFragment
@@ -25,8 +25,8 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.Editor
  * slider; an unmatched mode falls to the EditMaskActivity branch.
  */
 class SliderChangeListener2(val target: Any?, val mode: Int) :
-    BaseOnChangeListener<Any> {
-    override fun onValueChange(slider: Any, value: Float, fromUser: Boolean) {
+    Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         when (mode) {
             0 -> {
                 slider as Slider
@@ -105,14 +105,14 @@ class SliderChangeListener2(val target: Any?, val mode: Int) :
             8 -> {
                 slider as SnapSlider
                 val adjustMenu = target as SelectiveEditorAdjustMenu?
-                val item = adjustMenu!!.controller.getSelectedItem()
+                val item = adjustMenu!!.getSelectedItem()
                 if (item != null) {
                     item.adjust(value)
                 }
-                adjustMenu.listener?.onAdjustmentsChanged(adjustMenu.controller.getItems())
+                adjustMenu.adjustListener?.onAdjustsChanged(adjustMenu.adjustController.items)
                 // The reset button follows the modified state of all items, so it re-disables once
                 // every item is back to its default.
-                adjustMenu.binding.btnReset.isEnabled = hasModifiedItems(adjustMenu.controller.getItems())
+                adjustMenu.binding.compareButton.isEnabled = AdjustItemFinder.hasModifiedItems(adjustMenu.adjustController.items)
             }
             9 -> {
                 slider as Slider

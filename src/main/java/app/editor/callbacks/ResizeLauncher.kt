@@ -10,7 +10,7 @@ internal suspend fun LayerEditorActivity.launchResize() {
     viewModel.saveTempBitmapToUri(bmp)?.let { bitmapUri ->
         val aspectRatio = this.aspectRatio
         val backgroundLayer = layerItemController.backgroundItem.copy(
-            transform = adjustTransformInfo(previewView.getBackgroundTransformInfo())
+            transformInfo = scaleToAspectRatio(previewView.backgroundTransformInfo)
         )
         photoEditLauncher.launch(ResizeActivity.createIntent(this, aspectRatio, backgroundLayer, bitmapUri))
     }

@@ -10,12 +10,12 @@ import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 internal suspend fun LayerEditorActivity.ResizeLayersTask(result: ResizeActivity.ResizeResult) {
     // Transforms are captured before the aspect ratio changes so positions can be mapped from the
     // old frame.
-    val oldList = getLayerItems().map { layer ->
+    val oldList = layerItems.map { layer ->
         Pair(layer, getLayerTransformInfo(layer.layerId))
     }
     val aspectRatio = result.aspectRatio
     this.aspectRatio = aspectRatio
-    binding.previewFrame.updateAspectRatio(aspectRatio)
+    binding.previewContainer.applyAspectRatio(aspectRatio)
     val resourceRatio = result.ratioSource.ratio
     // Only "FILL" and "FIT" are accepted; any other type throws.
     val resizeDimension: Size = when (result.resizeType) {
@@ -47,7 +47,7 @@ internal suspend fun LayerEditorActivity.ResizeLayersTask(result: ResizeActivity
     // state.
     newList.forEach { (layer, info) ->
         info?.let {
-            (getLayerPreview().layerContainerView.findViewById<View>(layer.layerId) as? LayerSurface)?.setTransform(
+            (previewView.layerContainerView.findViewById<View>(layer.layerId) as? LayerSurface)?.setTransform(
                 it
             )
         }

@@ -72,12 +72,11 @@ open class SubscriptionViewModel(
 
     /**
      * [flow] as a state flow starting at [initial] (a value of the flow's type), with the same
-     * sharing as the form above; the flow's type comes from the flow alone.
+     * sharing as the form above.
      */
     @JvmName("toStateFlowOf")
-    @Suppress("UNCHECKED_CAST")
-    fun <T> toStateFlow(flow: Flow<T>, initial: Any?): StateFlow<T> =
-        flow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial as T)
+    fun <T> toStateFlow(flow: Flow<T>, initial: T): StateFlow<T> =
+        flow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initial)
 
     fun refreshSubscription() {
         viewModelScope.launch { ResultStateUpdater(this@SubscriptionViewModel) }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.ItemSelectedCallback
 import databinding.MergeAdjustMenuBinding
 import app.editor.SliderChangeListener
-import listeners.SliderTouchListener
+import app.editor.SliderChangeListener2
 import util.AdjustItemFinder
 
 class AdjustMenuView @JvmOverloads constructor(
@@ -21,8 +21,8 @@ class AdjustMenuView @JvmOverloads constructor(
         controller.callbacks = ItemSelectedCallback(this, 11)
         binding.recyclerView.setController(controller)
         binding.recyclerView.setItemSpacingDp(8)
-        binding.sliderValue.addOnChangeListener(SliderChangeListener(this, 5))
-        binding.sliderValue.addOnSliderTouchListener(SliderTouchListener(this, 7))
+        binding.sliderValue.addOnChangeListener(SliderChangeListener2(this, 7))
+        binding.sliderValue.addOnSliderTouchListener(SliderChangeListener(this, 5))
     }
 
     val adjust: List<AdjustItem>

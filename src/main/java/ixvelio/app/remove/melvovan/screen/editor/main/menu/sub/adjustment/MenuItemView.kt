@@ -31,4 +31,13 @@ class MenuItemView(context: Context) : FrameLayout(context, null) {
         set(value) {
             field = value
         }
+
+    /** Shows the bound props: the icon (when one is set), the title, the selected state and the click. */
+    fun useProps() {
+        if (icon != -1) binding.iconView.setImageResource(icon)
+        binding.titleView.text = title
+        binding.containerView.isSelected = itemSelected
+        binding.titleView.isSelected = itemSelected
+        setOnClickListener(clickListener)
+    }
 }

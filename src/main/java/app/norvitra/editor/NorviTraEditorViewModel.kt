@@ -1,0 +1,88 @@
+package app.norvitra.editor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import app.api.GaltaVikApi
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.billing.RemoteConfig
+import app.remoteconfig.remoteConfig
+import com.google.gson.reflect.TypeToken
+import app.remove.premium.SubscriptionViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import ixvelio.app.remove.norvitra.data.LorvaRa
+
+/**
+ * View model of the passport photo editor: the backdrops and cloths it offers, the cloth picture
+ * drawn over the photo, the background colour behind the frame, and the edits already saved from
+ * this screen (leaving with one of those needs no confirmation).
+ */
+class NorviTraEditorViewModel(
+    val imageUtils: ImageUtils,
+    billingManager: BillingManager,
+    private val appContext: Context,
+    galtaVikApi: GaltaVikApi,
+) : SubscriptionViewModel(imageUtils, billingManager, appContext, galtaVikApi) {
+
+    /** Every edit saved from this screen, in saving order. */
+    val savedStates = mutableListOf<NorviTraEditorState>()
+
+    /** The backdrops of the backdrop list, in display order; empty until Remote Config has them. */
+    val clothResources: StateFlow<List<LorvaRa>> =
+        toStateFlow(flow { emit(passportItems(KEY_BACKGROUNDS)) }, emptyList())
+
+    /** The cloths of the cloth list, in display order; empty until Remote Config has them. */
+    val clothColors: StateFlow<List<LorvaRa>> =
+        toStateFlow(flow { emit(passportItems(KEY_CLOTHS)) }, emptyList())
+
+    private val backgroundColor = MutableStateFlow(Color.WHITE)
+
+    /** The colour behind the photo frame; white, as a passport photo background. */
+    val bgColor: StateFlow<Int> = backgroundColor.asStateFlow()
+
+    /** The picture of the chosen cloth; null before one is loaded or when it could not be read. */
+    val bitmapState = MutableStateFlow<Bitmap?>(null)
+
+    /** [bitmapState] as a drawable for the photo view; null while there is no cloth picture. */
+    val clothDrawable: Flow<Drawable?> =
+        bitmapState.map { bitmap -> bitmap?.let { BitmapDrawable(appContext.resources, it) } }
+
+    private val savedEvents = MutableSharedFlow<NorviTraEditorState>(extraBufferCapacity = 1)
+
+    /** One event per saved edit; the screen closes on it. */
+    val savePassportEvent: SharedFlow<NorviTraEditorState> = savedEvents.asSharedFlow()
+
+    /**
+     * Records [state] as saved (so leaving with it needs no confirmation) and tells the screen,
+     * which then closes.
+     */
+    suspend fun saveApplyResult(state: NorviTraEditorState) {
+        savedStates.add(state)
+        savedEvents.emit(state)
+    }
+}
+
+/** Remote Config keys of the passport editor's lists (JSON arrays of items). */
+private const val KEY_BACKGROUNDS = "PASSPORT_MAKER_BACKGROUNDS"
+private const val KEY_CLOTHS = "PASSPORT_MAKER_CLOTHS"
+
+/** The items under [key]; empty when the key is missing or malformed. */
+private fun passportItems(key: String): List<LorvaRa> = try {
+    RemoteConfig.gson.fromJson<List<LorvaRa>?>(
+        remoteConfig().getString(key),
+        object : TypeToken<List<LorvaRa>?>() {}.type,
+    ) ?: emptyList()
+} catch (e: Exception) {
+    emptyList()
+}
