@@ -63,6 +63,7 @@ import ixvelio.app.remove.screen.editor.stickers.StickerTabItem
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItem
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import pickup.ItemMarker
 import timber.log.Timber
 
 class EditorViewModel(
@@ -589,7 +590,7 @@ class EditorViewModel(
     /**
      * The file argument is not passed on; the delegate always receives null for it.
      */
-    override suspend fun processImage(service: String?, uri: Uri?, file: File?): Uri? =
+    override suspend fun processImage(service: String, uri: Uri, file: File?): ItemMarker =
         imageActionHandler.processImage(service, uri, null)
 
 

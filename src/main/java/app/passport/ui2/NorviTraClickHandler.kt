@@ -92,7 +92,7 @@ class NorviTraClickHandler(
                     val activity = target as AiArtActivity
                     activity.viewModel.tryOnLauncher.javaClass
                     val file = FileStore.tempImageFile()
-                    val id = (payload as AnimeEffect).getTryOnData().getId()
+                    val id = (payload as AnimeEffect).tryOnData?.id
                     val outcome = try {
                         val uri = FileUris.uriFor(activity, file)
                         val s = "wardrobe://open-image?image_id=" + URLEncoder.encode(uri.toString(), "UTF-8") + "&data_id=" + id
@@ -143,7 +143,7 @@ class NorviTraClickHandler(
                 fragment.javaClass
                 // The crop job is launched only when the pending alert carries a crop rect.
                 if (alert is CropRectAction) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val rect = alert.rect
                     viewModel.javaClass
                     // The job runs in the view model's scope, so it is cancelled when the view

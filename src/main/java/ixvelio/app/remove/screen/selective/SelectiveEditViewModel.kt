@@ -103,7 +103,7 @@ class SelectiveEditViewModel(
     )
 
     private val resultFlow: StateFlow<EditorScreenState> = toStateFlow(
-        flow {
+        flow<EditorScreenState> {
             // Any failure, including a missing "input_uri", becomes Failed rather than being
             // thrown.
             val result = runCatching {

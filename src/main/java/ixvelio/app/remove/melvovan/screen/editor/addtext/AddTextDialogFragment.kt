@@ -244,6 +244,9 @@ class AddTextDialogFragment : DialogFragment() {
 
 
     val editText: EditText get() = binding.edtText
+
+    /** The text field, under the name the text size slider listener uses. */
+    val textView: EditText get() = editText
     companion object {
         @JvmField
         val cache = AddTextDefaults(20)
