@@ -34,6 +34,31 @@ interface EditorScreenState {
             )
         }
 
+    /** Moves the layer's left edge to [x] in the parent (the live position [transformInfo] reads). */
+    fun updateX(x: Float) {
+        view.x = x
+    }
+
+    /** Moves the layer's top edge to [y] in the parent. */
+    fun updateY(y: Float) {
+        view.y = y
+    }
+
+    /** Turns the layer to [degrees]. */
+    fun updateRotation(degrees: Float) {
+        view.rotation = degrees
+    }
+
+    /** Sets the layer's horizontal scale (negative mirrors). */
+    fun updateScaleX(scale: Float) {
+        view.scaleX = scale
+    }
+
+    /** Sets the layer's vertical scale (negative mirrors). */
+    fun updateScaleY(scale: Float) {
+        view.scaleY = scale
+    }
+
     /** Draws the layer onto an output [canvas] the size of the whole template. */
     suspend fun drawInto(canvas: Canvas)
 

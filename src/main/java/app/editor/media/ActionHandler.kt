@@ -27,6 +27,7 @@ import guide.SnapGuides
 import kotlin.jvm.internal.Ref
 import layer.LayerSurface
 import layer.LayerView
+import layers.LayerTextView
 import minebex.SaveSuccess
 import preview.touch.GestureDelta
 import ixvelio.app.remove.data.SaveImageResult
@@ -319,7 +320,7 @@ class ActionHandler(val kind: Int, val owner: Any?, val state: Any?) : (Any?, An
                         }
                     } else {
                         (state as Ref.BooleanRef).element = true
-                        val textLayer = view as? PreviewBinding
+                        val textLayer = view as? LayerTextView
                         if (textLayer != null) {
                             // The left handle flips the sign, so dragging it outward grows the
                             // width: dx = -10 gives +10.

@@ -105,21 +105,8 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
             }
         }
 
-        // The time label shows the remaining time, so it counts down as the position advances.
         binding.progressSlider.addOnChangeListener { slider: Slider, value: Float, fromUser: Boolean ->
-            binding.timeLabel.text = TimeUtils.formatTime(currentPlayer.duration - currentPlayer.currentPosition)
-            if (fromUser) {
-                pauseAll()
-                // valueTo is in seconds but duration is in milliseconds, so the value goes through
-                // a fraction. For example, value 30 with valueTo 120 gives 0.25, and a 120000 ms
-                // duration gives a seek to 30000 ms.
-                val progress = (value / slider.valueTo)
-                val players = this@BeforeAfterVideoSlider.playerManager
-                val duration = (progress * players.selectPlayer().duration).toLong()
-                // Both players seek to the same position so the two halves stay frame-aligned.
-                players.playerB.seekTo(duration)
-                players.playerA.seekTo(duration)
-            }
+            onSliderValueChanged(slider, value, fromUser)
         }
 
         c_2.M(binding.playButton) {
@@ -131,6 +118,26 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         }
 
         setMode(ViewMode.COMPARE)
+    }
+
+    /**
+     * The progress slider moved. The time label shows the remaining time, so it counts down as the
+     * position advances; a user move pauses playback and seeks both players there.
+     */
+    internal fun onSliderValueChanged(slider: Slider, value: Float, fromUser: Boolean) {
+        binding.timeLabel.text = TimeUtils.formatTime(currentPlayer.duration - currentPlayer.currentPosition)
+        if (fromUser) {
+            pauseAll()
+            // valueTo is in seconds but duration is in milliseconds, so the value goes through
+            // a fraction. For example, value 30 with valueTo 120 gives 0.25, and a 120000 ms
+            // duration gives a seek to 30000 ms.
+            val progress = (value / slider.valueTo)
+            val players = playerManager
+            val duration = (progress * players.selectPlayer().duration).toLong()
+            // Both players seek to the same position so the two halves stay frame-aligned.
+            players.playerB.seekTo(duration)
+            players.playerA.seekTo(duration)
+        }
     }
 
     override val coroutineContext: CoroutineContext

@@ -230,6 +230,12 @@ class EditorPreviewView @JvmOverloads constructor(
         binding.rotationGuide.visibility = View.INVISIBLE
     }
 
+    /** Hides every snap guide before the guides are worked out again for a moved layer. */
+    fun resetGuides() = hideGuides()
+
+    /** Puts the selection frame around [view] again after its size changed; [transforming] as in [showBounder]. */
+    fun updateSelection(view: View, transforming: Boolean) = showBounder(view, transforming)
+
     fun hideObjectMenu() {
         objectMenuView.visibility = View.INVISIBLE
         bounderView.visibility = View.GONE

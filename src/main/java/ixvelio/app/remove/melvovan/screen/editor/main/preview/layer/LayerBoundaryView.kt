@@ -37,6 +37,12 @@ class LayerBoundaryView(context: Context, attributeSet: AttributeSet?) : View(co
     private var spacing: Float
     var resizeEnabled = false
 
+    /** Whether the left resize handle is being dragged. */
+    val isResizingLeft: Boolean get() = leftHandlePressed
+
+    /** Whether the right resize handle is being dragged. */
+    val isResizingRight: Boolean get() = rightHandlePressed
+
     private fun getHalfResizeViewHeight(): Int {
         val resizeViewHeight = 16f.dpToPx
         // Handle height is capped so the handles fit between the corner dots; e.g. a 40 px tall

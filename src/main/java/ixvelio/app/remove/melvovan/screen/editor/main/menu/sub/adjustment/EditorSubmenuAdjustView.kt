@@ -66,6 +66,17 @@ class EditorSubmenuAdjustView(
     }
   }
 
+  /**
+   * The adjust slider moved: a user move updates the selected item and reports the layer's adjusts
+   * as a live preview (they are committed once tracking stops).
+   */
+  fun onSliderValueChanged(slider: SnapSlider, value: Float, fromUser: Boolean) {
+    if (fromUser) {
+      controller.selectedItem?.updateValue(value)
+      adjustListener?.onAdjustsChanged(originMenuItem, getCurrentAdjustState())
+    }
+  }
+
   fun setDoneClickListener(callback: (EditorSubmenuAdjustView) -> Any?) {
     com.bumptech.glide.c_2.M(binding.header.doneButton) {
       callback(this)
