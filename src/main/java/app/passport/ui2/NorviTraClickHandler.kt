@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.d0_2
 import app.remove.premium.BaseActivity
 import callbacks.PreviewCallback
@@ -71,7 +73,7 @@ class NorviTraClickHandler(
                 val itemContent = ComposableBlock(-632812321, rowContent, true)
                 // Row keys and content types are derived from the same list, so keys stay tied to
                 // their items as it changes.
-                scope.items(size, key, contentType, itemContent)
+                scope.items(size, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
                 ListScope.item(scope, NorviTraComposables.footer)
                 return Unit
             }
