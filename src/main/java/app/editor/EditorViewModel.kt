@@ -99,6 +99,12 @@ class EditorViewModel(
     private val _state = MutableStateFlow(EditorUiState(uri))
     val state = _state.asStateFlow()
 
+    /**
+     * The active tool as the undo and redo actions set it; it follows [setService], and setting it
+     * selects that tool.
+     */
+    val editorMode = MutableStateFlow<String?>(null)
+
     private val _topAppBarState = MutableStateFlow(TopAppBarUiState())
     val topAppBarState = _topAppBarState.asStateFlow()
 
@@ -738,12 +744,6 @@ class EditorViewModel(
 
     /** Coming back to the screen refreshes the undo, redo and save buttons. */
     fun onScreenResumed() = refreshTopAppBar()
-
-    /**
-     * The active tool as the undo and redo actions set it; it follows [setService], and setting it
-     * selects that tool.
-     */
-    val editorMode = MutableStateFlow<String?>(null)
 
     init {
         viewModelScope.launch {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import ixvelio.app.remove.norvitra.data.LorvaRa
@@ -54,9 +55,9 @@ class NorviTraEditorViewModel(
     /** The picture of the chosen cloth; null before one is loaded or when it could not be read. */
     val bitmapState = MutableStateFlow<Bitmap?>(null)
 
-    /** [bitmapState] as a drawable for the photo view; null while there is no cloth picture. */
-    val clothDrawable: Flow<Drawable?> =
-        bitmapState.map { bitmap -> bitmap?.let { BitmapDrawable(appContext.resources, it) } }
+    /** [bitmapState] as a drawable for the photo view, once there is a cloth picture. */
+    val clothDrawable: Flow<Drawable> =
+        bitmapState.filterNotNull().map { bitmap -> BitmapDrawable(appContext.resources, bitmap) }
 
     private val savedEvents = MutableSharedFlow<NorviTraEditorState>(extraBufferCapacity = 1)
 
