@@ -18,4 +18,13 @@ data class EditSnapshot(
 ) {
     /** The template applied at this step, under the name the template menu reads. */
     val appliedTemplate: Template? get() = selectedTemplate
+
+    /** The snapshot under the names the screen's redo action reads. */
+    val inputUri: Uri get() = uri
+    val canvasState: Template? get() = selectedTemplate
+    val lutSelection: LutModel? get() = filterState
+    val filterMenuState: EditorFilterMenuState? get() = customState
+    val editorMode: String? get() = service
+    val aiEffect: AiEffectUndoRedoState? get() = aiEffectUndoRedoState
+    val objects: AssistantUiState? get() = assistantUiState
 }

@@ -63,6 +63,7 @@ import ixvelio.app.remove.screen.editor.stickers.StickerTabItem
 import ixvelio.app.remove.screen.editor.stickers.pager.StickerItem
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import pickup.ItemMarker
 import timber.log.Timber
 
 class EditorViewModel(
@@ -97,6 +98,12 @@ class EditorViewModel(
 
     private val _state = MutableStateFlow(EditorUiState(uri))
     val state = _state.asStateFlow()
+
+    /**
+     * The active tool as the undo and redo actions set it; it follows [setService], and setting it
+     * selects that tool.
+     */
+    val editorMode = MutableStateFlow<String?>(null)
 
     private val _topAppBarState = MutableStateFlow(TopAppBarUiState())
     val topAppBarState = _topAppBarState.asStateFlow()
@@ -397,6 +404,7 @@ class EditorViewModel(
     fun setService(service: String?) {
         _state.update { it.copy(service = service) }
         _removeTextState.update { it.copy(selectedService = service) }
+        editorMode.value = service
     }
 
     /**
@@ -588,7 +596,7 @@ class EditorViewModel(
     /**
      * The file argument is not passed on; the delegate always receives null for it.
      */
-    override suspend fun processImage(service: String?, uri: Uri?, file: File?): Uri? =
+    override suspend fun processImage(service: String, uri: Uri, file: File?): ItemMarker =
         imageActionHandler.processImage(service, uri, null)
 
 
@@ -736,6 +744,36 @@ class EditorViewModel(
 
     /** Coming back to the screen refreshes the undo, redo and save buttons. */
     fun onScreenResumed() = refreshTopAppBar()
+
+    init {
+        viewModelScope.launch {
+            editorMode.collect { mode -> if (mode != _state.value.service) setService(mode) }
+        }
+    }
+
+    /**
+     * Puts back the assistant state saved with an edit; without one the assistant keeps its
+     * suggestions but no tool stays picked.
+     */
+    fun restoreObjects(saved: AssistantUiState?) {
+        _assistantState.value = saved ?: _assistantState.value.copy(selectedTool = null)
+    }
+
+    /**
+     * Brings the tool panels in line with the restored edit: the remove text / remove wire state
+     * is kept only while one of those two tools is active, as after any edit.
+     */
+    fun refreshPreview() {
+        val service = _state.value.service
+        if (service != "remove_text" && service != "remove_wire") {
+            clearRemoveText()
+        }
+    }
+
+    /** Whether the edit uses a Pro-only feature the user has not bought; saving then asks first. */
+    val proPresetUsage = ProPresetUsage(
+        toStateFlow(combine(AppPreferences.isPremiumFlow(), _state) { isPremium, state -> !isPremium && state.proFeature != null }, false)
+    )
 
     /** Asks the screen to open the result of [uri], made by [service]. */
     fun openResult(uri: Uri, service: String, fromTemplate: Boolean) {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.d0_2
 import app.remove.premium.BaseActivity
 import callbacks.PreviewCallback
@@ -71,7 +73,7 @@ class NorviTraClickHandler(
                 val itemContent = ComposableBlock(-632812321, rowContent, true)
                 // Row keys and content types are derived from the same list, so keys stay tied to
                 // their items as it changes.
-                scope.items(size, key, contentType, itemContent)
+                scope.items(size, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
                 ListScope.item(scope, NorviTraComposables.footer)
                 return Unit
             }
@@ -92,7 +94,7 @@ class NorviTraClickHandler(
                     val activity = target as AiArtActivity
                     activity.viewModel.tryOnLauncher.javaClass
                     val file = FileStore.tempImageFile()
-                    val id = (payload as AnimeEffect).getTryOnData().getId()
+                    val id = (payload as AnimeEffect).tryOnData?.id
                     val outcome = try {
                         val uri = FileUris.uriFor(activity, file)
                         val s = "wardrobe://open-image?image_id=" + URLEncoder.encode(uri.toString(), "UTF-8") + "&data_id=" + id
@@ -143,7 +145,7 @@ class NorviTraClickHandler(
                 fragment.javaClass
                 // The crop job is launched only when the pending alert carries a crop rect.
                 if (alert is CropRectAction) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val rect = alert.rect
                     viewModel.javaClass
                     // The job runs in the view model's scope, so it is cancelled when the view
