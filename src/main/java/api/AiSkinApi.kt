@@ -380,4 +380,8 @@ interface AiSkinApi {
     /** The result of an earlier [submitEdit], by its request id. */
     @GET("api/v1/edit/{request_id}")
     suspend fun fetchRequest(@Path("request_id") requestId: String): StyledImageResponse
+
+    /** The graphic shapes catalogue (a JSON list) at [url], under the static content root. */
+    @GET
+    suspend fun loadJson(@Url url: String): List<ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape>
 }

@@ -8,6 +8,11 @@ object AppContextHolder {
     @JvmStatic
     fun getContext(): Context = IxveLioApplication.appContext()
 
+    /** The application context, as a property. */
+    @JvmStatic
+    val context: Context
+        @JvmName("contextValue") get() = IxveLioApplication.appContext()
+
     @JvmStatic
     fun appContext(): Context = IxveLioApplication.appContext()
 

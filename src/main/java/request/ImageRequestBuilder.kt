@@ -1,6 +1,7 @@
 package request
 
 import android.content.Context
+import android.widget.ImageView
 import coil.request.ImageRequest
 import coil.size.SizeResolver
 
@@ -22,6 +23,11 @@ class ImageRequestBuilder(context: Context) {
 
     fun resetResolvedValues() {
         sizeResolver?.let { builder.size(it) }
+    }
+
+    /** Loads the result into [imageView]. */
+    fun target(imageView: ImageView) {
+        builder.target(imageView)
     }
 
     fun build(): ImageRequest = builder.build()

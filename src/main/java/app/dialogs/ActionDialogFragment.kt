@@ -28,16 +28,13 @@ public final class ActionDialogFragment() : DialogFragment() {
    */
   public var gravity: Int = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
 
-  public var subtitleProvider: DialogOption? = null
+  /** Run when the dialog is dismissed, whichever way it closes; null runs nothing. */
+  public var subtitleProvider: (() -> Any?)? = null
 
   public var primaryProvider: DialogOption? = null
 
-  /** The second button's option, under the name some screens set it by. */
-  public var secondaryProvider: DialogOption?
-    get() = subtitleProvider
-    set(value) {
-      subtitleProvider = value
-    }
+  /** The second button's option. */
+  public var secondaryProvider: DialogOption? = null
 
   private lateinit var binding: BackgroundItemBinding
 
@@ -103,6 +100,7 @@ public final class ActionDialogFragment() : DialogFragment() {
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
+    subtitleProvider?.invoke()
   }
 
   override fun onStart() {
@@ -124,9 +122,9 @@ public final class ActionDialogFragment() : DialogFragment() {
     (binding.fifth as AppCompatButton).visibility = messageVisibility
     val subtitle: String? = primaryProvider?.label
     (binding.fifth as AppCompatButton).text = subtitle
-    val secondaryVisibility: Int = if (!subtitleProvider?.label.isNullOrBlank()) View.VISIBLE else View.GONE
+    val secondaryVisibility: Int = if (!secondaryProvider?.label.isNullOrBlank()) View.VISIBLE else View.GONE
     (binding.fourth as AppCompatButton).visibility = secondaryVisibility
-    val txt: String? = subtitleProvider?.label
+    val txt: String? = secondaryProvider?.label
     (binding.fourth as AppCompatButton).text = txt
     // The image is set only for a non-null resource, and the view is hidden when there is none.
     iconRes?.let { (binding.first as ImageView).setImageResource(it) }

@@ -9,7 +9,7 @@ import android.view.View
 class PremiumDialogCallback(private val dialog: ActionDialogFragment, private val button: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val option = if (button == 0) dialog.primaryProvider else dialog.subtitleProvider
+        val option = if (button == 0) dialog.primaryProvider else dialog.secondaryProvider
         val shown = dialog.dialog
         // The option acts on the open dialog (most close it); without one the click just closes it.
         if (option != null && shown != null) option.handleDialogAction(shown) else dialog.dismiss()

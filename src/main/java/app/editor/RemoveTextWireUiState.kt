@@ -1,15 +1,13 @@
 package app.editor
 
-import android.support.v4.media.session.a_2
-
 /**
  * Text and wire erase share one state; each defaults to DefaultEraseState until its flow starts.
  */
 data class RemoveTextWireUiState(
     val selectedService: String? = null,
     val eraseSessionId: String? = null,
-    val textEraseState: a_2 = DefaultEraseState,
-    val wireEraseState: a_2 = DefaultEraseState,
+    val textEraseState: EraseState = DefaultEraseState,
+    val wireEraseState: EraseState = DefaultEraseState,
     val loadingMessageRes: Int? = null,
     val hasError: Boolean = false,
     /** Progress of the automatic text detection. */

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 data class ScannedMask(
     val maskBitmap: Bitmap?,
     val mask: String?,
-) : android.support.v4.media.session.a_2(2) {
+) : EraseState(2) {
     /**
      * Overridden by hand so the printed form uses the name "Scanned" rather than the class name.
      */

@@ -1,6 +1,7 @@
 package app.enhancer
 
 import android.content.Intent
+import app.export.ExportResult
 import android.net.Uri
 import app.navigation.createEnhanceVideoIntent
 import ixvelio.app.remove.network.model.EnhanceVideoTask
@@ -8,7 +9,7 @@ import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 
 class VideoEnhancerStartCoroutine(
     private val activity: VideoEnhancerEditorActivity
-) {
+) : ExportResult {
 
     suspend fun start() {
         val uri: Uri?

@@ -3,6 +3,7 @@ package app.editor.callbacks
 import galtavik.GaltaVikApi
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
@@ -19,7 +20,7 @@ class ImageUploadingBackgroundGenerator(
         prompt: String,
         ratio: AspectRatio,
         bitmap: Bitmap
-    ): Any? {
+    ): Uri? {
 
         // Returns null when the bitmap cannot be saved to a temporary uri.
         val uri = imageUtils.saveTempBitmapToUri(bitmap) ?: return null

@@ -155,6 +155,11 @@ abstract class BaseEditorActivity : BaseActivity() {
         setupEditor()
     }
 
+    /** The user closes the editor without applying (its close button): by default it exits. */
+    open fun onCloseRequested() {
+        exitEditor()
+    }
+
     /** Done on the bottom bar without a service dialog: the editor exits. */
     open fun completeEditing() {
         exitEditor()

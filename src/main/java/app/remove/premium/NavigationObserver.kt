@@ -28,7 +28,15 @@ class NavigationObserver(private val activity: BaseActivity) : suspend (Coroutin
                     ExportErrorType.SERVER_OUTAGE -> ErrorDialogType.SERVER
                     ExportErrorType.UNKNOWN -> ErrorDialogType.TIMEOUT
                 }
-                activity.showErrorDialog(type, message.message, null)
+                // The dialog's retry button hands the request's retry, if it has one, to the screen.
+                val retry = message.result
+                val onRetry: ((Any?) -> Any?)? = retry?.let { r ->
+                    { dialog: Any? ->
+                        (dialog as? android.app.Dialog)?.dismiss()
+                        activity.handleErrorEvent(r)
+                    }
+                }
+                activity.showErrorDialog(type, message.message, onRetry)
             }
         }
     }

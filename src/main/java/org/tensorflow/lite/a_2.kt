@@ -156,7 +156,7 @@ abstract class a_2 {
         internal fun n(undoRedoState: BlurBgUiState): UndoRedoState {
             // Each filter maps to its current intensity, in a new mutable map, so the snapshot does
             // not change with the UI state.
-            val destination = undoRedoState.blurFilters.associate { it to it.value.toInt() }
+            val destination = undoRedoState.blurFilters.associate { it to it.intensity.toInt() }
             return UndoRedoState(destination.toMutableMap(), undoRedoState.selectedFilter)
         }
     }

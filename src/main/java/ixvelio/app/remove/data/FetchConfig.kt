@@ -19,6 +19,8 @@ data class FetchConfig(
     @b_2("task_check_repeat_time") val taskCheckRepeatTime: Int? = null,
     @b_2("task_check_interval_in_second") val taskCheckInterval: Int? = null,
     @b_2("always_pick_new_video") val alwaysPickNewVideo: Boolean? = null,
+    /** Milliseconds the layer editor waits before it loads a template's concepts; none by default. */
+    @b_2("editor_initial_loading_time") val editorInitialLoadingTime: Int = 0,
 ) {
     companion object {
         /**

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 /** An icon-over-label action button of the layer editor's menus. */
 class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    @get:JvmName("iconView")
     val imageView = ImageView(context)
     private val titleView = TextView(context)
 
@@ -39,4 +40,7 @@ class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     /** The title under the name the image layer menu uses. */
     fun getTextView(): TextView = titleView
+
+    /** The icon under the name the image layer menu uses. */
+    fun getImageView(): ImageView = imageView
 }

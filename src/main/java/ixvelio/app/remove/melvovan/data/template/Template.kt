@@ -25,6 +25,11 @@ data class Template(
     val nonNullConcepts: List<Concept>
         get() = (concepts as List<Concept?>?).orEmpty().filterNotNull()
 
+    /** Name of this template's thumbnail in the app's cache (a temp PNG), shown while the editor loads. */
+    @IgnoredOnParcel
+    val cacheThumbnailName: String
+        get() = "thumbnail_" + id
+
     /** A blank transparent canvas: no background image and a fully transparent (or no) background colour. */
     fun isTransparent(): Boolean {
         val bg = background ?: return true

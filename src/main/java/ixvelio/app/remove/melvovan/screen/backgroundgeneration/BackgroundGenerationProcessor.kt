@@ -194,5 +194,23 @@ abstract class BackgroundGenerationProcessor(
         )
     }
 
+    /** The bitmap store, under the name the layer editor's generator uses. */
+    val imageUtils: ImageUtils
+        get() = bitmapHandler
 
+    /**
+     * [generateBackground] under the name the layer editor's generator uses: sends the subject
+     * image at [imageUri] and answers the generated background, or null.
+     */
+    suspend fun uploadBackground(
+        prompt: String,
+        aspectRatio: AspectRatio,
+        imageUri: Uri?,
+        subjectWidth: Int,
+        subjectHeight: Int,
+        maskUri: Uri?
+    ): Image? = generateBackground(prompt, aspectRatio, imageUri, subjectWidth, subjectHeight, maskUri)
+
+    /** The generated image at [path] as a uri the editor can load; null for an empty path. */
+    suspend fun generateFromPath(path: String): Uri? = path.takeIf { it.isNotEmpty() }?.let(Uri::parse)
 }

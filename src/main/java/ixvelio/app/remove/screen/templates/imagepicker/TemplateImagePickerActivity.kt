@@ -23,7 +23,7 @@ import templatepicker.TemplateRepository
  */
 class TemplateImagePickerActivity : BaseActivity() {
 
-    @get:JvmName("pickerViewModel") private val viewModel: EditorViewModel by viewModel()
+    override val viewModel: EditorViewModel by viewModel()
 
     private val picker by lazy { PermissionRequester(this) }
 

@@ -2,10 +2,8 @@ package ixvelio.app.remove.screen.editor.assistant.view
 
 import model.AssistantTool
 import model.ToolGroup
-import app.passport.ui2.PassportHomeScreens
 
 /**
  * Equality and hashing come from the group and tool pair, as in any data class.
  */
-data class ApplyingTool(val toolGroup: ToolGroup, val assistantTool: AssistantTool) :
-    PassportHomeScreens()
+data class ApplyingTool(val toolGroup: ToolGroup, val assistantTool: AssistantTool)

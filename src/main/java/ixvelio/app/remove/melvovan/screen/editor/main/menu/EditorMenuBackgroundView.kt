@@ -37,7 +37,7 @@ class EditorMenuBackgroundView(
         c_2.M(binding.generateBackground, ::onMenuClick)
         binding.epoxy.setItemSpacingDp(8)
         binding.epoxy.setController(colorEpoxyController)
-        colorEpoxyController.setCallbacks((ColorPickerMenuAction(::onMenuColorPick, this)))
+        colorEpoxyController.setCallbacks((ColorPickerMenuAction({ onMenuColorPick(it as String?) }, this)))
     }
 
     private lateinit var item: EditorMenuBackgroundItem
@@ -93,6 +93,7 @@ class EditorMenuBackgroundView(
      * update is sent.
      */
     private fun onMenuColorPick(sampleColor: String?) {
+        clickedView = null
         if (item.color == sampleColor) {
             return
         }
@@ -101,7 +102,35 @@ class EditorMenuBackgroundView(
         replaceColorCallback?.invoke()
     }
 
+    /** Toggles the background's lock, shows the new state and reports the toggled item. */
+    private fun onOptionLock() {
+        setItem(item.copy(isLocked = !item.isLocked))
+        callback?.invoke(item)
+    }
+
+    /** The option last tapped; the layer editor's listener tells the actions apart by its id. */
+    private var clickedView: View? = null
+
+    /**
+     * Reports every change of the background to [listener] as (view, item): the option tapped, or
+     * this menu for a change made without one (a colour picked).
+     */
+    fun setCallback(listener: (Any?, Any?) -> Any?) {
+        callback = { changed -> listener(clickedView ?: this, changed) }
+    }
+
+    /** Runs [listener] with the new item after a colour is picked. */
+    fun setReplaceColorCallback(listener: (Any?) -> Any?) {
+        replaceColorCallback = { listener(item) }
+    }
+
+    /** Runs [listener] with the current item when a background generation is asked for. */
+    fun setGenerateBackgroundCallback(listener: (Any?) -> Any?) {
+        generateBackgroundCallback = { listener(item) }
+    }
+
     private fun onMenuClick(view: View) {
+        clickedView = view
         when (view) {
             binding.btnRemove -> {
                 onMenuTabSelect(view)
@@ -172,5 +201,9 @@ class EditorMenuBackgroundView(
 
     var generateBackgroundCallback: (() -> Unit)? = null
 
-
+    companion object {
+        /** The stability flag the Compose compiler gives the class (0: stable); read only to load the class. */
+        @JvmField
+        val STABLE: Int = 0
+    }
 }

@@ -146,7 +146,7 @@ class EditorMenuImageView(
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
   }
 
-  override val menuItem: LayerMenuItem
+  override val menuItem: EditorMenuImageItem
     get() = item
 
   override val optionLockView: LayerActionItemView
@@ -220,5 +220,11 @@ class EditorMenuImageView(
     } else {
       optionColor.setBackgroundResource(2131231943)
     }
+  }
+
+  companion object {
+    /** The stability flag the Compose compiler gives the class (0: stable); read only to load the class. */
+    @JvmField
+    val STABLE: Int = 0
   }
 }

@@ -122,4 +122,10 @@ class EditorMenuLayerView(
     // Each call attaches another touch helper to the list.
     J_2(H_2(touchCallback, controller, holder)).e(layerList)
   }
+
+  companion object {
+    /** The stability flag the Compose compiler gives the class (0: stable); read only to load the class. */
+    @JvmField
+    val STABLE: Int = 0
+  }
 }

@@ -136,4 +136,10 @@ class EditorMenuTextView(context: Context, attrs: AttributeSet?) : LayerMenuItem
         updateLockState()
         updateVisibility()
     }
+
+    companion object {
+        /** The stability flag the Compose compiler gives the class (0: stable); read only to load the class. */
+        @JvmField
+        val STABLE: Int = 0
+    }
 }

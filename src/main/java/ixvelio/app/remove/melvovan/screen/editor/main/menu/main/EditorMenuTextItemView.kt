@@ -11,7 +11,6 @@ import com.facebook.appevents.o_2
 import compat.ContextColors
 import ixvelio.app.remove.melvovan.R
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
-import viewbinding.ColorItemBinding
 
 /**
  * A text menu row whose child views come from bl_item_1 and are held in binding. locked, eyeShow
@@ -38,7 +37,7 @@ class EditorMenuTextItemView(
         setBackgroundColor(ContextColors.getColor(context, R.color.red_500))
     }
 
-    private fun createBinding(context: Context): ColorItemBinding {
+    private fun createBinding(context: Context): EditorMenuTextItemBinding {
         // Inflates straight into this layout, so the lookups below search its own children.
         LayoutInflater.from(context).inflate(R.layout.bl_item_1, this)
         // Tracks which view lookup failed for the error message
@@ -51,7 +50,7 @@ class EditorMenuTextItemView(
             val lockButton = o_2.y(R.id.lockButton, this) as ImageView?
             if (lockButton != null) {
                 missingId = R.id.viewIndicator
-                // viewIndicator must exist, but it is not passed to ColorItemBinding.
+                // viewIndicator must exist, but it is not kept in the binding.
                 val viewIndicator = o_2.y(R.id.viewIndicator, this) as ImageView?
                 if (viewIndicator != null) {
                     missingId = R.id.mainView
@@ -60,7 +59,7 @@ class EditorMenuTextItemView(
                         missingId = R.id.titleView
                         val titleView = o_2.y(R.id.titleView, this) as TextView?
                         if (titleView != null) {
-                            return ColorItemBinding(
+                            return EditorMenuTextItemBinding(
                                 this, eyeButton, lockButton, mainView, titleView
                             )
                         }
