@@ -1,12 +1,17 @@
 package layereditor
 
 import android.content.Context
+import android.net.Uri
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.editor.callbacks.SaveGalleryUiModel
 import app.network.RequestCall
 import app.remove.premium.EditorViewModel
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the layer (template) editor: the template being edited, the save popup state and
@@ -66,5 +71,25 @@ class LayerEditorViewModel(
     /** Records the current history as saved. */
     fun markSaved() {
         savedLayerIds = undoRedoStack.currentItems()
+    }
+
+    /**
+     * Keeps a layer's picture with the template being edited: a uri naming a local file outside
+     * the template's folder is copied into it (app storage, one folder per template id) and the
+     * copy's uri answered; a picture already there, or one that is not a local file (a web
+     * address), is used as it is. Null when the copy fails.
+     */
+    suspend fun uploadIfNeeded(uri: Uri): Uri? = withContext(Dispatchers.IO) {
+        val path = uri.path
+        val source = if (uri.scheme == null || uri.scheme == "file") path?.let(::File) else null
+        if (source == null || !source.isFile) return@withContext uri
+        val folder = File(application.filesDir, "layer_editor/" + (templateId ?: "template"))
+        if (source.parentFile?.canonicalPath == folder.canonicalPath) return@withContext uri
+        runCatching {
+            folder.mkdirs()
+            val copy = File(folder, UUID.randomUUID().toString() + "." + source.extension.ifEmpty { "png" })
+            source.copyTo(copy, overwrite = true)
+            Uri.fromFile(copy)
+        }.getOrNull()
     }
 }

@@ -66,6 +66,21 @@ object ImageUtils {
         return saveBitmap(bitmap, fileName, compressFormat)
     }
 
+    /** [saveTempBitmap] with all its defaults: a JPEG temp file with no name suffix. */
+    fun saveTempBitmapWithDefaults(bitmap: Bitmap): String? = saveTempBitmap(bitmap)
+
+    /**
+     * [saveTempBitmap] in its compiled defaults form: [mask] bit 2 leaves the name suffix at its
+     * default, bit 4 the format (JPEG); otherwise [format] is used.
+     */
+    fun saveTempBitmapWithDefaults(bitmap: Bitmap, format: CompressFormat?, mask: Int): String? =
+        saveTempBitmap(bitmap, "", if (mask and 4 != 0 || format == null) CompressFormat.JPEG else format)
+
+    /** The same, called on [utils] as the static form Java callers use. */
+    @JvmStatic
+    fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap, format: CompressFormat?, mask: Int): String? =
+        utils.saveTempBitmapWithDefaults(bitmap, format, mask)
+
     fun saveBitmapToUri(bitmap: Bitmap, filePath: String, compressFormat: CompressFormat): Uri? {
         return try {
             FileOutputStream(filePath).use { out ->
@@ -510,7 +525,9 @@ object ImageUtils {
     val largeTempImagePath: String
         get() = getImagesDirectory() + "snap_edit_temp_large.jpg"
 
-    suspend fun loadBitmapFromUri(uri: Uri): Bitmap? {
+    /** The picture at [uri] as a bitmap; null when there is no uri or it cannot be loaded. */
+    suspend fun loadBitmapFromUri(uri: Uri?): Bitmap? {
+        if (uri == null) return null
         return ImageLoader.loadBitmap(IxveLioApplication.getInstance(), uri)
     }
 

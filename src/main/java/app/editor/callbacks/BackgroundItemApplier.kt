@@ -7,16 +7,16 @@ suspend fun BackgroundItemApplier(
     activity: LayerEditorActivity,
     bgFinal: EditorMenuBackgroundItem?,
 ) {
-    // This keeps the current background item and replaces only its transform, rescaled to the
-    // current aspect ratio. Saving is disabled.
+    // The template's background replaces the current one; the current item is given with its
+    // preview transform rescaled to the current aspect ratio. Nothing is recorded in history.
     activity.commitLayerChange(
-        newItem = activity.getLayerItemController().backgroundItem.copy(
+        oldItem = activity.layerItemController.backgroundItem.copy(
             transformInfo = activity.scaleToAspectRatio(
                 activity.getLayerPreview().backgroundTransformInfo
             ),
         ),
-        menuItem = bgFinal,
-        needSave = false,
+        newItem = bgFinal ?: return,
+        addHistory = false,
         false,
     )
 }

@@ -1,6 +1,18 @@
 package ixvelio.app.remove.screen.galtavik
 
+import galtavik.ui.EditorPanelState
+import galtavik.ui.EditorUiState
+import galtavik.ui.ErrorState
 import galtavik.ui.GaltaVikSliderListener
+import galtavik.ui.IdleSaveState
+import galtavik.ui.LoadedState
+import galtavik.ui.LoadingState
+import galtavik.ui.MaskUiState
+import galtavik.ui.NoMaskState
+import galtavik.ui.ProcessingState
+import galtavik.ui.SaveUiState
+import galtavik.ui.SuccessState
+import errors.BaseErrorEvent
 import galtavik.ui.GaltaVikViewModel
 import galtavik.ExportPanelEvent
 import galtavik.collectExportImage
@@ -93,6 +105,51 @@ class GaltaVikActivity : BaseEditorActivity() {
             }
 
             else -> Unit
+        }
+    }
+
+    /** The AI skin view model, under the name the screen's collectors use. */
+    val viewModel2: GaltaVikViewModel get() = editorViewModel
+
+    /**
+     * Shows the face-mask state: the loading view while the analysis runs; the sliders work only
+     * once masks were found.
+     */
+    fun updateUiWithMask(state: MaskUiState) {
+        binding.loadingView.visibility = if (state is LoadingState) View.VISIBLE else View.GONE
+        val loaded = state is LoadedState
+        binding.intensitySlider.isEnabled = loaded
+        binding.toneSlider.isEnabled = loaded
+        binding.compareButton.isEnabled = loaded
+        when (state) {
+            is LoadedState -> binding.bottomPanel.visibility = View.VISIBLE
+            LoadingState, NoMaskState, EditorUiState -> Unit
+        }
+    }
+
+    /** Follows the save of the retouched picture: loading while it runs, the result handed back when done. */
+    fun handleExportImage(state: SaveUiState) {
+        when (state) {
+            IdleSaveState -> hideLoading()
+            ProcessingState -> showLoading()
+            ErrorState -> {
+                hideLoading()
+                showApiErrorDialog()
+            }
+            is SuccessState -> {
+                hideLoading()
+                finishWithResult(state.uri, editorViewModel.featureKey)
+            }
+        }
+    }
+
+    /** A failed skin analysis is retried from its error dialog. */
+    override fun handleErrorEvent(errorState: BaseErrorEvent) {
+        if (errorState is EditorPanelState) {
+            val viewModel = editorViewModel
+            viewModel.viewModelScope.launch { viewModel.requestGaltaVik() }
+        } else {
+            super.handleErrorEvent(errorState)
         }
     }
 

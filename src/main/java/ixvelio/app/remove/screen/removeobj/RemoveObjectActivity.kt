@@ -159,7 +159,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
                 viewModel.setBrushType(it)
             }
             setOnTabChanged {
-                binding.vSnapPad.setBrushMode(it.brushMode)
+                this@RemoveObjectActivity.binding.vSnapPad.setBrushMode(it.brushMode)
                 viewModel.setBrushMode(it.brushMode)
             }
         }

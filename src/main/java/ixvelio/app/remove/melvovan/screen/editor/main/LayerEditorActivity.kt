@@ -913,6 +913,24 @@ class LayerEditorActivity : BaseEditorActivity() {
     // What the editor's callback and task classes (app.editor.callbacks, layereditor) reach, under
     // the names they use.
 
+    /** [addLayer] with its other defaults: at the top of the list, recorded in history and selected unless told otherwise. */
+    internal fun addLayerDefaults(
+        item: LayerItem,
+        withHistory: Boolean = true,
+        autoSelect: Boolean = true,
+        position: Int? = null,
+    ) = addLayer(item, withHistory, autoSelect, position)
+
+    /** The template has finished loading: the editor is ready, its loading state ends and the preview follows the layer list. */
+    internal fun markEditorReady() {
+        editorState.value = EditorState.READY
+        viewModel.endLoading()
+        syncLayerOrder()
+    }
+
+    /** The layer preview, as the template loaders call for it. */
+    fun getLayerPreview(): EditorPreviewView = previewView
+
     /** The layer preview. */
     internal val layerPreview: EditorPreviewView
         get() = previewView

@@ -36,7 +36,20 @@ data class EditorMenuImageItem(
     val enhancedUri: Uri? = null,
     val isGraphic: Boolean = false,
     val color: String? = null,
+    /** The picture is a Pro graphic: saving the composition with it needs Pro. */
+    val isRequiredPro: Boolean = false,
+    /** The picture's background is being removed right now. */
+    val isRemovingBackground: Boolean = false,
+    /** The erase mask ([eraseMask]) is applied to the picture. */
+    val setEraseBg: Boolean = false,
+    /** The picture's background may be removed (the remove-background action is offered). */
+    val allowRemoveBackground: Boolean = false,
+    /** What the user erased from the picture (a mask image); null for none. */
+    val eraseMask: Uri? = null,
 ) : LayerMenuItem, Parcelable {
     override val isSample: Boolean
         get() = isReplaceable && !wasReplaced
+
+    /** The picture is used as it is: its background is not removed when it is replaced. */
+    fun isNotRemoveBg(): Boolean = !hasRemoveBg
 }
