@@ -141,7 +141,7 @@ abstract class BaseEditorActivity : BaseActivity() {
     fun getPremiumViewModel(): EditorViewModel = viewModel
 
     /** The editor's view model as the bottom bar callbacks see it. */
-    fun getViewModel2(): EditorViewModel = viewModel
+    open fun getViewModel2(): EditorViewModel = viewModel
 
     /** The editor's view model as its tool screens read it. */
     open val editorViewModel: EditorViewModel

@@ -531,18 +531,18 @@ class LayerEditorActivity : BaseEditorActivity() {
         val scale = maxOf(scaleX, oldImageHeight / aspectRatio.height)
 
         // Fit the new image into the template, then scale it like the old layer
-        val imageRatio = image.width.toFloat() / image.height
+        val imageRatio = image.width!!.toFloat() / image.height!!
         val p2 = com.bumptech.glide.e_2.x(imageRatio, aspectRatio.width, aspectRatio.height)
-        // actualWidth and actualHeight keep the old layer's size, so the new image takes the place
+        // originalWidth and originalHeight keep the old layer's size, so the new image takes the place
         // of the old one.
         val c = concept.copy(
             image = image.copy(
                 width = (p2.width * scale).toInt(),
                 height = (p2.height * scale).toInt(),
-                actualWidth = oldImageWidth,
-                actualHeight = oldImageHeight
+                originalWidth = oldImageWidth.toInt(),
+                originalHeight = oldImageHeight.toInt()
             ),
-            hasRemoveBg = true
+            isNotRemoveBg = false
         )
 
         val newLayerItem = createImageItem(c, aspectRatio, layerItem.layerId) ?: return
@@ -927,6 +927,9 @@ class LayerEditorActivity : BaseEditorActivity() {
         viewModel.endLoading()
         syncLayerOrder()
     }
+
+    /** The editor's view model, as the layer loaders call for it. */
+    override fun getViewModel2(): LayerEditorViewModel = viewModel
 
     /** The layer preview, as the template loaders call for it. */
     fun getLayerPreview(): EditorPreviewView = previewView
