@@ -138,6 +138,13 @@ class CollageViewModel(
         }
     }
 
+    /** Makes [image] the collage background. */
+    fun setBackgroundImage(image: ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape) {
+        _uiState.update { it.copy(background = ImageBackground(image)) }
+
+        refreshTemplateState()
+    }
+
     fun setBackgroundColor(color: String) {
         _uiState.update { it.copy(background = ColorBackground(color)) }
 

@@ -161,6 +161,15 @@ class MineBexMenuListener(val activity: MineBexActivity, private val menuType: I
      * Cancel hides the submenu and restores the current history entry, dropping edits that were
      * made while the submenu was open.
      */
+    /** A background picture (menu type 4): a Pro picture without Pro opens the plan screen instead. */
+    override fun onBackgroundImageSelected(image: ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape) {
+        if (image.requiredPro == true && !AppPreferences.isBillingSupported()) {
+            activity.startActivity(PremiumPlanActivity.createIntent(activity, "select_background"))
+        } else {
+            activity.viewModel.setBackgroundImage(image)
+        }
+    }
+
     override fun onCancelClick() {
         when (menuType) {
             1 -> {

@@ -4,12 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
+import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 import ixvelio.app.remove.screen.editor.addtext.ColorPickerCallbacks
 import ixvelio.app.remove.screen.editor.addtext.input.TextColorEpoxyController
 
 /**
- * Background menu of the collage screen: a row with the colour picker and the palette. A picked
- * or chosen colour, or clearing it, goes to the collage screen through [listener].
+ * Background menu of the collage screen: a row with the colour picker and the palette, and a row
+ * of background pictures. A picked or chosen colour, clearing it, or a picked picture goes to the
+ * collage screen through [listener].
  */
 class BackgroundMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -18,6 +20,8 @@ class BackgroundMenuView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private val colorController = TextColorEpoxyController(ColorPickerCallbacks(this, 2))
     private val colorList = EpoxyRecyclerView(context)
+    private val imageController = BackgroundImageEpoxyController { image -> listener?.onBackgroundImageSelected(image) }
+    private val imageList = EpoxyRecyclerView(context)
 
     init {
         orientation = VERTICAL
@@ -25,6 +29,15 @@ class BackgroundMenuView @JvmOverloads constructor(context: Context, attrs: Attr
             androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
         colorList.setController(colorController)
         addView(colorList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        imageList.layoutManager =
+            androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
+        imageList.setController(imageController)
+        addView(imageList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** The pictures offered as collage backgrounds. */
+    fun setBgImages(images: List<ImageGraphicShape>) {
+        imageController.setImages(images)
     }
 
     fun setCallbacks(listener: BackgroundMenuListener?) {
