@@ -11,6 +11,11 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
+import app.preferences.AppPreferences
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,6 +31,10 @@ class LayerEditorViewModel(
 ) : EditorViewModel(bitmapHandler, subscriptionRepository, context, call) {
 
     override val featureKey: String = "snap_bg_editor"
+
+    /** Whether the user has Pro; follows every subscription change. */
+    val proState: StateFlow<Boolean> =
+        AppPreferences.isPremiumFlow().stateIn(viewModelScope, SharingStarted.Eagerly, AppPreferences.isPremium())
 
     /** Id of the template being edited; set by the activity before any load starts. */
     var templateId: String? = null

@@ -595,6 +595,11 @@ object ImageUtils {
      * @param imageFile File đích để lưu ảnh
      * @return true nếu thành công, false nếu thất bại
      */
+    /** [copyUriToFileCompressed] with its defaults (a compressed JPEG no larger than [maxSize]), called on [utils]. */
+    @JvmStatic
+    fun copyUriToFileDefault(utils: ImageUtils, uri: Uri, maxSize: Int, imageFile: File): Boolean =
+        utils.copyUriToFileCompressed(uri, maxSize, imageFile)
+
     fun copyUriToFileCompressed(
         uri: Uri,
         maxSize: Int,

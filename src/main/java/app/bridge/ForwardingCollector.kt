@@ -5,6 +5,7 @@ import picker.AssetThumbnailPainter
 import picker.PainterState
 import ixvelio.app.remove.screen.editor.filter.lut.LutFilterMenuView
 import ixvelio.app.remove.screen.selective.SelectiveEditorAdjustMenu
+import ixvelio.app.remove.screen.editor.adjustment.AdjustItem
 
 // Hands every collected value to the target picked by tag.
 class ForwardingCollector(
@@ -20,7 +21,7 @@ class ForwardingCollector(
             0 -> (target as ChannelScopeWrapper).send(value as ProcessFlowBuilder)
             1 -> (target as LutFilterMenuView).setFilterTabs(value as List<*>)
             2 -> (target as AssetThumbnailPainter).updateState(value as PainterState)
-            else -> (target as SelectiveEditorAdjustMenu).setAdjusts(value as List<*>)
+            else -> (target as SelectiveEditorAdjustMenu).setAdjusts(value as List<AdjustItem>)
         }
     }
 }

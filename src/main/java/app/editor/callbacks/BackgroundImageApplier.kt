@@ -16,10 +16,10 @@ class BackgroundImageApplier(
             ?: return
 
         val oldItem = activity.layerItemController.backgroundItem
-        // Clearing preset and resetting the transform makes the new image replace any preset and
-        // start unscaled.
+        // Clearing the generation preset and resetting the transform makes the new image replace any
+        // generated background and start unscaled.
         val newItem = oldItem.copy(
-            preset = null,
+            generationStyleId = null,
             uri = uploadedUri,
             transformInfo = LayerTransformInfo()
         )

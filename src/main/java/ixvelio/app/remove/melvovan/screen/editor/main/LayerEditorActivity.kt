@@ -928,6 +928,11 @@ class LayerEditorActivity : BaseEditorActivity() {
         syncLayerOrder()
     }
 
+    /** Pro users have nothing to unlock: the unlock button shows only without Pro. */
+    internal fun updateProState(isPro: Boolean) {
+        binding.unlockButton.visibility = if (isPro) View.GONE else View.VISIBLE
+    }
+
     /** The editor's view model, as the layer loaders call for it. */
     override fun getViewModel2(): LayerEditorViewModel = viewModel
 
