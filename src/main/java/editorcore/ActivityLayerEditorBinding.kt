@@ -58,6 +58,9 @@ class ActivityLayerEditorBinding(
     /** The image menu, under the name the selection callback uses. */
     val layerImageView: EditorMenuImageView get() = editImageMenu
 
+    /** The menus' container, under the name the insert sheet's result handling uses. */
+    val editorMenu: EditorMenuLayout get() = menuMain
+
     /** The text menu, under the name the selection callback uses. */
     val layerTextView: EditorMenuTextView get() = textMenu
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.ProPresetBannerView
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.customview.EditorTopAppBar
 import ixvelio.app.remove.screen.expression.AiExpressionCanvas
@@ -24,7 +25,7 @@ class AiExpressionBinding(
     val optionButton: View,
     val optionsPanel: View,
     val actionButton: View,
-    val unlockBanner: View,
+    val unlockBanner: ProPresetBannerView,
     val bottomBar: EditorBottomBar,
 ) {
     companion object {

@@ -88,6 +88,11 @@ class AiExpressionViewModel(
         _uiState.update { it.copy(faces = faces, selectedFace = faces.firstOrNull()) }
     }
 
+    /** Makes [face] the face the styles apply to. */
+    fun selectFace(face: AiExpressionFace) {
+        _uiState.update { it.copy(selectedFace = face) }
+    }
+
     /** Re-reads the user's plan, e.g. when the screen comes back from the upgrade screen. */
     fun refreshState() {
         _uiState.update { it.copy(isProUser = AppPreferences.isPremium()) }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.editor.ui.SwitchingUpdateListener
@@ -135,5 +136,17 @@ class EditorMenuLayout(
     }
 
     return super.onInterceptTouchEvent(ev)
+  }
+
+  /** The editor's main menu: the first of the menus this layout holds. */
+  val rootMenu: View
+    get() = getChildAt(0)
+
+  /** Shows [menu], one of the menus this layout holds, and hides the others. */
+  fun showMenu(menu: View) {
+    for (i in 0 until childCount) {
+      val child = getChildAt(i)
+      child.visibility = if (child === menu) View.VISIBLE else View.GONE
+    }
   }
 }
