@@ -21,9 +21,10 @@ class H_2 private constructor(
     constructor(setup: I_2, @Suppress("UNUSED_PARAMETER") controller: EpoxyController, callbacks: Any) :
         this(setup, null, callbacks)
 
+    /** The drag callbacks, when the object given is an EpoxyDragCallback (the layer list's drag handler must be one). */
     @Suppress("UNCHECKED_CAST")
     private val drag: EpoxyDragCallback<EpoxyModel<*>>?
-        get() = dragCallbacks as EpoxyDragCallback<EpoxyModel<*>>?
+        get() = dragCallbacks as? EpoxyDragCallback<EpoxyModel<*>>
 
     override fun getMovementFlagsForModel(model: EpoxyModel<*>?, adapterPosition: Int): Int = setup.movementFlags
 
