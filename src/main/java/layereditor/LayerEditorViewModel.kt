@@ -10,6 +10,13 @@ import app.network.RequestCall
 import app.remove.premium.EditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
+import app.preferences.AppPreferences
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,6 +32,10 @@ class LayerEditorViewModel(
 ) : EditorViewModel(bitmapHandler, subscriptionRepository, context, call) {
 
     override val featureKey: String = "snap_bg_editor"
+
+    /** Whether the user has Pro; follows every subscription change. */
+    val proState: StateFlow<Boolean> =
+        AppPreferences.isPremiumFlow().stateIn(viewModelScope, SharingStarted.Eagerly, AppPreferences.isPremium())
 
     /** Id of the template being edited; set by the activity before any load starts. */
     var templateId: String? = null
@@ -76,5 +87,25 @@ class LayerEditorViewModel(
     /** Records the current history as saved. */
     fun markSaved() {
         savedLayerIds = undoRedoStack.currentItems()
+    }
+
+    /**
+     * Keeps a layer's picture with the template being edited: a uri naming a local file outside
+     * the template's folder is copied into it (app storage, one folder per template id) and the
+     * copy's uri answered; a picture already there, or one that is not a local file (a web
+     * address), is used as it is. Null when the copy fails.
+     */
+    suspend fun uploadIfNeeded(uri: Uri): Uri? = withContext(Dispatchers.IO) {
+        val path = uri.path
+        val source = if (uri.scheme == null || uri.scheme == "file") path?.let(::File) else null
+        if (source == null || !source.isFile) return@withContext uri
+        val folder = File(application.filesDir, "layer_editor/" + (templateId ?: "template"))
+        if (source.parentFile?.canonicalPath == folder.canonicalPath) return@withContext uri
+        runCatching {
+            folder.mkdirs()
+            val copy = File(folder, UUID.randomUUID().toString() + "." + source.extension.ifEmpty { "png" })
+            source.copyTo(copy, overwrite = true)
+            Uri.fromFile(copy)
+        }.getOrNull()
     }
 }

@@ -141,7 +141,7 @@ abstract class BaseEditorActivity : BaseActivity() {
     fun getPremiumViewModel(): EditorViewModel = viewModel
 
     /** The editor's view model as the bottom bar callbacks see it. */
-    fun getViewModel2(): EditorViewModel = viewModel
+    open fun getViewModel2(): EditorViewModel = viewModel
 
     /** The editor's view model as its tool screens read it. */
     open val editorViewModel: EditorViewModel
@@ -153,6 +153,11 @@ abstract class BaseEditorActivity : BaseActivity() {
      */
     open fun onPrepareEditor() {
         setupEditor()
+    }
+
+    /** The user closes the editor without applying (its close button): by default it exits. */
+    open fun onCloseRequested() {
+        exitEditor()
     }
 
     /** Done on the bottom bar without a service dialog: the editor exits. */

@@ -531,18 +531,18 @@ class LayerEditorActivity : BaseEditorActivity() {
         val scale = maxOf(scaleX, oldImageHeight / aspectRatio.height)
 
         // Fit the new image into the template, then scale it like the old layer
-        val imageRatio = image.width.toFloat() / image.height
+        val imageRatio = image.width!!.toFloat() / image.height!!
         val p2 = com.bumptech.glide.e_2.x(imageRatio, aspectRatio.width, aspectRatio.height)
-        // actualWidth and actualHeight keep the old layer's size, so the new image takes the place
+        // originalWidth and originalHeight keep the old layer's size, so the new image takes the place
         // of the old one.
         val c = concept.copy(
             image = image.copy(
                 width = (p2.width * scale).toInt(),
                 height = (p2.height * scale).toInt(),
-                actualWidth = oldImageWidth,
-                actualHeight = oldImageHeight
+                originalWidth = oldImageWidth.toInt(),
+                originalHeight = oldImageHeight.toInt()
             ),
-            hasRemoveBg = true
+            isNotRemoveBg = false
         )
 
         val newLayerItem = createImageItem(c, aspectRatio, layerItem.layerId) ?: return
@@ -912,6 +912,32 @@ class LayerEditorActivity : BaseEditorActivity() {
 
     // What the editor's callback and task classes (app.editor.callbacks, layereditor) reach, under
     // the names they use.
+
+    /** [addLayer] with its other defaults: at the top of the list, recorded in history and selected unless told otherwise. */
+    internal fun addLayerDefaults(
+        item: LayerItem,
+        withHistory: Boolean = true,
+        autoSelect: Boolean = true,
+        position: Int? = null,
+    ) = addLayer(item, withHistory, autoSelect, position)
+
+    /** The template has finished loading: the editor is ready, its loading state ends and the preview follows the layer list. */
+    internal fun markEditorReady() {
+        editorState.value = EditorState.READY
+        viewModel.endLoading()
+        syncLayerOrder()
+    }
+
+    /** Pro users have nothing to unlock: the unlock button shows only without Pro. */
+    internal fun updateProState(isPro: Boolean) {
+        binding.unlockButton.visibility = if (isPro) View.GONE else View.VISIBLE
+    }
+
+    /** The editor's view model, as the layer loaders call for it. */
+    override fun getViewModel2(): LayerEditorViewModel = viewModel
+
+    /** The layer preview, as the template loaders call for it. */
+    fun getLayerPreview(): EditorPreviewView = previewView
 
     /** The layer preview. */
     internal val layerPreview: EditorPreviewView

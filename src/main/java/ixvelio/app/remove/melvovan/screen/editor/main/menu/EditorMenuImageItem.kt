@@ -51,4 +51,7 @@ data class EditorMenuImageItem(
 ) : LayerMenuItem, Parcelable {
     override val isSample: Boolean
         get() = isReplaceable && !wasReplaced
+
+    /** The picture is used as it is: its background is not removed when it is replaced. */
+    fun isNotRemoveBg(): Boolean = !hasRemoveBg
 }
