@@ -8,6 +8,12 @@ import effects.DisposeResult
 internal class PlayerViewFactory(
     private val player: ExoPlayer,
 ) : (Context) -> PlayerView {
+    /**
+     * The form the passport preview builds it in: [kind] numbers the view factories of the merged
+     * lambda, and the only kind there is the player view (1).
+     */
+    constructor(player: ExoPlayer, @Suppress("UNUSED_PARAMETER") kind: Int) : this(player)
+
     override fun invoke(context: Context): PlayerView =
         PlayerView(
             context,

@@ -173,4 +173,45 @@ class HomePageController(
         Firebase.analytics
             .logEvent("HOMEPAGE_CLICK_PRO_BUTTON", bundle)
     }
+
+    // The home screen's navigation (the home composables reach this controller through
+    // home.LocalHomeNavigator).
+
+    /** The home activity, as the settings action reads it. */
+    val context: android.content.Context get() = activity
+
+    /** The main button: a photo from the gallery into the editor. */
+    fun openGallery() = handleServiceClick("editor_preview")
+
+    fun openAiAssistant() = handleServiceClick("assistant")
+
+    fun openPremium() = onProButtonClicked(PlanType.NORMAL)
+
+    /** "View more tools": the editor, which lists every tool. */
+    fun openAllTools() = handleServiceClick("editor_preview")
+
+    fun openTool(tool: app.model2.SnapService) = handleServiceClick(tool.service)
+
+    fun openService(service: app.model2.SnapService) = handleServiceClick(service.service)
+
+    /** A template of the home feed opens through its deep link. */
+    fun openTemplate(template: Any) {
+        if (template is ixvelio.app.remove.data.FeedItemData) openDeepLink(template.deeplink)
+    }
+
+    /** The store page of this app; the web page when no store app is installed. */
+    fun openStoreReview() {
+        val packageName = activity.packageName
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri()))
+        } catch (e: android.content.ActivityNotFoundException) {
+            openDeepLink("https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
+
+    fun openSettingScreen() {
+        // Named by class name: the settings screen is built apart from the home.
+        activity.startActivity(Intent().setClassName(activity, "ixvelio.app.remove.screen.setting.SettingActivity"))
+        Firebase.analytics.logEvent("HOMEPAGE_CLICK_SETTING", Bundle())
+    }
 }

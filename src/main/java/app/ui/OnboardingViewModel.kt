@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
+import services.ServicesUiState
 import ixvelio.app.remove.data.FeedItemData
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.melvovan.data.template.Template
@@ -48,6 +50,9 @@ class OnboardingViewModel(
     val popupState: StateFlow<PopupQueueState> get() = popupQueue
 
     val onboardingUiState = MutableStateFlow(OnboardingUiState())
+
+    /** The services sheet of the home: open or closed, and the tools it lists. */
+    val servicesState = MutableStateFlow(ServicesUiState())
 
     init {
         // Each loader runs in its own coroutine, so their order of completion is not fixed.
@@ -116,6 +121,25 @@ class OnboardingViewModel(
                 is CustomResult.Error -> null
             }
         } catch (e: Exception) { null }
+    }
+
+    /** Closes the services sheet. */
+    fun hideServices() {
+        servicesState.update { it.copy(isVisible = false) }
+    }
+
+    /** Hides the bottom notice until the home is opened again. */
+    fun clearBottomNotice() {
+        uiState.update { it.copy(bottomNotice = null) }
+    }
+
+    /**
+     * Checks that a template of the feed can be opened: null when its template loads, else the
+     * message to show. Items that are not feed items have nothing to check.
+     */
+    suspend fun validateTemplate(template: Any): Int? {
+        if (template !is FeedItemData) return null
+        return if (fetchTemplate(template) != null) null else R.string.home_template_unavailable
     }
 
     fun isFeatureEnabled(featureId: String): Boolean = uiState.value.containsFeature(featureId)

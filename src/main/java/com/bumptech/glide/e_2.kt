@@ -157,6 +157,7 @@ import viewer.MediaViewerViewModel
 import viewscope.ViewScope
 import androidx.compose.ui.graphics.BlendMode as ComposeBlendMode
 import android.graphics.BlendMode
+import android.support.v4.media.session.g
 
 abstract class e_2 {
     companion object {
@@ -928,7 +929,7 @@ abstract class e_2 {
                             tracker.trackViewMoreTools()
                             onViewMoreToolsClick()
                         },
-                        uiState,
+                        uiState, Modifier, androidx.compose.runtime.currentComposer, 0,
                     )
                     Spacer(Modifier.height(12.dp))
                     MainActionButtons(

@@ -892,6 +892,29 @@ abstract class f_2 : androidx.core.widget.j_2 {
             return firstVisible <= position && position <= lastVisible
         }
 
+        /**
+         * The home's top bar (see the other [c]) called from composable code: [dealButtonColor] is
+         * a Compose colour, handed on as its packed value.
+         */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun c(
+            isPremium: Boolean,
+            showLimitedDeal: Boolean,
+            showGradient: Boolean,
+            onDealEnded: () -> Unit,
+            discountDurationMs: Long,
+            discountExpiredAt: Long,
+            onActionPremiumClick: () -> Unit,
+            onActionSettingClick: () -> Unit,
+            dealButtonColor: androidx.compose.ui.graphics.Color,
+            modifier: Modifier = Modifier,
+        ) = c(
+            isPremium, showLimitedDeal, showGradient, onDealEnded, discountDurationMs, discountExpiredAt,
+            onActionPremiumClick, onActionSettingClick, dealButtonColor.value.toLong(), modifier,
+            androidx.compose.runtime.currentComposer, 0,
+        )
+
         @JvmStatic
         fun c(
             isPremium: Boolean,

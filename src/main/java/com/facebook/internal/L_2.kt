@@ -44,6 +44,11 @@ object L_2 {
     @JvmStatic
     fun t0(id: Int, composer: Composer): String = ComposeResources.string(id, composer)
 
+    /** Compose `stringResource(id)`, called from composable code. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun t0(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
     /** RxJava's `Exceptions.throwIfFatal`: rethrows errors no handler may swallow. */
     @JvmStatic
     fun v0(t: Throwable) {

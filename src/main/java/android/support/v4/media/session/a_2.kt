@@ -12,9 +12,38 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import java.io.File
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.input.pointer.pointerInput
 
 /** Display-unit helper under its shrunk name: [z] converts dp to pixels. */
 object a_2 {
+    /**
+     * A short message for the user: shown once as a toast each time [message] changes. An empty
+     * message means something is still loading: a spinner then covers the screen and takes its
+     * touches.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun f(message: String) {
+        if (message.isNotEmpty()) {
+            val context = androidx.compose.ui.platform.LocalContext.current
+            androidx.compose.runtime.LaunchedEffect(message) {
+                android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+            }
+            return
+        }
+        androidx.compose.foundation.layout.Box(
+            modifier = androidx.compose.ui.Modifier
+                .fillMaxSize()
+                .background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.4f))
+                .pointerInput(Unit) { awaitPointerEventScope { while (true) awaitPointerEvent() } },
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) {
+            androidx.compose.material3.CircularProgressIndicator()
+        }
+    }
+
     /** Modifier.rotate(degrees). */
     @JvmStatic
     fun U(modifier: androidx.compose.ui.Modifier, degrees: Float): androidx.compose.ui.Modifier =

@@ -85,6 +85,11 @@ data class EnhanceVideoTask(
     val isProcessing: Boolean
         get() = isProcessing()
 
+    /** True when the server can be asked how this task is going: it has an id and its video was uploaded. */
+    @get:JvmName("getIsValidCallCheckResult")
+    val isValidCallCheckResult: Boolean
+        get() = taskId.isNotEmpty() && isVideoUploaded
+
     /** This task marked failed. */
     fun toFailedTask(): EnhanceVideoTask = copy(status = STATUS_FAILED)
 
