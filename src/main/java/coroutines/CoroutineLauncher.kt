@@ -25,6 +25,26 @@ object CoroutineLauncher {
         block,
     )
 
+    /**
+     * The same launch for a decompiled suspend lambda: a [SuspendLambdaBase] frame that is also
+     * the lambda's (receiver, completion) function, run with the scope as its receiver.
+     */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: SuspendLambdaBase,
+        mask: Int,
+    ): Job = launch(scope, context, start, { runFrame(block, this) }, mask)
+
+    private suspend fun runFrame(block: SuspendLambdaBase, receiver: Any?): Unit =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { completion ->
+            @Suppress("UNCHECKED_CAST")
+            val result = (block as (Any?, Any?) -> Any?).invoke(receiver, completion)
+            if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) result else Unit
+        }
+
     /** `scope.launch(block = block)`: default context and start mode. */
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)

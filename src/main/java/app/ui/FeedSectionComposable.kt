@@ -18,6 +18,7 @@ import app.screen.LoginViewModel
 import app.screen2.ScreenViewModel
 import app.velvavel.ui.VelvaVelState
 import app.util.ImageLoader
+import app.util.PlanCard
 import callbacks.ActionCallback
 import callbacks.BrushSizeCallback
 import callbacks.ValueCallback2

@@ -14,7 +14,14 @@ import ixvelio.app.remove.network.model.CustomResult
  * Loads the styles, builds the category tabs and then applies any style id passed in through the
  * saved state.
  */
-class AiArtLoadStylesLambda(private val viewModel: AiArtViewModel) {
+class AiArtLoadStylesLambda(private val viewModel: AiArtViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the retry button launches it in; the completion is the launching coroutine's own. */
+    constructor(viewModel: AiArtViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    /** Launched as a coroutine's body: loads the styles as [invoke] does. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.state.update { it.copy(isLoadingStyle = true, isLoadStyleFailed = false) }
         val res = L_2.i0 { viewModel.api.getAnimeEffects().data.orEmpty() }

@@ -23,3 +23,15 @@ internal suspend fun AiExpressionViewModel.loadExpressionStyles() {
         else -> {}
     }
 }
+
+/**
+ * The expression screen's "retry" body, launched in the view model's scope: loads the expression
+ * styles again ([loadExpressionStyles]). The completion is the launching coroutine's own.
+ */
+class LoadExpressionsLambda(
+    private val viewModel: AiExpressionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadExpressionStyles()
+}
