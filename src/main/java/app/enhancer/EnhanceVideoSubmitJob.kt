@@ -58,3 +58,24 @@ suspend fun enhanceVideoSubmitJob(
         }
     }
 }
+
+/**
+ * The submit of a new enhancement as a coroutine body, launched once the push token ([token]) has
+ * arrived: the task is requested with it ([enhanceVideoSubmitJob]). Without a token nothing can be
+ * requested and the task is marked failed, so the screen stops waiting. The completion is the
+ * launching coroutine's own.
+ */
+class EnhanceVideoSubmitJob(
+    private val viewModel: EnhanceVideoViewModel,
+    private val token: String?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (token == null) {
+            viewModel.taskState.update { it.toFailedTask() }
+            return
+        }
+        enhanceVideoSubmitJob(viewModel, token)
+    }
+}

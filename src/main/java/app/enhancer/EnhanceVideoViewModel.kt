@@ -44,6 +44,9 @@ class EnhanceVideoViewModel(
     /** Immutable flow of the task state */
     val taskFlow = taskState.asStateFlow()
 
+    /** The application context, as the token callback reads it to check the network. */
+    val context: android.content.Context get() = application
+
     /** ID of the upload work request, used to cancel it on clean-up */
     var localVideoUuid: UUID? = null
 

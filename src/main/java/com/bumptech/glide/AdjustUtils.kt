@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 import ixvelio.app.remove.melvovan.screen.editor.main.model.LayerAdjust
-import model.AdjustmentItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.AdjustmentItem
 
 /** Adjust helpers of the layer editor's menus. */
 object AdjustUtils {
