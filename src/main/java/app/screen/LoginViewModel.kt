@@ -46,4 +46,7 @@ class LoginViewModel : ViewModel() {
         val signedIn = auth.currentUser != null
         uiState.update { it.copy(isLoading = false, isLoggedIn = it.isLoggedIn || signedIn) }
     }
+
+    /** An email sign-in link that arrived as a dynamic link: handled as a link the screen was opened with. */
+    fun handleSignInLink(link: String) = consumerIntentData(link)
 }
