@@ -53,6 +53,18 @@ class ColorEpoxyController : EpoxyController() {
     companion object {
         private const val ITEM_SIZE_DP = 32f
 
+        /** A tap on the row's picker button (the first model): opens the colour picker of [controller]'s callbacks. */
+        @JvmStatic
+        fun onColorClick(
+            controller: ColorEpoxyController,
+            @Suppress("UNUSED_PARAMETER") model: IxveLioColorPickerItemViewModel,
+            @Suppress("UNUSED_PARAMETER") view: IxveLioColorPickerItemView,
+            @Suppress("UNUSED_PARAMETER") clickedView: android.view.View?,
+            @Suppress("UNUSED_PARAMETER") position: Int,
+        ) {
+            controller.callbacks?.openColorPicker()
+        }
+
         /** The swatches every colour row starts with. */
         val DEFAULT_COLORS = listOf(
             "#FFFFFFFF", "#FF000000", "#FF9E9E9E", "#FFF44336", "#FFFF9800", "#FFFFEB3B",
