@@ -1,4 +1,4 @@
 package callback
 
-/** A callback handed the view it concerns (Kotlin's Function1 returning Unit). */
-typealias ValueCallback = (Any) -> Unit
+/** A callback handed the view it concerns (Kotlin's Function1; its result is not used). */
+typealias ValueCallback = (Any) -> Any?

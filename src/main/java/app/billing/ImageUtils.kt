@@ -55,6 +55,12 @@ object ImageUtils {
         }
     }
 
+    /**
+     * Saves [bitmap] as a new JPEG in the app's images folder, as [saveTempBitmap] does (the folder
+     * comes from the application, not from [context]); its path, or null when it cannot be written.
+     */
+    fun saveBitmap(context: android.content.Context, bitmap: Bitmap): String? = saveTempBitmap(bitmap)
+
     fun saveTempBitmap(
         bitmap: Bitmap,
         fileNameSuffix: String = "",

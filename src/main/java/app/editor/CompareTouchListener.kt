@@ -279,7 +279,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
                     // Select the first face whose mapped bounds contain the touch point
                     binding.faces.forEach { face ->
-                        val mask = binding.maskLayout.mask.getContentRect() ?: return false
+                        val mask = binding.maskLayout.mask.contentRect ?: return false
                         val source = RectF(face.bounds)
                         // face.bounds is in source image coordinates; mapping it through the
                         // mask's content rect puts it in the view space that event.x and event.y

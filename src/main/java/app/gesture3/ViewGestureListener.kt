@@ -125,16 +125,16 @@ class ViewGestureListener(
                             menuBinding.optionEdit.isEnabled = true
                             // The tab is looked up by TEXT's position in EditorTab, so the tab
                             // order must match the enum's declaration order.
-                            val tab = activity.binding.tabLayout.tabAt(EditorTab.entries.indexOf(EditorTab.TEXT))
-                            activity.binding.tabLayout.select(tab, true)
+                            val tab = activity.binding.tabLayout.getTabAt(EditorTab.entries.indexOf(EditorTab.TEXT))
+                            activity.binding.tabLayout.selectTab(tab, true)
                         }
                     }
                     if (baseLayerView is ImageLayerView) {
                         val listener2 = touchListener.listener
                         if (listener2 != null) {
                             val activity = (listener2 as MainEditorGraphicListener).activity
-                            val tab = activity.binding.tabLayout.tabAt(EditorTab.entries.indexOf(EditorTab.STICKERS))
-                            activity.binding.tabLayout.select(tab, true)
+                            val tab = activity.binding.tabLayout.getTabAt(EditorTab.entries.indexOf(EditorTab.STICKERS))
+                            activity.binding.tabLayout.selectTab(tab, true)
                         }
                         val listener3 = touchListener.listener
                         if (listener3 != null) {
@@ -215,7 +215,7 @@ class ViewGestureListener(
                         // missingId follows the lookup in progress, so the exception names the
                         // view that came back null.
                         var missingId = 2131362141
-                        val divider = com.facebook.appevents.o_2.y(2131362141, menuView)
+                        val divider = com.facebook.appevents.o_2.y<View>(2131362141, menuView)
                         if (divider != null) {
                             missingId = 2131363360
                             val editButton = com.facebook.appevents.o_2.y(2131363360, menuView) as TextView?

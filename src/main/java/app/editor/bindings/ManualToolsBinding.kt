@@ -1,6 +1,7 @@
 package app.editor.bindings
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.LayoutInflater
 import android.view.View
 
 /**
@@ -17,4 +18,14 @@ class ManualToolsBinding(
     val fifthView: View,
     val sixthView: View,
     val seventhView: View,
-)
+) {
+    companion object {
+        /**
+         * The selective editor's adjust menu inflates its content through this binding class too;
+         * its views get their own binding.
+         */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ConstraintLayout): SelectiveAdjustMenuBinding =
+            SelectiveAdjustMenuBinding.inflate(inflater, parent)
+    }
+}

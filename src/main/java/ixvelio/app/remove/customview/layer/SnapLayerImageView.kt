@@ -3,6 +3,7 @@ package ixvelio.app.remove.customview.layer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.editor.bindings.LayerBinding
@@ -17,6 +18,9 @@ class SnapLayerImageView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private val binding: LayerBinding
 
     val imageView: ImageView get() = binding.image
+
+    /** The transparent layer over the image that receives the gestures. */
+    val touchLayer: View get() = binding.touchLayer
 
     /**
      * The getter always returns null and assignments are dropped.

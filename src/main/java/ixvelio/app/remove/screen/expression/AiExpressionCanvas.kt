@@ -27,6 +27,12 @@ class AiExpressionCanvas(context: Context, attributeSet: AttributeSet?) : SnapZo
     var faces: List<AiExpressionFace> = listOf()
     var callbacks: ExpressionCallbacks? = null
 
+    /** Told which face was tapped on the mask. */
+    var onFaceClickListener: OnFaceClickListener? = null
+
+    /** The canvas's layers (original picture, face mask, style preview). */
+    val maskLayout: ColorItemBinding get() = binding
+
     init {
         binding.mask.setOnTouchListener(CompareTouchListener(this, 15))
     }

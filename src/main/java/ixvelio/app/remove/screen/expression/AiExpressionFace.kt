@@ -8,5 +8,6 @@ import java.util.UUID
 data class AiExpressionFace(val uuid: UUID, val rect: Rect, val image: Bitmap) {
     @JvmField val id: UUID = uuid
     val faceRect: Rect get() = rect
+    val bounds: Rect get() = rect
     val bitmap: Bitmap get() = image
 }

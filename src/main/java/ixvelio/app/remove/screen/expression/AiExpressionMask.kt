@@ -126,6 +126,9 @@ class AiExpressionMask(context: Context, attributeSet: AttributeSet?) : View(con
         )
     }
 
+    /** [mapToContent] under the name the canvas's touch listener uses. */
+    fun mapRect(f: RectF, contentRectF: RectF): RectF = mapToContent(f, contentRectF)
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until the image size and view size are both known.

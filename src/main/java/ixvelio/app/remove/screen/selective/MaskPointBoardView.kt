@@ -19,6 +19,12 @@ class MaskPointBoardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     var callbacks: MaskPointCallback? = null
 
+    /** The screen's handler under the name the tap handling uses. */
+    val callback: MaskPointCallback? get() = callbacks
+
+    /** The point views, in the order they were added. */
+    val points: List<MaskPointView> get() = maskPointViews
+
     /**
      * Both layers fill the board; the overlay is added after the point container, so it is drawn
      * above the points.
@@ -51,6 +57,9 @@ class MaskPointBoardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         )
         setOnTouchListener(touchDragListener)
     }
+
+    /** Shows every point, or only the selected one ([visible] false, e.g. while a slider is dragged). */
+    fun setPointsVisible(visible: Boolean) = updateVisibility(visible)
 
     fun updateVisibility(isShowAll: Boolean) {
         for (maskPointView in maskPointViews) {

@@ -39,6 +39,9 @@ class MaskPointView : FrameLayout {
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_text_body))
             }
         }
+
+    /** Whether this is the selected point (a tap on it opens its menu). */
+    val highlighted: Boolean get() = selecting
     
     /**
      * Starts as "0", so setting "0" first does not start the hint.

@@ -18,7 +18,17 @@ import filter.SaturationType
 import filter.SharpnessType
 import filter.VignetteType
 import filter.WarmthType
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.withContext
+import segmentation.SegmentEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -154,6 +164,7 @@ class SelectiveEditViewModel(
         this.contentRect = contentRect
         val selected = uiState.value.selectedMaskPoint
         val entries = EditorUiState()
+        entries.image = inputImage.value
         // Entry keys are list indexes, so reordering maskPoints changes which key each selection
         // has.
         uiState.value.maskPoints.forEachIndexed { index, entity ->
@@ -239,6 +250,107 @@ class SelectiveEditViewModel(
         return (adjust.max - min) * (((value ?: item.value) - item.min) / (item.max - item.min) * 100f) / 100f + min
     }
 
+    private val imageUtils = imageUtils
+    private val inputImage = MutableStateFlow<Bitmap?>(null)
+    private val redoStack = ArrayList<SelectiveEditorUndoRedoState>()
+    private val navigation = MutableSharedFlow<Uri>(extraBufferCapacity = 1)
+
+    /** The edited image's Uri once it is exported; the screen closes on it. */
+    val navigationEvents: SharedFlow<Uri> = navigation.asSharedFlow()
+
+    /** The adjust menu's items (emitted once). */
+    val adjustItems: StateFlow<List<AdjustItem>> get() = adjustmentsFlow
+
+    /** The adjust menu items under the name the point board uses. */
+    val adjustments: StateFlow<List<AdjustItem>> get() = adjustmentsFlow
+
+    /** Whether the selection being edited is an automatic (segment) one. */
+    val isAutoMode: Flow<Boolean> = uiState.map { it.selectedMaskPoint is AutoSelection }.distinctUntilChanged()
+
+    /** The segments found in the image, in the order the service returned them. */
+    val segmentEntities: Flow<List<SegmentEntity>> = resultFlow.map { state ->
+        (state as? Success)?.entities.orEmpty().filterIsInstance<AutoSelection>().map { it.entity }
+    }
+
+    /** The segment of the selection being edited, when it is an automatic one. */
+    val selectedSegmentEntity: Flow<SegmentEntity?> =
+        uiState.map { (it.selectedMaskPoint as? AutoSelection)?.entity }.distinctUntilChanged()
+
+    /** Emits whenever the picture or a selection changes, so the screen redraws the filter. */
+    val filterUpdates: Flow<Unit> = merge(combine(inputImage, uiState, loadingStateFlow) { _, _, _ -> }, refreshRequestsFlow)
+
+    /** More than eight points were asked for; the extra point is not added. */
+    val maxPointsEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Events posted by the point board (the point limit), delivered on [maxPointsEvent]. */
+    val events = SelectiveEditorEvents(maxPointsEvent)
+
+    /** Decodes the image saved under "input_uri" for the canvas. */
+    suspend fun loadInputImage() {
+        val uri = savedStateHandle.get<Uri>("input_uri") ?: return
+        inputImage.value = withContext(Dispatchers.IO) { imageUtils.decodeSampledBitmap(uri, MAX_IMAGE_SIZE) }
+    }
+
+    /**
+     * Renders the selections' filter on the input image, saves it as a temporary file and sends its
+     * Uri as a navigation event. Nothing happens before the picture and its content rect are known.
+     */
+    suspend fun exportImage() {
+        val image = inputImage.value ?: return
+        if (!::contentRect.isInitialized) return
+        val filter = buildEntries(contentRect)
+        val uri = withContext(Dispatchers.Default) {
+            val output = SelectiveFilterRenderer.render(image, filter)
+            imageUtils.saveTempBitmapToUri(output)
+        } ?: return
+        navigation.emit(uri)
+    }
+
+    /** Keeps the state before a slider drag, once per drag, for [commitEdit]. */
+    fun beginEdit() {
+        if (pendingSnapshot == null) {
+            pendingSnapshot = SelectiveEditorUndoRedoState(uiState.value.maskPoints, uiState.value.selectedMaskPoint)
+        }
+    }
+
+    /** A finished drag: the state kept by [beginEdit] goes on the undo stack. */
+    fun commitEdit() {
+        val snapshot = pendingSnapshot ?: return
+        pendingSnapshot = null
+        undoStack.push(snapshot)
+        redoStack.clear()
+        editEvents.tryEmit(Unit)
+    }
+
+    fun undo() {
+        val previous = undoStack.pop() ?: return
+        redoStack.add(SelectiveEditorUndoRedoState(uiState.value.maskPoints, uiState.value.selectedMaskPoint))
+        restore(previous)
+    }
+
+    fun redo() {
+        val next = redoStack.removeLastOrNull() ?: return
+        undoStack.push(SelectiveEditorUndoRedoState(uiState.value.maskPoints, uiState.value.selectedMaskPoint))
+        restore(next)
+    }
+
+    private fun restore(state: SelectiveEditorUndoRedoState) {
+        mutableUiState.update { it.copy(maskPoints = state.maskPoints, selectedMaskPoint = state.selectedMaskPoint) }
+        editEvents.tryEmit(Unit)
+    }
+
+    /** After points were added or moved: the selected point's overlay shows for a moment. */
+    fun updateOverlays() = restartLoadingTimer()
+
+    /** After points were added or moved: asks for the preview to be redrawn. */
+    fun updatePreview() {
+        refreshRequests.tryEmit(Unit)
+    }
+
+    /** The same as [updateOverlays] and [updatePreview], under the names the point menu uses. */
+    fun refreshMaskPoints() = updateOverlays()
+    fun refreshSelection() = updatePreview()
+
     init {
         viewModelScope.launch {
             resultFlow.collect { state ->
@@ -248,5 +360,10 @@ class SelectiveEditViewModel(
                 }
             }
         }
+    }
+
+    private companion object {
+        /** Longest side the picture is decoded at. */
+        const val MAX_IMAGE_SIZE = 2048
     }
 }

@@ -23,7 +23,7 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         ViewModelProvider(this)[SelectiveEditViewModel::class.java]
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         SelectiveEditorBinding.inflate(layoutInflater)
     }
 
@@ -60,10 +60,6 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         }
     }
 
-    fun getBinding(): SelectiveEditorBinding {
-        return binding
-    }
-
 
     override val editorViewModel: BaseEditorViewModel get() = viewModel
 
@@ -92,7 +88,7 @@ class SelectiveEditorActivity : BaseEditorActivity() {
             insets
         }
         binding.adjustPanel.adjustMenu.adjustListener = SelectiveEditorCallbackImpl(this)
-        binding.editorView.maskPointBoardView.setCallbacks(SelectiveEditorCallbackImpl(this))
+        binding.editorView.maskPointBoardView.callbacks = SelectiveEditorCallbackImpl(this)
         // The header save and back buttons are hidden, and header, adjust menu and mask board each
         // get their own callback wrapper around this activity.
         setupBottomBar(binding.bottomBar, R.string.label_select_object)

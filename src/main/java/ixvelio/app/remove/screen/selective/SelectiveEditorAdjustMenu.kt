@@ -61,6 +61,12 @@ class SelectiveEditorAdjustMenu(
 
     var adjustListener: SelectiveEditorCallback? = null
 
+    /** The listener under the name the compare and slider listeners use. */
+    val listener: SelectiveEditorCallback? get() = adjustListener
+
+    /** The adjustments controller under the name the slider listeners use. */
+    val controller: SelectiveAdjustEpoxyController get() = adjustController
+
     private fun setItemSelected(item: AdjustItem) {
         adjustController.selectedItem = item
         updateSlider(item)

@@ -13,4 +13,13 @@ interface SelectiveEditorCallback {
 
     /** Adjustment values changed (all [items], in menu order). */
     fun onAdjustsChanged(items: List<AdjustItem>)
+
+    /** The same, under the name the slider listeners use. */
+    fun onAdjustmentsChanged(items: List<AdjustItem>) = onAdjustsChanged(items)
+
+    /** The slider was released on [item]'s value: the edit is finished. */
+    fun applyAdjustment(item: AdjustItem)
+
+    /** The compare button was pressed ([pressed] true) or released. */
+    fun onCompareChanged(pressed: Boolean)
 }

@@ -110,9 +110,9 @@ class AddTextViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     /**
-     * Unlike the shadow and stroke setters, text color takes a non-null value.
+     * Like the shadow and stroke setters, null clears the text color.
      */
-    fun setTextColor(color: String) {
+    fun setTextColor(color: String?) {
         uiState.update { current -> current.copy(textColor = color) }
     }
 

@@ -18,7 +18,7 @@ internal class ColorPickerCallbacks(
     private val kind: Int,
 ) : TextColorCallbacks {
 
-    override fun onPickColor() {
+    override fun showColorPicker() {
         when (kind) {
             0 -> {
                 val activity = target as EditorTextInputActivity
@@ -74,7 +74,7 @@ internal class ColorPickerCallbacks(
         }
     }
 
-    override fun onClearColor() {
+    override fun onClearText() {
         when (kind) {
             0 -> {
                 val activity = target as EditorTextInputActivity

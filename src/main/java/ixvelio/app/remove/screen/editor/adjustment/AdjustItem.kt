@@ -15,6 +15,9 @@ class AdjustItem(
     maxValue: Float = 100F,
     defaultValue: Float = 0F
 ) : AdjustmentItem(id, adjustmentType, titleRes, iconRes, minValue, maxValue, defaultValue) {
+    /** The adjustment's id, the key a selection stores its value under. */
+    val type: String get() = id
+
     /** Sets the item's value, as the adjust slider moves. */
     fun adjust(value: Float) {
         this.value = value

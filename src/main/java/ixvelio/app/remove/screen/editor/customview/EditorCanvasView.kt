@@ -32,13 +32,16 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
 
     private var scope: B0_2? = null
 
-    private val binding: EditorCanvasBinding
+    val binding: EditorCanvasBinding
 
     private val shimmerView: ShimmerLoadingView?
 
     private var originalUri: Uri? = null
 
     private var imageSize: Pair<Int, Int>? = null
+
+    /** The canvas's views under the name the editor's result handlers use. */
+    val viewBinding: EditorCanvasBinding get() = binding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_canvas, this)

@@ -50,9 +50,9 @@ class TemplateMenuLoadingView(context: Context, set: AttributeSet?) : FrameLayou
         val shimmerLayout: ShimmerFrameLayout = this.binding.first as ShimmerFrameLayout
         if (onLoading) {
             shimmerLayout.setVisibility(View.VISIBLE)
-            shimmerLayout.b()
+            shimmerLayout.startShimmer()
         } else {
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
             shimmerLayout.setVisibility(View.GONE)
         }
         val linearLayout: LinearLayout = this.binding.second as LinearLayout
@@ -61,7 +61,7 @@ class TemplateMenuLoadingView(context: Context, set: AttributeSet?) : FrameLayou
             // This brings back the shimmer hidden just above, now in its stopped state, behind the
             // retry layout.
             shimmerLayout.setVisibility(View.VISIBLE)
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
         } else {
             linearLayout.setVisibility(View.GONE)
         }
