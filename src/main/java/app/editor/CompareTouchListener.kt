@@ -184,7 +184,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
                     MotionEvent.ACTION_DOWN -> {
                         // The zoom engine's c() is called before each image swap, on press and on
                         // release alike.
-                        activity.binding.zoomLayout.getEngine().c()
+                        activity.binding.zoomLayout.engine.cancelAnimations()
                         val imageView = activity.binding.imgPreview
                         val file = File(activity.viewModel.uiState.value.originalPath)
                         // A fresh loader and request are built on every press and release, loading
@@ -201,7 +201,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
 
                     MotionEvent.ACTION_UP,
                     MotionEvent.ACTION_CANCEL -> {
-                        activity.binding.zoomLayout.getEngine().c()
+                        activity.binding.zoomLayout.engine.cancelAnimations()
                         val imageView = activity.binding.imgPreview
                         val file = File(activity.viewModel.uiState.value.resultPath)
                         val loaderBuilder = J0.e0_2(w4.a_2.a(activity))

@@ -41,6 +41,13 @@ class EditorTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         titles.forEach { addTab(newTab().setText(it)) }
     }
 
+    /** Replaces the tabs with one per (title, icon) pair, in order; the first one ends selected. */
+    fun setTabsWithIcons(tabs: List<Pair<String, Int>>) {
+        removeAllTabs()
+        lastSelected = -1
+        tabs.forEach { (title, icon) -> addTab(newTab().setText(title).setIcon(icon)) }
+    }
+
     /** The listener is told the current tab at once, so the menu matches the strip. */
     fun setOnTabSelectedCallback(listener: TabListener?) {
         callback = listener

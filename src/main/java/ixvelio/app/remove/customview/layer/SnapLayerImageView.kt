@@ -15,7 +15,7 @@ import android.support.v4.media.session.a_2
 
 class SnapLayerImageView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: LayerBinding
+    val binding: LayerBinding
 
     val imageView: ImageView get() = binding.image
 

@@ -22,4 +22,7 @@ data class AiArtUiState(
     val isLoadingStyle: Boolean = false,
     val isLoadStyleFailed: Boolean = false,
     val isProUser: Boolean = false
-)
+) {
+    /** The result on screen, under the name the compare touch handler uses. */
+    val result: AiArtResult? get() = currentResult
+}

@@ -24,11 +24,17 @@ data class AiHairViewState(
     val showRefreshTooltip: Boolean = false,
     /** Seconds to wait after the server refused a request for coming too soon. */
     val rateLimitSeconds: Long? = null,
-)
+) {
+    /** The result on screen, under the name the compare touch handler uses. */
+    val result: AiHairResult? get() = currentResult
+}
 
 /** The picture made for [style], saved at [imagePath]; [imageId] is the server id of its source. */
 data class AiHairResult(
     val style: AIHairStyle,
     val imagePath: String,
     val imageId: String,
-)
+) {
+    /** The result image's file path. */
+    val filePath: String get() = imagePath
+}

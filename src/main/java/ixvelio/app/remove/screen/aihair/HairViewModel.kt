@@ -52,6 +52,9 @@ class HairViewModel constructor(
     val inputUri: Uri
         get() = requireNotNull(savedStateHandle.get<Uri>("input_uri"))
 
+    /** The picked image ([inputUri]), shown while the compare button is held. */
+    fun originalImageUri(): Uri = inputUri
+
     fun processSelectedStyle(forceRegenerate: Boolean) {
         val style = uiState.value.selectedStyle
         // Ignored while a request is loading or when no style is selected, so taps cannot start

@@ -94,7 +94,7 @@ class MainEditorActivity : BaseActivity() {
      * SYNCHRONIZED makes sure only one instance is created, even if more than one thread reads it
      * first.
      */
-    private val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectionProvider(this, 0))
+    private val injectedService: ads.AdsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectionProvider(this, 0))
 
     /**
      * NONE skips locking. This is only sound because the binding is read on the main thread.

@@ -282,9 +282,6 @@ class SelectiveEditViewModel(
     /** More than eight points were asked for; the extra point is not added. */
     val maxPointsEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** Events posted by the point board (the point limit), delivered on [maxPointsEvent]. */
-    val events = SelectiveEditorEvents(maxPointsEvent)
-
     /** Decodes the image saved under "input_uri" for the canvas. */
     suspend fun loadInputImage() {
         val uri = savedStateHandle.get<Uri>("input_uri") ?: return

@@ -65,6 +65,11 @@ class LutFilterMenuView @JvmOverloads constructor(context: Context, attrs: Attri
         })
     }
 
+    /** Marks [lut] as the applied filter in the list; null marks none. */
+    fun setSelectedFilter(lut: LUTItem?) {
+        controller.selectedItem = lut
+    }
+
     fun setCallbacks(listener: LutSelectionListener?) {
         this.listener = listener
     }
