@@ -14,6 +14,6 @@ class AdHelper : GPUImageLookupFilter(1f) {
     fun setIntensity(intensity: Float, opacity: Float) {
         this.intensity = intensity
         this.opacity = opacity
-        setIntensity(intensity * opacity)
+        super.setIntensity(intensity * opacity)
     }
 }

@@ -23,4 +23,8 @@ object AppContextHolder {
     /** The application itself, for the definitions that are built over it. */
     @JvmStatic
     fun getApplication(): IxveLioApplication = IxveLioApplication.instance
+
+    /** The application, under the property name Kotlin callers use. */
+    val application: IxveLioApplication
+        @JvmName("application") get() = IxveLioApplication.instance
 }
