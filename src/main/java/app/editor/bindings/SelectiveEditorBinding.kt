@@ -26,6 +26,7 @@ class SelectiveEditorBinding private constructor(
     /** The canvas under the names the point board's gesture and drag handlers use. */
     val maskView: SelectiveEditorView get() = editorView
     val previewView: SelectiveEditorView get() = editorView
+    val canvas: SelectiveEditorView get() = editorView
 
     companion object {
         @JvmStatic

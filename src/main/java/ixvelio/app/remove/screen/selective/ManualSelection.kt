@@ -19,4 +19,11 @@ data class ManualSelection(
      */
     override fun toString(): String =
         "Manual(id=$id, x=$x, y=$y, adjusts=$adjusts, selectedAdjust=$selectedAdjust, anchorColor=$anchorColor, radius=$radius)"
+
+    /**
+     * A copy at another place, under the names the point menu uses: [centerX], [centerY] are the
+     * new position and [segmentId] the colour the copy grows from there.
+     */
+    fun copy(id: UUID, centerX: Float, centerY: Float, segmentId: Int): ManualSelection =
+        copy(id = id, x = centerX, y = centerY, adjusts = adjusts, anchorColor = segmentId)
 }

@@ -30,4 +30,10 @@ class SelectiveEditorView @JvmOverloads constructor(
 
     /** The colour of the picture under the content point ([x], [y]); null outside the picture. */
     fun valueAt(x: Float, y: Float): Int? = binding.gpuImageView.valueAt(x, y)
+
+    /**
+     * What a manual selection at ([x], [y]) grows from: the picture's colour there; null outside
+     * the picture.
+     */
+    fun segmentIdAt(x: Float, y: Float): Int? = valueAt(x, y)
 }

@@ -145,7 +145,7 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
         updateImageSize(uri)
     }
 
-    fun setTemplateClickListener(onClick: () -> Unit) {
+    fun setTemplateClickListener(onClick: () -> Any?) {
         binding.preview.setOnClickListener {
             onClick()
         }
