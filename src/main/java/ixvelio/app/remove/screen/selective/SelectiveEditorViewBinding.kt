@@ -22,8 +22,8 @@ class SelectiveEditorViewBinding private constructor(
             parent.addView(root)
             return SelectiveEditorViewBinding(
                 root,
-                root.findViewById(R.id.gpuImageView),
-                root.findViewById(R.id.maskPointBoardView),
+                root.findViewById<SelectiveFilterImageView>(R.id.gpuImageView),
+                root.findViewById<MaskPointBoardView>(R.id.maskPointBoardView),
             )
         }
     }
