@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.selective
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
@@ -20,10 +21,12 @@ class SelectiveEditorViewBinding private constructor(
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): SelectiveEditorViewBinding {
             val root = inflater.inflate(R.layout.view_selective_editor, parent, false) as FrameLayout
             parent.addView(root)
+            fun <T : View> find(id: Int): T = root.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
             return SelectiveEditorViewBinding(
                 root,
-                root.findViewById<SelectiveFilterImageView>(R.id.gpuImageView),
-                root.findViewById<MaskPointBoardView>(R.id.maskPointBoardView),
+                find(R.id.gpuImageView),
+                find(R.id.maskPointBoardView),
             )
         }
     }
