@@ -184,7 +184,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
                     MotionEvent.ACTION_DOWN -> {
                         // The zoom engine's c() is called before each image swap, on press and on
                         // release alike.
-                        activity.binding.zoomLayout.getEngine().c()
+                        activity.binding.zoomLayout.engine.cancelAnimations()
                         val imageView = activity.binding.imgPreview
                         val file = File(activity.viewModel.uiState.value.originalPath)
                         // A fresh loader and request are built on every press and release, loading
@@ -201,7 +201,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
 
                     MotionEvent.ACTION_UP,
                     MotionEvent.ACTION_CANCEL -> {
-                        activity.binding.zoomLayout.getEngine().c()
+                        activity.binding.zoomLayout.engine.cancelAnimations()
                         val imageView = activity.binding.imgPreview
                         val file = File(activity.viewModel.uiState.value.resultPath)
                         val loaderBuilder = J0.e0_2(w4.a_2.a(activity))
@@ -279,7 +279,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
                     // Select the first face whose mapped bounds contain the touch point
                     binding.faces.forEach { face ->
-                        val mask = binding.maskLayout.mask.getContentRect() ?: return false
+                        val mask = binding.maskLayout.mask.contentRect ?: return false
                         val source = RectF(face.bounds)
                         // face.bounds is in source image coordinates; mapping it through the
                         // mask's content rect puts it in the view space that event.x and event.y
