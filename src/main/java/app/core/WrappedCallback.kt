@@ -119,8 +119,7 @@ class WrappedCallback(
         // A codec scores 1 only if its MIME type matches the sample type or its alternative and it
         // supports and is compatible with the format; otherwise 0.
         return if ((mimeType != sampleMimeType && mimeType != CodecUtil.alternativeMimeType(format)) ||
-            !codecInfo.isFormatSupported(format, false) ||
-            !codecInfo.isCompatible(format)
+            !codecInfo.isFormatFunctionallySupported(format)
         ) 0 else 1
     }
 

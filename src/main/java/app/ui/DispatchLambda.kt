@@ -1,5 +1,6 @@
 package app.ui
 
+import A2.e0
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -16,6 +17,8 @@ import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
 import com.airbnb.epoxy.EpoxyController
 import effects.RemoveObserverResult
+import h1.G
+import h1.f0
 import epoxymodels.EffectItemModel
 import keys.ItemKeySelector
 import kotlin.jvm.internal.Ref

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambda
 
 import android.content.Context
@@ -33,14 +35,10 @@ import kotlinx.coroutines.channels.Channel
 import layout.SubcomposeState
 import loader.Loader
 import loader.LoaderAction
-import locals.LocalKey
 import locals.LocalsManager
 import app.screen.LoginViewModel
-import modifier.ChainNode
 import navfragment.NavStateProvider
 import navfragment.graphId
-import node.CompatNode
-import node.TreeNode
 import paging.LoadEvent
 import paging.LoadStateUpdate
 import paging.LoadStates
@@ -62,7 +60,6 @@ import ui.ComputedNode
 import ui.ValueNode
 import unit.PackedSize
 import unit.SizeSource
-import vectors.VectorList
 import viewmodels.resolveViewModel
 
 /**
@@ -123,19 +120,10 @@ class FactoryLambda(private val target: Any?, val kind: Int) : Lambda<Any?>(0), 
             )
         }
         9 -> {
-            val outerBook = (target as SubcomposeState).state()
-            val outerAnchorBook: TreeNode = outerBook.root
-            // Compares the children the root really has with the count recorded in state.
-            val actualId = (outerAnchorBook.children() as VectorList).vector.size
-
-            // The child count changed: every slot has to be recomposed
-            if (outerBook.childCount != actualId) {
-                outerBook.slotStates.forEachValue { it.needsRecompose = true }
-                // Asks for remeasure only if none is pending, which avoids queuing it twice.
-                if (!outerAnchorBook.isRemeasurePending()) {
-                    outerAnchorBook.requestRemeasure()
-                }
-            }
+            // SubcomposeLayout's side effect: when the root's child count no longer matches the
+            // state's, every slot is recomposed and a remeasure is asked for unless one is pending.
+            // The state's fields are private to Compose, so its own method does this.
+            (target as SubcomposeState).forceRecomposeChildren()
             Unit
         }
 
@@ -211,54 +199,10 @@ class FactoryLambda(private val target: Any?, val kind: Int) : Lambda<Any?>(0), 
         11 -> (target as List<*>)[2] as Int
 
         12 -> {
-            val manager = target as LocalsManager
-            // The flag is cleared first, so an invalidation raised while notifying marks the
-            // manager again.
-            manager.invalidated = false
-            // A set, so each consumer calls updateLocals only once even when several keys reach
-            // it.
-            val map = HashSet<CompatNode>()
-
-            val linkOutputs = manager.layoutNodes
-            val linkInputs = manager.layoutNodeKeys
-
-            // Only attached nodes notify their consumers
-            for (i in 0 until linkOutputs.size)
-            {
-                // layoutNodes and layoutNodeKeys are parallel lists: index i of one pairs with
-                // index i of the other.
-                val layoutNode = linkOutputs.content[i] as TreeNode
-                val key = linkInputs.content[i] as LocalKey
-                val head = layoutNode.nodes.head as ChainNode
-                if (head.isAttached) {
-                    LocalsManager.notifyConsumers(head, key, map)
-                }
-            }
-
-            // Both lists are cleared together, so they stay the same length and paired by index.
-            linkOutputs.clear()
-            linkInputs.clear()
-
-            val outNodes = manager.nodes
-            val inNodes = manager.nodeKeys
-
-            for (i in 0 until outNodes.size)
-            {
-                val node: ChainNode = outNodes.content[i] as CompatNode
-                val key = inNodes.content[i] as LocalKey
-                if (node.isAttached) {
-                    LocalsManager.notifyConsumers(node, key, map)
-                }
-            }
-
-            outNodes.clear()
-            inNodes.clear()
-
-            // Consumers are updated only after both passes and the clears, so each gets every
-            // changed key at once.
-            for (k in map) {
-                k.updateLocals()
-            }
+            // ModifierLocalManager's end-of-apply listener: consumers below removed and inserted
+            // providers are updated once each. The manager's lists are private to Compose, so its
+            // own method does this.
+            (target as LocalsManager).triggerUpdates()
             Unit
         }
 
