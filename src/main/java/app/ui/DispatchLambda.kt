@@ -201,8 +201,8 @@ class DispatchLambda(
                 // concurrent writer cannot be overwritten.
                 do {
                     val selectedCategory = viewModel.selectedCategory
-                    val current = selectedCategory.getValue()
-                } while (!selectedCategory.j(current, categoryName))
+                    val current = selectedCategory.value
+                } while (!selectedCategory.compareAndSet(current, categoryName))
 
                 return Unit
             }

@@ -62,6 +62,12 @@ class CountryViewModel(
     /** The document type the templates are filtered by; empty shows every type. */
     val selectedType: StateFlow<String> = _type.asStateFlow()
 
+    /**
+     * The template category picked in the passport maker's category row (the same flow as
+     * [selectedType]); picking the current category again stores an empty name, which shows every type.
+     */
+    val selectedCategory: MutableStateFlow<String> get() = _type
+
     /** Filters the templates by document [type]. */
     fun selectDocumentType(type: String) {
         _type.value = type
