@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.media3.common.text.Cue
 import app.editor.callbacks.LayerEditorCallback
 import app.rating.ServiceSelector
 import app.remove.compose.SwitchLambda
@@ -231,7 +232,7 @@ class WrappedCallback(
             // directly.
             3 -> (listener as PlayerListener).onMediaMetadataChanged((target as PlayerHolder).state.metadata)
             4 -> (listener as PlayerListener).onPlaybackParametersChanged(target as PlaybackSettings)
-            5 -> (listener as PlayerListener).onCues(target as FixedList?)
+            5 -> (listener as PlayerListener).onCues(target as List<Cue>)
             7 -> (listener as SessionStats).mediaState = target as MediaState?
             8 -> {
                 val stats = listener as SessionStats

@@ -1,9 +1,11 @@
 package com.facebook.internal
 
 import androidx.compose.runtime.Composer
+import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ErrorMessage
+import java.io.File
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
@@ -43,6 +45,22 @@ object L_2 {
     /** Compose `stringResource(id)` in its compiled form. */
     @JvmStatic
     fun t0(id: Int, composer: Composer): String = ComposeResources.string(id, composer)
+
+    /**
+     * The Facebook SDK's InstrumentUtility.writeFile: stores [content] as [name] in the SDK's
+     * "instrument" folder of the cache directory; nothing is written without a name, and a write
+     * that fails is dropped.
+     */
+    @JvmStatic
+    fun w0(name: String?, content: String?) {
+        if (name == null) return
+        try {
+            val dir = File(FacebookSdk.getApplicationContext().cacheDir, "instrument")
+            if (!dir.exists() && !dir.mkdirs()) return
+            File(dir, name).writeText(content.orEmpty())
+        } catch (_: Exception) {
+        }
+    }
 
     /** RxJava's `Exceptions.throwIfFatal`: rethrows errors no handler may swallow. */
     @JvmStatic
