@@ -60,6 +60,7 @@ import ui.ComputedNode
 import ui.ValueNode
 import unit.PackedSize
 import unit.SizeSource
+import unit.packedSize
 import viewmodels.resolveViewModel
 
 /**
@@ -271,7 +272,7 @@ class FactoryLambda(private val target: Any?, val kind: Int) : Lambda<Any?>(0), 
             Unit
         }
 
-        24 -> (target as InputState).current()
+        24 -> (target as InputState).layoutResult
 
         25 -> {
             OffsetState(target as AxisState, 0.0f)
