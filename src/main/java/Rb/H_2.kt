@@ -5,4 +5,12 @@ object H_2 {
     /** A one-element read-only list (kotlin's `listOf(element)`). */
     @JvmStatic
     fun <T> J(element: T): List<T> = listOf(element)
+
+    /** Koin's definition index key (`indexKey(clazz, qualifier, scopeQualifier)`). */
+    @JvmStatic
+    fun r(
+        clazz: kotlin.reflect.KClass<*>,
+        qualifier: org.koin.core.qualifier.Qualifier?,
+        scopeQualifier: org.koin.core.qualifier.Qualifier,
+    ): String = org.koin.core.definition.indexKey(clazz, qualifier, scopeQualifier)
 }

@@ -22,4 +22,8 @@ object m_2 {
         scope: Scope,
         parameters: (() -> ParametersHolder)?,
     ): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, key, extras, qualifier, scope, parameters)
+
+    /** Koin's `named(name)`: a string qualifier. */
+    @JvmStatic
+    fun y(name: String): org.koin.core.qualifier.StringQualifier = org.koin.core.qualifier.named(name)
 }

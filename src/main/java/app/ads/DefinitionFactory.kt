@@ -1,5 +1,6 @@
 package app.ads
 
+import app.dispatch.get
 import adapters.ListenerFactoryAdapter
 import ads.AdConfig2
 import ads.AdDisplayHelper
@@ -139,14 +140,14 @@ class DefinitionFactory(val kind: Int) : BrushSizeCallback {
                 sb.authenticator = interactor
                 // Each timeout reads the setting again. A null setting falls back to 15 seconds,
                 // so an unset value gives 15 s for connect, read and write.
-                val h1 = RemoteConfig.settings().getRequestTimeoutInSecond()
+                val h1 = RemoteConfig.settings().requestTimeoutInSecond
                 val t1 = h1?.toLong() ?: 15L
                 val tu = TimeUnit.SECONDS
                 sb.connectTimeout(t1, tu)
-                val h2 = RemoteConfig.settings().getRequestTimeoutInSecond()
+                val h2 = RemoteConfig.settings().requestTimeoutInSecond
                 val t2 = h2?.toLong() ?: 15L
                 sb.readTimeout(t2, tu)
-                val h3 = RemoteConfig.settings().getRequestTimeoutInSecond()
+                val h3 = RemoteConfig.settings().requestTimeoutInSecond
                 val t3 = h3?.toLong() ?: 15L
                 sb.writeTimeout(t3, tu)
                 val eventListener = LoggingEventListener()
@@ -162,14 +163,14 @@ class DefinitionFactory(val kind: Int) : BrushSizeCallback {
                 sb.cache = interceptor
                 sb.networkInterceptors.add(cs)
                 sb.addInterceptor(holder); sb.addInterceptor(cache)
-                val h1 = RemoteConfig.settings().getRequestTimeoutInSecond()
+                val h1 = RemoteConfig.settings().requestTimeoutInSecond
                 val t1 = h1?.toLong() ?: 15L
                 val tu = TimeUnit.SECONDS
                 sb.connectTimeout(t1, tu)
-                val h2 = RemoteConfig.settings().getRequestTimeoutInSecond()
+                val h2 = RemoteConfig.settings().requestTimeoutInSecond
                 val t2 = h2?.toLong() ?: 15L
                 sb.readTimeout(t2, tu)
-                val h3 = RemoteConfig.settings().getRequestTimeoutInSecond()
+                val h3 = RemoteConfig.settings().requestTimeoutInSecond
                 val t3 = h3?.toLong() ?: 15L
                 sb.writeTimeout(t3, tu)
                 return SkyWizardViewModel(sb)

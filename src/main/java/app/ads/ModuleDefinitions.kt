@@ -1,5 +1,12 @@
 package app.ads
 
+import td.a
+import td.c
+import td.f
+import vd.a
+import xd.a
+import xd.c
+import xd.d
 import androidx.work.ListenableWorker
 import app.account.AccountManager
 import app.adjust.AdjustViewModel

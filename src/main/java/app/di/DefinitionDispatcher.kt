@@ -1,5 +1,7 @@
 package app.di
 
+import Bd.a
+import Gd.b
 import Hc.I_2
 import android.content.Context
 import analytics.AnalyticsTracker
@@ -33,7 +35,7 @@ import app.remove.template.TemplateRepository
 import usecase.SaveResultUseCase
 
 // Creates the dependency selected by index from the given scope
-class DefinitionDispatcher(private val index: Int) : dc.e_2<Bd.c_2, yd.a_2, Any> {
+class DefinitionDispatcher(private val index: Int) : dc.BrushSizeCallback<Bd.c_2, yd.a_2, Any> {
 
     /**
      * The index picks one definition, so each index must keep its mapping for the registration
@@ -97,9 +99,9 @@ class DefinitionDispatcher(private val index: Int) : dc.e_2<Bd.c_2, yd.a_2, Any>
             bitmapDecoder = scope.a(null, ImageUtils::class, null) as ImageUtils,
         )
         7 -> BillingManager(
-            application = scope.a(null, Context::class, null) as Context,
-            config = scope.a(null, RemoteConfig::class, null) as RemoteConfig,
-            api = scope.a(null, AiSkinApi::class, null) as AiSkinApi,
+            context = scope.a(null, Context::class, null) as Context,
+            catalog = scope.a(null, RemoteConfig::class, null) as RemoteConfig,
+            backendApi = scope.a(null, AiSkinApi::class, null) as AiSkinApi,
         )
         8 -> PreferenceStore(com.facebook.internal.L_2.a(scope))
         9 -> DeviceInfoProvider(
@@ -145,7 +147,7 @@ class DefinitionDispatcher(private val index: Int) : dc.e_2<Bd.c_2, yd.a_2, Any>
         21 -> SaveResultUseCase(
             repository = scope.a(null, ImageUtils::class, null) as ImageUtils,
         )
-        22 -> TemplateRepository(api = scope.a(null, AiSkinApi::class, null) as AiSkinApi)
+        22 -> TemplateRepository(remoteSource = scope.a(null, AiSkinApi::class, null) as AiSkinApi)
         23 -> {
             val builder = com.bumptech.glide.d_2.i(
                 com.facebook.internal.L_2.a(scope),
@@ -175,11 +177,11 @@ class DefinitionDispatcher(private val index: Int) : dc.e_2<Bd.c_2, yd.a_2, Any>
             builder.f().b(PublicApi::class.java) as PublicApi
         }
         26 -> EditorViewModel(
-            decoder = scope.a(null, ImageUtils::class, null) as ImageUtils,
-            billingManager = scope.a(null, BillingManager::class, null) as BillingManager,
-            appCtx = com.facebook.internal.L_2.b(scope),
-            api = scope.a(null, AiSkinApi::class, null) as AiSkinApi,
-            repo = scope.a(null, BitmapRepository::class, null) as BitmapRepository,
+            scope.a(null, ImageUtils::class, null) as ImageUtils,
+            scope.a(null, BillingManager::class, null) as BillingManager,
+            com.facebook.internal.L_2.b(scope),
+            scope.a(null, AiSkinApi::class, null) as AiSkinApi,
+            scope.a(null, BitmapRepository::class, null) as BitmapRepository,
         )
         27 -> RemoveBackgroundViewModel(
             imageUtils = scope.a(null, ImageUtils::class, null) as ImageUtils,
@@ -193,8 +195,8 @@ class DefinitionDispatcher(private val index: Int) : dc.e_2<Bd.c_2, yd.a_2, Any>
         // This depends on ExpressionViewModel, so resolving it needs an ExpressionViewModel
         // definition in scope.
         28 -> ImageProcessingServiceImpl(
-            decoder = scope.a(null, ImageUtils::class, null) as ImageUtils,
-            expressionViewModel = scope.a(null, ExpressionViewModel::class, null) as ExpressionViewModel,
+            processor = scope.a(null, ImageUtils::class, null) as ImageUtils,
+            expressionScreen = scope.a(null, ExpressionViewModel::class, null) as ExpressionViewModel,
         )
         else -> CropViewModel(
             imageUtils = scope.a(null, ImageUtils::class, null) as ImageUtils,

@@ -19,15 +19,15 @@ import java.net.Proxy
  * reaches the first response body byte also drives the latency tracker tagged on its request.
  */
 class LoggingEventListener : v_2() {
-    override fun A(call: Lc.j_2, response: Q_2) {
+    override fun satisfactionFailure(call: j_2, response: Q_2) {
         AppLogger.logger.log( "Request satisfactionFailure")
     }
 
-    override fun B(call: j_2) {
+    override fun secureConnectEnd(call: j_2, handshake: okhttp3.Handshake?) {
         AppLogger.logger.log( "Request secureConnectEnd")
     }
 
-    override fun C(call: j_2) {
+    override fun secureConnectStart(call: j_2) {
         AppLogger.logger.log( "Request secureConnectStart")
     }
 
@@ -35,24 +35,24 @@ class LoggingEventListener : v_2() {
      * Overrides that call super keep the base listener's behaviour for that event before logging.
      * The others replace it with logging only.
      */
-    override fun a(call: Lc.j_2, cachedResponse: Q_2) {
-        super.a(call, cachedResponse)
+    override fun cacheConditionalHit(call: j_2, cachedResponse: Q_2) {
+        super.cacheConditionalHit(call, cachedResponse)
         AppLogger.logger.log( "Request cacheConditionalHit")
     }
 
-    override fun b(call: Lc.j_2, response: Q_2) {
+    override fun cacheHit(call: j_2, response: Q_2) {
         AppLogger.logger.log( "Request cacheHit")
     }
 
-    override fun c(call: Lc.j_2) {
+    override fun cacheMiss(call: j_2) {
         AppLogger.logger.log( "Request cacheMiss")
     }
 
-    override fun d(call: Lc.j_2) {
+    override fun callEnd(call: j_2) {
         AppLogger.logger.log( "Request callEnd")
     }
 
-    override fun e(call: Lc.j_2, ioe: IOException) {
+    override fun callFailed(call: j_2, ioe: IOException) {
         AppLogger.logger.log( "Request callFailed")
     }
 
@@ -60,18 +60,18 @@ class LoggingEventListener : v_2() {
      * The tag lookup yields null when the request carries no LatencyTag, and the safe call then
      * skips start. Untagged calls are still logged.
      */
-    override fun f(call: Lc.j_2) {
+    override fun callStart(call: j_2) {
         // Starts the latency tracker attached to the request, if any
-        (LatencyTag::class.java.cast(call.b.e[LatencyTag::class.java]) as LatencyTracker?)?.start()
+        (call.request().tag(LatencyTag::class.java) as LatencyTracker?)?.start()
         AppLogger.logger.log( "Request callStart")
     }
 
-    override fun g(call: Lc.j_2) {
+    override fun canceled(call: j_2) {
         AppLogger.logger.log( "Request canceled")
     }
 
-    override fun h(call: j_2, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: J_2?) {
-        super.h(call, inetSocketAddress, proxy, protocol)
+    override fun connectEnd(call: j_2, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: J_2?) {
+        super.connectEnd(call, inetSocketAddress, proxy, protocol)
         AppLogger.logger.log( "Request connectEnd")
     }
 
@@ -79,72 +79,73 @@ class LoggingEventListener : v_2() {
      * Connect failures are logged as the exception itself rather than a fixed message, so the
      * cause survives in the log.
      */
-    override fun i(
+    override fun connectFailed(
         call: j_2,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
+        protocol: J_2?,
         ioe: IOException,
     ) {
-        super.i(call, inetSocketAddress, proxy, ioe)
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe)
         AppLogger.logger.logError( ioe)
     }
 
-    override fun j(call: j_2, inetSocketAddress: InetSocketAddress, proxy: Proxy) {
-        super.j(call, inetSocketAddress, proxy)
+    override fun connectStart(call: j_2, inetSocketAddress: InetSocketAddress, proxy: Proxy) {
+        super.connectStart(call, inetSocketAddress, proxy)
         AppLogger.logger.log( "Request connectStart")
     }
 
-    override fun k(call: j_2, connection: o_2) {
-        super.k(call, connection)
+    override fun connectionAcquired(call: j_2, connection: o_2) {
+        super.connectionAcquired(call, connection)
         AppLogger.logger.log( "Request connectionAcquired")
     }
 
-    override fun l(call: j_2, connection: o_2) {
-        super.l(call, connection)
+    override fun connectionReleased(call: j_2, connection: o_2) {
+        super.connectionReleased(call, connection)
         AppLogger.logger.log( "Request connectionReleased")
     }
 
-    override fun m(call: j_2, domainName: String, inetAddressList: List<*>) {
+    override fun dnsEnd(call: j_2, domainName: String, inetAddressList: List<java.net.InetAddress>) {
         AppLogger.logger.log( "Request dnsEnd")
     }
 
-    override fun n(call: j_2, domainName: String) {
+    override fun dnsStart(call: j_2, domainName: String) {
         AppLogger.logger.log( "Request dnsStart")
     }
 
-    override fun o(call: j_2, url: B_2, proxies: List<*>) {
-        super.o(call, url, proxies)
+    override fun proxySelectEnd(call: j_2, url: B_2, proxies: List<Proxy>) {
+        super.proxySelectEnd(call, url, proxies)
         AppLogger.logger.log( "Request proxySelectEnd")
     }
 
-    override fun p(call: j_2, url: B_2) {
-        super.p(call, url)
+    override fun proxySelectStart(call: j_2, url: B_2) {
+        super.proxySelectStart(call, url)
         AppLogger.logger.log( "Request proxySelectStart")
     }
 
-    override fun q(call: j_2) {
+    override fun requestBodyEnd(call: j_2, byteCount: Long) {
         AppLogger.logger.log( "Request requestBodyEnd")
     }
 
-    override fun r(call: j_2) {
+    override fun requestBodyStart(call: j_2) {
         AppLogger.logger.log( "Request requestBodyStart")
     }
 
-    override fun s(call: j_2, ioe: IOException) {
-        super.s(call, ioe)
+    override fun requestFailed(call: j_2, ioe: IOException) {
+        super.requestFailed(call, ioe)
         AppLogger.logger.log( "Request requestFailed")
     }
 
-    override fun t(call: j_2, request: L_2) {
-        super.t(call, request)
+    override fun requestHeadersEnd(call: j_2, request: L_2) {
+        super.requestHeadersEnd(call, request)
         AppLogger.logger.log( "Request requestHeadersEnd")
     }
 
-    override fun u(call: j_2) {
+    override fun requestHeadersStart(call: j_2) {
         AppLogger.logger.log( "Request requestHeadersStart")
     }
 
-    override fun v(call: j_2) {
+    override fun responseBodyEnd(call: j_2, byteCount: Long) {
         AppLogger.logger.log( "Request responseBodyEnd")
     }
 
@@ -152,22 +153,22 @@ class LoggingEventListener : v_2() {
      * The tracker is stopped when the response body starts, so the measured span runs from call
      * start to the first body byte. Body download time is never included.
      */
-    override fun w(call: j_2) {
+    override fun responseBodyStart(call: j_2) {
         // Stops the latency tracker attached to the request, if any
-        (LatencyTag::class.java.cast((call as Lc.j_2).b.e[LatencyTag::class.java]) as LatencyTracker?)?.stop()
+        (call.request().tag(LatencyTag::class.java) as LatencyTracker?)?.stop()
         AppLogger.logger.log( "Request responseBodyStart")
     }
 
-    override fun x(call: j_2, ioe: IOException) {
-        super.x(call, ioe)
+    override fun responseFailed(call: j_2, ioe: IOException) {
+        super.responseFailed(call, ioe)
         AppLogger.logger.log( "Request responseFailed")
     }
 
-    override fun y(call: j_2, response: Q_2) {
+    override fun responseHeadersEnd(call: j_2, response: Q_2) {
         AppLogger.logger.log( "Request responseHeadersEnd")
     }
 
-    override fun z(call: j_2) {
+    override fun responseHeadersStart(call: j_2) {
         AppLogger.logger.log( "Request responseHeadersStart")
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.dispatch.get
 import android.content.Context
 import androidx.lifecycle.a0_2
 import ads.AdsManager

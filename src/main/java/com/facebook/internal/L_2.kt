@@ -2,6 +2,8 @@ package com.facebook.internal
 
 import androidx.compose.runtime.Composer
 import com.google.gson.Gson
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ErrorMessage
 import java.io.IOException
@@ -49,4 +51,14 @@ object L_2 {
     fun v0(t: Throwable) {
         if (t is VirtualMachineError || t is LinkageError) throw t
     }
+
+    /** Koin's `Scope.androidApplication()`: the Application the Koin container was started with. */
+    @JvmStatic
+    fun a(scope: org.koin.core.scope.Scope): android.app.Application =
+        scope.androidApplication()
+
+    /** Koin's `Scope.androidContext()`: the Android context the Koin container was started with. */
+    @JvmStatic
+    fun b(scope: org.koin.core.scope.Scope): android.content.Context =
+        scope.androidContext()
 }

@@ -1,0 +1,4 @@
+package O9
+
+/** Gson under its shrunk name. */
+typealias d_2 = com.google.gson.Gson

@@ -1,0 +1,4 @@
+package billing
+
+/** The image helper under the name the core definitions import. */
+typealias ImageUtils = app.billing.ImageUtils

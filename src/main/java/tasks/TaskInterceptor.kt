@@ -1,0 +1,4 @@
+package tasks
+
+/** A continuation interceptor (the dispatcher element of a coroutine context). */
+typealias TaskInterceptor = kotlin.coroutines.ContinuationInterceptor
