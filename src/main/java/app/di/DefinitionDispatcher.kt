@@ -119,7 +119,7 @@ class DefinitionDispatcher(private val index: Int) : dc.BrushSizeCallback<Bd.c_2
             tracker = scope.a(null, AnalyticsTracker::class, null) as AnalyticsTracker,
             ixveLioDatabase = scope.a(null, IxveLioDatabase::class, null) as IxveLioDatabase,
         )
-        13 -> ImageUtils()
+        13 -> ImageUtils
         14 -> ToolRepository(
             api = scope.a(null, AiSkinApi::class, null) as AiSkinApi,
             ixveLioDatabase = scope.a(null, IxveLioDatabase::class, null) as IxveLioDatabase,
@@ -154,11 +154,10 @@ class DefinitionDispatcher(private val index: Int) : dc.BrushSizeCallback<Bd.c_2
                 IxveLioDatabase::class.java,
                 "ixvelio-database"
             )
-            // These two flags are set on the database builder before build. Reordering them after
-            // build would have no effect.
-            builder.l = false
-            builder.m = true
-            builder.b() as IxveLioDatabase
+            // Destructive migration (requireMigration off, destructive downgrades allowed) is set on
+            // the database builder before build. Setting it after build would have no effect.
+            builder.fallbackToDestructiveMigration()
+            builder.build() as IxveLioDatabase
         }
         // AiSkinApi is created from the object registered as Gd.X_2, which is the product of index
         // 1. It therefore uses the "auth" client.
