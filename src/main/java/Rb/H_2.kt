@@ -10,4 +10,12 @@ object H_2 {
     @JvmStatic
     fun A(left: kotlin.coroutines.CoroutineContext, right: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
         left + right
+
+    /** Koin's definition index key (`indexKey(clazz, qualifier, scopeQualifier)`). */
+    @JvmStatic
+    fun r(
+        clazz: kotlin.reflect.KClass<*>,
+        qualifier: org.koin.core.qualifier.Qualifier?,
+        scopeQualifier: org.koin.core.qualifier.Qualifier,
+    ): String = org.koin.core.definition.indexKey(clazz, qualifier, scopeQualifier)
 }

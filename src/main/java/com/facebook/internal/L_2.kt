@@ -3,6 +3,8 @@ package com.facebook.internal
 import androidx.compose.runtime.Composer
 import com.facebook.FacebookSdk
 import com.google.gson.Gson
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ErrorMessage
 import java.io.File
@@ -77,4 +79,14 @@ object L_2 {
     /** Okio's buffer(source): a BufferedSource reading from [source]. */
     @JvmStatic
     fun f(source: okio.Source): okio.BufferedSource = source.buffer()
+
+    /** Koin's `Scope.androidApplication()`: the Application the Koin container was started with. */
+    @JvmStatic
+    fun a(scope: org.koin.core.scope.Scope): android.app.Application =
+        scope.androidApplication()
+
+    /** Koin's `Scope.androidContext()`: the Android context the Koin container was started with. */
+    @JvmStatic
+    fun b(scope: org.koin.core.scope.Scope): android.content.Context =
+        scope.androidContext()
 }
