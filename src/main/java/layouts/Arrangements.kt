@@ -12,4 +12,8 @@ object Arrangements {
 
     @JvmField
     val start: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.spacedBy([space] dp), for both rows and columns. */
+    @JvmStatic
+    fun spacedBy(space: Float): SpacedArrangement = SpacedArrangement(space)
 }

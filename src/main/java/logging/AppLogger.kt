@@ -13,8 +13,8 @@ object AppLogger {
     val logger: AppLogger get() = this
 
     /** The logger itself, under the name the before/after slider uses. */
-    @JvmStatic
-    val instance: AppLogger get() = this
+    @JvmField
+    val instance: AppLogger = this
 
     @JvmStatic
     fun tag(tag: String) {

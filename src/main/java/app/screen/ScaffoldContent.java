@@ -45,6 +45,11 @@ public final class ScaffoldContent implements BrushSizeCallback {
         this.content = content;
     }
 
+    /** The same slot for a plain click function (a Kotlin () -> Unit). */
+    public ScaffoldContent(kotlin.jvm.functions.Function0 content, int index) {
+        this((ActionCallback) content::invoke, index);
+    }
+
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (index) {

@@ -37,5 +37,13 @@ class TextButtonContent(val variant: Int) : (Any?, Any?, Any?) -> Any? {
 
         @JvmField
         val alternate = TextButtonContent(1)
+
+        /** [standard] under the name the button composables read it by. */
+        @JvmField
+        val Primary = standard
+
+        /** [alternate] under the name the text composables read it by. */
+        @JvmField
+        val Secondary = alternate
     }
 }

@@ -25,6 +25,28 @@ object a_2 {
             onClick = onClick,
         )
 
+    /**
+     * Modifier.clickable(interactionSource, indication, enabled, onClickLabel, onClick) in its default form: mask bit 4
+     * leaves enabled at true, bit 8 the label at null (bit 16, the role, is always left at none).
+     */
+    @JvmStatic
+    fun d(
+        modifier: Modifier,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        onClick: () -> Unit,
+        mask: Int,
+    ): Modifier =
+        modifier.clickable(
+            interactionSource = interactionSource,
+            indication = indication,
+            enabled = if (mask and 4 != 0) true else enabled,
+            onClickLabel = if (mask and 8 != 0) null else onClickLabel,
+            onClick = onClick,
+        )
+
     /** Modifier.background(brush, shape, alpha = 1); mask bit 2 leaves the shape at RectangleShape. */
     @JvmStatic
     fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =

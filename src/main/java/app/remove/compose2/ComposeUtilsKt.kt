@@ -51,6 +51,48 @@ object ComposeUtilsKt {
     }
 
     /**
+     * LazyVerticalGrid in the compiled form its Java callers use; a null state, fling behaviour or overscroll
+     * effect takes the grid's remembered default.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun grid(
+        columns: androidx.compose.foundation.lazy.grid.GridCells,
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        state: androidx.compose.foundation.lazy.grid.LazyGridState? = null,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues =
+            androidx.compose.foundation.layout.PaddingValues(),
+        reverseLayout: Boolean = false,
+        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical =
+            androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal =
+            androidx.compose.foundation.layout.Arrangement.Start,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior? = null,
+        userScrollEnabled: Boolean = true,
+        overscrollEffect: androidx.compose.foundation.OverscrollEffect? = null,
+        content: androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit,
+    ) {
+        androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+            columns = columns,
+            modifier = modifier,
+            state = state ?: androidx.compose.foundation.lazy.grid.rememberLazyGridState(),
+            contentPadding = contentPadding,
+            reverseLayout = reverseLayout,
+            verticalArrangement = verticalArrangement,
+            horizontalArrangement = horizontalArrangement,
+            flingBehavior = flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+            userScrollEnabled = userScrollEnabled,
+            overscrollEffect = overscrollEffect ?: androidx.compose.foundation.rememberOverscrollEffect(),
+            content = content,
+        )
+    }
+
+    /** [animateProgress] as the state class Java callers name (animations.ProgressState). */
+    @JvmStatic
+    fun lottieProgress(composition: LottieComposition?, iterations: Int, composer: Composer, defaults: Int): animations.ProgressState =
+        animations.ProgressState(animateProgress(composition, iterations, composer, defaults))
+
+    /**
      * The crop screen's menu: rotate and flip first, then the aspect ratio presets (the photo's
      * own, free, and the social formats).
      */

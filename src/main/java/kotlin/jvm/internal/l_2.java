@@ -34,9 +34,7 @@ import richtext.TextRanges;
 import widgets.BottomSheets;
 import app.viewmodel.factories.LocalTypography;
 import material.PaletteLocals;
-import material.PopupUpdate;
 import androidx.compose.material3.SheetState;
-import material.StateContent;
 import app.viewmodel.factories.Text2;
 import app.viewmodel.factories.ThemeHolder;
 
@@ -1490,7 +1488,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             app.model2.SnapService firstService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(0, tier1Services);
             app.model2.SnapService secondService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(1, tier1Services);
             app.model2.SnapService thirdService = (app.model2.SnapService) lists.CollectionUtilKt.getOrNull(2, tier1Services);
-            home.HomeNavigator navigator = (home.HomeNavigator) composer.consume(home.HomeLocals.navigator);
+            app.ui.HomePageController navigator = (app.ui.HomePageController) composer.consume(home.HomeNavigatorKt.getLocalHomeNavigator());
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = layouts.Arrangements.start;
             androidx.compose.ui.Alignment.Vertical topAlignment = ui.Alignments.top;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = layoutcore.RowPolicies.rowMeasurePolicy(startArrangement, topAlignment, composer, 0);

@@ -24,6 +24,16 @@ object a_2 {
     fun U(modifier: androidx.compose.ui.Modifier, degrees: Float): androidx.compose.ui.Modifier =
         modifier.rotate(degrees)
 
+    /** rememberLottieComposition(LottieCompositionSpec.Url(url)): loads the animation at [spec]'s URL once per spec. */
+    @JvmStatic
+    fun T(spec: animations.UrlSpec, composer: androidx.compose.runtime.Composer): animations.CompositionResult {
+        var result: com.airbnb.lottie.compose.LottieCompositionResult? = null
+        lambdas.invokeComposable(composer) {
+            result = com.airbnb.lottie.compose.rememberLottieComposition(spec.spec)
+        }
+        return animations.CompositionResult(result!!)
+    }
+
     @JvmStatic
     fun z(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
