@@ -15,6 +15,11 @@ public final class ContextRunner {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /** [modifier] padded by the window insets [sides] names (Modifier.windowInsetsPadding). */
+    public static Modifier insetsPadding(Modifier modifier, layouts.InsetSides sides) {
+        return sides.padding(modifier);
+    }
+
     /** BorderStroke(width dp, color). */
     public static androidx.compose.foundation.BorderStroke border(long color, int width) {
         return BordersKt.border(color, width);

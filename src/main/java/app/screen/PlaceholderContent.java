@@ -2,8 +2,6 @@ package app.screen;
 
 import app.viewmodel.factories.Text2;
 
-import app.viewmodel.factories.DialogStateCollector;
-
 import androidx.compose.runtime.Composer;
 
 import com.facebook.internal.L_2;
@@ -75,7 +73,7 @@ public final class PlaceholderContent implements BrushSizeCallback {
                     composer3.skipToGroupEnd();
                 } else {
                     // Kinds 3 and 7 draw an image resource instead of text.
-                    DialogStateCollector.render(com.facebook.appevents.o_2.E(2131231314, composer3, 6), null,
+                    widgets.IconViews.painterIcon(com.facebook.appevents.o_2.E(2131231314, composer3, 6), null,
                             null, 0L, composer3, 48, 12);
                 }
                 return Unit.INSTANCE;
@@ -111,7 +109,7 @@ public final class PlaceholderContent implements BrushSizeCallback {
                 if ((((Number) p1).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
-                    DialogStateCollector.render(com.facebook.appevents.o_2.E(2131231278, composer7, 6), null,
+                    widgets.IconViews.painterIcon(com.facebook.appevents.o_2.E(2131231278, composer7, 6), null,
                             null, 0L, composer7, 48, 12);
                 }
                 return Unit.INSTANCE;
