@@ -42,7 +42,7 @@ public abstract class ToggleButton {
      */
     public static final void ToggleContent(
             boolean checked,
-            ComposableLambda label,
+            androidx.compose.runtime.internal.ComposableLambda label,
             Composer composer,
             int compositionKey,
             int parameters) {

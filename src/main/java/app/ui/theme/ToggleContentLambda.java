@@ -15,13 +15,13 @@ import composable.ComposableLambda;
  */
 public final class ToggleContentLambda implements BrushSizeCallback {
     public final boolean checked;
-    public final ComposableLambda label;
+    public final androidx.compose.runtime.internal.ComposableLambda label;
     public final int changedFlags;
     public final int extraFlags;
 
     public ToggleContentLambda(
             boolean checked,
-            ComposableLambda label,
+            androidx.compose.runtime.internal.ComposableLambda label,
             int changedFlags,
             int extraFlags) {
         this.checked = checked;
