@@ -7,7 +7,7 @@ import android.content.Context;
 import java.io.File;
 
 import app.billing.BillingManager;
-import services.GalleryRepository;
+import gallery.GalleryRepository;
 import app.billing.ImageUtils;
 
 import api.AiSkinApi;
