@@ -21,12 +21,12 @@ internal class BitmapResultHandler(
                 // A null or missing bitmap ends the call here with nothing launched; a non-null
                 // value that is not a Bitmap throws ClassCastException.
                 val bitmap = value as Bitmap? ?: return kotlin.Unit
-                fragment.mainViewModel.viewModelScope.launch { app.brush.ProcessBitmapAction(bitmap) }
+                fragment.mainViewModel.viewModelScope.launch { app.brush.ProcessBitmapAction(fragment.mainViewModel, bitmap).run() }
             }
 
             1 -> {
                 val bitmap = value as Bitmap? ?: return kotlin.Unit
-                fragment.mainViewModel.viewModelScope.launch { app.brush.ExportImageAction(bitmap) }
+                fragment.mainViewModel.viewModelScope.launch { app.brush.ExportImageAction(fragment.mainViewModel, bitmap).run() }
             }
 
             2 -> {
@@ -40,7 +40,7 @@ internal class BitmapResultHandler(
 
             else -> {
                 val bitmap = value as Bitmap? ?: return kotlin.Unit
-                fragment.mainViewModel.viewModelScope.launch { app.brush.ExportImageAction(bitmap) }
+                fragment.mainViewModel.viewModelScope.launch { app.brush.ExportImageAction(fragment.mainViewModel, bitmap).run() }
             }
         }
         return kotlin.Unit

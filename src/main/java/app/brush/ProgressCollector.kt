@@ -12,14 +12,14 @@ suspend fun RemoveBackgroundMainEditorFragment.ProgressCollector(scope: Coroutin
         when (it) {
             null -> {
                 // Lifecycle-bound launch on the view's lifecycle scope
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     hideBlockView()
                 }
             }
 
             else -> {
                 // A code of 0 is passed on as no code
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Code 0 calls showStatusText(null); code 5 calls showStatusText(5).
                     showStatusText(it.code.takeIf { code -> code != 0 })
                 }

@@ -35,6 +35,23 @@ public final class RemoveBgViewModel extends SubscriptionViewModel {
 
     public Stack redo;
 
+    /** The brush stacks of the step being edited, as the brush view hands them over. */
+    public final Stack getUndoStack() {
+        return this.undo;
+    }
+
+    public final void setUndoStack(Stack undoStack) {
+        this.undo = undoStack;
+    }
+
+    public final Stack getRedoStack() {
+        return this.redo;
+    }
+
+    public final void setRedoStack(Stack redoStack) {
+        this.redo = redoStack;
+    }
+
     public final BitmapRepository saver;
 
     public final B0_2 pendingPath;

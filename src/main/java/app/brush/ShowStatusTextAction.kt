@@ -20,7 +20,7 @@ class ShowStatusTextAction(
         }
 
         val activity = fragment.activity
-        if (activity is BaseActivity<*>) {
+        if (activity is BaseActivity) {
             activity.showLoadingWithTitle(message)
         }
 
