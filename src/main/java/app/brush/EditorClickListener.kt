@@ -52,7 +52,7 @@ class EditorClickListener(
                     (fragment.binding!!.editorView as RemoveBackgroundEditorView).undo()
                 } else {
                     val viewModel = fragment.mainViewModel
-                    val undoParams = viewModel.buildParams(true)
+                    val undoParams = viewModel.createSnapshot(true)
                     val state = viewModel.history.undo(undoParams)
                     // A null state means the history had nothing to undo, so the screen is left
                     // unchanged.
@@ -71,7 +71,7 @@ class EditorClickListener(
                     (fragment.binding!!.editorView as RemoveBackgroundEditorView).redo()
                 } else {
                     val viewModel = fragment.mainViewModel
-                    val redoParams = viewModel.buildParams(false)
+                    val redoParams = viewModel.createSnapshot(false)
                     val state = viewModel.history.redo(redoParams)
                     if (state != null) {
                         fragment.handleProcessResult(state)

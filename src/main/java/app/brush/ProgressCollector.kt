@@ -6,7 +6,7 @@ import rc.h
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
 suspend fun RemoveBackgroundMainEditorFragment.ProgressCollector(scope: CoroutineScope) {
-    mainViewModel.exportErrorFlow.h {
+    mainViewModel.status.h {
         // A null export error hides the block view; any other value shows status text built from
         // its code.
         when (it) {
@@ -21,7 +21,7 @@ suspend fun RemoveBackgroundMainEditorFragment.ProgressCollector(scope: Coroutin
                 // A code of 0 is passed on as no code
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Code 0 calls showStatusText(null); code 5 calls showStatusText(5).
-                    showStatusText(it.code.takeIf { code -> code != 0 })
+                    showStatusText(it.messageRes.takeIf { code -> code != 0 })
                 }
             }
         }

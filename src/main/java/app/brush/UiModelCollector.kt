@@ -7,7 +7,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Each UI model handed to the lambda goes to updateUi unchanged.
  */
 suspend fun RemoveBackgroundMainEditorFragment.UiModelCollector() {
-    mainViewModel.uiState.h { uiModel ->
+    mainViewModel.editorState.h { uiModel ->
         updateUi(uiModel)
     }
 }
