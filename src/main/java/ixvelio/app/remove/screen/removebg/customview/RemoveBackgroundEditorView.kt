@@ -118,6 +118,12 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(context: Context, att
     /** Hands a copy of the current mask to [onResult]; the same as [saveResult]. */
     fun exportMask(onResult: (Bitmap?) -> Any?) = saveResult(onResult)
 
+    /**
+     * Hands a copy of the current mask to [onResult] for the crop and edit-background steps; the
+     * same as [saveResult].
+     */
+    fun requestResultBitmap(onResult: (Bitmap?) -> Any?) = saveResult(onResult)
+
     fun setMiniMapView(view: MiniMapImageView?) {
         miniMap = view
         view?.hide()
