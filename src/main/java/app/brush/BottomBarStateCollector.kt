@@ -6,7 +6,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 suspend fun RemoveBackgroundMainEditorFragment.BottomBarStateCollector() {
     // Throws if binding is null when a value arrives; bottomBar must be an EditorBottomBar.
-    secondaryViewModel.removeBgState.h {
+    secondaryViewModel.dailyCount.h {
         (binding!!.bottomBar as EditorBottomBar).setCount(count = it)
     }
 }

@@ -28,6 +28,9 @@ class RemoveBackgroundViewModel(
     override val featureKey: String
         get() = "remove_background"
 
+    /** Saving is locked once the day's free saves of this tool are used up. */
+    fun isSaveLocked(): Boolean = isDailyLimitReached
+
     val saveGalleryState = MutableStateFlow(SaveGalleryUiModel())
 
     lateinit var templateId: String
