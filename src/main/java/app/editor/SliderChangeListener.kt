@@ -26,7 +26,13 @@ class SliderChangeListener(
     private val kind: Int
 ) : Slider.OnSliderTouchListener {
 
-    override fun onStopTrackingTouch(slider: Slider) {
+    override fun onStopTrackingTouch(slider: Slider) = onStopTrackingTouch(slider as View)
+
+    /**
+     * Release on either slider type: a Material Slider calls it through the override above, the
+     * app's SnapSlider through SnapSliderTouchListenerAdapter; each kind casts to its own type.
+     */
+    fun onStopTrackingTouch(slider: View) {
         when (kind) {
             0 -> {
                 slider as Slider
@@ -105,7 +111,10 @@ class SliderChangeListener(
         }
     }
 
-    override fun onStartTrackingTouch(slider: Slider) {
+    override fun onStartTrackingTouch(slider: Slider) = onStartTrackingTouch(slider as View)
+
+    /** Touch start on either slider type, see onStopTrackingTouch. */
+    fun onStartTrackingTouch(slider: View) {
         when (kind) {
             0 -> {
                 slider as Slider

@@ -1,6 +1,7 @@
 package app.editor
 
 import util.AdjustItemFinder
+import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.slider.Slider
 import com.google.firebase.analytics.ktx.analytics
@@ -26,7 +27,14 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.adjustment.Editor
  */
 class SliderChangeListener2(val target: Any?, val mode: Int) :
     Slider.OnChangeListener {
-    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) =
+        onValueChange(slider as View, value, fromUser)
+
+    /**
+     * A value change on either slider type: a Material Slider calls it through the override above,
+     * the app's SnapSlider through SnapSliderChangeListenerAdapter; each mode casts to its own type.
+     */
+    fun onValueChange(slider: View, value: Float, fromUser: Boolean) {
         when (mode) {
             0 -> {
                 slider as Slider

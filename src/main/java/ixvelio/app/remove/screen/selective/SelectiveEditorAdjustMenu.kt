@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import app.editor.bindings.ManualToolsBinding
 import segmentation.SegmentEntity
 import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.slider.valueOrigin
 import ixvelio.app.remove.screen.editor.adjustment.AdjustItem
 import ixvelio.app.remove.screen.editor.adjustment.AdjustState
 

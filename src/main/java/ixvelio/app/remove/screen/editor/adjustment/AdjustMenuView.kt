@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.ItemSelectedCallback
 import databinding.MergeAdjustMenuBinding
+import ixvelio.app.remove.customview.slider.defaultValue
+import adapters.SnapSliderChangeListenerAdapter
+import adapters.SnapSliderTouchListenerAdapter
 import app.editor.SliderChangeListener
 import app.editor.SliderChangeListener2
 import util.AdjustItemFinder
@@ -21,8 +24,8 @@ class AdjustMenuView @JvmOverloads constructor(
         controller.callbacks = ItemSelectedCallback(this, 11)
         binding.recyclerView.setController(controller)
         binding.recyclerView.setItemSpacingDp(8)
-        binding.sliderValue.addOnChangeListener(SliderChangeListener2(this, 7))
-        binding.sliderValue.addOnSliderTouchListener(SliderChangeListener(this, 5))
+        binding.sliderValue.addOnChangeListener(SnapSliderChangeListenerAdapter(SliderChangeListener2(this, 7)))
+        binding.sliderValue.addOnSliderTouchListener(SnapSliderTouchListenerAdapter(SliderChangeListener(this, 5)))
     }
 
     val adjust: List<AdjustItem>

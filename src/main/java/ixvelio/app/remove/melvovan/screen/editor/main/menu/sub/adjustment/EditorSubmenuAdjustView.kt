@@ -110,7 +110,7 @@ class EditorSubmenuAdjustView(
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363014))
     val adjustSlider = com.facebook.appevents.o_2.y(2131363092, this) as SnapSlider?
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363092))
-    val headerView = com.facebook.appevents.o_2.y(2131363446, this)
+    val headerView = com.facebook.appevents.o_2.y<android.view.View>(2131363446, this)
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363446))
     val header = SubmenuHeaderBinding.bind(headerView)
     binding = EditorSubmenuAdjustBinding(this, adjustList, adjustSlider, header)
