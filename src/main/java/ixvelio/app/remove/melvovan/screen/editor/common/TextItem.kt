@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A text style (and, once typed, the text itself): size, colour, alignment, font, spacing and the
  * swatch colour shown behind it. [font] names the style's font, [typefaceStyle] is a Typeface
- * style constant.
+ * style constant. [textFont] is the bundled font file of a template text (null for the presets).
  */
 @Parcelize
 data class TextItem(
@@ -25,7 +25,45 @@ data class TextItem(
     val font: String = id,
     val characterSpacing: Float = 0f,
     val lineSpacing: Float = 1f,
+    val textFont: TextFont? = null,
 ) : Parcelable {
+    /** A template text's item: its font file and style come from [textFont]. */
+    constructor(
+        id: String,
+        text: String,
+        textSize: Float,
+        textColor: Int,
+        gravity: Int,
+        textFont: TextFont,
+        letterSpacing: Float,
+        lineSpacing: Float,
+        background: Int,
+        allCaps: Boolean,
+    ) : this(
+        id = id,
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        gravity = gravity,
+        typefaceStyle = textFont.typefaceStyle,
+        background = background,
+        allCaps = allCaps,
+        characterSpacing = letterSpacing,
+        lineSpacing = lineSpacing,
+        textFont = textFont,
+    )
+
+    /**
+     * A bundled font: [resId] is its R.font file, [typefaceStyle] the Typeface style applied on
+     * top, [name] the template's variant name ("" when the variant was not in the font table).
+     */
+    @Parcelize
+    data class TextFont(
+        val resId: Int,
+        val typefaceStyle: Int,
+        val name: String = "",
+    ) : Parcelable
+
     val textStyle: Int
         get() = typefaceStyle
     val backgroundColor: Int
