@@ -1,14 +1,21 @@
 package setting
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.view.View
 import flow.FlowFactory
 import ixvelio.app.remove.screen.setting.SettingActivity
 
-class LoginStateCollector(val activity: SettingActivity) {
+class LoginStateCollector(val activity: SettingActivity) : suspend (CoroutineScope) -> Unit {
+    /** The form the activity launches it in; the continuation is the coroutine machinery's and is not kept. */
+    constructor(activity: SettingActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     
     suspend operator fun invoke() {
         SettingActivity.Companion.DEFAULT_MODE
-        val uiStateFlow = activity.authViewModel.value.uiState
+        val uiStateFlow = activity.authViewModel.uiState
         
         // Sign-in button and account name are shown as exact opposites, so exactly one is visible
         // for each state.

@@ -99,7 +99,7 @@ class SettingClickListener(
                 SettingActivity.Companion.DEFAULT_MODE
                 // The cast assumes the auth view model's state is always UiState; any other type
                 // throws ClassCastException.
-                val state = activity.authViewModel.value.uiState.value as UiState
+                val state = activity.authViewModel.uiState.value as UiState
                 // Logged-in users go to account info, others to login.
                 if (state.isLoggedIn) {
                     activity.startActivity(
@@ -120,7 +120,7 @@ class SettingClickListener(
 
             2 -> {
                 SettingActivity.Companion.DEFAULT_MODE
-                val value: ConsentHelper = activity.consentManager.value
+                val value: ConsentHelper = activity.consentManager
                 val callback = ConsentFormCallback()
                 // The consent form is shown with a fresh callback; the fetched consent helper
                 // value is not used by this call.

@@ -195,6 +195,14 @@ object AppPreferences {
     // Whether the watermark is enabled, true by default
     IxveLioApplication.instance.getBooleanPref("enable_watermark", true)
 
+  /** Stores the settings screen's watermark switch (read by [isWatermarkEnabled]). */
+  fun setWatermarkEnabled(isEnabled: Boolean) {
+    IxveLioApplication.instance.putBooleanPref("enable_watermark", isEnabled)
+  }
+
+  /** Whether ads are removed: they are for premium users, so the settings "remove ads" row hides. */
+  fun isAdsRemoved(): Boolean = isPremium()
+
   fun saveFirebaseJwtToken(value: String) {
     IxveLioApplication.instance.putStringPref("FIREBASE_JWT_TOKEN", value)
   }

@@ -29,13 +29,13 @@ class SettingActivity : AppCompatActivity() {
 
     lateinit var binding: SettingBinding
 
-    private val consentManager: ConsentHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ConsentHelper(this) }
+    val consentManager: ConsentHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ConsentHelper(this) }
 
     /**
      * This lazy takes no lock, unlike the consent helper, so it must only be reached from one
      * thread.
      */
-    private val authViewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { AuthViewModel() }
+    val authViewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { AuthViewModel() }
 
     /**
      * The event is logged before super, which may finish the activity.
@@ -93,7 +93,7 @@ class SettingActivity : AppCompatActivity() {
         // from the consent SDK.
         binding.privacyOptionsLayout.setVisibility(
             if (RemoteConfigProvider.getRemoteConfig().getBoolean("IS_GDPR_ENABLED") &&
-                consent.consentInfo.privacyOptionsRequirementStatus ==
+                consent.consentInformation.privacyOptionsRequirementStatus ==
                 ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
             ) View.VISIBLE else View.GONE
         )
@@ -123,7 +123,12 @@ class SettingActivity : AppCompatActivity() {
         authViewModel.uiState.update { state ->
             val isLoggedIn = FirebaseAuth.getInstance(AppNameProvider.getApp("sign_in_firebase")).currentUser != null
             val displayName = FirebaseAuth.getInstance(AppNameProvider.getApp("sign_in_firebase")).currentUser?.displayName
-            state.copy(isLoggedIn = isLoggedIn, displayName = displayName)
+            state.copy(isLoggedIn = isLoggedIn, userName = displayName)
         }
+    }
+
+    companion object {
+        /** The screen's only mode; the listeners and collectors read it before they act. */
+        const val DEFAULT_MODE = 0
     }
 }
