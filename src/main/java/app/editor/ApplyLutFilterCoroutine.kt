@@ -3,7 +3,7 @@ package app.editor
 import adjust.hasAdjustments
 import adjust.toFilterGroup
 import android.net.Uri
-import app.util.loadBitmap
+import imaging.loadBitmap
 import gpufilter.FilterGroup
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 

@@ -2,7 +2,9 @@ package app.screen2
 
 import W.Y1_2
 import W.c0_2
+import androidx.compose.runtime.N
 import androidx.compose.runtime.o_2
+import androidx.compose.runtime.x
 import com.facebook.internal.L_2
 import kotlin.jvm.internal.l_2
 import r0.P_2

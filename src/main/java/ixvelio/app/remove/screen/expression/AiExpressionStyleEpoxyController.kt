@@ -18,7 +18,7 @@ class AiExpressionStyleEpoxyController : EpoxyController() {
 
     override fun buildModels() {
         styles.forEach { style ->
-            AiExpressionStyleItemModel_().apply { 
+            AiExpressionStyleItemModel().apply { 
                 // The style id is the stable Epoxy id and is also compared with selectedStyle to
                 // mark the selected item.
                 id(style.id)
@@ -33,7 +33,7 @@ class AiExpressionStyleEpoxyController : EpoxyController() {
 
                     // Free styles, pro users, and styles that have a preset preview can be
                     // selected; anything else opens the upgrade screen.
-                    if (isProUser || !style.isPremium || style.isPresetPreviewAvailable) {
+                    if (isProUser || !style.isPremium || style.isPresetPreviewAvailable()) {
                         val viewModel = activity.viewModel2
                         val uiState = viewModel.uiState
                         val selectedFace = uiState.value.selectedFace
