@@ -103,6 +103,9 @@ import androidx.compose.animation.core.TweenSpec;
 public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     public static Object sharedState;
 
+    /** The outlined back-arrow icon, built on first use (see app.screen2.ArrowBackLambda2). */
+    public static androidx.compose.ui.graphics.vector.ImageVector a_5;
+
     // Deletes every entry of the home cache directory.
     public static void clearCache() {
         File[] files = new File(getCacheDirectory()).listFiles();
