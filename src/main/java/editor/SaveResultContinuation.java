@@ -66,9 +66,9 @@ public final class SaveResultContinuation extends SuspendLambdaBase implements B
             selectionState = viewModel.selectionState;
             current = selectionState.getValue();
         } while (!selectionState.compareAndSet(current, new ExportErrorEvent(0)));
-        String bitmapPath = ((MainEditorUiModel) viewModel.editorState.getValue()).bitmapPath;
+        String bitmapPath = ((MainEditorUiModel) viewModel.editorState.getValue()).getEditingBitmapPath();
         // Saves the bitmap as PNG to a temporary file and returns its path.
-        String savedPath = ImageUtils.saveTempBitmapWithDefaults(viewModel.bitmapHandler, this.bitmap, Bitmap.CompressFormat.PNG, 2);
+        String savedPath = ImageUtils.saveTempBitmapWithDefaults(viewModel.getBitmapHandler(), this.bitmap, Bitmap.CompressFormat.PNG, 2);
         MutableState maskState;
         do {
             maskState = viewModel.maskState;

@@ -20,6 +20,11 @@ public final class l_2 {
         ResultKt.throwOnFailure(result);
     }
 
+    /** kotlin.ResultKt.createFailure: the failure value runCatching's catch branch returns. */
+    public static Object i(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
     /**
      * NavGraphBuilder.composable(route, arguments, content) in its defaults form: no deep links, the
      * graph's own transitions, and a null {@code arguments} means none.

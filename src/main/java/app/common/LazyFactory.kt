@@ -30,4 +30,8 @@ object LazyFactory {
     /** A value computed by [initializer] on first use (Kotlin's `lazy`). */
     @JvmStatic
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** The same as [create], under the name the blur-background screen calls. */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

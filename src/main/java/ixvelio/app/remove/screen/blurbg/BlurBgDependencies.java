@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.blurbg;
 
 import app.common.LazyFactory;
-import lang.LazyValue;
+import kotlin.Lazy;
 import loader.ImageLoaderImpl;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public final class BlurBgDependencies {
     /**
      * Built on first access, not at construction, so it may run after imageLoader is assigned.
      */
-    public final LazyValue state = LazyFactory.lazy(new BlurBgSupplier(this, 1));
+    public final Lazy state = LazyFactory.lazy(new BlurBgSupplier(this, 1));
 
     public BlurBgDependencies(Context context) {
         this.imageLoader = new ImageLoaderImpl(context);
