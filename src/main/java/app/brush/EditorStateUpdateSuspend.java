@@ -1,6 +1,6 @@
 package app.brush;
 
-import app.editor.bindings.EditorBinding;
+import databinding.FragmentRemoveBackgroundMainEditorBinding;
 import app.editor.bindings.TaggedHolder;
 
 import app.removebg.EditorPanelStateHolder;
@@ -11,7 +11,7 @@ import java.util.Stack;
 
 import rc.B0_2;
 
-import app.status.ExportErrorEvent;
+import events.ExportErrorEvent;
 
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -121,7 +121,7 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
             do {
                 value3 = mutableState2.getValue();
             } while (!mutableState2.j(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, update.bitmap, update.maskBitmap, null, update.editingBitmapPath, update.maskBitmapPath, null, null, false, 224)));
-            EditorBinding editorBinding = removeBackgroundMainEditorFragment.binding;
+            FragmentRemoveBackgroundMainEditorBinding editorBinding = removeBackgroundMainEditorFragment.binding;
             if (editorBinding != null) {
                 ((RemoveBackgroundEditorView) editorBinding.editorView).setHistory(new Stack(), new Stack());
             }

@@ -67,7 +67,7 @@ public final class MaskPathSaveSuspend extends SuspendLambda implements Function
             try {
                 // Navigation errors are passed to the handler so the pending path is still cleared
                 // and does not trigger again.
-                I1_2.P(removeBackgroundMainEditorFragment).l(new ToCropArgs(imagePath, maskPath));
+                I1_2.P(removeBackgroundMainEditorFragment).navigate(new ToCropArgs(imagePath, maskPath));
             } catch (Throwable th) {
                 l_2.i(th);
             }

@@ -17,7 +17,7 @@ import app.billing.ImageUtils;
 
 import app.api.GaltaVikApi;
 
-import app.status.ExportErrorEvent;
+import events.ExportErrorEvent;
 
 /**
  * Editor state for background removal; undo and redo hold the stacks of the current step and are
