@@ -18,7 +18,7 @@ import com.unity3d.ads.core.domain.attribution.Vvn.UCnhJ;
 import java.util.BitSet;
 
 import ixvelio.app.remove.data.AIExpressionStyle;
-import imageloading.ImageLoader;
+import coil.ImageLoader;
 import imageloader.ImageLoaders;
 import coil.request.ImageRequest.Builder;
 import listeners.DispatchWrapper;
@@ -58,14 +58,14 @@ public final class AiExpressionStyleItemModel extends EpoxyModel implements Gene
         String thumbnailUrl = styleView.getStyle().getThumbnailUrl();
         ImageLoader imageLoader = ImageLoaders.imageLoader(shapeableImageView.getContext());
         Builder requestBuilder = new Builder(shapeableImageView.getContext());
-        requestBuilder.data = thumbnailUrl;
+        requestBuilder.data(thumbnailUrl);
         requestBuilder.target(shapeableImageView);
-        requestBuilder.crossfade();
+        requestBuilder.crossfade(true);
         // The same drawable serves as placeholder and error image, so a failed load looks like one
         // still loading.
         requestBuilder.placeholder(2131231257);
         requestBuilder.error(2131231257);
-        requestBuilder.listener = new DispatchWrapper(styleView, 10);
+        requestBuilder.listener(new DispatchWrapper(styleView, 10));
         imageLoader.enqueue(requestBuilder.build());
         textView.setText(styleView.getStyle().getName());
     }

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.expression
 
 import events.ExportErrorEvent
 import ixvelio.app.remove.data.AIExpressionStyle
+import java.util.UUID
 
 /**
  * Defaults describe an empty, idle screen: no styles or faces, nothing selected, not loading and
@@ -11,8 +12,8 @@ data class AiExpressionUiState(
     @JvmField val isProUser: Boolean = false,
     @JvmField val styles: List<AIExpressionStyle> = emptyList(),
     @JvmField val faces: List<AiExpressionFace> = emptyList(),
-    @JvmField val styleToFaces: Map<AIExpressionStyle, List<AiExpressionFace>> = emptyMap(),
-    @JvmField val editedFaces: Map<AiExpressionFace, AiExpressionFace> = emptyMap(),
+    @JvmField val faceStyles: Map<AiExpressionFace, AIExpressionStyle?> = emptyMap(),
+    @JvmField val editedFaces: Map<UUID, AiExpressionFace?> = emptyMap(),
     @JvmField val selectedFace: AiExpressionFace? = null,
     @JvmField val selectedStyle: AIExpressionStyle? = null,
     @JvmField val isLoadingStyle: Boolean = false,
@@ -20,6 +21,9 @@ data class AiExpressionUiState(
     @JvmField val progressLoading: ExportErrorEvent? = null,
     @JvmField val hasError: Boolean = false
 ) {
+    /** The style chosen for each face, under the name the Java callers read ([faceStyles]). */
+    @JvmField val styleToFaces: Map<AiExpressionFace, AIExpressionStyle?> = faceStyles
+
     companion object {
         /**
          * The data-class copy with defaults in the static form the decompiled Java callers use: each bit of [mask]
@@ -32,7 +36,7 @@ data class AiExpressionUiState(
             isProUser: Boolean,
             styles: List<*>?,
             faces: List<*>?,
-            styleToFaces: Map<*, *>?,
+            faceStyles: Map<*, *>?,
             editedFaces: Map<*, *>?,
             selectedFace: AiExpressionFace?,
             selectedStyle: AIExpressionStyle?,
@@ -47,8 +51,8 @@ data class AiExpressionUiState(
                 isProUser = if (keep(0)) state.isProUser else isProUser,
                 styles = if (keep(1)) state.styles else styles as List<AIExpressionStyle>,
                 faces = if (keep(2)) state.faces else faces as List<AiExpressionFace>,
-                styleToFaces = if (keep(3)) state.styleToFaces else styleToFaces as Map<AIExpressionStyle, List<AiExpressionFace>>,
-                editedFaces = if (keep(4)) state.editedFaces else editedFaces as Map<AiExpressionFace, AiExpressionFace>,
+                faceStyles = if (keep(3)) state.faceStyles else faceStyles as Map<AiExpressionFace, AIExpressionStyle?>,
+                editedFaces = if (keep(4)) state.editedFaces else editedFaces as Map<UUID, AiExpressionFace?>,
                 selectedFace = if (keep(5)) state.selectedFace else selectedFace,
                 selectedStyle = if (keep(6)) state.selectedStyle else selectedStyle,
                 isLoadingStyle = if (keep(7)) state.isLoadingStyle else isLoadingStyle,

@@ -125,7 +125,7 @@ class AiExpressionViewModel(
                 return@launch
             }
             editedFaceCache["${face.id}${style.id}"] = edited
-            _uiState.update { it.copy(editedFaces = it.editedFaces + (face to edited), progressLoading = null) }
+            _uiState.update { it.copy(editedFaces = it.editedFaces + (face.id to edited), progressLoading = null) }
             saveUndoState()
         }
     }
@@ -162,7 +162,7 @@ class AiExpressionViewModel(
     /** Records the editable part of the state as a new undo step. */
     fun saveUndoState() {
         val state = _uiState.value
-        undoRedo.push(AiExpressionUndoRedoState(state.styleToFaces, state.editedFaces, state.selectedFace, state.selectedStyle))
+        undoRedo.push(AiExpressionUndoRedoState(state.faceStyles, state.editedFaces, state.selectedFace, state.selectedStyle))
     }
 
     /** The apply button: styles the selected face with the selected style. */
@@ -176,7 +176,7 @@ class AiExpressionViewModel(
         val source = ImageUtils.loadBitmapFromUri(uri) ?: return null
         val result = source.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(result)
-        _uiState.value.editedFaces.values.forEach { face ->
+        _uiState.value.editedFaces.values.filterNotNull().forEach { face ->
             canvas.drawBitmap(face.image, null, face.rect, null)
         }
         return withContext(Dispatchers.IO) { ImageUtils.saveTempBitmapToUri(result) }

@@ -38,7 +38,7 @@ internal class UiStateHandler(private val activity: AiExpressionActivity) : Flow
             activity.dismissLoadingDialog()
         }
         // Done and compare stay available only while at least one face has an edit.
-        val editedFaces = value.editedFaces.values.toList()
+        val editedFaces = value.editedFaces.values.filterNotNull()
         activity.binding.bottomBar.setButtonDoneEnabled(editedFaces.isNotEmpty())
         activity.binding.canvas.apply {
             faces = value.faces

@@ -6,4 +6,5 @@ package com.unity3d.ads.core.domain.attribution.Vvn
  */
 object UCnhJ {
     const val AHgQiPjPcDl = "AHgQiPjPcDl"
+    const val ViEmXOjG = "ViEmXOjG"
 }
