@@ -41,18 +41,18 @@ public final class AiExpressionStyleItemModel extends EpoxyModel implements Gene
         // Fails if the model was changed while binding, since Epoxy models must not change once
         // bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        styleView.setOnClickListener(styleView.clickListener);
-        styleView.setSelected(styleView.itemSelected);
+        styleView.setOnClickListener(styleView.getClickListener());
+        styleView.setSelected(styleView.getItemSelected());
         A1_2 binding = styleView.binding;
-        ((FrameLayout) binding.g).setVisibility(styleView.itemSelected ? 0 : 8);
-        ((ImageView) binding.c).setVisibility(styleView.itemSelected ? 0 : 8);
+        ((FrameLayout) binding.g).setVisibility(styleView.getItemSelected() ? 0 : 8);
+        ((ImageView) binding.c).setVisibility(styleView.getItemSelected() ? 0 : 8);
         TextView textView = (TextView) binding.d;
-        if (styleView.itemSelected) {
+        if (styleView.getItemSelected()) {
             textView.setTypeface(null, 1);
         } else {
             textView.setTypeface(null, 0);
         }
-        ((ImageView) binding.e).setVisibility((styleView.getStyle().isPremium() && !styleView.proUser) ? 0 : 8);
+        ((ImageView) binding.e).setVisibility((styleView.getStyle().isPremium() && !styleView.getProUser()) ? 0 : 8);
         ((ImageView) binding.f).setVisibility(0);
         ShapeableImageView shapeableImageView = (ShapeableImageView) binding.h;
         String thumbnailUrl = styleView.getStyle().getThumbnailUrl();
