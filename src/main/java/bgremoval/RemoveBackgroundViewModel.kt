@@ -97,35 +97,15 @@ class RemoveBackgroundViewModel(application: Application) : SubscriptionViewMode
 
     /** Saves the cut-out and its alpha mask and measures the subject's box. */
     private fun buildResult(originUri: Uri, source: Bitmap, cutOut: Bitmap): RemovedImageData? {
-        val scaled = if (cutOut.width != source.width || cutOut.height != source.height) {
-            Bitmap.createScaledBitmap(cutOut, source.width, source.height, true)
-        } else cutOut
+        val cut = imaging.cutOutMask(cutOut, source.width, source.height)
+        val scaled = cut.scaled
+        val maskBitmap = cut.mask
         val width = scaled.width
         val height = scaled.height
-        val pixels = IntArray(width * height)
-        scaled.getPixels(pixels, 0, width, 0, 0, width, height)
-        var left = width
-        var top = height
-        var right = -1
-        var bottom = -1
-        val mask = IntArray(pixels.size)
-        for (y in 0 until height) {
-            for (x in 0 until width) {
-                val alpha = Color.alpha(pixels[y * width + x])
-                mask[y * width + x] = Color.argb(255, alpha, alpha, alpha)
-                if (alpha > 0) {
-                    if (x < left) left = x
-                    if (x > right) right = x
-                    if (y < top) top = y
-                    if (y > bottom) bottom = y
-                }
-            }
-        }
-        val maskBitmap = Bitmap.createBitmap(mask, width, height, Bitmap.Config.ARGB_8888)
         val rmbgUri = ImageUtils.saveTempBitmapToUri(scaled, "rmbg", Bitmap.CompressFormat.PNG) ?: return null
         val maskUri = ImageUtils.saveTempBitmapToUri(maskBitmap, "mask", Bitmap.CompressFormat.PNG) ?: return null
         val originBox = Rect(0, 0, width, height)
-        val objectBox = if (right >= left && bottom >= top) Rect(left, top, right + 1, bottom + 1) else originBox
+        val objectBox = cut.box ?: originBox
         return RemovedImageData(
             originUri = originUri,
             maskUri = maskUri,

@@ -29,34 +29,13 @@ class SaveResultUseCase(val repository: ImageUtils) {
             val cutOut = response.outputImage?.let { decodeBase64(it) } ?: return@withContext null
             val original = BitmapFactory.decodeFile(originalFile.path) ?: return@withContext null
             // The cut-out is laid over the original, so it takes the original's size.
-            val scaled = if (cutOut.width != original.width || cutOut.height != original.height) {
-                Bitmap.createScaledBitmap(cutOut, original.width, original.height, true)
-            } else cutOut
+            val cut = imaging.cutOutMask(cutOut, original.width, original.height)
+            val scaled = cut.scaled
+            val maskBitmap = cut.mask
             val width = scaled.width
             val height = scaled.height
-            val pixels = IntArray(width * height)
-            scaled.getPixels(pixels, 0, width, 0, 0, width, height)
-            var left = width
-            var top = height
-            var right = -1
-            var bottom = -1
-            val mask = IntArray(pixels.size)
-            for (y in 0 until height) {
-                for (x in 0 until width) {
-                    val alpha = Color.alpha(pixels[y * width + x])
-                    mask[y * width + x] = Color.argb(255, alpha, alpha, alpha)
-                    if (alpha > 0) {
-                        if (x < left) left = x
-                        if (x > right) right = x
-                        if (y < top) top = y
-                        if (y > bottom) bottom = y
-                    }
-                }
-            }
             // Nothing opaque: no subject to keep.
-            if (right < left || bottom < top) return@withContext null
-            val maskBitmap = Bitmap.createBitmap(mask, width, height, Bitmap.Config.ARGB_8888)
-            val objectBox = Rect(left, top, right + 1, bottom + 1)
+            val objectBox = cut.box ?: return@withContext null
             val objectBitmap = Bitmap.createBitmap(scaled, objectBox.left, objectBox.top, objectBox.width(), objectBox.height())
             val objectMask = Bitmap.createBitmap(maskBitmap, objectBox.left, objectBox.top, objectBox.width(), objectBox.height())
             withContext(Dispatchers.IO) {

@@ -138,7 +138,7 @@ class RemoveBackgroundViewModel(
                 errorChannel.send(DialogError(ErrorDialogType.SERVER, null, RetryRemoveBackground(source)))
                 return
             }
-            val mask = withContext(Dispatchers.Default) { maskOf(cutOut, source.width, source.height) }
+            val mask = withContext(Dispatchers.Default) { imaging.cutOutMask(cutOut, source.width, source.height).mask }
             val maskPath = withContext(Dispatchers.IO) {
                 ImageUtils.saveTempBitmap(mask, "rmbg_mask", Bitmap.CompressFormat.PNG)
             }
@@ -165,20 +165,6 @@ class RemoveBackgroundViewModel(
             val type = if (e.code() >= 500) ErrorDialogType.SERVER else ErrorDialogType.NETWORK
             errorChannel.send(DialogError(type, null, RetryRemoveBackground(source)))
         }
-    }
-
-    /** The cut-out's alpha as a grey mask (white kept, black removed) at the picture's size. */
-    private fun maskOf(cutOut: Bitmap, width: Int, height: Int): Bitmap {
-        val scaled = if (cutOut.width != width || cutOut.height != height) {
-            Bitmap.createScaledBitmap(cutOut, width, height, true)
-        } else cutOut
-        val pixels = IntArray(width * height)
-        scaled.getPixels(pixels, 0, width, 0, 0, width, height)
-        for (i in pixels.indices) {
-            val alpha = Color.alpha(pixels[i])
-            pixels[i] = Color.argb(255, alpha, alpha, alpha)
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 
     /** The picture with its mask applied, saved as PNG to keep the transparency; its path. */
