@@ -45,6 +45,9 @@ class RemoveObjectBinding(
     /** The erase canvas under the name the screen's callbacks use. */
     val padView: IxveLioPadView get() = vSnapPad
 
+    /** The erase pad under the name the toolbar callbacks read. */
+    val canvasView: IxveLioPadView get() = vSnapPad
+
     /** The super-erase switch under the name the premium callback uses. */
     val toolPanel: VelvaVelSwitchView get() = autoAiSwitch
 

@@ -12,6 +12,9 @@ class NavigationStack {
 
     fun canRedo(): Boolean = redoStack.isNotEmpty()
 
+    /** The redo stack under the name the toolbar callbacks read. */
+    val redoEntries: Stack<EditorPage> get() = redoStack
+
     /** Whether any edit has been recorded. */
     fun hasItems(): Boolean = undoStack.isNotEmpty()
 }

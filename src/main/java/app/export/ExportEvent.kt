@@ -10,7 +10,10 @@ object ExportIdleEvent : ExportEvent
 object ExportCancelEvent : ExportEvent
 
 /** An export is running; [cancelable] says whether its loading dialog may be dismissed. */
-data class ExportSuccessEvent(val cancelable: Boolean) : ExportEvent
+data class ExportSuccessEvent(val cancelable: Boolean) : ExportEvent {
+    /** [cancelable] under the name the fragments' event callback reads. */
+    val payload: Boolean get() = cancelable
+}
 
 /** An export is running with a progress message (the events package's class). */
 typealias ExportErrorEvent = events.ExportErrorEvent

@@ -12,8 +12,12 @@ import android.view.ViewOverlay
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.A1_2
 import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.c
+import androidx.appcompat.widget.e
 import androidx.appcompat.widget.k
 import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.u
+import androidx.appcompat.widget.z
 import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.foundation.lazy.layout.L_2
 import androidx.compose.foundation.lazy.layout.M_2
@@ -97,6 +101,10 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
 
     @JvmField
     var target: Any? = null
+
+    /** The object this holder acts for (its [target]), as the animation listeners read it. */
+    val owner: Any?
+        get() = target
 
     // Kind 11 leaves `target` null, 18 starts an idle scroll state at 0, and 25 holds a private
     // SharedPreferences. Any other kind gets a fresh LayoutConfig for the layout setters and
@@ -251,7 +259,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val clickListener = (target as ActionMenuView).z
-        return clickListener != null && (clickListener as o1_2).a.G.a(item)
+        return clickListener != null && (clickListener as o1_2).onMenuItemClick(item)
     }
 
     override fun onPositionChanged(position: Int) {}
@@ -280,7 +288,7 @@ class ListenerHolder : PAGAppOpenAdInteractionListener
     override fun onMenuModeChange(menu: MenuModel) {
         val actionMenuView = target as ActionMenuView
         val callback = actionMenuView.u
-        callback?.h(menu)
+        callback?.onMenuModeChange(menu)
     }
 
     override fun onScrollStateChanged(state: Int) {}

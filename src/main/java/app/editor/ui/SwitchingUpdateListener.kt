@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor.ui
 
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.app.N_2
+import androidx.appcompat.app.j_3
 import app.compose.lambda.DispatchingLambda
 import app.editor.bindings.ListenerHolder
 import app.remove.bindings.SplashNavigateState

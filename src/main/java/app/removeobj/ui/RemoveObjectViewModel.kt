@@ -44,6 +44,7 @@ import kotlinx.coroutines.withContext
 import app.preferences.AppPreferences
 import ixvelio.app.remove.network.model.EraseObjectResponse
 import util.peekOrNull
+import imaging.BitmapDecoder
 
 /**
  * Editing screen for removing objects; the source image Uri must be stored under "input_uri" in
@@ -235,6 +236,51 @@ class RemoveObjectViewModel(
 
     /** The erase history under the name the screen reads. */
     val history: NavigationStack get() = editHistory
+
+    /** The image id of the newest erase, or empty before the first one. */
+    val imageId: String
+        get() = editHistory.undoStack.peekOrNull()?.imageId.orEmpty()
+
+    /** The undo started last from the toolbar; a new undo cancels it first. */
+    var undoJob: Job? = null
+
+    /**
+     * Takes back the newest erase: its page moves to the redo stack, the preview shows the page
+     * before it (the picked image when none is left), and its removed objects are no longer
+     * reported as removed.
+     */
+    suspend fun undo() {
+        if (editHistory.undoStack.isEmpty()) return
+        val page = editHistory.undoStack.pop()
+        editHistory.redoStack.push(page)
+        val previous = editHistory.undoStack.peekOrNull()?.imageUrl
+        val bitmap = withContext(Dispatchers.IO) {
+            if (previous != null) {
+                BitmapDecoder.decodeBase64(previous)
+            } else {
+                ImageUtils.decodeSampledBitmap(imageUri, RemoteConfig.maxImageSize())
+            }
+        }
+        updatePreviewBitmap(bitmap)
+        pendingMaskIds.removeAll(page.removedIds.toSet())
+        eventFlow.emit(pendingMaskIds.toList())
+        uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
+    }
+
+    /**
+     * Applies again the newest undone erase: its page goes back on the undo stack, the preview
+     * shows its image, and its removed objects are reported as removed again.
+     */
+    suspend fun redo() {
+        if (editHistory.redoStack.isEmpty()) return
+        val page = editHistory.redoStack.pop()
+        editHistory.undoStack.push(page)
+        val bitmap = withContext(Dispatchers.IO) { BitmapDecoder.decodeBase64(page.imageUrl) }
+        updatePreviewBitmap(bitmap)
+        pendingMaskIds.addAll(page.removedIds)
+        eventFlow.emit(pendingMaskIds.toList())
+        uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
+    }
 
     /** How the manual tools draw: brush size, tool, brush or restore, auto AI, object picking. */
     val brushSettings = MutableStateFlow(BrushSettings())

@@ -42,6 +42,10 @@ class RemoveObjectActivity : BaseEditorActivity() {
 
     override val viewModel: RemoveObjectViewModel by viewModel()
 
+    /** The same view model, typed for the toolbar callbacks that undo, redo and revert erases. */
+    override val editorViewModel: RemoveObjectViewModel
+        get() = viewModel
+
     init {
         registerForActivityResult(Z_2(2)) {
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -39,11 +40,28 @@ class IxveLioPadView @JvmOverloads constructor(
     class History {
         val undoStack = Stack<MaskPath>()
         val redoStack = Stack<MaskPath>()
+
+        /** The drawn strokes ([undoStack]) under the name the toolbar callbacks read. */
+        val doneStrokes: Stack<MaskPath> get() = undoStack
+
+        /** The undone strokes ([redoStack]) under the name the toolbar callbacks read. */
+        val undoneStrokes: Stack<MaskPath> get() = redoStack
+
+        /** Told when a caller moved a stroke between the two stacks, with the stroke's outline. */
+        var listener: StrokeListener? = null
+    }
+
+    /** Hears of a stroke undone or redone from outside the pad. */
+    fun interface StrokeListener {
+        fun onStrokeChanged(content: Path)
     }
 
     val binding: Binding
     val brushConfig = BrushConfig()
     val history = History()
+
+    /** The stroke history under the name the toolbar callbacks read. */
+    val strokeHistory: History get() = history
 
     /** Called when a detected object is picked or dropped: its mask id and the new state. */
     var maskCallback: ((String, Boolean) -> Unit)? = null
@@ -85,6 +103,20 @@ class IxveLioPadView @JvmOverloads constructor(
             toggleMaskSelect?.invoke(hasMask())
         }
         drawingView.setOnTouchListener { _, event -> touchEnabled && handleTouch(event) }
+        // A stroke moved between the stacks from outside is drawn again or taken off to match:
+        // the drawing keeps exactly the strokes of the undo stack.
+        history.listener = StrokeListener { content ->
+            val stroke = (history.undoStack + history.redoStack).firstOrNull { it.path === content }
+            if (stroke != null) {
+                if (history.undoStack.contains(stroke)) {
+                    if (!drawingView.strokes.contains(stroke)) drawingView.addStroke(stroke)
+                } else {
+                    drawingView.removeStroke(stroke)
+                }
+            }
+            onBrushChange?.invoke(drawingView.hasBrushStrokes())
+            toggleMaskSelect?.invoke(hasMask())
+        }
     }
 
     /** Ids of the detected objects picked for removal. */

@@ -12,4 +12,7 @@ class MaskPath(
     val tool: PlusV2,
     val brushSize: Float,
     val restore: Boolean,
-)
+) {
+    /** The stroke's outline, as the stroke history hands it to its listener. */
+    val content: Path get() = path
+}

@@ -28,6 +28,9 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
     override val viewModel: VideoEnhancerEditorViewModel by viewModel()
 
+    /** The trimmer's player, e.g. to pause the preview while a dialog is up. */
+    fun videoPlayer(): androidx.media3.exoplayer.ExoPlayer = binding.videoTrimmerCustomView.videoPlayer
+
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 

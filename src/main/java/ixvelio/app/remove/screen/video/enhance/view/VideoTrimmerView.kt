@@ -101,6 +101,9 @@ class VideoTrimmerView @JvmOverloads constructor(
         player.pause()
     }
 
+    /** The player that shows the video being trimmed. */
+    val videoPlayer: ExoPlayer get() = player
+
     /** Frees the player; the view cannot play afterwards. */
     fun onDestroy() {
         playerView.player = null

@@ -1,0 +1,15 @@
+package removeobject
+
+import app.removeobj.ui.RemoveObjectViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Applies again the newest undone erase of the remove-object screen (see [RemoveObjectViewModel.redo]). */
+class RedoTask(
+    private val viewModel: RemoveObjectViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.redo()
+    }
+}
