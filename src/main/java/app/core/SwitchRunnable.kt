@@ -8,6 +8,8 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
 import androidx.work.CoroutineWorker
@@ -27,9 +29,6 @@ import app.runtime.EditorScreenState
 import app.remove.bindings.SnackMessage
 import app.result.ResultHolder
 import app.wrapper.WrapperHolder
-import app.common.PlatformInfo
-import app.common.DispatchTask
-import app.common.HandlerWrapper
 import app.util.ContextUtils
 import app.events.BackgroundItemBinding
 import app.tasks.PairTask
@@ -70,36 +69,23 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
 
+            // The player generates a fresh audio session id in the background and hands it to its
+            // application thread (media3 keeps that state private; an unset id asks for a new one).
             2 -> {
-                val vmh = target as EditorViewModel
-                PlatformInfo.platformName
-                // A fresh audio session id is stored on the tracker before the task is queued, so
-                // the tracker already holds the new id when the task runs.
-                val audioSessionId: Int = ContextUtils.getAudioManager(vmh.context).generateAudioSessionId()
-                val tracker = vmh.analytics
-                tracker.audioSessionId = audioSessionId
-                val task = DispatchTask(tracker, audioSessionId, 0)
-                val wrapper = tracker.handler as HandlerWrapper
-                // Posting to a handler whose looper thread has died would drop the task, so it is
-                // skipped in that case.
-                if (wrapper.handler.looper.thread.isAlive) {
-                    wrapper.post(task)
-                }
+                val vmh = target as ExoPlayer
+                vmh.audioSessionId = C.AUDIO_SESSION_ID_UNSET
             }
 
-            3 -> {
-                DefaultTimeBar.P
-                (target as DefaultTimeBar).d(false)
-            }
+            // The time bar's own stop-scrubbing task (not cancelled).
+            3 -> LibraryRunnables.run(target as DefaultTimeBar, DefaultTimeBar::class.java, "stopScrubbingRunnable")
 
             4 -> (target as MenuDialog).update()
             5 -> (target as PlayerView).invalidate()
             6 -> {
                 val ev = target as BackgroundItemBinding
-                // The event is sent before the listeners are released, so listeners still receive
-                // it.
-                ev.sendEvent(ev.createEventTime(), 1028, SessionHolder(27))
-                ev.listeners.release()
+                // The collector sends the player-released event before its listeners are
+                // released, so listeners still receive it.
+                ev.release()
             }
 
             // Recreation is skipped for a finishing activity; API 28 and above use the platform
@@ -126,48 +112,34 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
 
-            // Counts down pending work under the handler lock; nothing happens after release.
-            9 -> {
-                val handler = target as EditorAdjustHandler
-                synchronized(handler.lock) {
-                    if (!handler.released) {
-                        val remaining = handler.pendingCount - 1L
-                        handler.pendingCount = remaining
-                        // Reaching exactly zero flushes; going below zero means more completions
-                        // than pending items, which is recorded as an IllegalStateException
-                        // instead of flushing.
-                        if (remaining <= 0L) {
-                            if (remaining < 0L) {
-                                val error = IllegalStateException()
-                                synchronized(handler.lock) {
-                                    handler.error = error
-                                }
-                            } else {
-                                handler.flush()
-                            }
-                        }
-                    }
-                }
-            }
+            // A codec flush finishing on the callback thread (media3's AsynchronousMediaCodecCallback,
+            // package-private): it counts down pending flushes under the callback's lock and does
+            // nothing after shut-down; reaching exactly zero flushes, going below zero (more
+            // completions than flushes) records an IllegalStateException instead.
+            9 -> LibraryRunnables.invoke(
+                target as EditorAdjustHandler,
+                "androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback",
+                "onFlushCompleted",
+            )
 
             10 -> {
                 val th = target as ObjectList
                 // Cleared first so a later request can post this runnable again.
                 th.isPosted = false
                 val sb = th.behavior as SideSheetBehavior<*>
-                val vd = sb.i
+                val vd = SheetDragHelpers.of(sb)
                 // While the drag helper is still settling, settling continues toward the target
                 // state; otherwise the state is set only when the current state is 2.
-                if (vd == null || !vd.isSettling()) {
-                    if (sb.h == 2) {
-                        sb.r(th.targetState)
+                if (vd == null || !vd.continueSettling(true)) {
+                    if (sb.state == 2) {
+                        sb.state = th.targetState
                     }
                 } else {
                     th.continueSettling(th.targetState)
                 }
             }
 
-            11 -> (target as DialogStateCollector).listener.notifyChanged()
+            11 -> (target as DialogStateCollector).notifyDataSetChanged()
             12 -> (target as ZoomEngineListener).pendingCount--
             13 -> {
                 val q = target as ToastEventKey
@@ -283,25 +255,10 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             23 -> (target as Fragment).startPostponedEnterTransition()
             24 -> CoroutineWorker.b(target as CoroutineWorker)
-            25 -> {
-                EpoxyRecyclerView.R0
-                val rv = target as EpoxyRecyclerView
-                // Runs only once per N0 being set, because the flag is cleared before the rest of
-                // the work.
-                if (rv.N0) {
-                    rv.N0 = false
-                    val adapter = rv.adapter
-                    if (adapter != null) {
-                        rv.u0(null, true)
-                        rv.K0 = adapter
-                    }
-                    // The recycled view pool is cleared only when the hosting activity has
-                    // finished.
-                    if (ContextUtils.isActivityFinished(rv.context)) {
-                        rv.recycledViewPool.a()
-                    }
-                }
-            }
+            // The recycler's own remove-adapter task: it runs once per posting, keeps the
+            // detached adapter for re-attaching, and clears the recycled view pool only when the
+            // hosting activity has finished.
+            25 -> LibraryRunnables.run(target as EpoxyRecyclerView, EpoxyRecyclerView::class.java, "removeAdapterRunnable")
 
             26 -> StreamUtils.closeQuietly(target as ByteArrayInputStream)
             27 -> (target as com.facebook.d_2).a()

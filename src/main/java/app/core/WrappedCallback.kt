@@ -230,7 +230,7 @@ class WrappedCallback(
             2 -> (listener as PlayerListener).onCues(target as CueSet)
             // Type 3 reads the metadata from the player's current state rather than from target
             // directly.
-            3 -> (listener as PlayerListener).onMediaMetadataChanged((target as PlayerHolder).state.metadata)
+            3 -> (listener as PlayerListener).onMediaMetadataChanged((target as androidx.media3.common.Player).mediaMetadata)
             4 -> (listener as PlayerListener).onPlaybackParametersChanged(target as PlaybackSettings)
             5 -> (listener as PlayerListener).onCues(target as List<Cue>)
             7 -> (listener as SessionStats).mediaState = target as MediaState?

@@ -241,7 +241,7 @@ class MediaQueryFunction(
                             if (objectIndex != null) {
                                 val viewModel = activity.viewModel
                                 val selection =
-                                    ((viewModel.uiState.flow as MutableState<*>).value as SelectiveEditorUiState).selection
+                                    ((viewModel.mutableUiState as MutableState<*>).value as SelectiveEditorUiState).selection
                                 val manualSelection = selection as? ManualSelection
                                 if (manualSelection != null) {
                                     viewModel.updateSelection(

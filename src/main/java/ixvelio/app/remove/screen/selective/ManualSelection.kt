@@ -26,4 +26,8 @@ data class ManualSelection(
      */
     fun copy(id: UUID, centerX: Float, centerY: Float, segmentId: Int): ManualSelection =
         copy(id = id, x = centerX, y = centerY, adjusts = adjusts, anchorColor = segmentId)
+
+    /** A copy moved to ([x], [y]), growing from [objectIndex] there (the point drag's form). */
+    fun copy(x: Float, y: Float, objectIndex: Int): ManualSelection =
+        copy(id = id, x = x, y = y, adjusts = adjusts, anchorColor = objectIndex)
 }

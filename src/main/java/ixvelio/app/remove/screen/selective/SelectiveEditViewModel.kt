@@ -319,6 +319,15 @@ class SelectiveEditViewModel(
         editEvents.tryEmit(Unit)
     }
 
+    /** A dragged selection takes the place of its earlier state; the state before the drag is kept for [commitSelection]. */
+    fun updateSelection(selection: SelectiveEntity) {
+        beginEdit()
+        replaceEntity(selection)
+    }
+
+    /** Ends one drag step: the state kept by [updateSelection] goes on the undo stack. */
+    fun commitSelection() = commitEdit()
+
     fun undo() {
         val previous = undoStack.pop() ?: return
         redoStack.add(SelectiveEditorUndoRedoState(uiState.value.maskPoints, uiState.value.selectedMaskPoint))

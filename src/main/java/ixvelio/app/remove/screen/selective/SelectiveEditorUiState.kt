@@ -11,6 +11,7 @@ data class SelectiveEditorUiState(
     /** The points and the selected one under the names the point board uses. */
     val points: List<MaskPoint> get() = maskPoints
     val selectedPoint: MaskPoint? get() = selectedMaskPoint
+    val selection: MaskPoint? get() = selectedMaskPoint
 
     /** [copy] under the point board's names. */
     fun copy(points: List<MaskPoint> = maskPoints, selectedPoint: MaskPoint? = selectedMaskPoint): SelectiveEditorUiState =

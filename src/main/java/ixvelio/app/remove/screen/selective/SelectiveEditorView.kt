@@ -36,4 +36,7 @@ class SelectiveEditorView @JvmOverloads constructor(
      * the picture.
      */
     fun segmentIdAt(x: Float, y: Float): Int? = valueAt(x, y)
+
+    /** What a manual selection dragged to ([x], [y]) grows from, under the name the point drag uses. */
+    fun objectIndexAt(x: Float, y: Float): Int? = segmentIdAt(x, y)
 }
