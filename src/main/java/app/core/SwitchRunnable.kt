@@ -36,6 +36,7 @@ import app.adjust.EditorAdjustHandler
 import app.sheet.ObjectList
 import app.dialog.DialogStateCollector
 import app.dialog.ZoomEngineListener
+import app.dialog.pendingCount
 import app.toast.ToastEventKey
 import app.surface.SurfaceOwner
 import app.callback.ValueCallback2
