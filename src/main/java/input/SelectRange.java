@@ -3,7 +3,7 @@ package input;
 import androidx.compose.ui.text.input.EditingBuffer;
 import androidx.compose.ui.text.input.SetSelectionCommand;
 
-/** Sets the selection to [start]..[end]; equal ends place the cursor (SetSelectionCommand). */
+/** Places the selection at [start, end) (SetSelectionCommand). */
 public final class SelectRange implements EditCommand {
     private final SetSelectionCommand command;
 

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 
 import java.util.Stack;
 
-import rc.B0_2;
 
 import events.ExportErrorEvent;
 
@@ -60,7 +59,7 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        B0_2 mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableState;
         Object value2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.z(obj);
@@ -73,7 +72,7 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
         do {
             mutableState = mainVM.status;
             value2 = mutableState.getValue();
-        } while (!mutableState.j(value2, exportErrorEvent));
+        } while (!mutableState.compareAndSet(value2, exportErrorEvent));
         String savedPath = update.savedPath;
         // A null savedPath leaves the previously saved path in place.
         if (savedPath != null) {
@@ -97,17 +96,17 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
                 // Nulling the stacks makes the next snapshot start from empty stacks.
                 mainVM2.undo = null;
                 mainVM2.redo = null;
-                B0_2 mutableState2 = mainVM2.editorState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableState2 = mainVM2.editorState;
                 Object value3;
                 do {
                     value3 = mutableState2.getValue();
-                } while (!mutableState2.j(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, bitmap, maskBitmap, update.cropRect, update.editingBitmapPath, update.maskBitmapPath, null, null, false, 224)));
+                } while (!mutableState2.compareAndSet(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, bitmap, maskBitmap, update.cropRect, update.editingBitmapPath, update.maskBitmapPath, null, null, false, 224)));
             }
-            B0_2 mutableState3 = removeBackgroundMainEditorFragment.getEditorViewModel().uiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState3 = removeBackgroundMainEditorFragment.getEditorViewModel().uiState;
             Object value4;
             do {
                 value4 = mutableState3.getValue();
-            } while (!mutableState3.j(value4, EditorPanelStateHolder.copy((EditorPanelStateHolder) value4, null, null, null, null, null, null, null, null, false, false, null, null, 3583)));
+            } while (!mutableState3.compareAndSet(value4, EditorPanelStateHolder.copy((EditorPanelStateHolder) value4, null, null, null, null, null, null, null, null, false, false, 511)));
             return unit;
         } else if (update.resetHistory) {
             RemoveBgViewModel mainVM3 = removeBackgroundMainEditorFragment.getMainViewModel();
@@ -116,45 +115,45 @@ public final class EditorStateUpdateSuspend extends SuspendLambda implements Fun
             ((Stack) taggedHolder.second).clear();
             mainVM3.undo = null;
             mainVM3.redo = null;
-            B0_2 mutableState2 = mainVM3.editorState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState2 = mainVM3.editorState;
             Object value3;
             do {
                 value3 = mutableState2.getValue();
-            } while (!mutableState2.j(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, update.bitmap, update.maskBitmap, null, update.editingBitmapPath, update.maskBitmapPath, null, null, false, 224)));
+            } while (!mutableState2.compareAndSet(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, update.bitmap, update.maskBitmap, null, update.editingBitmapPath, update.maskBitmapPath, null, null, false, 224)));
             FragmentRemoveBackgroundMainEditorBinding editorBinding = removeBackgroundMainEditorFragment.binding;
             if (editorBinding != null) {
                 ((RemoveBackgroundEditorView) editorBinding.editorView).setHistory(new Stack(), new Stack());
             }
-            B0_2 mutableState3 = removeBackgroundMainEditorFragment.getEditorViewModel().uiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState3 = removeBackgroundMainEditorFragment.getEditorViewModel().uiState;
             Object value4;
             do {
                 value4 = mutableState3.getValue();
-            } while (!mutableState3.j(value4, EditorPanelStateHolder.copy((EditorPanelStateHolder) value4, null, null, null, null, null, null, null, null, false, false, null, null, 3839)));
+            } while (!mutableState3.compareAndSet(value4, EditorPanelStateHolder.copy((EditorPanelStateHolder) value4, null, null, null, null, null, null, null, null, false, false, 767)));
             return unit;
         } else {
             // Without a history change, the bitmap and mask are updated separately, each only when
             // not null, so a null value never wipes the current one.
             if (bitmap != null) {
                 RemoveBgViewModel mainVM4 = removeBackgroundMainEditorFragment.getMainViewModel();
-                B0_2 mutableState2 = mainVM4.editorState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableState2 = mainVM4.editorState;
                 Object value3;
                 do {
                     value3 = mutableState2.getValue();
-                } while (!mutableState2.j(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, bitmap, null, null, update.editingBitmapPath, null, null, null, false, 246)));
+                } while (!mutableState2.compareAndSet(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, bitmap, null, null, update.editingBitmapPath, null, null, null, false, 246)));
             }
             if (maskBitmap != null) {
                 RemoveBgViewModel mainVM5 = removeBackgroundMainEditorFragment.getMainViewModel();
-                B0_2 mutableState2 = mainVM5.editorState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableState2 = mainVM5.editorState;
                 Object value3;
                 do {
                     value3 = mutableState2.getValue();
-                } while (!mutableState2.j(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, null, maskBitmap, null, null, update.maskBitmapPath, null, null, false, 237)));
+                } while (!mutableState2.compareAndSet(value3, MainEditorUiModel.copy((MainEditorUiModel) value3, null, maskBitmap, null, null, update.maskBitmapPath, null, null, false, 237)));
             }
-            B0_2 mutableState4 = removeBackgroundMainEditorFragment.getMainViewModel().editorState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState4 = removeBackgroundMainEditorFragment.getMainViewModel().editorState;
             Object value5;
             do {
                 value5 = mutableState4.getValue();
-            } while (!mutableState4.j(value5, MainEditorUiModel.copy((MainEditorUiModel) value5, null, null, update.cropRect, null, null, null, null, false, 251)));
+            } while (!mutableState4.compareAndSet(value5, MainEditorUiModel.copy((MainEditorUiModel) value5, null, null, update.cropRect, null, null, null, null, false, 251)));
             return unit;
         }
     }

@@ -4,8 +4,6 @@ import app.removebg.EditorPanelStateHolder;
 
 import gb.I1_2;
 
-import rc.B0_2;
-
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 import kotlin.Unit;
@@ -72,11 +70,11 @@ public final class MaskPathSaveSuspend extends SuspendLambda implements Function
                 l_2.i(th);
             }
             // The pending path has been handled; clear it.
-            B0_2 mutableState = removeBackgroundMainEditorFragment.getMainViewModel().pendingPath;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState = removeBackgroundMainEditorFragment.getMainViewModel().pendingPath;
             Object value;
             do {
                 value = mutableState.getValue();
-            } while (!mutableState.j(value, null));
+            } while (!mutableState.compareAndSet(value, null));
         }
         return unit;
     }

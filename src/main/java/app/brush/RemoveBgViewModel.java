@@ -8,7 +8,6 @@ import android.content.Context;
 
 import java.util.Stack;
 
-import rc.B0_2;
 import rc.o0_2;
 
 import app.billing.BitmapRepository;
@@ -24,7 +23,7 @@ import events.ExportErrorEvent;
  * nulled whenever a new snapshot goes into history.
  */
 public final class RemoveBgViewModel extends SubscriptionViewModel {
-    public final B0_2 editorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow editorState;
 
     /**
      * Holds up to 10 entries, as passed to TaggedHolder.
@@ -54,11 +53,11 @@ public final class RemoveBgViewModel extends SubscriptionViewModel {
 
     public final BitmapRepository saver;
 
-    public final B0_2 pendingPath;
+    public final kotlinx.coroutines.flow.MutableStateFlow pendingPath;
 
     public String savedPath;
 
-    public final B0_2 status;
+    public final kotlinx.coroutines.flow.MutableStateFlow status;
 
     public RemoveBgViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, GaltaVikApi galtaVikApi, BitmapRepository bitmapRepository) {
         super(imageUtils, billingManager, context, galtaVikApi);
@@ -73,24 +72,24 @@ public final class RemoveBgViewModel extends SubscriptionViewModel {
      * lost concurrent update.
      */
     public static final void clearStatus(RemoveBgViewModel removeBgViewModel) {
-        B0_2 mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableState;
         Object value;
         do {
             mutableState = removeBgViewModel.status;
             value = mutableState.getValue();
-        } while (!mutableState.j(value, null));
+        } while (!mutableState.compareAndSet(value, null));
     }
 
     /**
      * Same retry loop as clearStatus, but stores a new ExportErrorEvent(0).
      */
     public static void resetStatus(RemoveBgViewModel removeBgViewModel) {
-        B0_2 mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableState;
         Object value;
         do {
             mutableState = removeBgViewModel.status;
             value = mutableState.getValue();
-        } while (!mutableState.j(value, new ExportErrorEvent(0)));
+        } while (!mutableState.compareAndSet(value, new ExportErrorEvent(0)));
     }
 
     // Builds a history entry from the current editor state; the stack not being kept is replaced by an empty one.

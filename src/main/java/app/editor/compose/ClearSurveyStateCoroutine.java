@@ -2,7 +2,6 @@ package app.editor.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import rc.B0_2;
 
 public final class ClearSurveyStateCoroutine extends Wb.j_2 implements dc.e_2 {
     public final dc.c_2 onSelected;
@@ -35,13 +34,13 @@ public final class ClearSurveyStateCoroutine extends Wb.j_2 implements dc.e_2 {
         // When shouldClear is false nothing happens and onSelected is never called.
         if (this.shouldClear) {
             OnboardSurveyViewModel onboardSurveyViewModel = this.viewModel;
-            B0_2 state;
+            kotlinx.coroutines.flow.MutableStateFlow state;
             Object value;
             // Retry until the cleared state is stored atomically.
             do {
                 state = onboardSurveyViewModel.state;
                 value = state.getValue();
-            } while (!state.j(value, UiState.copy((UiState) value, null, false, 1)));
+            } while (!state.compareAndSet(value, UiState.copy((UiState) value, null, false, 1)));
             // The service is read from the separately passed state, not from the view model state
             // just cleared.
             String service = ((UiState) this.serviceState.getValue()).selectedService;

@@ -3,7 +3,6 @@ package app.editor.compose;
 import android.content.Context;
 import android.os.Bundle;
 
-import rc.B0_2;
 import rc.o0_2;
 
 import app.billing.BillingManager;
@@ -14,7 +13,7 @@ import api.AiSkinApi;
 import app.remove.premium.SubscriptionViewModel;
 
 public final class OnboardSurveyViewModel extends SubscriptionViewModel {
-    public final B0_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
 
     public OnboardSurveyViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, AiSkinApi galtaVikApi) {
         super(imageUtils, billingManager, context, galtaVikApi);

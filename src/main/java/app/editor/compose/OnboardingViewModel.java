@@ -7,7 +7,6 @@ import androidx.lifecycle.d0_2;
 
 import java.util.List;
 
-import rc.B0_2;
 import rc.o0_2;
 
 import app.billing.BillingManager;
@@ -20,7 +19,7 @@ import app.onboarding.ui.OnboardingComposables;
 import app.remove.premium.SubscriptionViewModel;
 
 public final class OnboardingViewModel extends SubscriptionViewModel {
-    public final B0_2 servicesState;
+    public final kotlinx.coroutines.flow.MutableStateFlow servicesState;
     public final SavedStateHandle savedStateHandle;
 
     public OnboardingViewModel(

@@ -21,6 +21,12 @@ import com.google.common.base.Preconditions
 /** Library helpers that the code calls under short names. */
 abstract class c_2 {
     companion object {
+        /** StateFlow.collectAsState() in its compiled form, as the state the collection writes into. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun x(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: Composer): androidx.compose.runtime.MutableState<Any?> =
+            androidx.compose.runtime.v_2.l(flow, composer, 0) as androidx.compose.runtime.MutableState<Any?>
+
         /** Activity Compose `BackHandler(enabled, onBack)` in its compiled form. */
         @JvmStatic
         fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) {

@@ -8,7 +8,6 @@ import layouts.FixedPadding;
 import layouts.InsetSides;
 
 import home.ClickAction;
-import app.ui.FunctionReferenceAdapter;
 import home.GridRecompose;
 import home.LottieProgress;
 import home.RecomposeCall;
@@ -21,7 +20,6 @@ import app.ui.SheetContent;
 import home.SheetRecompose;
 import home.TripleRecompose;
 
-import uinode.NodeCoordinator;
 
 import platform.PlatformLocals;
 
@@ -603,7 +601,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     // Optionally widens the range over adjacent whitespace, then emits commands that collapse the selection and delete the range.
-    public static void expandSelectionToWord(long range, richtext.AnnotatedText text, boolean adjust, util.EditSink sink) {
+    public static void expandSelectionToWord(long range, androidx.compose.ui.text.AnnotatedString text, boolean adjust, util.EditSink sink) {
         if (adjust) {
             int zero = TextRanges.zero;
             // The range is packed into one long, with the start in the high 32 bits and the end in
@@ -619,7 +617,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             } else {
                 before = 10;
             }
-            if (end < text.text.length()) {
+            if (end < text.getText().length()) {
                 after = Character.codePointAt(text, end);
             }
             // Whitespace on the left is absorbed only when the right side is space or punctuation.
@@ -641,7 +639,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                     end += Character.charCount(after);
                     // Once the end reaches the text length, no code point is read, and the widened
                     // range is kept as is.
-                    if (end != text.text.length()) {
+                    if (end != text.getText().length()) {
                         after = Character.codePointAt(text, end);
                         if (chars.CodePoints.isInlineSpace(after)) {
                             continue;
@@ -1346,7 +1344,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                 store.ConfigStore.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, materialized);
-            material.TopBars.topBar(composelambda.ComposableLambdas.rememberLambda(807711493, new home.TitleContent(event, 4), composer), null,
+            W.r_2.a(composelambda.ComposableLambdas.rememberLambda(807711493, new home.TitleContent(event, 4), composer), null,
                     composelambda.ComposableLambdas.rememberLambda(-968363581, new app.screen.ScaffoldContent(onCloseClick, 8), composer), null,
                     0.0F, null, null, composer, 390, 250);
             androidx.compose.foundation.lazy.grid.GridCells.Fixed cells = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(2);
@@ -1423,9 +1421,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
     }
 
-    public static final ExtractedText toExtractedText(input.EditorValue value) {
+    public static final ExtractedText toExtractedText(editing.EditorValue value) {
         ExtractedText extracted = new ExtractedText();
-        String content = value.annotatedText.text;
+        String content = value.text.getText();
         extracted.text = content;
         extracted.startOffset = 0;
         extracted.partialEndOffset = content.length();
@@ -1438,7 +1436,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         extracted.selectionEnd = TextRanges.max(selection);
         // A flags value of 1 is ExtractedText.FLAG_SINGLE_LINE. It is set only when the text has
         // no newline.
-        extracted.flags = !strext.StringSearch.containsChar(value.annotatedText.text, '\n') ? 1 : 0;
+        extracted.flags = !strext.StringSearch.containsChar(value.text.getText(), '\n') ? 1 : 0;
         return extracted;
     }
 
@@ -1782,10 +1780,10 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     // Uses the pixel value when given, otherwise the lower or upper int bound depending on the scale mode.
-    public static final int toPixels(L_2 dimension, sizing.ScaleMode scale) {
+    public static final int toPixels(coil.size.Dimension dimension, coil.size.Scale scale) {
         int px;
-        if (dimension instanceof sizing.PixelSize) {
-            px = ((sizing.PixelSize) dimension).px;
+        if (dimension instanceof coil.size.Dimension.Pixels) {
+            px = ((coil.size.Dimension.Pixels) dimension).px;
         } else {
             int ordinal = scale.ordinal();
             // Ordinal 0 maps to Integer.MIN_VALUE and ordinal 1 to Integer.MAX_VALUE. Any other
@@ -1856,10 +1854,10 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         throw null;
     }
 
-    public static void checkIndexRange(datetime.DateTimeField field, int value, int min, int max) {
+    public static void checkIndexRange(org.joda.time.DateTimeField field, int value, int min, int max) {
         // Both min and max are inclusive bounds.
         if (value < min || value > max) {
-            throw new datetime.FieldValueException(field.getFieldType(), Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
+            throw new org.joda.time.IllegalFieldValueException(field.getType(), Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
         }
     }
 
@@ -1907,50 +1905,48 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     // Depth-first walk that reports visible, enabled nodes with a scroll action and a positive vertical scroll range.
-    public static final void collectSemanticNodes(semantics.Node rootNode, int depth, FunctionReferenceAdapter onVisit) {
+    public static final void collectSemanticNodes(androidx.compose.ui.semantics.SemanticsNode rootNode, int depth, kotlin.jvm.functions.Function1 onVisit) {
         // An explicit stack replaces recursion for siblings. Nodes are popped from the end, so the
         // last child is visited first.
-        vectors.GrowableArray stack = new vectors.GrowableArray(new semantics.Node[16]);
-        List children = rootNode.children(false, false, false);
+        androidx.compose.runtime.collection.MutableVector stack = new androidx.compose.runtime.collection.MutableVector(new androidx.compose.ui.semantics.SemanticsNode[16], 0);
+        List children = rootNode.getChildren$ui(false, false, false);
         while (true) {
-            stack.addAll(stack.size, children);
+            stack.addAll(stack.getSize(), children);
             while (true) {
                 // An empty stack ends the whole walk. This is the only normal exit.
-                int size = stack.size;
+                int size = stack.getSize();
                 if (size == 0) {
                     return;
                 }
                 size--;
-                semantics.Node current = (semantics.Node) stack.removeAt(size);
+                androidx.compose.ui.semantics.SemanticsNode current = (androidx.compose.ui.semantics.SemanticsNode) stack.removeAt(size);
                 // Invisible nodes and nodes carrying the disabled property are dropped together
                 // with their whole subtree.
-                if (!platform.SemanticsVisibility.isInvisible(current)) {
-                    semantics.Key disabledKey = semantics.Props.disabled;
-                    semantics.Config config = current.config;
-                    maps.ScopeMap values = config.values;
-                    if (values.contains(disabledKey)) {
+                if (!androidx.compose.ui.semantics.SemanticsOwnerKt.isHidden(current)) {
+                    androidx.compose.ui.semantics.SemanticsPropertyKey disabledKey = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled();
+                    androidx.compose.ui.semantics.SemanticsConfiguration config = current.getUnmergedConfig$ui();
+                    if (config.contains(disabledKey)) {
                         continue;
                     }
-                    NodeCoordinator coordinator = current.coordinator();
+                    androidx.compose.ui.node.NodeCoordinator coordinator = current.findCoordinatorToGetBounds$ui();
                     // Every visible semantics node is expected to be attached. A missing
                     // coordinator throws instead of being skipped.
                     if (coordinator == null) {
-                        faults.Errors.illegalState("Expected semantics node to have a coordinator.");
-                        throw new CodedException(false, 4);
+                        throw new IllegalStateException("Expected semantics node to have a coordinator.");
                     }
-                    units.IntBounds bounds = app.remove.compose2.ComposeUtilsKt.toIntBounds(measure.Bounds.inRoot(coordinator));
+                    androidx.compose.ui.unit.IntRect bounds = androidx.compose.ui.unit.IntRectKt.roundToIntRect(androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow((androidx.compose.ui.layout.LayoutCoordinates) coordinator, true));
                     // Zero-width or zero-height bounds are skipped, and so is their subtree.
-                    if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
-                        kotlin.jvm.functions.Function2 scrollAction = (kotlin.jvm.functions.Function2) AppContextHolder.getOrNull(config, semantics.Actions.scrollBy);
-                        Object axisValue = values.get(semantics.Props.verticalScroll);
+                    if (bounds.getLeft() < bounds.getRight() && bounds.getTop() < bounds.getBottom()) {
+                        androidx.compose.ui.semantics.AccessibilityAction scrollAction = (androidx.compose.ui.semantics.AccessibilityAction) androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(config, androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getScrollBy());
+                        Object axisValue = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(config, androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
                         if (axisValue == null) {
                             axisValue = null;
                         }
-                        semantics.ScrollAxis scrollAxis = (semantics.ScrollAxis) axisValue;
+                        androidx.compose.ui.semantics.ScrollAxisRange scrollAxis = (androidx.compose.ui.semantics.ScrollAxisRange) axisValue;
                         // Only nodes with a scroll action and a vertical axis whose max value is
                         // above 0 are reported. For these, the depth increases by one and their
                         // subtree is walked recursively.
-                        if (scrollAction != null && scrollAxis != null && ((Number) ((kotlin.jvm.functions.Function0) scrollAxis.maxValue).invoke()).floatValue() > 0.0F) {
+                        if (scrollAction != null && scrollAxis != null && ((Number) ((kotlin.jvm.functions.Function0) scrollAxis.getMaxValue()).invoke()).floatValue() > 0.0F) {
                             int childDepth = depth + 1;
                             onVisit.invoke(new scroll.Candidate(current, childDepth, bounds, coordinator));
                             collectSemanticNodes(current, childDepth, onVisit);
@@ -1958,7 +1954,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
                         }
                         // A non-scrollable node passes its children up to the same depth. The
                         // outer loop pushes them onto the stack.
-                        children = current.children(false, false, false);
+                        children = current.getChildren$ui(false, false, false);
                         break;
                     }
                 }
@@ -1987,7 +1983,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         builder.append('"');
     }
 
-    public static void traverseSemantics(semantics.Node root, FunctionReferenceAdapter onVisitAction) {
+    public static void traverseSemantics(androidx.compose.ui.semantics.SemanticsNode root, kotlin.jvm.functions.Function1 onVisitAction) {
         collectSemanticNodes(root, 0, onVisitAction);
     }
 

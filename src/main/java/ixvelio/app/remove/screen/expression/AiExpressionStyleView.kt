@@ -15,7 +15,8 @@ import ixvelio.app.remove.data.AIExpressionStyle
  */
 class AiExpressionStyleView(context: Context) : FrameLayout(context, null) {
 
-    private val binding = A1_2.n(LayoutInflater.from(context), this)
+    @JvmField
+    val binding = A1_2.n(LayoutInflater.from(context), this)
 
     /**
      * Must be assigned before use, or reading it throws.
