@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import bindings.RequestBuilder
+import bindings.ViewPhotoCollageNewStateBinding
 import clicks.EmptyClickListener
 import com.airbnb.lottie.LottieAnimationView
 import ixvelio.app.remove.screen.minebex.MineBexActivity
@@ -44,7 +44,7 @@ class MineBexClickHandler(
                 }
                 val layoutRoot = view as LinearLayout
                 val mineBexNewStateBinding =
-                    RequestBuilder(24)
+                    ViewPhotoCollageNewStateBinding(layoutRoot, button, ViewBindings.findChildViewById(view, id2)!!)
                 layoutRoot.setOnClickListener(
                     EmptyClickListener(
                         1,

@@ -24,14 +24,14 @@ class PickImageResultListener(
                         val uri = data.data!!
                         val uiState = viewModel.uiState
                         // Only the currently selected cell gets the picked image.
-                        val selectedCell = uiState.value.selectedCell ?: return
+                        val selectedCell = uiState.value.selectedCollageItem ?: return
                         val cellId = selectedCell.id
-                        val existing = uiState.value.images.firstOrNull { it.id == cellId }
+                        val existing = uiState.value.transforms.firstOrNull { it.collageItemId == cellId }
                         // An existing entry keeps its other fields and only its uri changes; a
                         // cell with no entry gets a new one.
-                        val updatedImage = (existing ?: CollageImage(cellId, uri)).copy(uri = uri)
-                        val images = uiState.value.images.toMutableList()
-                        val index = images.indexOfFirst { it.id == cellId }
+                        val updatedImage = (existing ?: CollageItemTransform(cellId, uri)).copy(replaceUri = uri)
+                        val images = uiState.value.transforms.toMutableList()
+                        val index = images.indexOfFirst { it.collageItemId == cellId }
                         // Replacing in place keeps the list order and one entry per cell id;
                         // appending only happens for a new cell.
                         if (index != -1) {
@@ -39,9 +39,9 @@ class PickImageResultListener(
                         } else {
                             images.add(updatedImage)
                         }
-                        uiState.update { it.copy(images = images) }
+                        uiState.update { it.copy(transforms = images) }
                         // Called after the state update so it sees the new image list.
-                        viewModel.onImagesChanged()
+                        viewModel.refreshTemplateState()
                     }
                 }
             }

@@ -9,6 +9,7 @@ import ixvelio.app.remove.customview.ProPresetBannerView
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.customview.EditorTopAppBar
 import ixvelio.app.remove.screen.expression.AiExpressionCanvas
+import ixvelio.app.remove.screen.editor.customview.TemplateMenuLoadingView
 
 /** View binding of layout activity_ai_expression: the AI expression editor's canvas, face and style lists and bars. */
 class AiExpressionBinding(
@@ -23,7 +24,7 @@ class AiExpressionBinding(
     val faceList: EpoxyRecyclerView,
     val styleList: EpoxyRecyclerView,
     val optionButton: View,
-    val optionsPanel: View,
+    val optionsPanel: TemplateMenuLoadingView,
     val actionButton: View,
     val unlockBanner: ProPresetBannerView,
     val bottomBar: EditorBottomBar,

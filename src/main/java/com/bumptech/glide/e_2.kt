@@ -714,7 +714,7 @@ abstract class e_2 {
          */
         @JvmStatic
         fun F(list: List<LayerAdjust>): List<AdjustmentItem> {
-            val items = AdjustmentPresets.createItems()
+            val items = AdjustmentPresets.defaultItems()
             for (item in items) {
                 val adjust = list.firstOrNull { it.id == item.id }
                 if (adjust != null) {

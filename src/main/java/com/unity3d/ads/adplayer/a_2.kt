@@ -35,11 +35,8 @@ import com.unity3d.services.core.webview.WebView
 import d2.CropHost
 import d9.CampaignEvents
 import d9.CampaignState
-import d9.EventFilter
-import g7.StoredEvent
 import app.result.EditorScreenState
 import h8.AppUtils
-import j7.EventDropReason
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -385,46 +382,16 @@ class a_2(
         val host = target
         return when (caseId) {
             7 -> {
-                val store = host as EventStore
-                // Events older than the configured clean-up age are counted per transport as
-                // dropped before being deleted, all in one transaction so the counts match the
-                // deletion.
-                val cutoff = store.clock.currentTime() - store.config.cleanUpAgeMs
-                val database = store.database()
-                database.beginTransaction()
-                try {
-                    val arrayOfString = arrayOf(cutoff.toString())
-                    database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", arrayOfString).use { cursor ->
-                        while (cursor.moveToNext()) {
-                            store.recordDroppedEvents(cursor.getInt(0),
-                                EventDropReason.MESSAGE_TOO_OLD,
-                                cursor.getString(1)
-                            )
-                        }
-                    }
-                    val deleted = database.delete("events", "timestamp_ms < ?", arrayOfString)
-                    // Without marking success, endTransaction rolls back both the drop counts and
-                    // the delete.
-                    database.setTransactionSuccessful()
-                    // The number of deleted rows is returned as the result.
-                    deleted
-                } finally {
-                    database.endTransaction()
-                }
+                // The store's own clean-up (its clock, age limit and database are private to the
+                // served transport runtime): events older than the configured clean-up age are
+                // counted per transport as dropped and deleted in one transaction, and the number
+                // of deleted rows is returned.
+                (host as EventStore).cleanUp()
             }
             else -> {
-                host as EventDispatchState
-                @Suppress("UNCHECKED_CAST")
-                val iterator: Iterator<StoredEvent> =
-                    ((host.eventStore as EventStore).inTransaction(EventFilter(15)) as Iterable<StoredEvent>).iterator()
-                // Every stored event returned by the filter is handed to the scheduler again.
-                while (iterator.hasNext()) {
-                    host
-                        .scheduler
-                        .schedule(iterator
-                            .next()
-                            , 1, false)
-                }
+                // Every active transport context is scheduled again, through the initializer's
+                // public entry (its store and scheduler are private to the served runtime).
+                (host as EventDispatchState).ensureContextsScheduled()
                 null
             }
         }

@@ -98,7 +98,7 @@ class AiExpressionActivity : BaseEditorActivity() {
         }
 
         binding.optionButton.setOnClickListener(ExpressionToolbarClickListener(this, 2))
-        binding.optionsPanel.callbacks = com.unity3d.ads.adplayer.a_2(this, 23)
+        binding.optionsPanel.setCallbacks(com.unity3d.ads.adplayer.a_2(this, 23))
         binding.compareButton.setOnTouchListener(CompareTouchListener(this, 14))
 
         // Bottom bar setup runs before the action and unlock listeners are attached to their

@@ -31,6 +31,7 @@ import editorui.BindingFactory
 import app.editor.CompareTouchListener
 import event.ExportResult
 import inject.EditorComponent
+import filters.FilterGroup
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.skywizard.SliderLabelFormatter
@@ -47,8 +48,8 @@ class GaltaVikActivity : BaseEditorActivity() {
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, 15))
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE, BindingFactory(this, 24))
-    val resizeDefaults = lazy(DefaultValueProvider(3))
-    val resizePresets = lazy(DefaultValueProvider(4))
+    val intensityHolder = lazy(DefaultValueProvider(3))
+    val strengthHolder = lazy(DefaultValueProvider(4))
 
     val binding: GaltaVikBinding get() = bindingLazy.value as GaltaVikBinding
     override val bottomBar: EditorBottomBar get() = binding.bottomBar
@@ -60,6 +61,11 @@ class GaltaVikActivity : BaseEditorActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The preview draws the picture through the whitening filter, then the acne filter, as the
+        // saved picture is rendered.
+        editorComponent = EditorComponent(this)
+        editorComponent.setGLSurfaceView(binding.previewImage)
+        editorComponent.setFilter(FilterGroup(listOf(strengthHolder.value, intensityHolder.value)))
         setupBottomBar(binding.bottomBar, 2132018779)
         binding.compareButton.setOnTouchListener(CompareTouchListener(this, 17))
         binding.intensitySlider.addOnChangeListener(GaltaVikSliderListener(this, 0))
@@ -122,7 +128,13 @@ class GaltaVikActivity : BaseEditorActivity() {
         binding.toneSlider.isEnabled = loaded
         binding.compareButton.isEnabled = loaded
         when (state) {
-            is LoadedState -> binding.bottomPanel.visibility = View.VISIBLE
+            is LoadedState -> {
+                binding.bottomPanel.visibility = View.VISIBLE
+                // The live filters take the found masks, so the sliders act on the preview.
+                intensityHolder.value.setMaskBitmap(state.acneMask)
+                state.whiteningMask?.let { strengthHolder.value.setMaskBitmap(it) }
+                binding.previewImage.requestRender()
+            }
             LoadingState, NoMaskState, EditorUiState -> Unit
         }
     }

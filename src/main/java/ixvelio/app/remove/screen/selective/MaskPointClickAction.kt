@@ -42,7 +42,7 @@ class MaskPointClickAction : (View) -> Unit {
             0 -> {
                 val callbacks = boardView.callbacks
                 if (callbacks != null) {
-                    val maskPoint = maskPointView.maskPoint as MaskPoint.Manual
+                    val maskPoint = maskPointView.maskPoint as ManualSelection
                     // The copy sits 28 dp right and down from the original view's top-left corner,
                     // so it lands beside the point rather than on top of it.
                     val x = maskPointView.x + 28f.dpToPx()
