@@ -88,6 +88,8 @@ import drawablecompat.WrappedDrawableBase
 import drawcontext.DrawContext
 import drawing.DrawTransform
 import drawscope.DrawScope
+import drawscope.drawBrushRect
+import drawscope.drawColorRect
 import effects.ReadObservers
 import encoding.SpanEncoder
 import errors.InlineErrors
@@ -136,6 +138,7 @@ import navhost.NavHosts
 import navigation.Navigator
 import node.DelegatingNode
 import node.LayerRecorder
+import node.record
 import node.NodeSetters
 import node.NodeUtils
 import node.ObserverNode
@@ -1629,7 +1632,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
             // A layer is created and recorded only when both sides are positive. A scale of 0 or
             // an empty size returns null without touching the graphics context.
             if ((scaledSize shr 32).toInt() > 0 && (0xffffffffL and scaledSize).toInt() > 0) {
-                val layer = (NodeUtils.currentValueOf(node, CompositionLocals.graphicsContext) as GraphicsContext).createLayer()
+                val layer = (NodeUtils.currentValueOf(node, CompositionLocals.graphicsContext) as GraphicsContext).createGraphicsLayer()
                 recorder.record(layer, scaledSize, LayerContentDrawer(node, scale, offset))
                 return layer
             }
@@ -1662,7 +1665,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
                 // The clip is applied before any translate or scale, so it is in scope
                 // coordinates: exactly 0,0 to width,height.
                 if (clip) {
-                    (transform.context as DrawContext).canvas.clipRect(0.0f, 0.0f, width, height, 1)
+                    context.canvas.clipRect(0.0f, 0.0f, width, height, 1)
                 }
                 // -0x7fffffff80000000L is 0x8000000080000000, the sign bits of both packed halves:
                 // true when the offset has a non-finite component
@@ -1742,7 +1745,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
         @JvmStatic
         fun t(scope: DrawScope, tint: BlurTint, node: ObserverNode) {
             // Fills the whole scope from the origin, with no mask.
-            s(scope, tint, node, 0L, scope.size, null)
+            s(scope, tint, node, 0L, scope.size.packedValue, null)
         }
 
         @JvmStatic
