@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.BuildConfig
@@ -266,6 +267,23 @@ class PickerViewModel(
     // The delegate is always called without an output file
     override suspend fun processImage(service: String, uri: Uri, file: File?) =
         delegate.processImage(service, uri, null)
+
+    /** The assets picked so far, in picking order (at most one for a single-selection config). */
+    val selectedAssets = MutableStateFlow<List<SnapAsset>>(emptyList())
+
+    /**
+     * Picks [asset]: a single-selection picker replaces its pick; a multiple one adds it once, up
+     * to its maximum count (a pick past the maximum is not taken).
+     */
+    fun selectAsset(asset: SnapAsset) {
+        selectedAssets.update { current ->
+            when (val selection = currentConfig().selectionType) {
+                is SelectionType.Multiple ->
+                    if (asset in current || current.size >= selection.maxCount) current else current + asset
+                SelectionType.Single -> listOf(asset)
+            }
+        }
+    }
 
     /** Loads the albums and the images of the selected one (same as [loadAlbums]). */
     fun loadImages() {

@@ -495,7 +495,7 @@ class a_2(
             9 -> {
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val activity = host as TemplateImagePickerActivity
-                    val cameraFile = activity.viewModel.cameraOutputFile
+                    val cameraFile = activity.viewModel.outputFile
                     if (cameraFile != null) {
                         val uri = Uri.fromFile(cameraFile)
                         if (uri != null) {
