@@ -22,6 +22,9 @@ class GaltaVikBinding(
     val toneSlider: Slider,
     val bottomBar: EditorBottomBar,
 ) {
+    /** The compare button under the name the compare touch listener uses. */
+    val btnCompare: View get() = compareButton
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): GaltaVikBinding =

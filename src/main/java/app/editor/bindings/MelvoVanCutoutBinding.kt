@@ -16,7 +16,7 @@ import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 /**
  * View binding of the cut-out mask editor (layout activity_melvovan_cutout_editor): the mask brush
  * view in its square canvas, the compare touch layer, the erase/restore tabs, the brush size
- * slider, the magnifier and the app bar buttons.
+ * slider with its brush size preview, the magnifier and the app bar buttons.
  */
 class MelvoVanCutoutBinding private constructor(
     private val rootView: ConstraintLayout,
@@ -30,11 +30,18 @@ class MelvoVanCutoutBinding private constructor(
     @JvmField val miniMapView: MiniMapImageView,
     @JvmField val tabLayout: TabLayout,
     @JvmField val sizeSlider: Slider,
+    @JvmField val brushPreview: View,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
     /** The mask brush view under the name the editor's click listener reads. */
     val maskView: RemoveBackgroundEditorView get() = removeView
+
+    /** The mask brush view under the name the compare touch listener reads. */
+    val editorView: RemoveBackgroundEditorView get() = removeView
+
+    /** The compare touch layer, shown pressed while the original is shown. */
+    val btnCompare: View get() = touchLayer
 
     companion object {
         @JvmStatic
@@ -60,6 +67,7 @@ class MelvoVanCutoutBinding private constructor(
             view.require(R.id.cutoutMiniMap),
             view.require(R.id.cutoutTabLayout),
             view.require(R.id.cutoutSizeSlider),
+            view.require(R.id.cutoutBrushPreview),
         )
 
         // Fails the way generated bindings do when the layout lacks a view.

@@ -6,6 +6,17 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.widget.SwitchCompat
+import A2.H
+import A2.U
+import A3.F
+import A3.e
+import A3.l
+import A3.m
+import A3.o
+import A3.p0
+import A3.q
+import A3.r0
+import t2.c
 import com.inmobi.media.C2_2
 import com.inmobi.media.o9
 import app.rating.FloatingDialog
@@ -99,8 +110,8 @@ class ViewActionListener(
                 // two buttons only runs g().
                 g()
                 when (view.id) {
-                    R.id.btn_ratio_adjust -> q.start()
-                    R.id.btn_ratio_reset -> r.start()
+                    R.id.exo_overflow_show -> q.start()
+                    R.id.exo_overflow_hide -> r.start()
                 }
             }
 

@@ -22,6 +22,9 @@ class SnapLayerImageView(context: Context, attrs: AttributeSet?) : ConstraintLay
     /** The transparent layer over the image that receives the gestures. */
     val touchLayer: View get() = binding.touchLayer
 
+    /** The boundary drawn over the image while the layer is picked; a click on the layer shows it. */
+    val overlayView: View get() = binding.boundary
+
     /**
      * The getter always returns null and assignments are dropped.
      */

@@ -30,6 +30,9 @@ class EditorMenuView @JvmOverloads constructor(
     var listener: EditorMenuCallback? = null
         private set
 
+    /** The menu's listener under the name the AI effect menu's "none" click reads. */
+    val effectListener: EditorMenuCallback? get() = listener
+
     val menuFilter: LutFilterMenuView
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView

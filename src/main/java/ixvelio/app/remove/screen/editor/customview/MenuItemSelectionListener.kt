@@ -8,6 +8,9 @@ import ixvelio.app.remove.screen.editor.stickers.StickerMenuListener
 internal class MenuItemSelectionListener(
   private val editorMenuList: EditorMenuView
 ) : LutMenuListener, LutSelectionListener, StickerMenuListener, AiEffectListener {
+
+  /** The editor menu whose sub-menus report here. */
+  val host: EditorMenuView get() = editorMenuList
   
   /**
    * Does nothing without a listener; a listener that is not an EditorActionHandler throws on cast.

@@ -68,6 +68,20 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         binding.removeView.setStacks(params.undoStack, params.redoStack)
     }
 
+    /** The brush takes the slider's size, and the preview circle shows it. */
+    fun updateBrushSize(size: Int) {
+        binding.removeView.setSize(size)
+        onSliderValueChanged(size)
+    }
+
+    /** The preview circle follows the slider while it is dragged. */
+    fun onSliderValueChanged(size: Int) {
+        val params = binding.brushPreview.layoutParams
+        params.width = size
+        params.height = size
+        binding.brushPreview.layoutParams = params
+    }
+
     fun setCanvasSize(width: Int) {
         // The canvas is kept square, with the height always equal to the given width.
         binding.canvasContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
