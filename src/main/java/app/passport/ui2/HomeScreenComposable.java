@@ -92,7 +92,6 @@ public final class HomeScreenComposable implements BrushSizeCallback {
                 if ((flags2 & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    int requestCode = NorviTraHomeComposeActivity.requestCode;
                     HomeScreenComposable content = new HomeScreenComposable(homeActivity, 1);
                     // Composes the themed host directly with changed flags of 0, so nothing is
                     // skipped.

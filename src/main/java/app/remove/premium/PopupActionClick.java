@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.data.SaveImageResult;
 import ixvelio.app.remove.network.model.EnhanceVideoTask;
-import ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity;
 
 /**
  * Click handler with four roles keyed by kind, and each role reads the untyped fields as different
@@ -119,7 +118,6 @@ public final class PopupActionClick implements Function0 {
                     state.setValue(boolVal);
                 }
                 Context ctx = (Context) this.context;
-                int flag = VideoEnhancerActivity.defaultFlag;
                 Intent i = app.navigation.EnhanceVideoIntentsKt.createEnhanceVideoIntent(ctx, task);
                 ctx.startActivity(i);
                 String taskId = task.getTaskId();
