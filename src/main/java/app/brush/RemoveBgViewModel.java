@@ -8,8 +8,15 @@ import android.content.Context;
 
 import java.util.Stack;
 
-import rc.B0_2;
-import rc.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
+import screenstate.ErrorState;
 
 import app.billing.BitmapRepository;
 import app.billing.BillingManager;
@@ -24,7 +31,7 @@ import events.ExportErrorEvent;
  * nulled whenever a new snapshot goes into history.
  */
 public final class RemoveBgViewModel extends SubscriptionViewModel {
-    public final B0_2 editorState;
+    public final MutableStateFlow<MainEditorUiModel> editorState;
 
     /**
      * Holds up to 10 entries, as passed to TaggedHolder.
@@ -54,18 +61,23 @@ public final class RemoveBgViewModel extends SubscriptionViewModel {
 
     public final BitmapRepository saver;
 
-    public final B0_2 pendingPath;
+    public final MutableStateFlow<String> pendingPath;
 
     public String savedPath;
 
-    public final B0_2 status;
+    public final MutableStateFlow<ExportErrorEvent> status;
+
+    /** Error dialogs for the screen (sendEvent queues them); buffered, so a failure before the screen collects is kept. */
+    public final Channel<ErrorState> errorChannel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+
+    public final Flow<ErrorState> errors = FlowKt.receiveAsFlow(errorChannel);
 
     public RemoveBgViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, GaltaVikApi galtaVikApi, BitmapRepository bitmapRepository) {
         super(imageUtils, billingManager, context, galtaVikApi);
         this.saver = bitmapRepository;
-        this.editorState = o0_2.c(new MainEditorUiModel());
-        this.status = o0_2.c(null);
-        this.pendingPath = o0_2.c(null);
+        this.editorState = StateFlowKt.MutableStateFlow(new MainEditorUiModel());
+        this.status = StateFlowKt.MutableStateFlow(null);
+        this.pendingPath = StateFlowKt.MutableStateFlow(null);
     }
 
     /**
@@ -73,24 +85,24 @@ public final class RemoveBgViewModel extends SubscriptionViewModel {
      * lost concurrent update.
      */
     public static final void clearStatus(RemoveBgViewModel removeBgViewModel) {
-        B0_2 mutableState;
-        Object value;
+        MutableStateFlow<ExportErrorEvent> mutableState;
+        ExportErrorEvent value;
         do {
             mutableState = removeBgViewModel.status;
             value = mutableState.getValue();
-        } while (!mutableState.j(value, null));
+        } while (!mutableState.compareAndSet(value, null));
     }
 
     /**
      * Same retry loop as clearStatus, but stores a new ExportErrorEvent(0).
      */
     public static void resetStatus(RemoveBgViewModel removeBgViewModel) {
-        B0_2 mutableState;
-        Object value;
+        MutableStateFlow<ExportErrorEvent> mutableState;
+        ExportErrorEvent value;
         do {
             mutableState = removeBgViewModel.status;
             value = mutableState.getValue();
-        } while (!mutableState.j(value, new ExportErrorEvent(0)));
+        } while (!mutableState.compareAndSet(value, new ExportErrorEvent(0)));
     }
 
     // Builds a history entry from the current editor state; the stack not being kept is replaced by an empty one.

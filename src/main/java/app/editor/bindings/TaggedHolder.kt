@@ -227,6 +227,12 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField
 
     fun hasPending(): Boolean = !(this.second as Stack<*>).isEmpty()
     fun hasQueued(): Boolean = !(this.first as Stack<*>).isEmpty()
+
+    /** Kind 10: a saved state is there to go back to. */
+    fun canUndo(): Boolean = hasQueued()
+
+    /** Kind 10: an undone state is there to go forward to. */
+    fun canRedo(): Boolean = hasPending()
     fun getFirst(): Url = this.first as Url
     fun getSecond(): RequestParts = this.second as RequestParts
     /**

@@ -52,12 +52,12 @@ internal class LayerEditorResultListener(
                             val layer = target.findLayerById(target.selectedLayerId!!)
                             if (layer is EditorMenuImageItem) {
                                 target.lifecycleScope.launch {
-                                    app.editor.callbacks.StockPhotoApplier(stockItem, layer)
+                                    app.editor.callbacks.StockPhotoApplier(stockItem, target, layer).apply()
                                 }
                             }
                         } else {
                             target.lifecycleScope.launch {
-                                app.editor.callbacks.StockPhotoLoader(stockItem)
+                                target.StockPhotoLoader(stockItem)
                             }
                         }
                     }
@@ -76,9 +76,9 @@ internal class LayerEditorResultListener(
                             // Billing support selects the larger premium dimension from remote
                             // config; otherwise the free dimension bounds the copied image.
                             val dim = if (AppPreferences.isBillingSupported()) {
-                                RemoteConfig.config().premiumDimension
+                                RemoteConfig.imageDimensions().premiumDimension
                             } else {
-                                RemoteConfig.config().freeDimension
+                                RemoteConfig.imageDimensions().freeDimension
                             }
                             val file = ImageUtils.createTempImageFile()
                             ImageUtils.copyUriToFileDefault(viewModel.bitmapHandler, data, dim, file)

@@ -1150,6 +1150,18 @@ class BottomBarBinding : ConsentSuccessListener, K_2, PointerInputCallbacks {
         this.tertiary = c
     }
 
+    /** Graphics page binding (built by [inflate]): the page's root layout, kept in primary. */
+    val root: LinearLayout
+        get() = primary as LinearLayout
+
+    /** Graphics page binding: the category row (R.id.rcv_category), kept in secondary. */
+    val rcvCategory: EpoxyRecyclerView
+        get() = secondary as EpoxyRecyclerView
+
+    /** Graphics page binding: the shape grid (R.id.rcv_list), kept in tertiary. */
+    val rcvList: EpoxyRecyclerView
+        get() = tertiary as EpoxyRecyclerView
+
     /** Text layer binding (the four-view constructor): the layer's text view, kept in tertiary. */
     val text: ixvelio.app.remove.screen.editor.addtext.OutlineTextView
         get() = tertiary as ixvelio.app.remove.screen.editor.addtext.OutlineTextView

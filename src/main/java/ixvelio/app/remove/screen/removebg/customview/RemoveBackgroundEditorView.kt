@@ -170,6 +170,14 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(context: Context, att
     }
 
     /** Hands a copy of the current mask to [onResult], or null when no picture is loaded. */
+    /** The file of the mask being edited, as the screen's view model last saved it (null before the first save). */
+    var maskPath: String? = null
+        private set
+
+    fun saveMaskPath(path: String?) {
+        maskPath = path
+    }
+
     fun saveResult(onResult: (Bitmap?) -> Any?) {
         val current = mask
         onResult(current?.copy(Bitmap.Config.ARGB_8888, false))

@@ -175,6 +175,14 @@ class EditorPreviewView @JvmOverloads constructor(
     val transformMode: Boolean
         get() = transforming
 
+    /** In transform mode the preview hands its gestures on to the selected layer ([gestureTarget]) instead of moving it. */
+    val forwardGestures: Boolean
+        get() = transformMode
+
+    /** The layer that forwarded gestures go to: the selected one. */
+    val gestureTarget: View?
+        get() = currentView
+
     /** Turns transform mode on or off for [view]; off brings its object menu back. */
     fun setTransformMode(view: View, enabled: Boolean) {
         showBounder(view, enabled)

@@ -48,23 +48,23 @@ internal class GraphicFragment : BaseGraphicPickerFragment<ImageGraphicCategory,
      * Each access casts the lazy value, so ControllerFactory(28) must build a
      * GraphicCategoryEpoxyController.
      */
-    override val categoryController: BaseListEpoxyController<*>
-        get() = categoryControllerLazy.value as GraphicCategoryEpoxyController
+    override fun getCategoryController(): BaseListEpoxyController<*> =
+        categoryControllerLazy.value as GraphicCategoryEpoxyController
 
     val graphicController: GraphicEpoxyController
         get() = graphicControllerLazy.value as GraphicEpoxyController
 
-    override val itemController: BaseListEpoxyController<*>
-        get() = graphicController
+    override fun getItemController(): BaseListEpoxyController<*> =
+        graphicController
 
     /**
      * Reading any recycler before onCreateView has set binding throws.
      */
-    override val categoryRecycler: EpoxyRecyclerView
-        get() = binding.rcvCategory as EpoxyRecyclerView
+    override fun getCategoryRecycler(): EpoxyRecyclerView =
+        binding.rcvCategory as EpoxyRecyclerView
 
-    override val itemRecycler: EpoxyRecyclerView
-        get() = binding.rcvList as EpoxyRecyclerView
+    override fun getItemRecycler(): EpoxyRecyclerView =
+        binding.rcvList as EpoxyRecyclerView
 
     override fun provideViewModel(): SubscriptionViewModel {
         return graphicViewModel

@@ -30,7 +30,7 @@ class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedModel<Graph
     @JvmField
     var clickListener: c0_2? = null
 
-    /** The span rule the controller gives this cell (Epoxy's span size override). */
+    /** The span rule the controller gives this cell (Epoxy's span size override); without one the cell fills the row. */
     @JvmField
     var g: SpanSizeOverrideCallback? = null
 
@@ -42,9 +42,6 @@ class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedModel<Graph
 
     /** onMutation() under its shrunk name: checks the model may still change. */
     fun q() = onMutation()
-
-    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int =
-        g?.getSpanSize(totalSpanCount, position, itemCount) ?: super.getSpanSize(totalSpanCount, position, itemCount)
 
     /**
      * Applies the values that bind copied onto the view: image, badge and click listener.
@@ -157,10 +154,10 @@ class GraphicItemViewModel : EpoxyModel<GraphicItemView>(), GeneratedModel<Graph
     }
 
     /**
-     * Each item fills the whole row, whatever the span count.
+     * Each item fills the whole row, unless the controller gave it a span rule ([g]).
      */
     override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int {
-        return spanCount
+        return g?.getSpanSize(spanCount, position, itemCount) ?: spanCount
     }
 
     override fun getViewType(): Int {

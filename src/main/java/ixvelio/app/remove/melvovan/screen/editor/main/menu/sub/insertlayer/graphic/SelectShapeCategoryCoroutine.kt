@@ -24,7 +24,7 @@ internal class SelectShapeCategoryCoroutine(
         // Skips reselecting and scrolling when the category is already selected.
         if (fragment.categoryController.selectedItem != category) {
             fragment.categoryController.selectedItem = category
-            fragment.categoryRecycler.i0(categoryIndex)
+            fragment.categoryRecycler.smoothScrollToPosition(categoryIndex)
         }
     }
 }
