@@ -105,7 +105,7 @@ internal class ControllerFactory(
                         StringResources.readRaw(AppContextHolder.application.resources, R.raw.default_styles),
                     )
                 // A parsed response with no styles gives an empty list instead of null.
-                response.styles ?: emptyList()
+                response?.styles ?: emptyList()
             }
             24 -> ResizeController()
             // A new list of text presets is built on each call; the order here is the order
