@@ -18,4 +18,9 @@ object H_2 {
         qualifier: org.koin.core.qualifier.Qualifier?,
         scopeQualifier: org.koin.core.qualifier.Qualifier,
     ): String = org.koin.core.definition.indexKey(clazz, qualifier, scopeQualifier)
+
+    /** Firebase's Remote Config instance (the `Firebase.remoteConfig` getter). */
+    @JvmStatic
+    fun o(): com.google.firebase.remoteconfig.FirebaseRemoteConfig =
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 }

@@ -26,6 +26,7 @@ import ixvelio.app.remove.screen.minebex.bottommenu.background.ImageBgEpoxyContr
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexLayoutEpoxyController
 import ixvelio.app.remove.screen.minebex.bottommenu.layout.MineBexRatioEpoxyController
 import ixvelio.app.remove.screen.removebg.crop.RatioEpoxyController
+import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyle
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationStyleResponse
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicCategory
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextAllStyleController
@@ -105,7 +106,7 @@ internal class ControllerFactory(
                         StringResources.readRaw(AppContextHolder.application.resources, R.raw.default_styles),
                     )
                 // A parsed response with no styles gives an empty list instead of null.
-                response?.styles ?: emptyList()
+                response?.styles ?: emptyList<BackgroundGenerationStyle>()
             }
             24 -> ResizeController()
             // A new list of text presets is built on each call; the order here is the order
@@ -267,7 +268,7 @@ internal class ControllerFactory(
                     // A null parse result throws NullPointerException and an empty list throws
                     // IllegalStateException; both, like a parse failure, land in the catch below.
                     ConfigRepository.parser.fromJson<List<ImageGraphicCategory>>(
-                        Rb.H_2.o().e("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY"),
+                        Rb.H_2.o().getString("KEY_SNAP_BG_EDITOR_INSERT_LAYER_CATEGORY"),
                         type,
                     )!!.takeIf { map -> map.isNotEmpty() } ?: throw IllegalStateException("Empty Template")
                 } catch (e: Exception) {
