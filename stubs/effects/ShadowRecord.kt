@@ -1,5 +1,5 @@
-// Stand-in for Haze's HazeTint (dev.chrisbanes.haze, which no registry serves), under the shrunk name the app uses.
+// Stand-in for Haze's HazeTint (dev.chrisbanes.haze, which no registry serves), under a second shrunk name the app uses.
 package effects
 
-/** A tint laid over hazed content: a colour (Compose Color's packed value). */
-class ShadowRecord(@JvmField val color: Long)
+/** Haze's tint: the same stand-in as blur.BlurTint. */
+typealias ShadowRecord = blur.BlurTint
