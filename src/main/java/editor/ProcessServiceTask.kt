@@ -12,8 +12,9 @@ class ProcessServiceTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.processImage(service, viewModel.uiState.value.uri, null)
-        if (result != null) {
-            viewModel.navigateTo(uri = result, service = service, hasEditApplied = true)
+        // Only a finished pick carries an image; a failed or unfinished one leaves the editor as it is.
+        if (result is pickup.ProcessingResult) {
+            viewModel.navigateTo(uri = result.resultUri, service = service, hasEditApplied = true)
         }
     }
 }

@@ -21,4 +21,11 @@ data class AiEffectUiState(
     val error: Int? = null,
     /** The save dialog is to be offered for a new result. */
     val showSaveDialog: Boolean = false,
-)
+) {
+    /** The loaded effect styles under the name the quick-access tab checks. */
+    val effects: List<AiEffectStyle> get() = styles
+
+    /** The state with the applied style ([selectedStyle]) and the result replaced, as the undo action resets them. */
+    fun copy(appliedStyle: AiEffectStyle?, aiEffectResult: EditorSelection = this.aiEffectResult): AiEffectUiState =
+        copy(selectedStyle = appliedStyle, aiEffectResult = aiEffectResult)
+}

@@ -19,4 +19,10 @@ data class AssistantUiState(
     val isAnalyzingImageError: Boolean = false,
     /** The assistant tool picked from the selected group. */
     val selectedTool: AssistantTool? = null,
-)
+) {
+    /** The analysed image under the name the quick-access tab checks. */
+    val image: Uri? get() = originalUri
+
+    /** The suggested tool groups under the name the quick-access tab checks. */
+    val suggestions: List<*>? get() = toolGroups
+}

@@ -27,4 +27,7 @@ data class EditSnapshot(
     val editorMode: String? get() = service
     val aiEffect: AiEffectUndoRedoState? get() = aiEffectUndoRedoState
     val objects: AssistantUiState? get() = assistantUiState
+
+    /** The tool that made this edit, under the name the quick-access tabs compare with. */
+    val id: String? get() = service
 }

@@ -59,6 +59,12 @@ data class EditorUiState(
     /** The active tool's service name. */
     val toolName: String? get() = service
 
+    /** The active tool's service name under the name the quick-access tabs compare with. */
+    val mode: String? get() = service
+
+    /** The image shown now, under the name the AI effect tab takes its input from. */
+    val preview: Uri get() = uri
+
     /** The active tool's service name under the name the undo action reads. */
     val tabKey: String? get() = service
 
@@ -88,6 +94,17 @@ data class EditorUiState(
         filterState = lutSelection,
         adjustState = adjustState,
         customState = filterMenuState,
+    )
+
+    /**
+     * The state on [uri] with [appliedTemplate] as the template on it (none previewed), as the
+     * editor's actions set it when template steps are dropped.
+     */
+    fun copy(uri: Uri, appliedTemplate: Template?): EditorUiState = copy(
+        uri = uri,
+        currentAppliedTemplate = appliedTemplate,
+        selectedTemplate = appliedTemplate,
+        previewTemplate = null,
     )
 
     /** Remove text / remove wire can still run: not both have reached their limit. */

@@ -665,8 +665,8 @@ class EditorViewModel(
     /** Edits the user saved; leaving with the newest edit among them asks nothing. */
     val savedSnapshots = HashSet<EditSnapshot>()
 
-    /** One-off requests to the screen. */
-    val actionEvents: MutableSharedFlow<Unit> get() = _events
+    /** One-off requests to the screen (open the result of a save, see [openResult]). */
+    val actionEvents: MutableSharedFlow<EditorNavEvent> get() = _navEvents
 
     /** The photo tool asked for on opening has been handled: it is no longer pending. */
     fun dismissDialog() = clearPendingTool()
@@ -778,6 +778,47 @@ class EditorViewModel(
     /** Asks the screen to open the result of [uri], made by [service]. */
     fun openResult(uri: Uri, service: String, fromTemplate: Boolean) {
         viewModelScope.launch { _navEvents.emit(OpenResultEvent(uri, service, fromTemplate)) }
+    }
+
+    /** A quick-access tab's tool becomes the active one (null for tabs without a tool). */
+    fun selectMode(mode: String?) = setService(mode)
+
+    /**
+     * The templates tab opened: the template the editor was opened with (its "template" argument)
+     * is shown on the image, unless a template is there already.
+     */
+    fun openTemplates() {
+        if (_state.value.template != null) return
+        val template = savedStateHandle.get<Template>("template") ?: return
+        applyTemplateState(template)
+    }
+
+    /** The LUT filters have been loaded into the filter menu (see editing.LoadFiltersTask). */
+    var filtersLoaded = false
+
+    /** The assistant state under the name the quick-access tabs read. */
+    val assistantState: StateFlow<AssistantUiState> get() = assistantFlow
+
+    /** The undo history under the name the quick-access tabs read. */
+    val toolHistory: EditHistory get() = editHistory
+
+    /** The AI effect state as the untyped cell the quick-access tabs update. */
+    @Suppress("UNCHECKED_CAST")
+    val effectsFlow: MutableStateFlow<Any?> get() = _aiEffectState as MutableStateFlow<Any?>
+
+    /** The AI effect state under the name the quick-access tabs read. */
+    val effectsState: StateFlow<AiEffectUiState> get() = aiEffectStateFlow
+
+    /**
+     * A new AI effect result waits for the user to save it (its save dialog is due); switching to
+     * another tool asks first.
+     */
+    val exportRequired: StateFlow<Boolean> =
+        _aiEffectState.map { it.showSaveDialog }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The pending AI effect result is dropped from the save prompt (the user declined saving). */
+    fun dismissExportPrompt() {
+        _aiEffectState.update { it.copy(showSaveDialog = false) }
     }
 
     companion object {

@@ -12,7 +12,7 @@ suspend fun MainEditorActivity.scrollToServiceTask(service: SnapService) {
     delay(200)
     binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1), true)
     val menuView = binding.menuView
-    val i = menuView.listView.getServices().indexOfFirst { it.section == service.section }
+    val i = menuView.listView.getServices().indexOfFirst { it.service == service.service }
     val recyclerView = menuView.recyclerBinding.recyclerView
     // With no matching section or an empty row, only a short wait is needed; otherwise scrolling
     // gets 250 ms to finish.
@@ -23,7 +23,7 @@ suspend fun MainEditorActivity.scrollToServiceTask(service: SnapService) {
         250L
     }
     delay(delayTime)
-    handleServiceSelected(service.section)
+    handleServiceSelected(service.service)
 }
 
 /** [scrollToServiceTask] in the form the screen launches it in; the continuation slot is unused. */

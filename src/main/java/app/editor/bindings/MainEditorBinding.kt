@@ -45,6 +45,12 @@ class MainEditorBinding(
     /** The menu area under the name the editor's callbacks use. */
     val editorMenuView: EditorMenuView get() = menuView
 
+    /** The menu area under the name the quick-access tab callbacks use (it follows the selected tab). */
+    val quickAccessBar: EditorMenuView get() = menuView
+
+    /** The canvas under the name the quick-access tab callbacks use. */
+    val canvasLayout: EditorCanvasView get() = canvasView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): MainEditorBinding = inflate(inflater, null, false)

@@ -452,8 +452,8 @@ class TypedHolder(
                     val assistantState = editorViewModel.assistantState
                     // Analysis starts only when there is no image yet or no suggestions, so
                     // reopening the assistant does not analyse again.
-                    if ((assistantState.source.value as AssistantState).image == null
-                        || ((assistantState.source.value as AssistantState).suggestions as Collection<*>?).isNullOrEmpty()
+                    if ((assistantState.value as AssistantState).image == null
+                        || ((assistantState.value as AssistantState).suggestions as Collection<*>?).isNullOrEmpty()
                     ) {
                         val analyzeBundle = Bundle()
                         Analytics.get().tracker.zzy("ASSIST_START_ANALYZE", analyzeBundle)
@@ -475,7 +475,7 @@ class TypedHolder(
                             )
                         )
                     }
-                    if (((editorViewModel.effectsState.source.value as EffectsState).effects as Collection<*>).isEmpty()) {
+                    if (((editorViewModel.effectsState.value as EffectsState).effects as Collection<*>).isEmpty()) {
                         Launcher.launch(d0_2.i(editorViewModel), null, null, LoadEffectsTask(editorViewModel, null), 3)
                     }
                 }
@@ -642,7 +642,7 @@ class TypedHolder(
                 val targetTab = MainEditorActivity.modeForTab(mainEditorActivity, tab)
                 val currentTab = (mainEditorActivity.editorViewModel.uiState.value as EditorState).mode
                 if (targetTab == currentTab) return false
-                val checkNeedExportVideo = mainEditorActivity.editorViewModel.exportRequired.source.value as Boolean
+                val checkNeedExportVideo = mainEditorActivity.editorViewModel.exportRequired.value as Boolean
                 if (checkNeedExportVideo) {
                     MainEditorActivity.showExportPrompt(mainEditorActivity)
                     true

@@ -74,6 +74,7 @@ import request.ImageRequestBuilder
 import result.DialogResultListener
 import app.model2.SnapService
 import size.ViewSizeResolver
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.addtext.EditorTextInputActivity
 import ixvelio.app.remove.screen.editor.addtext.EditorTextStyle
 import ixvelio.app.remove.screen.templates.imagepicker.TemplateImagePickerActivity
@@ -134,6 +135,12 @@ class MainEditorActivity : BaseActivity() {
     var firstLoad = true
     var restoreEnabled = true
 
+    /**
+     * The text tab is to open the text input by itself once (the editor was asked to open on its
+     * add-text tool); the text tab clears it when it does.
+     */
+    var pendingTextFocus = false
+
     val adHelper: AdHelper by lazy(SimpleActions(0))
 
     // render template hiện tại ra bitmap, lưu file rồi mở kết quả
@@ -153,7 +160,8 @@ class MainEditorActivity : BaseActivity() {
             if (uri != null) {
                 // The template state is cleared before the result opens, so returning to this
                 // screen does not show the template again.
-                viewModel.uiState.update { it.copy(template = null, templateImages = null) }
+                viewModel.uiState.update { it.copy(selectedTemplate = null, previewTemplate = null) }
+                viewModel.removedImageDataList.clear()
                 viewModel.openResult(uri, "templates", false)
             }
         }
@@ -393,7 +401,7 @@ class MainEditorActivity : BaseActivity() {
             val view = findViewById<View>(2131363459)
             if (view != null) {
                 view.visibility =
-                    if (!viewModel.showBanner.value || viewModel.billing.isPremium.value) View.GONE else View.VISIBLE
+                    if (!viewModel.showBanner.value || viewModel.isPremium.value) View.GONE else View.VISIBLE
             }
         } else {
             val view = findViewById<View>(2131363459)
@@ -411,7 +419,7 @@ class MainEditorActivity : BaseActivity() {
             !viewModel.savedSnapshots.contains(history.entries.lastOrNull())
         ) {
             val message = getString(2132018377)
-            showConfirmDialog(null, message, null, EditorActions(this, 6), SimpleActions(1))
+            showConfirmDialog(message = message, onOKCallback = { EditorActions(this, 6)() }, onCancelCallback = { SimpleActions<Unit>(1)() })
         } else {
             finish()
         }
@@ -541,10 +549,49 @@ class MainEditorActivity : BaseActivity() {
     /** Shows or hides the filter intensity slider. */
     fun showLutIntensity(show: Boolean) = updateSliderVisibility(show)
 
+    /**
+     * Follows the remove text / remove wire state: the progress overlay shows while a detection
+     * runs; a wire detection asked for offline shows the no-internet dialog and a failed erase the
+     * API error dialog, each once (the flag is cleared when its dialog shows).
+     */
+    fun updateRemoveTextWireViews(state: app.editor.RemoveTextWireUiState) {
+        val detecting = state.textDetection == DetectionState.RUNNING || state.wireDetection == DetectionState.RUNNING
+        binding.progressOverlay.visibility = if (detecting) View.VISIBLE else View.GONE
+        if (state.showNoInternet) {
+            showInternetErrorDialog()
+            viewModel.removeTextWireState.update { it.copy(showNoInternet = false) }
+        }
+        if (state.hasError) {
+            showApiErrorDialog()
+            viewModel.removeTextWireState.update { it.copy(hasError = false) }
+        }
+    }
+
+    /** Shows or hides the tool panel over the menu (the filter intensity slider). */
+    fun showToolPanel(show: Boolean) = updateSliderVisibility(show)
+
     companion object {
         /** [showProPresetDialog] in the static form the editor's callbacks call. */
         @JvmStatic
         fun showProPresetDialog(activity: MainEditorActivity) = activity.showProPresetDialog()
+
+        /** The tool a quick-access tab stands for ([tabToService]); null for tools and portrait. */
+        @JvmStatic
+        fun modeForTab(activity: MainEditorActivity, tab: NavigationStack): String? = activity.tabToService(tab)
+
+        /**
+         * A new AI effect result is not saved yet and the user picked another tab: asks to save it
+         * first. Saving runs the editor's save; declining drops the prompt, so the next tab change
+         * goes through.
+         */
+        @JvmStatic
+        fun showExportPrompt(activity: MainEditorActivity) {
+            activity.showConfirmDialog(
+                message = activity.getString(R.string.msg_save_ai_effect_first),
+                onOKCallback = { activity.loadTemplates() },
+                onCancelCallback = { activity.viewModel.dismissExportPrompt() },
+            )
+        }
 
         /**
          * Opens the editor on [uri] with the tool [presetAction] as its "service" (the tab or tool it

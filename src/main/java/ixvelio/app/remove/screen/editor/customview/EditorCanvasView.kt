@@ -43,6 +43,15 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
     /** The canvas's views under the name the editor's result handlers use. */
     val viewBinding: EditorCanvasBinding get() = binding
 
+    /** The canvas's views under the name the quick-access tab callbacks use. */
+    val content: EditorCanvasBinding get() = binding
+
+    /**
+     * Whether the canvas itself takes touches (zoom and pan). Off while stickers or text are being
+     * placed, so the touches reach the graphics on it.
+     */
+    fun setTouchEnabled(enabled: Boolean) = setZoomInteraction(enabled)
+
     init {
         LayoutInflater.from(context).inflate(R.layout.editor_canvas, this)
         binding = EditorCanvasBinding.bind(this)

@@ -79,6 +79,15 @@ class EditorMenuView @JvmOverloads constructor(
     /** The services listed on the tools tab. */
     fun getServices(): List<SnapService> = allTools
 
+    /** The tools list under the name the scroll-to-service task reads its services through. */
+    val listView: EditorMenuView get() = this
+
+    /** The tools list's recycler, under the name the scroll-to-service task scrolls it by. */
+    val recyclerBinding: ToolsListBinding by lazy(LazyThreadSafetyMode.NONE) { ToolsListBinding(toolsList) }
+
+    /** The views of the tools list. */
+    class ToolsListBinding(val recyclerView: RecyclerView)
+
     private fun showTools() {
         toolsAdapter.items = if (selectedTab == NavigationStack.PORTRAIT) portraitTools else allTools
         toolsAdapter.notifyDataSetChanged()
