@@ -16,4 +16,7 @@ class AdHelper : GPUImageLookupFilter(1f) {
         this.opacity = opacity
         super.setIntensity(intensity * opacity)
     }
+
+    /** Sets the filter's strength (0..1), the opacity kept as it is. */
+    fun setStrength(strength: Float) = setIntensity(strength, opacity)
 }

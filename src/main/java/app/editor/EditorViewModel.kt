@@ -65,6 +65,14 @@ import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import pickup.ItemMarker
 import timber.log.Timber
+import adjust.hasAdjustments
+import adjust.toFilterGroup
+import app.util.createAdjustments
+import gpufilter.AdjustmentController
+import gpufilter.FilterGroup
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import util.AdjustItemFinder
 
 class EditorViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -779,6 +787,51 @@ class EditorViewModel(
     fun openResult(uri: Uri, service: String, fromTemplate: Boolean) {
         viewModelScope.launch { _navEvents.emit(OpenResultEvent(uri, service, fromTemplate)) }
     }
+
+    /**
+     * Renders [lutItem] (at the strength of [filterState], a percentage) and then the adjustments
+     * of [adjustState] onto the editor's current image with GPUImage, and saves the result; the
+     * saved file's uri, or the current image's when nothing could be rendered. Users without Pro
+     * get the image at most at the configured export size (1920 px by default).
+     */
+    private suspend fun ImageUtils.applyEdits(
+        context: Context,
+        lutItem: LUTItem?,
+        adjustState: AdjustState?,
+        filterState: FilterState?,
+    ): Uri {
+        val source = _state.value.uri
+        val premium = AppPreferences.isPremiumFlow().firstOrNull() == true
+        val maxDimension = if (premium) Int.MAX_VALUE else RemoteConfig.get().highDimension ?: 1920
+        val bitmap = decodeSampledBitmap(source, maxDimension) ?: return source
+        val filters = ArrayList<GPUImageFilter>()
+        // The LUT goes first, so the adjustments apply on top of the graded colours.
+        if (lutItem != null && lutItem.canAdjust()) {
+            val lut = downloadImage(lutItem.lutUrl)
+            if (lut != null) {
+                filters += AdjustmentController().apply {
+                    setBitmap(lut)
+                    setStrength((filterState?.filterValue ?: 100f) / 100f)
+                }
+            }
+        }
+        if (adjustState != null) {
+            val items = createAdjustments()
+            for ((id, value) in adjustState.adjustValues) {
+                AdjustItemFinder.find(id, items)?.value = value
+            }
+            if (items.hasAdjustments()) filters += items.toFilterGroup()
+        }
+        if (filters.isEmpty()) return source
+        val gpuImage = GPUImage(context)
+        gpuImage.setFilter(FilterGroup(filters))
+        val result = gpuImage.getBitmapWithFilterApplied(bitmap)
+        val path = saveBitmap(context, result) ?: return source
+        return Uri.fromFile(File(path))
+    }
+
+    /** An AI effect style picked in the AI effect menu is applied to the image. */
+    fun applyAiEffectStyle(style: AiEffectStyle?) = selectAiStyle(style)
 
     /** A quick-access tab's tool becomes the active one (null for tabs without a tool). */
     fun selectMode(mode: String?) = setService(mode)

@@ -22,6 +22,10 @@ class VideoEnhancerBinding(
     val slider: BeforeAfterVideoSlider
         get() = wvResultVideo
 
+    /** The before/after slider under the name the view-mode picker switches its mode by. */
+    val modeSlider: BeforeAfterVideoSlider
+        get() = wvResultVideo
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): VideoEnhancerBinding =

@@ -567,6 +567,12 @@ class MainEditorActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The saved-image dialog, under the name the editor's callbacks dismiss it by once a tool was
+     * picked from it.
+     */
+    val dialogFragment: androidx.fragment.app.DialogFragment? get() = saveImageDialog
+
     /** Shows or hides the tool panel over the menu (the filter intensity slider). */
     fun showToolPanel(show: Boolean) = updateSliderVisibility(show)
 

@@ -50,6 +50,9 @@ class EditorMenuView @JvmOverloads constructor(
         toolsList.adapter = toolsAdapter
     }
 
+    /** The menu's callback, under the name the sub-menus' item callbacks read it by. */
+    val callback: EditorMenuCallback? get() = listener
+
     fun setCallbacks(callbacks: EditorMenuCallback?) {
         listener = callbacks
     }

@@ -8,6 +8,9 @@ import ixvelio.app.remove.screen.editor.stickers.StickerMenuListener
 internal class MenuItemSelectionListener(
   private val editorMenuList: EditorMenuView
 ) : LutMenuListener, LutSelectionListener, StickerMenuListener, AiEffectListener {
+
+  /** The menu this listener serves, under the name the menus' item callbacks reach its callback by. */
+  val host: EditorMenuView get() = editorMenuList
   
   /**
    * Does nothing without a listener; a listener that is not an EditorActionHandler throws on cast.
