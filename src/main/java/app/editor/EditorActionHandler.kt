@@ -1,5 +1,6 @@
 package app.editor
 
+import ixvelio.app.remove.screen.editor.addtext.EditorTextStyle
 import android.app.Dialog
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -191,6 +192,11 @@ class EditorActionHandler(
         // Falls back to "stickers" as the tool name when none is set.
         val service = state.toolName ?: "stickers"
         viewModel.toolGroupState(state.inputUri, service, advance = false, adjustState = state.adjustState, filterMenuState = item)
+    }
+
+    /** The text tab's add button: the text input opens for a new text layer (empty, default style). */
+    fun onAddText() {
+        activity.openTextInput("", EditorTextStyle(), 0)
     }
 
     fun applyLut(item: LUTItem?) {

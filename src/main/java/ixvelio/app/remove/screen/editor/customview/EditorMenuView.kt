@@ -33,6 +33,8 @@ class EditorMenuView @JvmOverloads constructor(
     val menuFilter: LutFilterMenuView
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView
+    private val addTextButton: TextView
+    private var textMenuCallbacks: EditorActionHandler? = null
     private val toolsList: RecyclerView
 
     private var allTools: List<SnapService> = emptyList()
@@ -46,8 +48,15 @@ class EditorMenuView @JvmOverloads constructor(
         menuFilter = requireViewById(R.id.menuFilter)
         menuAdjust = requireViewById(R.id.menuAdjust)
         menuAssistant = requireViewById(R.id.menuAssistant)
+        addTextButton = requireViewById(R.id.menuAddText)
+        addTextButton.setOnClickListener { textMenuCallbacks?.onAddText() }
         toolsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         toolsList.adapter = toolsAdapter
+    }
+
+    /** Receives the text tab's picks (adding a text layer). */
+    fun setTextMenuCallbacks(callbacks: EditorActionHandler?) {
+        textMenuCallbacks = callbacks
     }
 
     /** The menu's callback, under the name the sub-menus' item callbacks read it by. */
@@ -64,6 +73,7 @@ class EditorMenuView @JvmOverloads constructor(
         menuFilter.visibility = if (tab == NavigationStack.FILTERS) View.VISIBLE else View.GONE
         menuAdjust.visibility = if (tab == NavigationStack.ADJUST) View.VISIBLE else View.GONE
         menuAssistant.visibility = if (tab == NavigationStack.ASSISTANT) View.VISIBLE else View.GONE
+        addTextButton.visibility = if (tab == NavigationStack.TEXT) View.VISIBLE else View.GONE
         showTools()
     }
 
