@@ -266,6 +266,10 @@ object ImageUtils {
     /** [saveTempBitmapToUri] in the form with the instance first, as some callers write it. */
     fun saveTempBitmapToUri(utils: ImageUtils, bitmap: Bitmap): Uri? = utils.saveTempBitmapToUri(bitmap)
 
+    /** [saveTempBitmapToUri] in [compressFormat], under the parameter name the retouch task uses. */
+    fun saveTempBitmapToUri(bitmap: Bitmap, compressFormat: CompressFormat): Uri? =
+        saveTempBitmapToUri(bitmap, "", compressFormat)
+
     fun centerCropBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap {
         val originalWidth = bitmap.width
         val originalHeight = bitmap.height
