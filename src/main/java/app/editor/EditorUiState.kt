@@ -33,8 +33,13 @@ data class EditorUiState(
     /** A template shown on the image but not applied yet. */
     val previewTemplate: Template? = null,
     val customState: EditorFilterMenuState? = null,
-    val lutItems: List<LUTItem> = emptyList(),
 ) {
+    /** The filter menu's LUTs (grouped by category, a divider between categories) = [filterTabs]. */
+    val lutItems: List<LUTItem> get() = filterTabs.filterIsInstance<LUTItem>()
+
+    /** The state with the filter menu's LUTs replaced (they are what [filterTabs] shows). */
+    fun copy(lutItems: List<LUTItem>): EditorUiState = copy(filterTabs = lutItems)
+
     /** The image the editor works on, under the names the screen and its tasks use. */
     val inputUri: Uri get() = uri
     val imageUri: Uri get() = uri

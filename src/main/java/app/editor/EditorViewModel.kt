@@ -869,7 +869,7 @@ class EditorViewModel(
     val exportRequired: StateFlow<Boolean> =
         _aiEffectState.map { it.showSaveDialog }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    /** The pending AI effect result is dropped from the save prompt (the user declined saving). */
+    /** The pending AI effect result no longer asks to be saved (the user answered the save prompt). */
     fun dismissExportPrompt() {
         _aiEffectState.update { it.copy(showSaveDialog = false) }
     }

@@ -587,14 +587,17 @@ class MainEditorActivity : BaseActivity() {
 
         /**
          * A new AI effect result is not saved yet and the user picked another tab: asks to save it
-         * first. Saving runs the editor's save; declining drops the prompt, so the next tab change
-         * goes through.
+         * first. Saving runs the editor's save; either answer drops the prompt, so the next tab
+         * change goes through.
          */
         @JvmStatic
         fun showExportPrompt(activity: MainEditorActivity) {
             activity.showConfirmDialog(
                 message = activity.getString(R.string.msg_save_ai_effect_first),
-                onOKCallback = { activity.loadTemplates() },
+                onOKCallback = {
+                    activity.viewModel.dismissExportPrompt()
+                    activity.loadTemplates()
+                },
                 onCancelCallback = { activity.viewModel.dismissExportPrompt() },
             )
         }
