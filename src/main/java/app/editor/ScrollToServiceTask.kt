@@ -14,7 +14,7 @@ suspend fun MainEditorActivity.scrollToServiceTask(service: SnapService) {
     val menuView = binding.menuView
     val i = menuView.listView.getServices().indexOfFirst { it.service == service.service }
     val recyclerView = menuView.recyclerBinding.recyclerView
-    // With no matching section or an empty row, only a short wait is needed; otherwise scrolling
+    // With no matching service or an empty row, only a short wait is needed; otherwise scrolling
     // gets 250 ms to finish.
     val delayTime = if (i == -1 || recyclerView.isEmptyPosition(i)) {
         100L
