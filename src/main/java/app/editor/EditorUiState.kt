@@ -33,8 +33,13 @@ data class EditorUiState(
     /** A template shown on the image but not applied yet. */
     val previewTemplate: Template? = null,
     val customState: EditorFilterMenuState? = null,
-    val lutItems: List<LUTItem> = emptyList(),
 ) {
+    /** The filter menu's LUTs (grouped by category, a divider between categories) = [filterTabs]. */
+    val lutItems: List<LUTItem> get() = filterTabs.filterIsInstance<LUTItem>()
+
+    /** The state with the filter menu's LUTs replaced (they are what [filterTabs] shows). */
+    fun copy(lutItems: List<LUTItem>): EditorUiState = copy(filterTabs = lutItems)
+
     /** The image the editor works on, under the names the screen and its tasks use. */
     val inputUri: Uri get() = uri
     val imageUri: Uri get() = uri
@@ -58,6 +63,12 @@ data class EditorUiState(
 
     /** The active tool's service name. */
     val toolName: String? get() = service
+
+    /** The active tool's service name under the name the quick-access tabs compare with. */
+    val mode: String? get() = service
+
+    /** The image shown now, under the name the AI effect tab takes its input from. */
+    val preview: Uri get() = uri
 
     /** The active tool's service name under the name the undo action reads. */
     val tabKey: String? get() = service
@@ -88,6 +99,17 @@ data class EditorUiState(
         filterState = lutSelection,
         adjustState = adjustState,
         customState = filterMenuState,
+    )
+
+    /**
+     * The state on [uri] with [appliedTemplate] as the template on it (none previewed), as the
+     * editor's actions set it when template steps are dropped.
+     */
+    fun copy(uri: Uri, appliedTemplate: Template?): EditorUiState = copy(
+        uri = uri,
+        currentAppliedTemplate = appliedTemplate,
+        selectedTemplate = appliedTemplate,
+        previewTemplate = null,
     )
 
     /** Remove text / remove wire can still run: not both have reached their limit. */

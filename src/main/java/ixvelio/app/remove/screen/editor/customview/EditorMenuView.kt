@@ -36,6 +36,8 @@ class EditorMenuView @JvmOverloads constructor(
     val menuFilter: LutFilterMenuView
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView
+    private val addTextButton: TextView
+    private var textMenuCallbacks: EditorActionHandler? = null
     private val toolsList: RecyclerView
 
     private var allTools: List<SnapService> = emptyList()
@@ -49,9 +51,19 @@ class EditorMenuView @JvmOverloads constructor(
         menuFilter = requireViewById(R.id.menuFilter)
         menuAdjust = requireViewById(R.id.menuAdjust)
         menuAssistant = requireViewById(R.id.menuAssistant)
+        addTextButton = requireViewById(R.id.menuAddText)
+        addTextButton.setOnClickListener { textMenuCallbacks?.onAddText() }
         toolsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         toolsList.adapter = toolsAdapter
     }
+
+    /** Receives the text tab's picks (adding a text layer). */
+    fun setTextMenuCallbacks(callbacks: EditorActionHandler?) {
+        textMenuCallbacks = callbacks
+    }
+
+    /** The menu's callback, under the name the sub-menus' item callbacks read it by. */
+    val callback: EditorMenuCallback? get() = listener
 
     fun setCallbacks(callbacks: EditorMenuCallback?) {
         listener = callbacks
@@ -64,6 +76,7 @@ class EditorMenuView @JvmOverloads constructor(
         menuFilter.visibility = if (tab == NavigationStack.FILTERS) View.VISIBLE else View.GONE
         menuAdjust.visibility = if (tab == NavigationStack.ADJUST) View.VISIBLE else View.GONE
         menuAssistant.visibility = if (tab == NavigationStack.ASSISTANT) View.VISIBLE else View.GONE
+        addTextButton.visibility = if (tab == NavigationStack.TEXT) View.VISIBLE else View.GONE
         showTools()
     }
 
@@ -81,6 +94,15 @@ class EditorMenuView @JvmOverloads constructor(
 
     /** The services listed on the tools tab. */
     fun getServices(): List<SnapService> = allTools
+
+    /** The tools list under the name the scroll-to-service task reads its services through. */
+    val listView: EditorMenuView get() = this
+
+    /** The tools list's recycler, under the name the scroll-to-service task scrolls it by. */
+    val recyclerBinding: ToolsListBinding by lazy(LazyThreadSafetyMode.NONE) { ToolsListBinding(toolsList) }
+
+    /** The views of the tools list. */
+    class ToolsListBinding(val recyclerView: RecyclerView)
 
     private fun showTools() {
         toolsAdapter.items = if (selectedTab == NavigationStack.PORTRAIT) portraitTools else allTools

@@ -9,7 +9,7 @@ internal class MenuItemSelectionListener(
   private val editorMenuList: EditorMenuView
 ) : LutMenuListener, LutSelectionListener, StickerMenuListener, AiEffectListener {
 
-  /** The editor menu whose sub-menus report here. */
+  /** The menu this listener serves, under the name the menus' item callbacks reach its callback by. */
   val host: EditorMenuView get() = editorMenuList
   
   /**
