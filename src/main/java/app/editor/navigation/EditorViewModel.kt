@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import media.MediaAlbum
+import app.media.gallery.MediaFilter
 import app.media.gallery.MediaRepository
 import app.media.gallery.SnapAsset
 import ixvelio.app.remove.melvovan.data.template.Template
@@ -86,8 +87,8 @@ class EditorViewModel(
     private val _processingState = MutableStateFlow<ProcessingState>(ProcessingState.Idle)
     val processingState: StateFlow<ProcessingState> = _processingState.asStateFlow()
 
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(RemoveBgUiState())
+    val uiState: StateFlow<RemoveBgUiState> = _uiState.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
@@ -119,4 +120,16 @@ class EditorViewModel(
      */
     suspend fun copyUriToFile(uri: Uri, filePrefix: String): File =
         withContext(Dispatchers.IO) { assetStore.copyToCache(uri, filePrefix) }
+
+    /**
+     * Reads the gallery's photo albums on the IO dispatcher into the picker state; the first album
+     * is opened when none is open yet. With no albums nothing is opened.
+     */
+    suspend fun loadAlbums() {
+        val albums = withContext(Dispatchers.IO) { assetStore.loadAlbums(MediaFilter.PHOTO) }
+        _albums.value = albums
+        if (_pendingAssetTask.value == null) {
+            _pendingAssetTask.value = albums.firstOrNull()
+        }
+    }
 }

@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import app.billing.ImageUtils
 import app.model2.Media
@@ -220,7 +222,7 @@ class LambdaDispatcher(
         val c = b.assetsProcessing
         // Emits one grid item per processing asset; the count is read once from the list at this
         // call.
-        a.items(c.size, null, null, FeedItemIndexLambda(c, 2), ComposableLambda(699646206, ItemContentLambda(c, 1), true))
+        a.items(c.size, null, null, FeedItemIndexLambda(c, 2), ComposableLambda(699646206, ItemContentLambda(c, 1), true) as @Composable LazyGridItemScope.(Int) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -300,7 +302,7 @@ class LambdaDispatcher(
         val a = p1 as CropMode
         val b = target as CropStateUpdater
         val c = b.activity
-        val d = a == c.viewModel.state.value.mode
+        val d = a == c.viewModel.state.value.aspectRatio
         // Picking the current mode again does nothing, except rotate and flip
         val e = d && a != AspectRatioRotate.rotate && a != AspectRatioFlip.flip
         // Leaves state untouched, so no change is pushed to the crop editor.
@@ -329,15 +331,15 @@ class LambdaDispatcher(
         }
 
         val o = CropStateChange(a, j, n)
-        val p = f.cropEditor
+        val p = f.history
         // Push comes before the state update so cropWidth and cropHeight below read the editor
         // after this change.
         p.push(o)
         h.update { state ->
             state.copy(
-                mode = a,
-                cropWidth = p.cropWidth(),
-                cropHeight = p.cropHeight(),
+                aspectRatio = a,
+                canRedo = p.hasNext(),
+                canUndo = p.hasPrevious(),
                 rotation = j,
                 flipped = n
             )
@@ -349,7 +351,7 @@ class LambdaDispatcher(
         val p1 = p1 as AdjustItem
         val a = target as AdjustMenuView
         a.updateSlider(p1)
-        a.adjustListener?.onAdjustItem(p1)
+        a.adjustListener?.onAdjustItemSelected(p1)
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -447,7 +449,7 @@ class LambdaDispatcher(
         // A null bitmap leaves the activity open with no result set.
         if (a != null) {
             val b = a2.viewModel
-            val c = b.value as ImageUtils
+            val c = b as ImageUtils
             val e = Bitmap.CompressFormat.PNG
             val g = c.saveTempBitmapToUri(a, format = e)
             val loader = Intent()

@@ -23,8 +23,8 @@ import com.unity3d.services.core.sensorinfo.strings.StringTable;
  * View model for the crop screen, holding the edit history and the current crop state.
  */
 public final class CropViewModel extends EditorViewModel {
-    public final EventBuffer history;
-    public final MutableState state;
+    public final EventBuffer<CropStateValue> history;
+    public final MutableState<CropState> state;
     public final ReadOnlyStateFlow uiState;
 
     public CropViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, AiSkinApi galtaVikApi) {
