@@ -1,5 +1,12 @@
 package app.screen
 
+import androidx.compose.runtime.H
+import androidx.compose.runtime.T
+import androidx.compose.runtime.e
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.g
+import androidx.compose.runtime.i
+import androidx.compose.runtime.p
 import kotlinx.coroutines.CoroutineScope
 import navigation.RouteController
 import pager.PageState
@@ -49,7 +56,7 @@ class LoginPageLambda(
                     else -> R.string.pg
                 }
                 val pagerState = first as PageState
-                val selected = pagerState.currentPage() == index
+                val selected = pagerState.currentPage == index
                 composer.T(-236278926)
                 val coroutineScope = second as CoroutineScope
                 // The click action is rebuilt when the scope, the index or the pager state

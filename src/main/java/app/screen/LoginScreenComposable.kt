@@ -1,5 +1,10 @@
 package app.screen
 
+import androidx.compose.runtime.H
+import androidx.compose.runtime.T
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.i
+import androidx.compose.runtime.p
 import animation.ContentScope
 import navigation.RouteController
 import navigation.RouteEntry
