@@ -22,6 +22,9 @@ class MaskPointBoardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     /** The screen's handler under the name the tap handling uses. */
     val callback: MaskPointCallback? get() = callbacks
 
+    /** The screen's handler under the name the drag-end handling uses. */
+    val listener: MaskPointCallback? get() = callbacks
+
     /** The point views, in the order they were added. */
     val points: List<MaskPointView> get() = maskPointViews
 
@@ -46,8 +49,8 @@ class MaskPointBoardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         addView(overlayView)
 
         // Shared holders so the drag callbacks can see the same touch start position.
-        val startX = Ref.ObjectRef<Any?>()
-        val startY = Ref.ObjectRef<Any?>()
+        val startX = Ref.FloatRef()
+        val startY = Ref.FloatRef()
         touchDragListener = TouchDragListener(
             getContext(), this,
             TapCallback(this, 3),

@@ -348,6 +348,12 @@ class SelectiveEditViewModel(
     fun refreshMaskPoints() = updateOverlays()
     fun refreshSelection() = updatePreview()
 
+    /** A drag on the mask point board that moved a point: the overlays and the preview follow it. */
+    fun onBoardMoved() {
+        updateOverlays()
+        updatePreview()
+    }
+
     init {
         viewModelScope.launch {
             resultFlow.collect { state ->

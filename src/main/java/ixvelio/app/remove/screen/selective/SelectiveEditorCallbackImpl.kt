@@ -86,4 +86,7 @@ class SelectiveEditorCallbackImpl(val activity: SelectiveEditorActivity) :
     private companion object {
         const val MAX_POINTS = 8
     }
+
+    /** The selective editor screen, under the name the mask point board's drag-end handling uses. */
+    val screen: SelectiveEditorActivity get() = activity
 }
