@@ -14,7 +14,10 @@ data class ExportState(
     val type: ExportErrorType,
     val message: String?,
     val result: ExportResult?,
-) : ExportMessage
+) : ExportMessage {
+    /** The retry, under the name the crop error dialog's handler uses. */
+    val alert: ExportResult? get() = result
+}
 
 /** The request failed because there is no connection. */
 class ExportNetworkFailure : ExportMessage
