@@ -305,7 +305,7 @@ class LambdaDispatcher(
         val d = a == c.viewModel.state.value.aspectRatio
         // Picking the current mode again does nothing, except rotate and flip
         val e = d && a != AspectRatioRotate.rotate && a != AspectRatioFlip.flip
-        // Leaves state untouched, so no change is pushed to the crop editor.
+        // Leaves state untouched, so no change is pushed to the crop history.
         if (e) return
         val f = c.viewModel
         val g = a == AspectRatioRotate.rotate
@@ -332,7 +332,7 @@ class LambdaDispatcher(
 
         val o = CropStateChange(a, j, n)
         val p = f.history
-        // Push comes before the state update so cropWidth and cropHeight below read the editor
+        // Push comes before the state update so canRedo and canUndo below read the history
         // after this change.
         p.push(o)
         h.update { state ->
