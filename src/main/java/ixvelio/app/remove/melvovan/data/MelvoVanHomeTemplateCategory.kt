@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 import context.AppContextHolder
@@ -46,5 +47,12 @@ data class MelvoVanHomeTemplateCategory(
         val max = (items ?: emptyList()).minByOrNull { it.getAspectRatioValue() }
 
         return max?.getAspectRatioString() ?: "3.5"
+    }
+
+    companion object {
+        /** The category written as JSON in [value] (the form it travels in as a string). */
+        @JvmStatic
+        fun fromValue(value: String): MelvoVanHomeTemplateCategory =
+            Gson().fromJson(value, MelvoVanHomeTemplateCategory::class.java)
     }
 }
