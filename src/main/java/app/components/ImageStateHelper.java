@@ -19,4 +19,11 @@ public final class ImageStateHelper {
         // composable compare them itself. A missing modifier is left to the default (bit 3).
         LimitedDealContentKt.limitedDealContent(deal, onClose, onClick, modifier, composer, 0, modifier == null ? 8 : 0);
     }
+
+    /** The login host's main page (see app/screen/LoginContent.kt); a null modifier takes the default. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void LoginContent(Function0 onClose, Function0 onEmailLogin, app.screen.LoginViewModel viewModel,
+            Modifier modifier, Composer composer, int changed) {
+        app.screen.LoginContentKt.loginContent(onClose, onEmailLogin, viewModel, modifier, composer, 0, modifier == null ? 8 : 0);
+    }
 }
