@@ -38,7 +38,21 @@ object CoroutineLauncher {
         mask: Int,
     ): Job = launch(scope, context, start, { runFrame(block, this) }, mask)
 
-    private suspend fun runFrame(block: SuspendLambdaBase, receiver: Any?): Unit =
+    /**
+     * The same launch for a decompiled Java suspend lambda (a [suspending.SuspendLambdaBase] frame,
+     * Kotlin's SuspendLambda, that is also the lambda's (receiver, completion) function). Kotlin
+     * callers only: Java callers of such a frame keep the function-type overload.
+     */
+    @JvmSynthetic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspending.SuspendLambdaBase,
+        mask: Int,
+    ): Job = launch(scope, context, start, { runFrame(block, this) }, mask)
+
+    private suspend fun runFrame(block: Any, receiver: Any?): Unit =
         kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { completion ->
             @Suppress("UNCHECKED_CAST")
             val result = (block as (Any?, Any?) -> Any?).invoke(receiver, completion)

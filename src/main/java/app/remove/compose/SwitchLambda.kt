@@ -31,7 +31,8 @@ import graphics.GraphicsLayer
 import input.InputEvent
 import input.PressableEvent
 import kotlin.jvm.internal.C_2
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.TypeReference as I_2
+import reflect.a
 import layers.ViewModelHostB
 import layout.LayoutCoordinates
 import layout.Placeable

@@ -84,6 +84,9 @@ class LoginActivity : ComponentActivity() {
         /** The no-flags value the screen's lambdas pass along. */
         const val NO_FLAGS = 0
 
+        /** The Compose stability marker of this class, as the listeners read it; the same value as [NO_FLAGS]. */
+        const val stability: Int = NO_FLAGS
+
         /** The close button: leaves the login without signing in, the same way as after a sign-in. */
         @JvmStatic
         fun onCloseClick(activity: LoginActivity) {

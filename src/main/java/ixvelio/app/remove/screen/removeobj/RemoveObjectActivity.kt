@@ -427,4 +427,10 @@ class RemoveObjectActivity : BaseEditorActivity() {
     fun getModeName(): String {
         return viewModel.getImageUrl()
     }
+
+    companion object {
+        /** The Compose stability marker of this class, read by its lambdas under two names. */
+        const val REQUEST_CODE: Int = 0
+        const val stability: Int = REQUEST_CODE
+    }
 }
