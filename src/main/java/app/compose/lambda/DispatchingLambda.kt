@@ -96,6 +96,7 @@ import textfield.KeyChecks
 import textfield.TextFieldLayoutState
 import textfield.TextFieldState
 import textfield.TextPlacementHost
+import textfield.offsetProvider
 import textlayout.TextLayout
 import textlayout.boxFor
 import textlayout.lineForOffset

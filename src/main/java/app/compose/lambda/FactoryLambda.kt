@@ -44,6 +44,7 @@ import paging.LoadStateUpdate
 import paging.LoadStates
 import paging.LoadType
 import paging.PagingEvents
+import paging.signals
 import paging.PagingPresenter
 import platform.ScopeOwner
 import scopes.DependencyScope

@@ -3,6 +3,8 @@ package com.facebook.appevents
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 import androidx.core.util.Preconditions
 
 /** Library helpers that the code calls under short names. */
@@ -30,4 +32,16 @@ object h_2 {
             else -> FilterQuality.Low
         },
     )
+
+    /**
+     * Compose's measureWithTextRangeMeasureConstraints: BasicText's link children in [measurables]
+     * measured to their text ranges, each with the function giving its position; null when
+     * [shouldMeasureLinks] says no. Private to the library, so reached through its file's accessor.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(measurables: List<*>, shouldMeasureLinks: () -> Boolean): List<Pair<Placeable, () -> IntOffset>>? =
+        Class.forName("androidx.compose.foundation.text.BasicTextKt")
+            .getMethod("access\$measureWithTextRangeMeasureConstraints", List::class.java, Function0::class.java)
+            .invoke(null, measurables, shouldMeasureLinks) as List<Pair<Placeable, () -> IntOffset>>?
 }
