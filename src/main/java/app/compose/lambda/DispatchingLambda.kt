@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambda
 
 import android.animation.ValueAnimator
@@ -61,6 +63,7 @@ import material.IndicatorScale
 import material.PullState
 import material.RingDefaults
 import merge.SideStyle
+import merge.combine
 import navigation.NavControllerCore
 import navigation.NavEntry
 import navigation.NavGraphNode
@@ -90,6 +93,10 @@ import styling.OutlineShape
 import styling.Side
 import styling.SideSet
 import styling.SideValue
+import styling.DEFAULT
+import styling.copy
+import styling.end
+import styling.start
 import textfield.FieldCondition
 import textfield.HandleState
 import textfield.KeyChecks
@@ -348,7 +355,7 @@ class DispatchingLambda(val caseId: Int, val owner: Any?, val state: Any?) : Lam
                     2 -> start.copy(third = active)
                     else -> throw UnmatchedBranchException(false, 5)
                 }
-                SideStyle.combine(state as SideStyle, source, updated, end)
+                (state as SideStyle).combine(source, updated, end)
             }
             12 -> {
                 val index = (p1 as Number).toInt()
