@@ -46,6 +46,10 @@ import paging.LoadType
 import paging.PagingEvents
 import paging.signals
 import paging.PagingPresenter
+import paging.PageEventStorage
+import paging.flow
+import paging.holder
+import paging.items
 import platform.ScopeOwner
 import scopes.DependencyScope
 import scopes.scopeOf
@@ -209,7 +213,7 @@ class FactoryLambda(private val target: Any?, val kind: Int) : Lambda<Any?>(0), 
         }
 
         13 -> {
-            val states = ((target as PagingPresenter).holder.flow as ValueFlow).value as LoadStates
+            val states = ((target as PagingPresenter).holder.flow as ValueFlow).value as PageEventStorage
             // Only the last event counts: the result is non-null only when it is a LoadStateUpdate
             // for REFRESH.
             val last = lastOrNullOf(states.items()) as LoadEvent?
