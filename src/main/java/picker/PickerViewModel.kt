@@ -41,7 +41,7 @@ class PickerViewModel(
     imageUtils: ImageUtils,
     billingManager: BillingManager,
     context: Context,
-    galtaVikApi: GaltaVikApi
+    galtaVikApi: api.AiSkinApi
 ) : SubscriptionViewModel(imageUtils, billingManager, context, galtaVikApi), ImageActionHandler by delegate {
 
     var outputFile: File? = null

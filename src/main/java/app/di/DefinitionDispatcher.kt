@@ -59,31 +59,17 @@ class DefinitionDispatcher(private val index: Int) : dc.BrushSizeCallback<Bd.c_2
         }
         2 -> {
             val context: Context = com.facebook.internal.L_2.a(scope)
-            val ntpHosts = va.a_2.a
-            val d = va.a_2.d
-            val c = va.a_2.c
-            val b = va.a_2.b
-            val e = va.a_2.e
-            val clock = R8.e_2(27)
-            val preferences = context.getSharedPreferences(
-                "com.lyft.kronos.shared_preferences",
-                0
-            )
-            val cache = com.facebook.a_2(preferences)
-            val first = xa.a_2()
-            val second = xa.a_2()
-            val syncClient = a5.c_2(clock, first, second)
-            // The response cache is built over the shared preferences file opened above. This lets
-            // cached time values outlive the process.
-            val responseCache = r4.u_2(16, cache, clock)
-            val ntpService = xa.e_2(syncClient, clock, responseCache, ntpHosts, d, c, b, e)
+            // The Kronos NTP clock over the library's default hosts and timings; its sync responses
+            // are cached in the "com.lyft.kronos.shared_preferences" file, so cached time values
+            // outlive the process.
+            val kronosClock = com.lyft.kronos.AndroidClockFactory.createKronosClock(context)
             // The resulting server clock is injected into SubscriptionManager at index 3. This
             // keeps subscription timing independent of the device clock.
-            wa.a_2(ntpService, clock)
+            wa.a_2(kronosClock)
         }
         3 -> SubscriptionManager(
-            api = scope.a(null, AiSkinApi::class, null) as AiSkinApi,
-            serverClock = scope.a(null, wa.a_2::class, null) as wa.a_2
+            scope.a(null, AiSkinApi::class, null) as app.api.GaltaVikApi,
+            scope.a(null, wa.a_2::class, null) as wa.a_2
         )
         4 -> SelectiveSegmenter(
             appContext = com.facebook.internal.L_2.b(scope),

@@ -1,0 +1,4 @@
+package Ge
+
+/** The enhance screen's view model under the shrunk name the screen definitions import. */
+typealias EnhanceViewModel = enhance.EnhanceViewModel

@@ -1,0 +1,169 @@
+package app.di
+
+import ads.AdDisplayHelper
+import ads.AdsManager
+import ads.AppOpenAdManager
+import analytics.AnalyticsTracker
+import analytics.DeviceInfoProvider
+import app.ads.DefinitionFactory
+import app.billing.BannerLoader
+import app.billing.BillingManager
+import app.billing.BitmapRepository
+import app.billing.EraseApi
+import app.billing.ImageUtils
+import app.billing.NavigationStack
+import app.billing.SelectiveSegmenter
+import app.billing.SettingsRepository
+import app.billing.SubscriptionManager
+import app.billing.ToolRepository
+import app.billing.VideoRepository
+import app.clock.ServerClock
+import app.editor.EditHistory
+import app.media.gallery.MediaRepository
+import app.notification.NotificationChannelCreator
+import app.remove.template.TemplateRepository
+import billing.ObjectRepository
+import billing.PreferenceStore
+import billing.UsageTracker
+import ixvelio.app.remove.repository.room.IxveLioDatabase
+import ixvelio.app.remove.screen.blurbg.BlurBgDependencies
+import ixvelio.app.remove.screen.expression.ExpressionViewModel
+import ixvelio.app.remove.screen.home.AppController
+import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker
+import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
+import org.koin.dsl.module
+import profile.PreferenceGateway
+import profile.ProfileRepository
+import repository.ScopeHolder
+import usecase.SaveResultUseCase
+
+/*
+ * The Koin module declarations over the definition grab-bags (DefinitionDispatcher, ModuleDefinition,
+ * ModuleDefinitions, DefinitionFunction, app.ads.DefinitionFactory): each entry hands its scope and
+ * parameters to the grab-bag branch that builds its type. Types that the screens resolve but whose
+ * grab-bag branch builds another shape (or no branch builds) are declared with their constructor.
+ * The definitions KoinModules.kt already holds (RemoteConfig, AdConfig2, ConsentHelper, the network
+ * clients and APIs) are not repeated here.
+ */
+
+/** The app-wide singles: clock, billing, repositories and the database (core definitions). */
+val coreDefinitionsModule = module {
+    single { DefinitionDispatcher(2).invoke(this, it) as ServerClock }
+    single { DefinitionDispatcher(3).invoke(this, it) as SubscriptionManager }
+    single { DefinitionDispatcher(4).invoke(this, it) as SelectiveSegmenter }
+    single { DefinitionDispatcher(6).invoke(this, it) as SettingsRepository }
+    single { DefinitionDispatcher(7).invoke(this, it) as BillingManager }
+    single { DefinitionDispatcher(8).invoke(this, it) as PreferenceStore }
+    single { DefinitionDispatcher(9).invoke(this, it) as DeviceInfoProvider }
+    single { DefinitionDispatcher(10).invoke(this, it) as AnalyticsTracker }
+    single { DefinitionDispatcher(11).invoke(this, it) as UsageTracker }
+    single { DefinitionDispatcher(12).invoke(this, it) as VideoRepository }
+    single { DefinitionDispatcher(13).invoke(this, it) as ImageUtils }
+    single { DefinitionDispatcher(14).invoke(this, it) as ToolRepository }
+    single { DefinitionDispatcher(15).invoke(this, it) as BitmapRepository }
+    single { DefinitionDispatcher(16).invoke(this, it) as ObjectRepository }
+    single { DefinitionDispatcher(17).invoke(this, it) as BannerLoader }
+    single { DefinitionDispatcher(18).invoke(this, it) as PreferenceGateway }
+    single { DefinitionDispatcher(19).invoke(this, it) as ScopeHolder }
+    single { DefinitionDispatcher(20).invoke(this, it) as ProfileRepository }
+    single { DefinitionDispatcher(21).invoke(this, it) as SaveResultUseCase }
+    single { DefinitionDispatcher(22).invoke(this, it) as TemplateRepository }
+    single { DefinitionDispatcher(23).invoke(this, it) as IxveLioDatabase }
+    single { DefinitionDispatcher(28).invoke(this, it) as Te.ImageProcessingServiceImpl }
+    single { ModuleDefinition(6).invoke(this, it) as NavigationStack }
+    factory { ModuleDefinitions(3).invoke(this, it) as EditHistory }
+    factory { ModuleDefinitions(18).invoke(this, it) as BlurBgDependencies }
+    // No grab-bag branch builds these: the erase API over the backend, and the home screen's helper.
+    single { EraseApi(androidContext(), get()) }
+    single { AppController(androidContext()) }
+    // The image loader of the enhance screen (app.ads.DefinitionFactory kind 23 configures one).
+    single { coil.ImageLoader(androidContext()) }
+}
+
+/** Ads, media and notification definitions (app.ads.DefinitionFactory). */
+val adsDefinitionsModule = module {
+    factory { DefinitionFactory(0).invoke(this, it) as AdDisplayHelper }
+    single { DefinitionFactory(2).invoke(this, it) as AdsManager }
+    single { DefinitionFactory(3).invoke(this, it) as AppOpenAdManager }
+    single { DefinitionFactory(4).invoke(this, it) as MediaRepository }
+    factory { DefinitionFactory(7).invoke(this, it) as NotificationChannelCreator }
+    single { DefinitionFactory(15).invoke(this, it) as ExpressionViewModel }
+}
+
+/** The video enhance workers, built by WorkManager through Koin's worker factory. */
+val workerDefinitionsModule = module {
+    worker { DefinitionFactory(12).invoke(this, it) as EnhanceVideoUploadWorker }
+    worker { DefinitionFactory(13).invoke(this, it) as EnhanceVideoClearWorker }
+}
+
+/** The screens' view models. */
+val screenViewModelModule = module {
+    // Splash and brush (DefinitionFunction).
+    viewModel { DefinitionFunction(0).invoke(this, it) as app.splash.SplashViewModel }
+    viewModel { DefinitionFunction(1).invoke(this, it) as app.brush.RemoveBgViewModel }
+
+    // Core definitions that build view models.
+    viewModel { DefinitionDispatcher(26).invoke(this, it) as editor.EditorViewModel }
+    viewModel { DefinitionDispatcher(27).invoke(this, it) as app.removebg.RemoveBackgroundViewModel }
+
+    // Feature view models (ModuleDefinition).
+    viewModel { ModuleDefinition(2).invoke(this, it) as ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel }
+    viewModel { ModuleDefinition(3).invoke(this, it) as app.norvitra.editor.NorviTraEditorViewModel }
+    viewModel { ModuleDefinition(11).invoke(this, it) as ixvelio.app.remove.melvovan.screen.home.list.HomeListViewModel }
+    viewModel { ModuleDefinition(12).invoke(this, it) as app.templatelist.TemplateListViewModel }
+    viewModel { ModuleDefinition(14).invoke(this, it) as app.editor.callbacks.RemoveBackgroundViewModel }
+    viewModel { ModuleDefinition(15).invoke(this, it) as app.rating.RatingViewModel }
+    viewModel {
+        ModuleDefinition(16).invoke(this, it)
+            as ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicPickerViewModel
+    }
+    viewModel {
+        ModuleDefinition(20).invoke(this, it)
+            as ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationViewModel
+    }
+    viewModel { ModuleDefinition(21).invoke(this, it) as app.editor.callbacks.ImageUploadingBackgroundGenerator }
+    viewModel { ModuleDefinition(22).invoke(this, it) as app.ui.OnboardingViewModel }
+    viewModel {
+        ModuleDefinition(23).invoke(this, it)
+            as ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryPickerViewModel
+    }
+    viewModel { ModuleDefinition(25).invoke(this, it) as previewmodel.PassportOpacityController }
+    viewModel { ModuleDefinition(26).invoke(this, it) as app.remove.premium.SubscriptionViewModel }
+    viewModel { ModuleDefinition(28).invoke(this, it) as app.restyle.RestyleViewModel }
+
+    // Screen view models (ModuleDefinitions).
+    viewModel { ModuleDefinitions(10).invoke(this, it) as account.AccountViewModel }
+    viewModel { ModuleDefinitions(12).invoke(this, it) as ixvelio.app.remove.screen.editor.addtext.AddTextViewModel }
+    viewModel { ModuleDefinitions(17).invoke(this, it) as ixvelio.app.remove.screen.blurbg.BlurBgViewModel }
+    viewModel { ModuleDefinitions(22).invoke(this, it) as ixvelio.app.remove.screen.expression.AiExpressionViewModel }
+    viewModel { ModuleDefinitions(23).invoke(this, it) as ixvelio.app.remove.screen.expression.FaceSelectionViewModel }
+    viewModel { ModuleDefinitions(29).invoke(this, it) as ixvelio.app.remove.screen.aiart.AiArtViewModel }
+
+    // The asset picker (app.ads.DefinitionFactory).
+    viewModel { DefinitionFactory(5).invoke(this, it) as picker.PickerViewModel }
+
+    // View models the screens resolve whose grab-bag branch builds another constructor shape, or
+    // that no branch builds: declared with their constructors.
+    viewModel { app.screen.LoginViewModel() }
+    viewModel { editor.InsertLayerViewModel() }
+    viewModel { saveoptions.SaveOptionsViewModel(get()) }
+    viewModel { ixvelio.app.remove.screen.home.HomeViewModel(get(), androidContext(), get()) }
+    viewModel { app.passport.ui.PurchaseViewModel(get(), get(), androidApplication(), get()) }
+    viewModel { videoenhance.VideoEnhancerViewModel(get(), get(), androidApplication(), get(), get()) }
+    viewModel { videoenhance.VideoEnhancerEditorViewModel(get(), get(), androidContext(), get()) }
+    viewModel { enhance.EnhanceViewModel(get(), get(), androidContext(), get(), get()) }
+    viewModel { minebex.CollageViewModel(get(), get(), get(), androidContext(), get(), get(), get()) }
+    viewModel {
+        app.removeobj.ui.RemoveObjectViewModel(get(), get(), androidContext(), get(), get(), get(), get(), get())
+    }
+    viewModel { ixvelio.app.remove.screen.aihair.HairViewModel(get(), get(), androidContext(), get(), get(), get()) }
+    viewModel {
+        app.editor.EditorViewModel(
+            get(), get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+}

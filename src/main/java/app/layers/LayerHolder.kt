@@ -1,0 +1,4 @@
+package app.layers
+
+/** The retouch repository under the name the view model definitions import. */
+typealias LayerHolder = retouch.RetouchRepository
