@@ -109,10 +109,12 @@ val screenViewModelModule = module {
     // Core definitions that build view models.
     viewModel { DefinitionDispatcher(26).invoke(this, it) as editor.EditorViewModel }
     viewModel { DefinitionDispatcher(27).invoke(this, it) as app.removebg.RemoveBackgroundViewModel }
+    viewModel { DefinitionDispatcher(29).invoke(this, it) as ixvelio.app.remove.screen.removebg.crop.CropViewModel }
 
     // Feature view models (ModuleDefinition).
     viewModel { ModuleDefinition(2).invoke(this, it) as ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel }
     viewModel { ModuleDefinition(3).invoke(this, it) as app.norvitra.editor.NorviTraEditorViewModel }
+    viewModel { ModuleDefinition(10).invoke(this, it) as app.passport.ui2.CountryViewModel }
     viewModel { ModuleDefinition(11).invoke(this, it) as ixvelio.app.remove.melvovan.screen.home.list.HomeListViewModel }
     viewModel { ModuleDefinition(12).invoke(this, it) as app.templatelist.TemplateListViewModel }
     viewModel { ModuleDefinition(14).invoke(this, it) as app.editor.callbacks.RemoveBackgroundViewModel }

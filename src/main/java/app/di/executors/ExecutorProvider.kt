@@ -5,6 +5,7 @@ import components.ComponentFactory
 import components.Qualified
 import containers.ScopedComponentContainer
 import coroutines.CoroutineBuilders
+import coroutines.asDispatcher
 import qualifiers.Background
 import qualifiers.Blocking
 import qualifiers.Lightweight

@@ -25,7 +25,6 @@ import util.LazyFactory
  * state inherited from SubscriptionViewModel.
  */
 class CountryViewModel(
-    val navigator: TemplateRepository,
     imageUtils: ImageUtils,
     billingManager: BillingManager,
     context: Context,

@@ -15,9 +15,10 @@ import androidx.navigation.fragment.navArgs
 import databinding.FragmentCropImageBinding
 import java.io.File
 import lifecycle.repeatOnViewStarted
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class CropImageFragment : Fragment() {
-    val viewModel: CropViewModel by activityViewModels()
+    val viewModel: CropViewModel by activityViewModel()
     private val args: CropFragmentArgs by navArgs()
     val controller by lazy { RatioEpoxyController() }
 

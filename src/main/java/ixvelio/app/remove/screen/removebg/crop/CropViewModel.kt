@@ -1,12 +1,16 @@
 package ixvelio.app.remove.screen.removebg.crop
 
-import android.app.Application
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import api.AiSkinApi
+import app.billing.BillingManager
+import app.billing.BitmapRepository
+import app.billing.ImageUtils
+import app.remove.premium.SubscriptionViewModel
 import common.ExportErrorEvent
 import ixvelio.app.remove.R
 import java.io.File
@@ -25,7 +29,13 @@ import kotlinx.coroutines.withContext
  * State of the result crop screen, shared with the hosting activity: the background-removed
  * image ([imagePath]) and its mask ([maskPath]) are cropped together to the chosen rectangle.
  */
-class CropViewModel(application: Application) : AndroidViewModel(application) {
+class CropViewModel(
+    imageUtils: ImageUtils,
+    billingManager: BillingManager,
+    private val context: Context,
+    api: AiSkinApi,
+    private val bitmapRepository: BitmapRepository,
+) : SubscriptionViewModel(imageUtils, billingManager, context, api) {
     var imagePath: String? = null
     var maskPath: String? = null
 
@@ -80,7 +90,7 @@ class CropViewModel(application: Application) : AndroidViewModel(application) {
         val maskArea = Rect(area)
         maskArea.intersect(0, 0, mask.width, mask.height)
         val croppedMask = Bitmap.createBitmap(mask, maskArea.left, maskArea.top, maskArea.width(), maskArea.height())
-        val dir = getApplication<Application>().cacheDir
+        val dir = context.cacheDir
         return Cropped(croppedImage, croppedMask, area, save(croppedImage, File(dir, "crop_image.png")), save(croppedMask, File(dir, "crop_mask.png")))
     }
 
