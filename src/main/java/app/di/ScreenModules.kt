@@ -35,6 +35,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.dsl.worker
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import profile.PreferenceGateway
 import profile.ProfileRepository
@@ -73,7 +74,8 @@ val coreDefinitionsModule = module {
     single { DefinitionDispatcher(21).invoke(this, it) as SaveResultUseCase }
     single { DefinitionDispatcher(22).invoke(this, it) as TemplateRepository }
     single { DefinitionDispatcher(23).invoke(this, it) as IxveLioDatabase }
-    single { DefinitionDispatcher(28).invoke(this, it) as Te.ImageProcessingServiceImpl }
+    // The image-pick service every screen that prepares a picked image delegates to.
+    single { DefinitionDispatcher(28).invoke(this, it) as Te.ImageProcessingServiceImpl } bind Te.ImageActionHandler::class
     single { ModuleDefinition(6).invoke(this, it) as NavigationStack }
     factory { ModuleDefinitions(3).invoke(this, it) as EditHistory }
     factory { ModuleDefinitions(18).invoke(this, it) as BlurBgDependencies }

@@ -1,0 +1,4 @@
+package tf
+
+/** A prepared pick, under the name the processing service imports. */
+typealias CompletedState = pickup.ProcessingResult
