@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.removeobj.RemoveObjectResultView
 import ixvelio.app.remove.customview.AutoAiToolView
 import ixvelio.app.remove.customview.BottomToolsView
 import ixvelio.app.remove.customview.EditorBottomBar
@@ -38,6 +39,8 @@ class RemoveObjectBinding(
     @JvmField val mixModeTooltipStub: ViewStub,
     @JvmField val tabOnboardingTooltipStub: ViewStub,
     @JvmField val tutorialStub: ViewStub,
+    /** The original picture's layer over the canvas, shown while comparing. */
+    @JvmField val resultView: RemoveObjectResultView,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -50,6 +53,9 @@ class RemoveObjectBinding(
 
     /** The super-erase switch under the name the premium callback uses. */
     val toolPanel: VelvaVelSwitchView get() = autoAiSwitch
+
+    /** The preview button, held to compare with the original, under the name the compare listener uses. */
+    val btnCompare: ImageView get() = btnPreview
 
     /** The auto-AI object list under the name the state renderer uses. */
     val autoAiToolView: AutoAiToolView get() = autoTool
@@ -85,6 +91,7 @@ class RemoveObjectBinding(
             view.require(R.id.mixModeTooltipStub),
             view.require(R.id.tabOnboardingTooltipStub),
             view.require(R.id.tutorialStub),
+            view.require(R.id.resultView),
         )
 
         private fun <T : View> View.require(id: Int): T = findViewById<T>(id)

@@ -1,6 +1,7 @@
 package minebex
 
 import analytics.AnalyticsHolder
+import android.content.Intent
 import android.os.Bundle
 import callbacks.DialogResultListener
 import minebex.border.CollageCallbacks
@@ -273,5 +274,58 @@ class MineBexMenuListener(val activity: MineBexActivity, private val menuType: I
             viewModel.refreshUndoRedoFlags()
         }
         AnalyticsHolder.get().logEvent("COLLAGE_CLICK_REDO", Bundle())
+    }
+
+    /** Cell sub-menu (menu type 7), cancel: back to the current history entry, cell deselected. */
+    override fun onItemCancel() {
+        val viewModel = activity.viewModel
+        viewModel.restoreUndoState(viewModel.history.current())
+        viewModel.refreshUndoRedoFlags()
+        deselectItem()
+    }
+
+    /** Cell sub-menu, apply: the cell's edits are recorded in the history, cell deselected. */
+    override fun onItemApply() {
+        deselectItem()
+        activity.viewModel.refreshTemplateState()
+    }
+
+    /** Cell sub-menu, swap: a picture picked from the gallery replaces the cell's picture. */
+    override fun onItemSwap() {
+        activity.pickOneLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+    }
+
+    /** Cell sub-menu, scale: the cell's picture is mirrored (or mirrored back). */
+    override fun onItemScale() {
+        val viewModel = activity.viewModel
+        viewModel.getCollageItemOrDefault()?.let { current ->
+            viewModel.updateCollageItem(current.copy(isMirrorApplied = !current.isMirrorApplied))
+        }
+    }
+
+    /** Cell sub-menu, delete: the cell's own edits are dropped, its original picture comes back. */
+    override fun onItemDelete() {
+        val viewModel = activity.viewModel
+        viewModel.getCollageItemOrDefault()?.let { current ->
+            viewModel.updateCollageItem(CollageItemTransform(collageItemId = current.collageItemId))
+        }
+    }
+
+    /** Cell sub-menu, zoom: the cell's picture turns a quarter turn clockwise. */
+    override fun onItemZoom() {
+        val viewModel = activity.viewModel
+        viewModel.getCollageItemOrDefault()?.let { current ->
+            viewModel.updateCollageItem(current.copy(rotationDegree = (current.rotationDegree + 90) % 360))
+        }
+    }
+
+    /** Cell sub-menu, colour: the filter sub-menu (which filters the selected cell) slides in. */
+    override fun onItemColor() {
+        (activity.binding.filterSubMenu as CollageFilterSubMenuView).bottomBarHelper.show {}
+    }
+
+    private fun deselectItem() {
+        activity.viewModel.uiState.update { it.copy(selectedCollageItem = null) }
+        activity.binding.canvasView.clearSelection()
     }
 }

@@ -196,7 +196,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
                         val request = H4.i_2(imageView.context)
                         request.c = file
                         request.f(imageView)
-                        imageLoader.b(request.a())
+                        imageLoader.enqueue(request.a())
                     }
 
                     MotionEvent.ACTION_UP,
@@ -210,7 +210,7 @@ class CompareTouchListener(val target: Any?, val mode: Int) : View.OnTouchListen
                         val request = H4.i_2(imageView.context)
                         request.c = file
                         request.f(imageView)
-                        imageLoader.b(request.a())
+                        imageLoader.enqueue(request.a())
                     }
                 }
                 return true

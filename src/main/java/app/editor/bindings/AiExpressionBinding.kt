@@ -2,6 +2,8 @@ package app.editor.bindings
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
 import ixvelio.app.remove.R
@@ -28,6 +30,8 @@ class AiExpressionBinding(
     val actionButton: View,
     val unlockBanner: ProPresetBannerView,
     val bottomBar: EditorBottomBar,
+    /** The canvas area with the original image shown while the compare button is held. */
+    val content: AiExpressionContentBinding,
 ) {
     companion object {
         @JvmStatic
@@ -54,7 +58,40 @@ class AiExpressionBinding(
                 find(R.id.ai_expression_action_button),
                 find(R.id.ai_expression_unlock_banner),
                 find(R.id.ai_expression_bottom_bar),
+                AiExpressionContentBinding.bind(find(R.id.ai_expression_canvas_container)),
             )
         }
+    }
+}
+
+/** The canvas area of the AI expression screen (its canvas container). */
+class AiExpressionContentBinding(
+    val root: FrameLayout,
+    val imageContainer: AiExpressionImageContainerBinding,
+) {
+    companion object {
+        @JvmStatic
+        fun bind(view: View): AiExpressionContentBinding = AiExpressionContentBinding(
+            view as FrameLayout,
+            AiExpressionImageContainerBinding.bind(
+                view.findViewById(R.id.ai_expression_image_container)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ai_expression_image_container))
+            ),
+        )
+    }
+}
+
+/** The image layer over the canvas: the original picture, hidden unless comparing. */
+class AiExpressionImageContainerBinding(
+    val root: FrameLayout,
+    val imgOriginal: ImageView,
+) {
+    companion object {
+        @JvmStatic
+        fun bind(view: View): AiExpressionImageContainerBinding = AiExpressionImageContainerBinding(
+            view as FrameLayout,
+            view.findViewById(R.id.ai_expression_img_original)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ai_expression_img_original)),
+        )
     }
 }

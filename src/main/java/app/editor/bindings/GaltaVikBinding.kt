@@ -21,6 +21,8 @@ class GaltaVikBinding(
     val intensitySlider: Slider,
     val toneSlider: Slider,
     val bottomBar: EditorBottomBar,
+    /** The original picture over the preview, shown while the compare button is held. */
+    val imgOriginal: ImageView,
 ) {
     /** The compare button under the name the compare touch listener uses. */
     val btnCompare: View get() = compareButton
@@ -45,6 +47,7 @@ class GaltaVikBinding(
                 find(R.id.galta_vik_intensity_slider),
                 find(R.id.galta_vik_tone_slider),
                 find(R.id.galta_vik_bottom_bar),
+                find(R.id.galta_vik_img_original),
             )
         }
     }

@@ -124,6 +124,14 @@ open class SubscriptionViewModel(
         this.stateFlow.update { e -> ExportCancelEvent }
     }
 
+    /** Where the image pick run through this view model stands, as the pick router handles it. */
+    val pickupState = MutableStateFlow<pickup.ItemMarker>(pickup.IdleState)
+
+    /** A finished pick was handled (its screen opened or its error shown): the pick state is idle again. */
+    fun onPickupDone() {
+        pickupState.value = pickup.IdleState
+    }
+
     fun setProductId(str: String) {
         viewModelScope.launch { DailyUsageIncrementer(str) }
     }

@@ -241,6 +241,9 @@ class RemoveObjectViewModel(
     val imageId: String
         get() = editHistory.undoStack.peekOrNull()?.imageId.orEmpty()
 
+    /** [imageId] in the form the compare button's analytics reads it. */
+    fun currentImageId(): String = imageId
+
     /** The undo started last from the toolbar; a new undo cancels it first. */
     var undoJob: Job? = null
 

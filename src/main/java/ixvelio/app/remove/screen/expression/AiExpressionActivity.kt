@@ -28,7 +28,7 @@ class AiExpressionActivity : BaseEditorActivity() {
      * Inflated only on first access; NONE skips locking, so the binding must be touched from the
      * main thread only.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { AiExpressionBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { AiExpressionBinding.inflate(layoutInflater) }
     override val bottomBar: EditorBottomBar get() = binding.bottomBar
     override fun getBottomPanelView(): View = binding.bottomPanel
     override fun getAnchorView(): View = binding.anchorView
@@ -113,6 +113,8 @@ class AiExpressionActivity : BaseEditorActivity() {
         // The canvas needs the original image URI so its mask can read the image size and place
         // face rectangles over it.
         viewModel2.originalUri?.let { binding.canvas.setOriginalUri(it) }
+        // The compare button shows this copy of the original over the canvas while it is held.
+        viewModel2.originalUri?.let { binding.content.imageContainer.imgOriginal.setImageURI(it) }
         Bundle().also {
             Firebase.analytics.logEvent("HAIR_AI__LAUNCH", it)
         }

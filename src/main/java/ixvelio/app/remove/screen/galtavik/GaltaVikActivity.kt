@@ -68,6 +68,8 @@ class GaltaVikActivity : BaseEditorActivity() {
         editorComponent.setFilter(FilterGroup(listOf(strengthHolder.value, intensityHolder.value)))
         setupBottomBar(binding.bottomBar, 2132018779)
         binding.compareButton.setOnTouchListener(CompareTouchListener(this, 17))
+        // The compare button shows the picked picture, unfiltered, over the preview while it is held.
+        editorViewModel.inputImageUri.value?.let { binding.imgOriginal.setImageURI(it) }
         binding.intensitySlider.addOnChangeListener(GaltaVikSliderListener(this, 0))
         binding.intensitySlider.setLabelFormatter(SliderLabelFormatter(3))
         binding.toneSlider.addOnChangeListener(GaltaVikSliderListener(this, 1))

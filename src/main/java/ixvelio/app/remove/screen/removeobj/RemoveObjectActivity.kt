@@ -60,6 +60,9 @@ class RemoveObjectActivity : BaseEditorActivity() {
         RemoveObjectBinding.inflate(layoutInflater)
     }
 
+    /** The erase session id, as the compare button's analytics names the session. */
+    fun viewModel2Name(): String = viewModel.sessionId
+
     override fun getSubscriptionViewModel(): SubscriptionViewModel {
         return viewModel
     }
@@ -137,10 +140,14 @@ class RemoveObjectActivity : BaseEditorActivity() {
         binding.btnErase.setOnClickListener {
             onEditorEvent(RemoveObjectEvent.Erase)
         }
+        // Holding the button also shows the original picture over the canvas (compare mode 5).
+        binding.resultView.setOriginalImage(viewModel.imageUri)
+        val compareTouchListener = app.editor.CompareTouchListener(this, 5)
         // Returning false leaves the event unconsumed, so the button's own press handling still
         // runs. The canvas is locked only between DOWN and UP/CANCEL, so a cancelled gesture still
         // re-enables drawing.
         binding.btnPreview.setOnTouchListener { _, event ->
+            compareTouchListener.onTouch(binding.btnPreview, event)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     binding.vSnapPad.disableTouch()

@@ -10,6 +10,9 @@ fun interface TemplateMenuListener {
     /** The template list failed to load and the user tapped retry. */
     fun onRetryLoadTemplates()
 
+    /** The loading view's retry button was clicked: the templates are loaded again. */
+    fun onClicked() = onRetryLoadTemplates()
+
     fun onRevertClicked(view: TemplateMenuView) {}
 
     fun onBackClicked(view: TemplateMenuView) {}

@@ -15,6 +15,9 @@ class TemplateMenuLoadingView(context: Context, set: AttributeSet?) : FrameLayou
     private var callbacks: TemplateMenuListener? = null
     val binding: TaggedHolder
 
+    /** The callbacks under the name the shared click listener reads; null until set. */
+    val listener: TemplateMenuListener? get() = callbacks
+
     init {
         LayoutInflater.from(context).inflate(2131558816, this)
         binding = run {

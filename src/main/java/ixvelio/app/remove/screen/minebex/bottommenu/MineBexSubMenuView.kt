@@ -20,7 +20,7 @@ class MineBexSubMenuView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
-    private var callbacks: MineBexSubMenuCallbacks? = null
+    internal var callbacks: MineBexSubMenuCallbacks? = null
 
     init {
         inflate(context, R.layout.view_photo_collage_submenu, this)

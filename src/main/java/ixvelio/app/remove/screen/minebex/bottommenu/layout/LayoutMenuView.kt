@@ -23,6 +23,9 @@ class LayoutMenuView(context: Context, atts: AttributeSet?) :
     private val binding: ColorItemBinding = ColorItemBinding.bind(this)
     var callbacks: LayoutMenuListener? = null
 
+    /** The callbacks under the name the shared click listener reads. */
+    val callback: LayoutMenuListener? get() = callbacks
+
     private val ratioEpoxyController by lazy {
         MineBexRatioEpoxyController()
     }
