@@ -183,10 +183,10 @@ class ViewGestureListener(
                         if (pointValue != null) {
                             val viewModel = activity.viewModel
                             val uiState = viewModel.uiState
-                            // At most 8 points are kept. A further tap posts PointLimitReached
+                            // At most 8 points are kept. A further tap reports the point limit
                             // instead of adding one.
                             if (uiState.value.points.size >= 8) {
-                                viewModel.events.post(PointLimitReached)
+                                viewModel.maxPointsEvent.tryEmit(Unit)
                             } else {
                                 val uuid = UUID.randomUUID()
                                 val adjustments = viewModel.adjustments.value.associateBy({ it.type }, { it.value })

@@ -480,8 +480,9 @@ class a_2(
                     if (imageUri == null) {
                         cropImageActivity.setResultCancel()
                     } else {
-                        cropImageActivity.cropImageUri = imageUri
-                        val cropImageView = cropImageActivity.cropImageView
+                        // The served cropper keeps its image uri and view private: the picked
+                        // picture goes to its crop view, found by id.
+                        val cropImageView = cropImageActivity.findViewById<com.canhub.cropper.CropImageView>(com.canhub.cropper.R.id.cropImageView)
                         if (cropImageView != null) {
                             cropImageView.setImageUriAsync(imageUri)
                         }

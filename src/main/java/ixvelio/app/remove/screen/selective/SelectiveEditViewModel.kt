@@ -282,9 +282,6 @@ class SelectiveEditViewModel(
     /** More than eight points were asked for; the extra point is not added. */
     val maxPointsEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** The editor's events under the form the board's tap handling posts them. */
-    val events = app.selective.SelectiveEvents(maxPointsEvent)
-
     /** Decodes the image saved under "input_uri" for the canvas. */
     suspend fun loadInputImage() {
         val uri = savedStateHandle.get<Uri>("input_uri") ?: return
