@@ -21,6 +21,7 @@ import com.inmobi.media.C2_2
 import com.inmobi.media.o9
 import app.rating.FloatingDialog
 import effects.EffectMenuHandler
+import app.editor.selectEffect
 import app.removeobj.ui.RemoveObjectCallback
 import app.removeobj.ui.VelvaVelInfoDialogFragment
 import app.layer.BaseLayerView
