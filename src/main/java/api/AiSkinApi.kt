@@ -181,6 +181,13 @@ interface AiSkinApi {
     @GET("api/v1/video-enhance/tasks/{task_id}")
     suspend fun getTaskById(@Path("task_id") taskId: String): EnhanceVideoTask
 
+    /**
+     * Details of one backend plan by its id; the editor asks for those of an AI effect's task when the
+     * effect is cancelled (SaveItemTask). The answer is not read.
+     */
+    @GET("api/v1/plans/{plan_id}")
+    suspend fun getPlanDetails(@Path("plan_id") planId: String): okhttp3.ResponseBody
+
     /** Sets the output quality ("HD", "FHD", "2K") of a video-enhancement task. */
     @FormUrlEncoded
     @POST("api/v1/video-enhance/tasks/{task_id}/quality")

@@ -255,7 +255,7 @@ class SwitchRunnable(val target: Any?, val kind: Int) : Runnable {
                 editorView.applyMode(editorView.mode)
             }
             23 -> (target as Fragment).startPostponedEnterTransition()
-            24 -> CoroutineWorker.b(target as CoroutineWorker)
+            24 -> (target as CoroutineWorker).let { if (it.isStopped) it.onStopped() }
             // The recycler's own remove-adapter task: it runs once per posting, keeps the
             // detached adapter for re-attaching, and clears the recycled view pool only when the
             // hosting activity has finished.

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOverlay
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.A1_2
+import module.ConfigComponent as A1_2
 import androidx.appcompat.widget.a0_2
 import androidx.appcompat.widget.c
 import androidx.appcompat.widget.e

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewbinding.ViewBinding
 import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.setting.DiscountView
 
 /** View binding of the settings screen (layout activity_setting), used by SettingActivity and its listeners. */
 class SettingBinding(
@@ -29,6 +30,7 @@ class SettingBinding(
     @JvmField val rateLayout: LinearLayout,
     @JvmField val feedbackLayout: LinearLayout,
     @JvmField val versionText: TextView,
+    @JvmField val discountView: DiscountView,
 ) : ViewBinding {
 
     /** The switch of the watermark row: tapping the row toggles it. */
@@ -66,6 +68,7 @@ class SettingBinding(
             root.requireViewById<LinearLayout>(R.id.setting_rate_layout),
             root.requireViewById<LinearLayout>(R.id.setting_feedback_layout),
             root.requireViewById<TextView>(R.id.setting_version_text),
+            root.requireViewById<DiscountView>(R.id.setting_discount_view),
         )
     }
 }
