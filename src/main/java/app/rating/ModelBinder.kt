@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.model2.ItemSize
+import app.model2.SnapService
+import app.core.WrappedCallback
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.c0_2
+import home.ServiceModel
 import ixvelio.app.remove.R
 
 /** The saved-image popup: shows the saved picture and offers share, new image and home. */
@@ -22,6 +28,19 @@ class ModelBinder : DialogFragment() {
     var onResultAction: Any? = null
     var onGoHome: (() -> Any?)? = null
     var onActivityAction: Any? = null
+
+    /** Told the key of the service the user picks among the popup's service tiles. */
+    var onServiceSelected: ((String) -> Unit)? = null
+
+    /**
+     * Adds the tile of [service] to [controller], [spanCount] cells wide and [size] large; a tap reaches
+     * [onServiceSelected] through WrappedCallback.g.
+     */
+    fun addServiceModel(controller: EpoxyController, service: SnapService, spanCount: Int, size: ItemSize) {
+        val model = ServiceModel(service, spanCount, size)
+        model.clickListener = c0_2(WrappedCallback(this, 0))
+        model.addTo(controller)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
