@@ -266,6 +266,14 @@ class EnhanceViewModel(
         enhance(model, isRetry)
     }
 
+    /** Switches the result to [mode] (an [EnhanceMode]); with [publish] the result of that mode is shown at once. */
+    fun updateMode(mode: Int, publish: Boolean) {
+        this.mode = mode
+        if (publish) {
+            setState(mode)
+        }
+    }
+
     /** Shows [target], the whole image or one face, in the preview. */
     fun selectPreview(target: EnhanceTarget) {
         setTarget(target)

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.fragment.app.a
 import androidx.media3.common.text.Cue
 import app.editor.callbacks.LayerEditorCallback
 import app.rating.ServiceSelector
@@ -270,9 +271,9 @@ class WrappedCallback(
                     // When faces were detected, the mode is switched; any other OK result repeats
                     // the enhance action.
                     if (source == "image_enhance_more_face_detected") {
-                        binding.enhanceViewModel().updateMode(2, true)
+                        binding.viewModel.updateMode(2, true)
                     } else {
-                        binding.viewBinding().enhanceButton.performClick()
+                        binding.binding.enhanceButton.performClick()
                     }
                 }
             }

@@ -29,6 +29,8 @@ class EnhanceImageBinding(
     val vUnlockPro: View,
     val viewBottomLine: View,
     val bottomBar: EditorBottomBar,
+    /** Runs the enhancement again (the result of a follow-up screen can press it). */
+    val enhanceButton: TextView,
 ) {
     companion object {
         @JvmStatic
@@ -57,6 +59,7 @@ class EnhanceImageBinding(
                 find(R.id.enhance_v_unlock_pro),
                 find(R.id.enhance_view_bottom_line),
                 find(R.id.enhance_bottom_bar),
+                find(R.id.enhance_btn_enhance),
             )
         }
     }

@@ -111,6 +111,10 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
         binding.viewNetworkError.setOnClickListener {
             onViewClick(8)
         }
+        // The enhance button runs the enhancement again, as a retry does.
+        binding.enhanceButton.setOnClickListener {
+            retry()
+        }
 
         binding.rootBottomPanel.listener = this@EnhanceImageActivity
         setupBottomBar(
