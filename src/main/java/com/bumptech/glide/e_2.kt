@@ -968,7 +968,7 @@ abstract class e_2 {
                 val navigator = LocalHomeNavigator.current
                 // Extra tools are listed before the main tools.
                 val tools = uiState.extraTools + uiState.mainTools
-                kotlin.jvm.internal.l_2.g(
+                home.ToolsSheet(
                     tools,
                     uiState.isLoading,
                     {
