@@ -31,36 +31,36 @@ public final class HomeNavigationAction implements ActionCallback {
         NavHostController controller = this.navigator;
         switch (this.index) {
             case 0:
-                NavHostController.navigateTo(controller, "email_login");
+                controller.navigate("email_login");
                 return unit;
             case 1:
-                controller.navigateBack();
+                controller.popBackStack();
                 return unit;
             case 2:
-                controller.navigateBack();
+                controller.popBackStack();
                 return unit;
             case 3:
-                controller.navigateBack();
+                controller.popBackStack();
                 return unit;
             case 4:
-                NavHostController.navigateTo(controller, "remove_bg");
+                controller.navigate("remove_bg");
                 return unit;
             case 5:
-                controller.navigateBack();
+                controller.popBackStack();
                 return unit;
             case 6:
-                controller.navigateBack();
+                controller.popBackStack();
                 return unit;
             case 7:
                 Bundle bundle = new Bundle();
                 // Index 7 logs its back click before navigating back.
                 AnalyticsHolder.getInstance().client.zzy("PASSPORT_MAKER_TEMPLATE_SELECT_CLICK_BACK", bundle);
 
-                controller.navigateBack();
+                controller.popBackStack();
                 return unit;
             default:
                 int requestCode = NorviTraHomeComposeActivity.REQUEST_CODE;
-                NavHostController.navigateTo(controller, "id_photo_picker");
+                controller.navigate("id_photo_picker");
                 return unit;
         }
     }
