@@ -343,9 +343,9 @@ fun rememberPainterState(data: Any?): AsyncImagePainter {
 
 fun AIExpressionUiState.toExpressionUiState(): ExpressionUiState {
   return ExpressionUiState(
-    thumbnails,
-    outputs,
-    styleOptions,
+    faceStyles,
+    editedFaces,
+    selectedFace,
     selectedStyle
   )
 }

@@ -41,7 +41,7 @@ class NorviTraEditorActivity : BaseActivity() {
     }
 
     private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AnalyticsUtil(this, app)
+        AnalyticsUtil(this, application)
     }
 
     private val backdropController by lazy {
