@@ -21,6 +21,13 @@ class ImageRequestBuilder(context: Context) {
 
     var sizeResolver: SizeResolver? = null
 
+    /** Told of the request's start, success, error and cancellation. */
+    var listener: ImageRequest.Listener? = null
+        set(value) {
+            field = value
+            builder.listener(value)
+        }
+
     fun resetResolvedValues() {
         sizeResolver?.let { builder.size(it) }
     }

@@ -63,7 +63,7 @@ class NorviTraClickHandler(
             0 -> {
                 val scope = p1 as ListScope
                 // Header and footer items bracket the list rows.
-                ListScope.item(scope, NorviTraComposables.header)
+                scope.item(content = NorviTraComposables.header)
                 val keySelector = KeySelector(4)
                 val list = target as List<*>
                 val size = list.size
@@ -74,7 +74,7 @@ class NorviTraClickHandler(
                 // Row keys and content types are derived from the same list, so keys stay tied to
                 // their items as it changes.
                 scope.items(size, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
-                ListScope.item(scope, NorviTraComposables.footer)
+                scope.item(content = NorviTraComposables.footer)
                 return Unit
             }
             1 -> {

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.home.list
 
+import androidx.fragment.app.Fragment
 import actions.FragmentAction
 import android.app.Activity
 import android.content.Intent
@@ -56,6 +57,14 @@ open class TemplateListFragment : ViewModelHostC() {
     final override fun createController(): HostController = viewModel
     final override fun finishHost() {
         requireActivity().finish()
+    }
+
+    /** The fragment whose navigation back stack this list belongs to: its parent, or itself at the top. */
+    val hostFragment: Fragment get() = parentFragment ?: this
+
+    /** Closes the template list the way its back button does, finishing the hosting screen. */
+    fun close() {
+        finishHost()
     }
 
     final override fun setupRecyclerViews() {
