@@ -42,7 +42,7 @@ import account.planName
 import account.LabeledIconRow
 import app.screen.ScaffoldContent
 import app.ui.colors.TextColors
-import app.ui.theme.ColorPalette
+import app.ui.theme.ColorPaletteColors as ColorPalette
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import java.util.concurrent.CancellationException
