@@ -266,6 +266,14 @@ interface AiSkinApi {
         @Part style: MultipartBody.Part?
     ): StyledImageResponse
 
+    /** Applies the AI effect `style_id` to `input_image`; answers the image, base64. */
+    @Multipart
+    @POST("api/v1/ai-effect")
+    suspend fun processAiEffect(
+        @Part image: MultipartBody.Part,
+        @Part style: MultipartBody.Part
+    ): StyledImageResponse
+
     /** Restyles `input_image` with `style_id`; answers the image, base64. */
     @Multipart
     @POST("api/v1/restyle")

@@ -124,3 +124,13 @@ class LayerCollector(
         activity.collectLayerState()
     }
 }
+
+/** The editor's initial load: the activity's template (background and concepts) into the editor. */
+class InitialLoadTask(
+    private val activity: LayerEditorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.TemplateLoadingFlow(activity.template, activity)
+    }
+}

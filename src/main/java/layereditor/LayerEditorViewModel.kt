@@ -18,6 +18,13 @@ import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import app.preferences.AppPreferences
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.graphics.BitmapFactory
 
 /**
  * View model of the layer (template) editor: the template being edited, the save popup state and
@@ -107,5 +114,51 @@ class LayerEditorViewModel(
             source.copyTo(copy, overwrite = true)
             Uri.fromFile(copy)
         }.getOrNull()
+    }
+
+    /** The last auto-light picture made for a layer; null until one is made. */
+    val layerState = MutableStateFlow<AutoLightLayer?>(null)
+
+    /**
+     * Whether the premium presets are shown as locked: they are while the user has no Pro, and
+     * hidden again as soon as a plan is bought.
+     */
+    val proPresetVisibility: StateFlow<Boolean> =
+        proState.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !proState.value)
+
+    /**
+     * Makes the auto-light picture of layer [layerId] from its picture [uri] (brightness lifted, as
+     * the editors' auto light does) and publishes it as [layerState]; a picture that cannot be read
+     * or written changes nothing.
+     */
+    fun replaceLayerImage(layerId: Int, uri: Uri) {
+        viewModelScope.launch {
+            val lit = withContext(Dispatchers.IO) {
+                val source = runCatching {
+                    application.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
+                }.getOrNull() ?: return@withContext null
+                val out = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+                val lift = AUTO_LIGHT_LIFT
+                val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
+                    colorFilter = ColorMatrixColorFilter(ColorMatrix(floatArrayOf(
+                        1f, 0f, 0f, 0f, lift,
+                        0f, 1f, 0f, 0f, lift,
+                        0f, 0f, 1f, 0f, lift,
+                        0f, 0f, 0f, 1f, 0f,
+                    )))
+                }
+                Canvas(out).drawBitmap(source, 0f, 0f, paint)
+                bitmapHandler.saveTempBitmapToUri(out)
+            } ?: return@launch
+            layerState.value = AutoLightLayer(layerId, lit)
+        }
+    }
+
+    /** An auto-light picture ([uri]) made for the layer [layerId]. */
+    data class AutoLightLayer(val layerId: Int, val uri: Uri)
+
+    private companion object {
+        /** Brightness added to each colour channel by auto light. */
+        const val AUTO_LIGHT_LIFT = 20f
     }
 }

@@ -119,8 +119,7 @@ class EditorActionFunction(
                 vm_2.uiState.update {
                     it.copy(
                         uri = vm_2.getDefaultUri(),
-                        appliedTemplate = null,
-                        cutoutResult = null
+                        appliedTemplate = null
                     )
                 }
                 vm_2.commitState()

@@ -76,6 +76,7 @@ data class EditorUiState(
     /** The applied LUT filter, under the names the screen reads. */
     val selectedFilter: FilterState? get() = filterState
     val lutSelection: FilterState? get() = filterState
+    val filterSelection: FilterState? get() = filterState
 
     /** The adjustment values by adjust id; empty without an adjustment. */
     val adjustValues: Map<String, Float> get() = adjustState?.adjustValues ?: emptyMap()

@@ -874,6 +874,25 @@ class EditorViewModel(
         _aiEffectState.update { it.copy(showSaveDialog = false) }
     }
 
+    /** The editor state, under the name the filter task reads. */
+    val editorState: StateFlow<EditorUiState> get() = state
+
+    /**
+     * The adjust menu's items at the current adjustment's values (all at their defaults without
+     * one); kept up to date as the state changes.
+     */
+    val adjustItems = AdjustMenuItems(
+        state.map { it.adjustMenuItems() }.stateIn(viewModelScope, SharingStarted.Eagerly, _state.value.adjustMenuItems())
+    )
+
+    private fun EditorUiState.adjustMenuItems(): List<ixvelio.app.remove.screen.editor.adjustment.AdjustItem> {
+        val items = createAdjustments()
+        for ((id, value) in adjustValues) {
+            AdjustItemFinder.find(id, items)?.value = value
+        }
+        return items
+    }
+
     companion object {
         /**
          * Returns true when the service is in the remote list of usage-limited services.

@@ -48,6 +48,9 @@ class MainEditorBinding(
     /** The menu area under the name the quick-access tab callbacks use (it follows the selected tab). */
     val quickAccessBar: EditorMenuView get() = menuView
 
+    /** The canvas under the name the filter task uses (it holds the GPU image view). */
+    val gpuImageView: EditorCanvasView get() = canvasView
+
     /** The canvas under the name the quick-access tab callbacks use. */
     val canvasLayout: EditorCanvasView get() = canvasView
 

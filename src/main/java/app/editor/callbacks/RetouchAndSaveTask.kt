@@ -53,3 +53,7 @@ class RetouchAndSaveTask(
     }
 
 }
+
+/** The view model's image helper (the one it was built with), which saves results to files. */
+internal val RemoveBackgroundViewModel.imageUtils: app.billing.ImageUtils
+    get() = bitmapHandler

@@ -166,8 +166,8 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setGpuImageFilter(filterType: Nb.t_2) {
-        binding.gpuImage.setFilter(filterType)
+    fun setGpuImageFilter(filterType: Nb.t_2?) {
+        binding.gpuImage.setFilter(filterType ?: Nb.t_2())
     }
 
     companion object {

@@ -933,6 +933,26 @@ class LayerEditorActivity : BaseEditorActivity() {
         binding.unlockButton.visibility = if (isPro) View.GONE else View.VISIBLE
     }
 
+    /**
+     * Applies the view model's newest auto-light picture: the layer it was made for turns auto
+     * light on with that picture, and its image menu shows the auto-light slider.
+     */
+    internal fun updateLayerState(state: Any?) {
+        val result = state as? LayerEditorViewModel.AutoLightLayer ?: return
+        if (findLayerById(result.layerId) !is EditorMenuImageItem) return
+        showImageMenu(
+            layerId = result.layerId,
+            isAutoLightOn = true,
+            selectedImageUri = result.uri,
+            action = LayerAction.AUTO_LIGHT,
+        )
+    }
+
+    /** Shows the unlock offer for the premium presets while they are locked. */
+    internal fun updateProPresetViewVisibility(visible: Boolean) {
+        binding.unlockButton.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /** The editor's view model, as the layer loaders call for it. */
     override fun getViewModel2(): LayerEditorViewModel = viewModel
 
