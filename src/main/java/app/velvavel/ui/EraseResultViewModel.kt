@@ -1,0 +1,46 @@
+package app.velvavel.ui
+
+import android.content.Context
+import app.api.GaltaVikApi
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.remove.premium.EditorViewModel
+import ixvelio.app.remove.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * View model of the super-erase demo's result screen: which demo step's result is shown and the
+ * subtitle that names it.
+ */
+class EraseResultViewModel(
+    imageUtils: ImageUtils,
+    billingManager: BillingManager,
+    context: Context,
+    galtaVikApi: GaltaVikApi,
+) : EditorViewModel(imageUtils, billingManager, context, galtaVikApi) {
+
+    override val featureKey: String = "super_erase_onboarding"
+
+    private val _resultsState = MutableStateFlow<EraseStepResult?>(null)
+
+    /** The loaded step's result; null until [loadResults] runs. */
+    val resultsState: StateFlow<EraseStepResult?> = _resultsState.asStateFlow()
+
+    /** Shows the result of demo [step] (1 to [STEP_COUNT]). */
+    fun loadResults(step: Int) {
+        _resultsState.value = EraseStepResult(
+            step = step,
+            subtitle = application.getString(R.string.velvavel_result_subtitle, step, STEP_COUNT),
+        )
+    }
+
+    companion object {
+        /** Steps of the super-erase demo. */
+        const val STEP_COUNT = 6
+    }
+}
+
+/** The result of one demo [step], with the [subtitle] the result screen shows for it. */
+data class EraseStepResult(val step: Int, val subtitle: String)
