@@ -26,6 +26,7 @@ import ixvelio.app.remove.network.model.AnimeEffectsResponse
 import ixvelio.app.remove.network.model.HairStylesResponse
 import ixvelio.app.remove.network.model.RestorationResponse
 import ixvelio.app.remove.network.model.StyledImageResponse
+import ixvelio.app.remove.network.model.ToolGroupResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -265,6 +266,17 @@ interface AiSkinApi {
         @Part mask: MultipartBody.Part?,
         @Part style: MultipartBody.Part?
     ): StyledImageResponse
+
+    /**
+     * The assistant's analysis of `input_image`: groups of editor tools suggested for it, each with
+     * a description written in `lang`.
+     */
+    @Multipart
+    @POST("api/v1/assistant/analyze")
+    suspend fun analyzeImage(
+        @Part image: MultipartBody.Part,
+        @Part lang: MultipartBody.Part
+    ): List<ToolGroupResponse>
 
     /** Applies the AI effect `style_id` to `input_image`; answers the image, base64. */
     @Multipart

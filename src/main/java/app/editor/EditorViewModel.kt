@@ -874,6 +874,29 @@ class EditorViewModel(
         _aiEffectState.update { it.copy(showSaveDialog = false) }
     }
 
+    /**
+     * Has the assistant analyse the current image: the analysis state shows while it runs, then
+     * the suggested tool groups, or the error state when the image could not be read or the
+     * request failed.
+     */
+    suspend fun analyzeImage() {
+        val uri = _state.value.uri
+        _assistantState.update {
+            it.copy(originalUri = uri, toolGroups = null, isAnalyzingImage = true, isAnalyzingImageError = false)
+        }
+        val groups = try {
+            eraseApi.api.suggestToolGroups(context, uri)
+        } catch (ex: Exception) {
+            if (ex is kotlinx.coroutines.CancellationException) throw ex
+            Timber.e(ex, "Failed to analyze image")
+            null
+        }
+        _assistantState.update {
+            if (groups == null) it.copy(isAnalyzingImage = false, isAnalyzingImageError = true)
+            else it.copy(isAnalyzingImage = false, toolGroups = groups)
+        }
+    }
+
     /** The editor state, under the name the filter task reads. */
     val editorState: StateFlow<EditorUiState> get() = state
 
