@@ -1,5 +1,6 @@
 package Te
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -53,6 +54,10 @@ class PickerRouter(
      * construction fails rather than routing.
      */
     val handler = imagePickerHandler as SubscriptionViewModel
+
+    /** The context screens are started from: the router's activity. */
+    val context: Context
+        get() = activity
 
     // Only intents started directly carry the result uri.
     fun putUriIfNotSample(intent: Intent, uri: Uri) {

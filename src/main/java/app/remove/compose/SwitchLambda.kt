@@ -30,6 +30,7 @@ import functions.ValueCallback2
 import graphics.GraphicsLayer
 import input.InputEvent
 import input.PressableEvent
+import input.isPressed
 import kotlin.jvm.internal.C_2
 import kotlin.jvm.internal.TypeReference as I_2
 import reflect.a
@@ -48,6 +49,7 @@ import belrito.BelriToDialog
 import Te.PickerRouter
 import platform.PaymentFlowBlock
 import platform.PaymentUrlFetchBlock
+import platform.execute
 import app.passport.ui.PremiumDialogFragment
 import app.passport.ui.ProductsCollectContinuation
 import app.passport.ui.Subscription

@@ -1,0 +1,18 @@
+package login
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.dispatch.ActionCallback
+import app.screen.LoginViewModel
+import pages.LoginSubScreen
+
+/** The login screens in the explicit-composer form their restart lambdas call. */
+object LoginScreens {
+    /**
+     * The login's email sign-in screen: [onBack] leaves it; the page is [LoginSubScreen.Content].
+     */
+    @JvmStatic
+    fun LoginScreen(onBack: ActionCallback, viewModel: LoginViewModel, modifier: Modifier?, composer: Composer, changed: Int) {
+        LoginSubScreen.Content({ onBack() }, viewModel, modifier, composer, changed)
+    }
+}
