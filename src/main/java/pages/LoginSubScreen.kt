@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.remove.compose.SwitchLambda
+import app.screen.LoginUiState
 import app.screen.LoginViewModel
 import ixvelio.app.remove.R
 import lambdas.invokeComposable
@@ -50,17 +51,28 @@ object LoginSubScreen {
 @Composable
 private fun EmailPage(onBack: () -> Unit, viewModel: LoginViewModel, modifier: Modifier) {
     val state by viewModel.loginUiState.collectAsState()
+    Column(modifier = modifier.fillMaxSize().padding(24.dp)) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
+        LoginEmailForm(state, { address -> SwitchLambda(viewModel, 6).invoke(address) }, Modifier.fillMaxWidth())
+    }
+}
+
+/**
+ * The email sign-in form of the login state [state]: an email field and a button that hands the
+ * trimmed address to [onSend]; a spinner shows while the state is loading.
+ */
+@Composable
+fun LoginEmailForm(state: LoginUiState, onSend: (String) -> Any?, modifier: Modifier) {
     var email by rememberSaveable { mutableStateOf("") }
     val address = email.trim()
     // Only a well-formed address can be sent, and not while a sending is under way.
     val canSend = !state.isLoading && Patterns.EMAIL_ADDRESS.matcher(address).matches()
     Column(
-        modifier = modifier.fillMaxSize().padding(24.dp),
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        IconButton(onClick = onBack) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-        }
         Text(text = stringResource(R.string.login_email_title), style = MaterialTheme.typography.headlineSmall)
         Text(text = stringResource(R.string.login_email_message), style = MaterialTheme.typography.bodyMedium)
         OutlinedTextField(
@@ -72,7 +84,7 @@ private fun EmailPage(onBack: () -> Unit, viewModel: LoginViewModel, modifier: M
             modifier = Modifier.fillMaxWidth(),
         )
         Button(
-            onClick = { SwitchLambda(viewModel, 6).invoke(address) },
+            onClick = { onSend(address) },
             enabled = canSend,
             modifier = Modifier.fillMaxWidth(),
         ) {

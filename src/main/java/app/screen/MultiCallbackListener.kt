@@ -64,6 +64,11 @@ class MultiCallbackListener(val variant: Int) : OnFailureListener, ExtractorCons
         }
     }
 
+    /** The extension extractor's constructor, as media3's extension loader asks for it. */
+    @Suppress("UNCHECKED_CAST")
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+    override fun getConstructor(): Constructor<out MediaExtractor>? = loadExtractorConstructor() as Constructor<out MediaExtractor>?
+
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     fun loadExtractorConstructor(): Constructor<*>? {
         val constructor: Constructor<*>? = null
