@@ -1441,6 +1441,18 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
     }
 
     /** The home service list section under the name the feed dispatcher calls it by; see {@link #serviceListSection}. */
+    /** The background-removal progress of the view model's state; see app.editor.navigation.RemoveBgProgress. */
+    public static final void t(app.editor.navigation.EditorViewModel viewModel, kotlin.jvm.functions.Function0 onClose, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.editor.navigation.RemoveBgProgress.screen(viewModel, onClose, modifier, composer, changed);
+    }
+
+    /** The background-removal progress of one state; see app.editor.navigation.RemoveBgProgress. */
+    public static final void s(app.editor.navigation.RemoveBgUiState state, kotlin.jvm.functions.Function0 onClose, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.editor.navigation.RemoveBgProgress.content(state, onClose, modifier, composer, changed);
+    }
+
     public static final void u(kotlin.jvm.functions.Function0 onExpendCollapseClick, app.ui.HomeUiState uiState, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         serviceListSection(onExpendCollapseClick, uiState, modifier, composer, changed);
