@@ -39,6 +39,12 @@ class RestyleViewModel(
     )
     val uiState: StateFlow<RestyleUiState> = state
 
+    /** Picks the style [styleId] of the styles list and restyles the original again. */
+    fun selectStyle(styleId: String?) {
+        state.update { it.copy(selectedStyleId = styleId) }
+        reload()
+    }
+
     /** Restyles the original again; a failure keeps the last result and sets [RestyleUiState.hasError]. */
     fun reload() {
         val original = savedStateHandle.get<Uri>("input_uri") ?: return

@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import app.api.GaltaVikApi
 import app.billing.BillingManager
 import app.billing.ImageUtils
@@ -22,6 +24,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 import ixvelio.app.remove.norvitra.data.LorvaRa
 
 /**
@@ -64,6 +72,38 @@ class NorviTraEditorViewModel(
     /** One event per saved edit; the screen closes on it. */
     val savePassportEvent: SharedFlow<NorviTraEditorState> = savedEvents.asSharedFlow()
 
+    /** The passport photo the screen edits (the uri it was opened with); the enhance button works on it. */
+    val photoUri = MutableStateFlow<Uri?>(null)
+
+    /**
+     * Enhances [photoUri] through the backend's image enhancement and puts the enhanced copy in
+     * [photoUri]; the loading state is on meanwhile. A failed request leaves the photo as it is.
+     */
+    fun onEnhanceClicked() {
+        val source = photoUri.value ?: return
+        viewModelScope.launch {
+            setLoading(true)
+            try {
+                val copy = imageUtils.copyUriToTempFile(source, ENHANCE_MAX_SIZE) ?: return@launch
+                val file = File(requireNotNull(copy.path))
+                val part = MultipartBody.Part.createFormData(
+                    "input_image", file.name, file.asRequestBody("image/*".toMediaType())
+                )
+                val response = galtaVikApi.getEnhanceImage(part, null)
+                val url = response.outputImages.orEmpty().firstNotNullOfOrNull { it }
+                if (response.error.isNullOrEmpty() && url != null) {
+                    val bitmap = imageUtils.downloadImage(url)
+                    val enhanced = bitmap?.let { imageUtils.saveTempBitmapToUri(it) }
+                    if (enhanced != null) photoUri.value = enhanced
+                }
+            } catch (e: Exception) {
+                AppLogger.error(e)
+            } finally {
+                setLoading(false)
+            }
+        }
+    }
+
     /**
      * Records [state] as saved (so leaving with it needs no confirmation) and tells the screen,
      * which then closes.
@@ -77,6 +117,9 @@ class NorviTraEditorViewModel(
 /** Remote Config keys of the passport editor's lists (JSON arrays of items). */
 private const val KEY_BACKGROUNDS = "PASSPORT_MAKER_BACKGROUNDS"
 private const val KEY_CLOTHS = "PASSPORT_MAKER_CLOTHS"
+
+/** Longest side, in pixels, of the photo copy sent for enhancement. */
+private const val ENHANCE_MAX_SIZE = 2048
 
 /** The items under [key]; empty when the key is missing or malformed. */
 private fun passportItems(key: String): List<LorvaRa> = try {

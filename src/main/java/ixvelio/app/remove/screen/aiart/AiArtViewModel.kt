@@ -35,6 +35,9 @@ class AiArtViewModel(
     override val featureKey: String
         get() = "anime"
 
+    /** The hand-over to the try-on app that the styles' try-on button uses. */
+    val tryOnLauncher = TryOnLauncher
+
     val state = MutableStateFlow(AiArtUiState(originalImagePath = originalImageUri().path.orEmpty()))
     val uiState: StateFlow<AiArtUiState> = state
 

@@ -85,6 +85,7 @@ class NorviTraEditorActivity : BaseActivity() {
         }
         // Set image source
         binding.bgFront.load(intent?.data)
+        viewModel.photoUri.value = intent?.data
 
         AnalyticsHolder.firebaseAnalytics.logEvent("PASSPORT_MAKER_EDITOR_LAUNCH", Bundle())
     }
@@ -173,6 +174,10 @@ class NorviTraEditorActivity : BaseActivity() {
         }
         viewModel.clothColors.launchInLifecycle(this) {
             clothController.items = it
+        }
+        // The enhance button replaces the photo with its enhanced copy.
+        viewModel.photoUri.launchInLifecycle(this) {
+            if (it != null && it != intent?.data) binding.bgFront.load(it)
         }
         viewModel.bgColor.launchInLifecycle(this) {
             binding.rlContainer.background = ColorDrawable(it)
