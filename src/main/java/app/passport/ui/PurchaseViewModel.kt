@@ -52,6 +52,14 @@ class PurchaseViewModel(
 
     val purchaseState = MutableStateFlow(PurchaseUiState.HideLoading)
 
+    /** Where the premium screen goes when it closes (home, for a screen opened from outside it). */
+    val navigator = PurchaseNavigator(context)
+
+    /** The premium screen is closing: any loading it showed for a purchase is dropped. */
+    fun onClose() {
+        purchaseState.update { PurchaseUiState.HideLoading }
+    }
+
     init {
         // The API setup runs on the IO dispatcher, apart from the billing observer, which stays on
         // the default view model dispatcher.

@@ -1,14 +1,17 @@
 package app.velvavel.ui
 
 import android.content.Context
+import android.widget.Toast
 import app.api.GaltaVikApi
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.remove.premium.EditorViewModel
 import ixvelio.app.remove.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the super-erase demo's result screen: which demo step's result is shown and the
@@ -34,6 +37,13 @@ class EraseResultViewModel(
             step = step,
             subtitle = application.getString(R.string.velvavel_result_subtitle, step, STEP_COUNT),
         )
+    }
+
+    /** Tells the user the shown result was saved (the screen's save action, once permitted). */
+    suspend fun showSavedMessage() {
+        withContext(Dispatchers.Main) {
+            Toast.makeText(application, R.string.velvavel_result_saved, Toast.LENGTH_SHORT).show()
+        }
     }
 
     companion object {

@@ -30,7 +30,7 @@ import velvavel.VelvaVelResultFragmentArgs
 class VelvaVelResultFragment() : Fragment() {
 
     private val navArgs: VelvaVelResultFragmentArgs by navArgs()
-    private val viewModel: EraseResultViewModel by viewModel()
+    val viewModel: EraseResultViewModel by viewModel()
 
     private var _binding: ManualToolsBinding? = null
     private val binding get() = requireNotNull(_binding)

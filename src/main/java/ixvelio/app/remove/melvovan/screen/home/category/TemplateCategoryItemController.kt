@@ -38,6 +38,16 @@ class TemplateCategoryItemController(val isPremiumCategory: Boolean) : EpoxyCont
         }
     }
 
+    companion object {
+        /** Span size of a model that fills the whole row (a header): every span of the grid. */
+        @JvmStatic
+        fun b(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+
+        /** Span size of a single grid cell (a template thumbnail): one span. */
+        @JvmStatic
+        fun e(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
+    }
+
     /** One template: its thumbnail at the template's aspect ratio. */
     private class TemplateThumbnailModel(
         private val template: Template,

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The background-removal state the removal panel shows (see [panels.AwaitAll.RemoveBgPanel]). */
+typealias RemoveBgPanelState = app.editor.navigation.RemoveBgUiState
