@@ -87,7 +87,7 @@ class ImageProcessingServiceImpl(
             "remove_wire" -> RemoteConfig.defaultDimension()
             "anime" -> {
                 // A zero or negative configured size is treated as unset and replaced by 1280.
-                val maxSize = RemoteConfig.animeConfig().maxSize().toInt()
+                val maxSize = RemoteConfig.animeConfig().maxDimension.toInt()
                 maxSize.takeIf { it > 0 } ?: 1280
             }
 
@@ -150,7 +150,7 @@ class ImageProcessingServiceImpl(
             // Both the limit lookup and the processing run on the IO dispatcher, since
             // enhance_image may read the image to size it.
             val result = withContext(Dispatchers.IO) {
-                processor.processImage(uri, imageModel, maxDimensionFor(service, uri))
+                processor.processImage(service, uri, imageModel, maxDimensionFor(service, uri))
             }
             state.update { result }
         }
@@ -166,7 +166,7 @@ class ImageProcessingServiceImpl(
         imageModel: File?
     ): ProcessingResult {
         return withContext(Dispatchers.IO) {
-            processor.processImage(uri, imageModel, maxDimensionFor(featureId, uri))
+            processor.processImage(featureId, uri, imageModel, maxDimensionFor(featureId, uri))
         }
     }
 

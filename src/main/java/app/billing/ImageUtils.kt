@@ -8,8 +8,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.PointF
+import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.media.ExifInterface
+import android.media.FaceDetector
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -27,6 +30,8 @@ import app.util.ImageLoader
 import coil.imageLoader
 import coil.request.ImageRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
+import pickup.ItemMarker
+import pickup.ProcessingResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.SaveImageResult
@@ -498,11 +503,11 @@ object ImageUtils {
     }
 
 
-    fun loadImageModel(uri: Uri): Pair<*, *> {
-        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri)
+    fun loadImageModel(uri: Uri): Pair<Int, Int>? {
+        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri).takeIf { it.first > 0 && it.second > 0 }
     }
 
-    fun loadImageModelFromPath(filePath: String): Pair<*, *> {
+    fun loadImageModelFromPath(filePath: String): Pair<Int, Int>? {
         val file = File(filePath)
         return loadImageModel(file.toUri())
     }
@@ -810,6 +815,58 @@ object ImageUtils {
                 && !AppPreferences.getBooleanPref(
             IxveLioApplication.getInstance(), "disable_watermark_by_watch_ads", false
         )
+    }
+
+    /**
+     * Prepares the image picked at [uri] for [service]: a copy no larger than [maxDimension] on its
+     * longest side, upright and JPEG-compressed, written to [file] (a new temp image when null).
+     * The result carries the route, the picked and the prepared image; for "ai_expression" also
+     * the faces found in the picture (in its own pixel coordinates). A picture that cannot be read
+     * or written gets a result without a route, which the router answers with "not supported".
+     */
+    fun processImage(service: String, uri: Uri, file: File?, maxDimension: Int): ItemMarker {
+        val target = file ?: createTempImageFile()
+        val copied = try {
+            copyUriToFileCompressed(uri, maxDimension, target)
+        } catch (e: Exception) {
+            AppLogger.error(e)
+            false
+        }
+        if (!copied) return ProcessingResult("", uri, uri)
+        val faces = if (service == "ai_expression") findFaces(uri, target) else null
+        return ProcessingResult(service, uri, target.toUri(), faces)
+    }
+
+    /**
+     * The faces android.media.FaceDetector finds in the prepared copy [prepared] of the picture at
+     * [uri], as boxes scaled back to the picture's own size (up to 10 faces).
+     */
+    private fun findFaces(uri: Uri, prepared: File): List<RectF> {
+        val source = BitmapFactory.decodeFile(prepared.absolutePath) ?: return emptyList()
+        // The detector wants an RGB_565 bitmap of even width.
+        val width = source.width - source.width % 2
+        val bitmap = Bitmap.createBitmap(source, 0, 0, width, source.height).copy(Bitmap.Config.RGB_565, false)
+        val found = arrayOfNulls<FaceDetector.Face>(10)
+        val count = try {
+            FaceDetector(bitmap.width, bitmap.height, found.size).findFaces(bitmap, found)
+        } catch (e: Exception) {
+            AppLogger.error(e)
+            0
+        }
+        val original = loadImageModel(uri)
+        val scale = if (original != null) max(original.first, original.second) / max(bitmap.width, bitmap.height).toFloat() else 1f
+        val midPoint = PointF()
+        return found.take(count).filterNotNull().map { face ->
+            face.getMidPoint(midPoint)
+            // A face box is about two eye distances wide and a little taller than wide.
+            val half = face.eyesDistance()
+            RectF(
+                (midPoint.x - half) * scale,
+                (midPoint.y - half) * scale,
+                (midPoint.x + half) * scale,
+                (midPoint.y + half * 1.4f) * scale,
+            )
+        }
     }
 
     /** Width and height of the image at [uri], read from its header only; null when it cannot be read. */

@@ -1,5 +1,7 @@
 package app.billing
 
+import Sd.DefaultEditorConfig
+import app.model2.AnimeConfig
 import app.model2.SnapService
 import app.config.ConfigStore
 import app.remoteconfig.remoteConfig
@@ -7,6 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import ixvelio.app.remove.data.AIExpressionConfig
 import ixvelio.app.remove.data.DailyLimitUsageConfig
+import ixvelio.app.remove.data.EditorConfig
+import ixvelio.app.remove.data.EnhanceConfig
 import ixvelio.app.remove.data.FetchConfig
 import ixvelio.app.remove.data.GaltaVikConfig
 import ixvelio.app.remove.data.LimitedDealConfig
@@ -18,6 +22,7 @@ import ixvelio.app.remove.data.RemoveBgConfig
 import ixvelio.app.remove.data.RemoveObjectConfig
 import ixvelio.app.remove.data.RestorationConfig
 import ixvelio.app.remove.data.RestyleConfig
+import ixvelio.app.remove.data.SkyWizardConfig
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeConfig
 import ixvelio.app.remove.norvitra.data.NorviTraPreviewConfig
 import kotlinx.coroutines.tasks.await
@@ -42,6 +47,10 @@ object RemoteConfig {
     private const val KEY_PASSPORT_MAKER_PREVIEW_CONFIG = "KEY_PASSPORT_MAKER_PREVIEW_CONFIG"
     private const val KEY_PREMIUM_PLANS = "PREMIUM_PLANS"
     private const val KEY_RESIZE_TEMPLATES = "RESIZE_TEMPLATES"
+    private const val KEY_ENHANCE_CONFIG = "ENHANCE_CONFIG"
+    private const val KEY_ANIME_CONFIG = "ANIME_CONFIG"
+    private const val KEY_SKY_WIZARD_CONFIG = "SKY_WIZARD_CONFIG"
+    private const val KEY_EDITOR_CONFIG = "EDITOR_CONFIG"
 
     /** Store page of this app, opened by the update dialogs. */
     private const val STORE_URL = "https://play.google.com/store/apps/details?id="
@@ -166,6 +175,19 @@ object RemoteConfig {
     /** AI expression settings; a missing config keeps the dimension limits and lists no expressions. */
     fun aiExpressionConfig(): AIExpressionConfig = json(AIExpressionConfig::class.java, KEY_AI_EXPRESSION_CONFIG)
         ?: AIExpressionConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION, "", 1f, 1f, null, null)
+
+    /** Enhance limits (supported and upload sizes); every limit unset when none is configured. */
+    fun enhanceConfig(): EnhanceConfig = json(EnhanceConfig::class.java, KEY_ENHANCE_CONFIG) ?: EnhanceConfig()
+
+    /** Anime settings; a missing config keeps the in-app defaults of [AnimeConfig]. */
+    internal fun animeConfig(): AnimeConfig = json(AnimeConfig::class.java, KEY_ANIME_CONFIG) ?: AnimeConfig()
+
+    /** Sky wizard dimension limits. */
+    fun skyWizardConfig(): SkyWizardConfig = json(SkyWizardConfig::class.java, KEY_SKY_WIZARD_CONFIG)
+        ?: SkyWizardConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION)
+
+    /** Editor dimension limits; the in-app editor defaults when none is configured. */
+    fun editorConfig(): EditorConfig = json(EditorConfig::class.java, KEY_EDITOR_CONFIG) ?: DefaultEditorConfig.create()
 
     /** Template (snap background) home settings. */
     fun homeConfig(): MelvoVanHomeConfig =
