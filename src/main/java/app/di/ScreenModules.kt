@@ -81,6 +81,8 @@ val coreDefinitionsModule = module {
     factory { ModuleDefinitions(18).invoke(this, it) as BlurBgDependencies }
     // No grab-bag branch builds these: the erase API over the backend, and the home screen's helper.
     single { EraseApi(androidContext(), get()) }
+    // The retouch calls of the background editor's view model (ModuleDefinition 14), over the backend API.
+    single { retouch.RetouchRepository(get()) }
     single { AppController(androidContext()) }
     // The image loader of the enhance screen (app.ads.DefinitionFactory kind 23 configures one).
     single { coil.ImageLoader(androidContext()) }
@@ -116,6 +118,7 @@ val screenViewModelModule = module {
     // Feature view models (ModuleDefinition).
     viewModel { ModuleDefinition(2).invoke(this, it) as ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel }
     viewModel { ModuleDefinition(3).invoke(this, it) as app.norvitra.editor.NorviTraEditorViewModel }
+    viewModel { ModuleDefinition(8).invoke(this, it) as app.velvavel.ui.EraseResultViewModel }
     viewModel { ModuleDefinition(10).invoke(this, it) as app.passport.ui2.CountryViewModel }
     viewModel { ModuleDefinition(11).invoke(this, it) as ixvelio.app.remove.melvovan.screen.home.list.HomeListViewModel }
     viewModel { ModuleDefinition(12).invoke(this, it) as app.templatelist.TemplateListViewModel }
@@ -153,6 +156,9 @@ val screenViewModelModule = module {
     // View models the screens resolve whose grab-bag branch builds another constructor shape, or
     // that no branch builds: declared with their constructors.
     viewModel { app.screen.LoginViewModel() }
+    // The background removal screens (template editor, passport maker) over the application.
+    viewModel { bgremoval.RemoveBackgroundViewModel(androidApplication()) }
+    viewModel { passportremovebg.RemoveBackgroundViewModel(androidApplication()) }
     viewModel { editor.InsertLayerViewModel() }
     viewModel { saveoptions.SaveOptionsViewModel(get()) }
     viewModel { ixvelio.app.remove.screen.home.HomeViewModel(get(), androidContext(), get()) }

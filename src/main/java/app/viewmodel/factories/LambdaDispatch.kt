@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import android.content.ComponentCallbacks
 import org.koin.core.context.GlobalContext
 import app.passport.ui.PurchaseViewModel
+import editor.InsertLayerViewModel
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicPickerViewModel
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -25,6 +27,10 @@ class LambdaDispatch(
 
     override fun invoke(): Any? = when (kind) {
         3 -> resolve(PurchaseViewModel::class)
+        // The graphic picker: the editor's insert layer view model (the activity's) and the
+        // fragment's own graphic picker view model.
+        25 -> resolve(InsertLayerViewModel::class)
+        26 -> resolve(GraphicPickerViewModel::class)
         else -> throw IllegalArgumentException("No view model for kind $kind")
     }
 

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.removebg
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -41,7 +42,7 @@ class DetectAndRemoveBackgroundActivity : BaseActivity() {
         DetectBackgroundBinding.inflate(layoutInflater)
     }
     private val removeBgViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoveBackgroundViewModel::class.java]
+        getViewModel<RemoveBackgroundViewModel>()
     }
     private val tracker = RemoveBackgroundTracker
 

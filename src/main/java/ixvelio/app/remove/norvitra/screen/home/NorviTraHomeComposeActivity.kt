@@ -1,5 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.home
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -46,7 +47,7 @@ class NorviTraHomeComposeActivity : BaseActivity() {
         ViewModelProvider(this)[NorviTraHomeViewModel::class.java]
     }
     private val countryViewModel: CountryViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[CountryViewModel::class.java]
+        getViewModel<CountryViewModel>()
     }
     private val permissionRequester = PermissionRequester(this)
 

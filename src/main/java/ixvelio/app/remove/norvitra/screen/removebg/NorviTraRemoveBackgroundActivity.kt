@@ -1,5 +1,6 @@
 package ixvelio.app.remove.norvitra.screen.removebg
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import analytics.ScreenLogger
 import android.content.Intent
 import android.graphics.Paint
@@ -29,11 +30,11 @@ class NorviTraRemoveBackgroundActivity : BaseActivity() {
         PassportRemoveBackgroundBinding.inflate(layoutInflater)
     }
     private val passportViewModel: RemoveBackgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoveBackgroundViewModel::class.java]
+        getViewModel<RemoveBackgroundViewModel>()
     }
     private val tracker = ScreenLogger.PASSPORT_MAKER_REMOVE_BG
     private val subscriptionViewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[SubscriptionViewModel::class.java]
+        getViewModel<SubscriptionViewModel>()
     }
 
     override fun showLoadingDialog(withTitle: String, dismiss: Boolean) {
