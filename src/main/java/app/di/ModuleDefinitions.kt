@@ -84,40 +84,32 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 RemoveObjectViewModel(billingManager, settingsRepository, context, galtaVikApi)
             }
             2 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
-                // SavedStateHandle is resolved from the scope, so this definition only works where
-                // Koin supplies a handle. View model declarations provide one; plain single or
-                // factory definitions do not.
-                val savedStateHandle = scope.get<SavedStateHandle>()
-                // The constructor takes its arguments in a different order from the lookups above.
-                // Reordering the lookups is harmless; reordering the arguments is not.
-                RemoveBgViewModel(context, savedStateHandle, galtaVikApi, billingManager, settingsRepository)
+                RemoveBgViewModel(billingManager, settingsRepository, context, galtaVikApi, scope.get<BitmapRepository>())
             }
             // EditHistory is built without any lookups, so resolving it can never fail on a
             // missing binding.
             3 -> EditHistory()
             4 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
-                val bitmapRepository = scope.get<BitmapRepository>()
-                val subscriptionRepository = scope.get<SubscriptionRepository>()
+                val bitmapRepository = scope.get<ToolRepository>()
                 val savedStateHandle = scope.get<SavedStateHandle>()
                 val imageActionHandler = scope.get<ImageActionHandler>()
                 // The lookup order only decides which missing binding is reported first. The
                 // constructor order fixes how the eight values are passed.
                 CollageViewModel(
+                    savedStateHandle,
                     billingManager,
                     settingsRepository,
                     context,
                     galtaVikApi,
                     bitmapRepository,
-                    subscriptionRepository,
-                    savedStateHandle,
                     imageActionHandler
                 )
             }
@@ -129,8 +121,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
             }
             6 -> {
                 val savedStateHandle = scope.get<SavedStateHandle>()
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 // EditHistory is resolved from the scope, and id 3 builds it with no arguments.
@@ -138,14 +130,11 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 // registered.
                 val editHistory = scope.get<EditHistory>()
                 val scopeHolder = scope.get<ScopeHolder>()
-                val bitmapRepository = scope.get<BitmapRepository>()
+                val bitmapRepository = scope.get<EraseApi>()
                 val toolRepository = scope.get<ToolRepository>()
                 val imageActionHandler = scope.get<ImageActionHandler>()
-                // ProcessorFactory comes from id 5, which itself pulls GaltaVikApi, AnalyticsTracker
-                // and BillingManager. A missing binding for any of these fails this resolution as
-                // well.
-                val processorFactory = scope.get<ProcessorFactory>()
-                val navigationStack = scope.get<NavigationStack>()
+                val processorFactory = scope.get<AnalyticsTracker>()
+                val navigationStack = scope.get<SettingsRepository>()
                 // The editor needs the most dependencies of any branch, twelve in all. Every one
                 // must be resolvable in the requesting scope, including a SavedStateHandle.
                 EditorViewModel(
@@ -188,8 +177,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 AccountViewModel(subscriptionManager)
             }
             11 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 CropViewModel(billingManager, settingsRepository, context, galtaVikApi)
@@ -246,13 +235,13 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 )
             }
             16 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 // An Application is requested rather than a plain Context, so androidApplication()
                 // requires the Koin Android context to be the Application itself.
                 val application: Application = scope.androidApplication()
                 val galtaVikApi = scope.get<GaltaVikApi>()
-                GaltaVikViewModel(billingManager, settingsRepository, application, galtaVikApi)
+                GaltaVikViewModel(billingManager, settingsRepository, application, galtaVikApi, scope.get<SavedStateHandle>())
             }
             17 -> {
                 val billingManager = scope.get<BillingManager>()
@@ -281,8 +270,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 BlurBgViewModel(billingManager, settingsRepository, context, galtaVikApi, eraseApi, blurBgDependencies)
             }
             20 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 // The instance is typed as BaseViewModel so that initialize() can be called on it
@@ -294,8 +283,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 viewModel
             }
             21 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 val selectiveSegmenter = scope.get<SelectiveSegmenter>()
@@ -329,8 +318,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 FaceSelectionViewModel(context, savedStateHandle, galtaVikApi, billingManager, settingsRepository)
             }
             24 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 // Context is resolved with a plain get rather than androidContext(), as in ids 25
                 // and 27. Either way, a Context definition must exist in the container.
                 val context = scope.get<Context>()
@@ -339,15 +328,15 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 EnhanceViewModel(billingManager, settingsRepository, context, galtaVikApi, imageLoader)
             }
             25 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context = scope.get<Context>()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 EnhancerViewModel(billingManager, settingsRepository, context, galtaVikApi)
             }
             26 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 // As with id 16, this needs the Koin Android context to be an Application
                 // instance, not just any Context.
                 val application: Application = scope.androidApplication()
@@ -367,8 +356,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 VideoViewModel(context, galtaVikApi, billingManager, videoRepository, settingsRepository)
             }
             28 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 val savedStateHandle = scope.get<SavedStateHandle>()
