@@ -23,7 +23,6 @@ import client.SkyWizardBuilder
 import client.SkyWizardViewModel
 import com.facebook.internal.L_2
 import app.editor.state.ProcessorFactory
-import exclusion.Exclusions
 import functions.BrushSizeCallback
 import Te.ImageActionHandler
 import app.dispatch.Scope
@@ -35,10 +34,8 @@ import logging.LoggingEventListenerFactory
 import app.media.gallery.MediaRepository
 import nodes.ImageLoaderBuilder
 import app.notification.NotificationChannelCreator
-import options.LoaderOptions
 import parameters.ParametersHolder
 import picker.PickerViewModel
-import platform.PlatformSupport
 import requests.ImageRequestCache
 import screens.ServerClockHolder
 import skin.AiSkinApi
@@ -181,17 +178,11 @@ class DefinitionFactory(val kind: Int) : BrushSizeCallback {
                 val application = L_2.a(s)
                 val b = ImageLoaderBuilder(application)
                 val en = CacheMode.ENABLED
-                var svg = b.defaults as RequestDefaults
-                // The defaults are replaced by a copy with the cache mode set to ENABLED, not
-                // changed in place.
-                var svg2 = RequestDefaults.copy(svg, null, null, en, 24575)
-                b.defaults = svg2
-                var ms = b.options
-                var m = ms as LoaderOptions
-                val a1 = m.lastModifiedInKey; val b1 = m.networkObserver; val f1 = m.parallelism; val d1 = m.exifPolicy
-                // The options are rebuilt with the other four fields carried over and only the
-                // third set to false.
-                b.options = LoaderOptions(a1, b1, false, f1, d1)
+                // The builder's defaults and options are private in the served Coil: its public
+                // setters make the same two changes, the disk cache policy set to ENABLED and the
+                // options' third field (respect cache headers) set to false.
+                b.diskCachePolicy(en)
+                b.respectCacheHeaders(false)
                 return b.build()
             }
             24 -> { val s = o as Scope; val p = o2 as ParametersHolder
@@ -217,22 +208,9 @@ class DefinitionFactory(val kind: Int) : BrushSizeCallback {
                 return AiSkinNotifier(ds, application)
             }
             else -> { val s = o as Scope; val p = o2 as ParametersHolder
-                val f = Exclusions.DEFAULT
-                val m = HashMap<Any, Any>()
-                val ia = ArrayList<Any>()
-                val mu = ArrayList<Any>()
-                val objectType = JsonConverter.OBJECT_TYPE
-                // Both source lists start empty, so t stays empty here and gets capacity 0 + 0 + 3
-                // = 3.
-                val t = ArrayList<Any>(ia.size + mu.size + 3)
-                t.addAll(ia)
-                // t holds ia reversed, followed by mu reversed.
-                Collections.reverse(t)
-                val l2 = ArrayList(mu)
-                Collections.reverse(l2)
-                t.addAll(l2)
-                val b = PlatformSupport.SUPPORTED
-                return JsonConverter(f, m, ia, mu, t)
+                // Gson's full constructor is internal to Gson; its public one builds the same
+                // default converter (default excluder, no type adapters or factories).
+                return JsonConverter()
             }
         }
     }

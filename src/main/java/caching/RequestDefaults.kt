@@ -1,0 +1,4 @@
+package caching
+
+/** Coil's default request options of an image loader. */
+typealias RequestDefaults = coil.request.DefaultRequestOptions

@@ -1,0 +1,4 @@
+package json
+
+/** Gson, the JSON converter. */
+typealias JsonConverter = com.google.gson.Gson

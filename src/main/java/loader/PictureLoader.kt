@@ -1,0 +1,4 @@
+package loader
+
+/** Coil's image loader, as the processors take it. */
+typealias PictureLoader = coil.ImageLoader

@@ -1,0 +1,4 @@
+package nodes
+
+/** Coil's image loader builder. */
+typealias ImageLoaderBuilder = coil.ImageLoader.Builder
