@@ -200,8 +200,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
             }
             14 -> {
                 val savedStateHandle = scope.get<SavedStateHandle>()
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 val toolRepository = scope.get<ToolRepository>()

@@ -12,7 +12,7 @@ import api.AiSkinApi;
 
 import app.remove.premium.SubscriptionViewModel;
 
-public final class OnboardSurveyViewModel extends SubscriptionViewModel {
+public final class OnboardSurveyViewModel extends Od.BaseViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow state;
 
     public OnboardSurveyViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, AiSkinApi galtaVikApi) {

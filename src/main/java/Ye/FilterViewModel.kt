@@ -1,0 +1,20 @@
+package Ye
+
+import android.content.Context
+import app.api.GaltaVikApi
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.billing.SettingsRepository
+import app.remove.premium.SubscriptionViewModel
+
+/**
+ * The filter screen's view model. Koin builds it (app.di.ModuleDefinitions) from billing, settings, the
+ * context and the backend API; the subscription state, events and watermark come from
+ * [SubscriptionViewModel].
+ */
+class FilterViewModel(
+    billingManager: BillingManager,
+    val settingsRepository: SettingsRepository,
+    context: Context,
+    api: GaltaVikApi,
+) : SubscriptionViewModel(ImageUtils, billingManager, context, api)

@@ -1,0 +1,20 @@
+package app.editor.compose
+
+import android.content.Context
+import app.api.GaltaVikApi
+import app.billing.BillingManager
+import app.billing.ImageUtils
+import app.billing.SettingsRepository
+import app.remove.premium.SubscriptionViewModel
+
+/**
+ * The editor onboarding's view model. Koin builds it (app.di.ModuleDefinitions) from billing, settings, the
+ * context and the backend API; the subscription state, events and watermark come from
+ * [SubscriptionViewModel].
+ */
+class OnboardingViewModel(
+    billingManager: BillingManager,
+    val settingsRepository: SettingsRepository,
+    context: Context,
+    api: GaltaVikApi,
+) : SubscriptionViewModel(ImageUtils, billingManager, context, api)
