@@ -77,11 +77,16 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 ImageEditViewModel(billingManager, settingsRepository, context, galtaVikApi)
             }
             1 -> {
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
-                RemoveObjectViewModel(billingManager, settingsRepository, context, galtaVikApi)
+                // The remove object screen also takes the erase API, its edit history, its saved
+                // state and the image-pick service.
+                RemoveObjectViewModel(
+                    billingManager, settingsRepository, context, galtaVikApi, scope.get<EraseApi>(),
+                    scope.get<NavigationStack>(), scope.get<SavedStateHandle>(), scope.get<ImageActionHandler>()
+                )
             }
             2 -> {
                 val billingManager = scope.get<ImageUtils>()
@@ -220,8 +225,8 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 val saveResultUseCase = scope.get<SaveResultUseCase>()
                 val resultStorage = scope.get<ResultStorage>()
                 val savedStateHandle = scope.get<SavedStateHandle>()
-                val billingManager = scope.get<BillingManager>()
-                val settingsRepository = scope.get<SettingsRepository>()
+                val billingManager = scope.get<ImageUtils>()
+                val settingsRepository = scope.get<BillingManager>()
                 val context: Context = scope.androidContext()
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 ResultViewModel(
