@@ -135,8 +135,7 @@ class ModuleDefinition(val index: Int) : BrushSizeCallback {
                 scope.get(null, ImageUtils::class, null) as ImageUtils,
                 scope.get(null, BillingManager::class, null) as BillingManager,
                 L_2.b(scope),
-                scope.get(null, GaltaVikApi::class, null) as GaltaVikApi,
-                scope.get(null, ContextHolder::class, null) as ContextHolder
+                scope.get(null, GaltaVikApi::class, null) as GaltaVikApi
             )
 
             // The scope holder and save use case come before the four common dependencies. Keep

@@ -63,7 +63,7 @@ public class AnimeStyleRepository(
     }
 
     public override suspend fun execute(): Uri? = withContext(Dispatchers.IO) {
-        val maxDim = RemoteConfig.animeConfig().maxDimension().toInt()
+        val maxDim = RemoteConfig.animeConfig().maxDimension.toInt()
         val tempFile = imageStore.getAssistantTempFile()
         // A non-positive configured maximum falls back to 1280 pixels.
         imageStore.compressUriToFile(input.inputUri, if (maxDim > 0) maxDim else 1280, tempFile)
