@@ -8,7 +8,6 @@ import Te.ImageActionHandler
 import app.api.GaltaVikApi
 import app.billing.BannerLoader
 import app.billing.BillingManager
-import app.billing.EnhanceSource
 import app.billing.GalleryRepository
 import app.billing.ImageUtils
 import app.billing.NavigationStack
@@ -212,20 +211,14 @@ class ModuleDefinition(val index: Int) : BrushSizeCallback {
                 scope.get(null, GaltaVikApi::class, null) as GaltaVikApi
             )
 
-            // The context is obtained first, and the enhance source last. EnhancerViewModel
-            // receives them in a different order, with billingManager last, so the local names
-            // must match the constructor parameters rather than the lookup sequence.
             17 -> {
                 // Dependencies are resolved in this order before the constructor call.
                 val context = L_2.b(scope)
                 val imageUtils = scope.get(null, ImageUtils::class, null) as ImageUtils
                 val billingManager = scope.get(null, BillingManager::class, null) as BillingManager
                 val galtaVikApi = scope.get(null, GaltaVikApi::class, null) as GaltaVikApi
-                val enhanceSource = scope.get(null, EnhanceSource::class, null) as EnhanceSource
-                // Argument order is context, galtaVikApi, imageUtils, enhanceSource, billingManager.
-                // This is not the order used by most branches, which pass imageUtils,
-                // billingManager, context, galtaVikApi.
-                EnhancerViewModel(context, galtaVikApi, imageUtils, enhanceSource, billingManager)
+                // The video enhancer editor's view model takes images, billing, context and API.
+                EnhancerViewModel(imageUtils, billingManager, context, galtaVikApi)
             }
 
             18 -> SheetViewModel(
