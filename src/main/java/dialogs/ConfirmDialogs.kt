@@ -16,16 +16,16 @@ object ConfirmDialogs {
         title: String,
         message: String?,
         okText: String,
-        onCancel: (() -> Unit)?,
-        onOk: (() -> Unit)?,
+        onCancel: (() -> Any?)?,
+        onOk: (() -> Any?)?,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) {
         activity.showConfirmDialog(
             title = title,
             message = message,
             okText = okText,
-            onCancelCallback = onCancel,
-            onOKCallback = onOk,
+            onCancelCallback = onCancel?.let { action -> { action() } },
+            onOKCallback = onOk?.let { action -> { action() } },
         )
     }
 }

@@ -54,6 +54,7 @@ class PassportOpacityController(
     private var flipVertical = false
     private var flipHorizontal = false
     private var autoLight = 0
+    private var opacity = 100
 
     /** Loads the cut-out photo and shows it unedited. */
     fun setRemovedImageData(data: NorviTraRemovedImageData) {
@@ -95,6 +96,12 @@ class PassportOpacityController(
         render()
     }
 
+    /** The photo's opacity in percent (0 to 100) over the preview background. */
+    fun updateOpacity(value: Int) {
+        opacity = value.coerceIn(0, 100)
+        render()
+    }
+
     private fun render() {
         val src = source ?: return
         if (showOriginal) {
@@ -114,6 +121,7 @@ class PassportOpacityController(
         val out = createBitmap(src.width, src.height)
         val lift = autoLight * 0.4f
         val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
+            alpha = opacity * 255 / 100
             colorFilter = ColorMatrixColorFilter(ColorMatrix(floatArrayOf(
                 1f, 0f, 0f, 0f, lift,
                 0f, 1f, 0f, 0f, lift,

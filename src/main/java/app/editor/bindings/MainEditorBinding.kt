@@ -45,6 +45,9 @@ class MainEditorBinding(
     /** The menu area under the name the editor's callbacks use. */
     val editorMenuView: EditorMenuView get() = menuView
 
+    /** The menu area, under the name the layer gestures reach its text menu by. */
+    val editorMenu: EditorMenuView get() = menuView
+
     /** The menu area under the name the quick-access tab callbacks use (it follows the selected tab). */
     val quickAccessBar: EditorMenuView get() = menuView
 

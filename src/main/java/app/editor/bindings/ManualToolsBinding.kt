@@ -19,6 +19,9 @@ class ManualToolsBinding(
     val sixthView: View,
     val seventhView: View,
 ) {
+    /** The result screen's after image (velvavel_result_after), which its compare touch hides while pressed. */
+    val imgAfter: View get() = seventhView
+
     companion object {
         /**
          * The selective editor's adjust menu inflates its content through this binding class too;

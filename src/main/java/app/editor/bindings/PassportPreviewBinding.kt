@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.slider.Slider
 import ixvelio.app.remove.R
+import ixvelio.app.remove.melvovan.customview.slider.SnapSlider
 
 /** View binding of layout activity_passport_preview (the passport photo preview). */
 class PassportPreviewBinding(
@@ -20,6 +21,8 @@ class PassportPreviewBinding(
     val tooltip: View,
     val adjustHorizontalList: EpoxyRecyclerView,
     val slider: Slider,
+    /** The photo's opacity slider. */
+    val opacitySlider: SnapSlider,
 ) {
     companion object {
         @JvmStatic
@@ -41,6 +44,7 @@ class PassportPreviewBinding(
                 find(R.id.passport_preview_tooltip),
                 find(R.id.passport_preview_adjust_list),
                 find(R.id.passport_preview_slider),
+                find(R.id.passport_preview_opacity_slider),
             )
         }
     }

@@ -13,11 +13,12 @@ import app.remove.premium.EditorViewModel
 import counters.combinedCounterFlow
 import flows.SliderFlows
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import retouch.RetouchRepository
 
 class RemoveBackgroundViewModel(
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     val repository: RetouchRepository,
     imageUtils: ImageUtils,
     billingManager: BillingManager,
@@ -74,5 +75,10 @@ class RemoveBackgroundViewModel(
         } else {
             uri
         }
+    }
+
+    /** Takes the template id handed in as "data" once it arrives, so uploads can name it. */
+    private suspend fun observeData() {
+        savedStateHandle.getStateFlow<String?>("data", null).filterNotNull().collect { templateId = it }
     }
 }

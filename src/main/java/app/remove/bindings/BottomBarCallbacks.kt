@@ -10,4 +10,10 @@ interface BottomBarCallbacks {
     fun onActionClicked() {
         onDoneClick()
     }
+
+    /** Retry after the screen failed to prepare; by default there is nothing to retry. */
+    fun onRetry() {}
+
+    /** Whether these callbacks take the bar's extra [action] themselves; by default they don't. */
+    fun handlesAction(action: Int): Boolean = false
 }

@@ -285,6 +285,22 @@ class RemoveObjectViewModel(
         uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
     }
 
+    /**
+     * Takes back every erase (the popup's revert): both history stacks are emptied, the preview
+     * shows the picked image again and no object is reported as removed.
+     */
+    suspend fun revert() {
+        editHistory.undoStack.clear()
+        editHistory.redoStack.clear()
+        val bitmap = withContext(Dispatchers.IO) {
+            ImageUtils.decodeSampledBitmap(imageUri, RemoteConfig.maxImageSize())
+        }
+        updatePreviewBitmap(bitmap)
+        pendingMaskIds.clear()
+        eventFlow.emit(pendingMaskIds.toList())
+        uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
+    }
+
     /** How the manual tools draw: brush size, tool, brush or restore, auto AI, object picking. */
     val brushSettings = MutableStateFlow(BrushSettings())
 

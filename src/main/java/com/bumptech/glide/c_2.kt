@@ -129,6 +129,12 @@ abstract class c_2 {
             Preconditions.checkArgument(expression, message)
         }
 
+        /** Guava `checkArgument(expression)`. */
+        @JvmStatic
+        fun o(expression: Boolean) {
+            Preconditions.checkArgument(expression)
+        }
+
         /** Guava `checkNotNull(reference, name)`. */
         @JvmStatic
         fun <T> q(reference: T?, name: String): T = Preconditions.checkNotNull(reference, name)

@@ -336,6 +336,11 @@ class RemoveObjectActivity : BaseEditorActivity() {
         }
     }
 
+    /** Brings the toolbar, undo/redo and erase button in line with the current history (popup action 0). */
+    fun updateControls() {
+        updateToolbarState()
+    }
+
     private fun updateToolbarState() {
         updateRemoveButtonVisibility()
         updateUndoRedoButtons()

@@ -37,6 +37,8 @@ class EditorMenuView @JvmOverloads constructor(
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView
     private val addTextButton: TextView
+    /** The text tab's options of the selected text layer. */
+    val menuText: TextMenuView
     private var textMenuCallbacks: EditorActionHandler? = null
     private val toolsList: RecyclerView
 
@@ -52,6 +54,7 @@ class EditorMenuView @JvmOverloads constructor(
         menuAdjust = requireViewById(R.id.menuAdjust)
         menuAssistant = requireViewById(R.id.menuAssistant)
         addTextButton = requireViewById(R.id.menuAddText)
+        menuText = requireViewById(R.id.menuText)
         addTextButton.setOnClickListener { textMenuCallbacks?.onAddText() }
         toolsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         toolsList.adapter = toolsAdapter
@@ -77,6 +80,7 @@ class EditorMenuView @JvmOverloads constructor(
         menuAdjust.visibility = if (tab == NavigationStack.ADJUST) View.VISIBLE else View.GONE
         menuAssistant.visibility = if (tab == NavigationStack.ASSISTANT) View.VISIBLE else View.GONE
         addTextButton.visibility = if (tab == NavigationStack.TEXT) View.VISIBLE else View.GONE
+        menuText.visibility = if (tab == NavigationStack.TEXT) View.VISIBLE else View.GONE
         showTools()
     }
 

@@ -33,7 +33,7 @@ class VelvaVelResultFragment() : Fragment() {
     private val viewModel: EraseResultViewModel by viewModel()
 
     private var _binding: ManualToolsBinding? = null
-    private val binding get() = requireNotNull(_binding)
+    val binding get() = requireNotNull(_binding)
 
     private var activityHelper: ActivityHelper? = null
 

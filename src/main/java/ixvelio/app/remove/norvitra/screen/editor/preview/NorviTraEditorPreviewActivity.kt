@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import appcontext.AppContextHolder
 import app.remove.premium.BaseActivity
 import com.bumptech.glide.c_2
+import adapters.SnapSliderChangeListenerAdapter
 import app.editor.bindings.PassportPreviewBinding
 import extensions.launchInLifecycle
 import filter.AutoLightFilter
@@ -77,6 +78,9 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
     }
 
 
+    /** The adjust menu's controller, under the name the opacity slider reads the picked item by. */
+    val adjustController: AdjustMenuEpoxyController get() = adjustMenuController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SystemBarUtils.setStatusBarColor(this, 2131099817, true)
@@ -141,6 +145,8 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
         binding.slider.addOnChangeListener { _, value, _ ->
             viewModel.updateAdjustValue(value.toInt())
         }
+
+        binding.opacitySlider.addOnChangeListener(SnapSliderChangeListenerAdapter(this, 4))
 
         val touchHandler = ViewTouchHandler(this, TouchGestureDetector())
         binding.background.setOnTouchListener(touchHandler)

@@ -36,6 +36,10 @@ class AdjustMenuEpoxyController(
         }
     }
 
+    /** The picked item, or null (the opacity slider's form). */
+    @JvmName("selectedItemOrNull")
+    fun getSelectedItem(): FilterItem? = selectedItem
+
     /**
      * Passing null always leaves nothing selected, and the callback is still told null.
      */

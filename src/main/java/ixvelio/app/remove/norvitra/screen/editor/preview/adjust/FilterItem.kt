@@ -11,4 +11,20 @@ data class FilterItem(
     val min: Float = 0f,
     val max: Float = 100f,
     val default: Float = 0f,
-)
+) {
+    /** The item's current setting, starting at [default]; the opacity slider writes it. */
+    var value: Float = default
+
+    /** [min] under the name the opacity slider reads. */
+    val minValue: Float get() = min
+
+    /** [max] under the name the opacity slider reads. */
+    val maxValue: Float get() = max
+
+    /** Told the item's setting as a percent of its range when the opacity slider moves it. */
+    var listener: OnProgressListener? = null
+
+    fun interface OnProgressListener {
+        fun onProgressChanged(progress: Int)
+    }
+}
