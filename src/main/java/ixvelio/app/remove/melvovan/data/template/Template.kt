@@ -19,6 +19,8 @@ data class Template(
     @SerializedName("concepts") val concepts: List<Concept?> = emptyList(),
     @SerializedName("required_pro") val requiredPro: Boolean? = null,
     @SerializedName("badge") val badge: String? = null,
+    /** The template's preview picture, if the server sends one (the home list shows [thumbnail]). */
+    @SerializedName("preview") val preview: String? = null,
 ) : Parcelable {
     /** The concepts without the null entries a JSON list may hold; computed on access for Gson-built instances. */
     @IgnoredOnParcel
