@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.blurbg
 
 import android.view.LayoutInflater
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -88,6 +89,8 @@ class BlurBgImageContainerBinding(
     private val rootView: FrameLayout,
     @JvmField val blurBgView: BlurBgView,
     @JvmField val imgOriginal: ImageView,
+    /** The live GPU preview of the blur while the intensity slider is dragged. */
+    @JvmField val gpuImageView: GPUImageView,
 ) {
     val root: FrameLayout get() = rootView
 
@@ -98,6 +101,7 @@ class BlurBgImageContainerBinding(
                 view as FrameLayout,
                 view.require(R.id.blurBgView),
                 view.require(R.id.imgOriginal),
+                view.require(R.id.gpuImageView),
             )
         }
     }

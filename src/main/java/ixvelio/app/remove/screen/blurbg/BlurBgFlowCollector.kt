@@ -22,6 +22,7 @@ internal class BlurBgFlowCollector(
             0 -> { // setOriginalImage
                 val uri = value as Uri
                 activity.binding.blurBgView.setOriginalImage(uri)
+                activity.binding.content.imageContainer.gpuImageView.setImage(uri)
                 val thumbnail = activity.binding.noBlurThumbnail
                 val imageLoader = ImageLoaderProvider.imageLoader(thumbnail.context)
                 val request = ImageRequestBuilder(thumbnail.context)
@@ -51,6 +52,13 @@ internal class BlurBgFlowCollector(
                 if (objectBitmap != null) {
                     blurBgView.setObjectImage(objectBitmap)
                 }
+                // The GPU preview covers the picture only while the slider is dragged.
+                val gpuImageView = activity.binding.content.imageContainer.gpuImageView
+                val adjustment = state.blurAdjustment
+                if (adjustment != null && gpuImageView.filter !== adjustment.filter) {
+                    gpuImageView.filter = adjustment.filter
+                }
+                gpuImageView.visibility = if (adjustment != null) View.VISIBLE else View.GONE
                 activity.binding.noBlurItem.isSelected = filter == null
                 val controller = activity.epoxyController
                 controller.setItems(state.blurFilters)

@@ -15,4 +15,6 @@ internal data class BlurBgUiState(
     val selectedFilter: AdjustmentItem? = null,
     val canUndo: Boolean = false,
     val canRedo: Boolean = false,
+    /** The live GPU preview's blur while the slider is dragged; null once the render has caught up. */
+    val blurAdjustment: BlurAdjustment? = null,
 )

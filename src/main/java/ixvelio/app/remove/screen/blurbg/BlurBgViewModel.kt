@@ -83,6 +83,7 @@ class BlurBgViewModel(
             state.copy(
                 selectedFilter = updated,
                 blurFilters = state.blurFilters.map { if (it.id == updated.id) updated else it },
+                blurAdjustment = state.blurAdjustment ?: BlurAdjustment(value),
             )
         }
     }
@@ -157,7 +158,7 @@ class BlurBgViewModel(
         val source = original ?: return
         val filter = _uiState.value.selectedFilter
         if (filter == null) {
-            _uiState.update { it.copy(backgroundBitmap = null, objectBitmap = null) }
+            _uiState.update { it.copy(backgroundBitmap = null, objectBitmap = null, blurAdjustment = null) }
             return
         }
         _uiState.update { it.copy(isLoading = true) }
@@ -166,7 +167,9 @@ class BlurBgViewModel(
             BlurRenderer.blur(source, filter.type, filter.intensity) to
                 currentMask?.let { BlurRenderer.cutOut(source, it) }
         }
-        _uiState.update { it.copy(backgroundBitmap = background, objectBitmap = objectImage, isLoading = false) }
+        _uiState.update {
+            it.copy(backgroundBitmap = background, objectBitmap = objectImage, isLoading = false, blurAdjustment = null)
+        }
     }
 
     /** Small previews of every filter at its intensity, for the filter strip. */
