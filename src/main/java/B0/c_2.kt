@@ -14,6 +14,6 @@ object c_2 {
         serialName: String,
         kind: SerialKind,
         typeParameters: Array<SerialDescriptor>,
-        builder: (ClassSerialDescriptorBuilder) -> Unit,
+        builder: (ClassSerialDescriptorBuilder) -> Any?,
     ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
 }

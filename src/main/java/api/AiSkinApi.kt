@@ -388,6 +388,14 @@ interface AiSkinApi {
     suspend fun prepareFile(@Part image: MultipartBody.Part): TextDetectionResponse
 
     /**
+     * Text scan of an erase session's image (`session_id`), or of `original_preview_image` when no
+     * session is open yet (that opens one); answers the session and the text mask.
+     */
+    @Multipart
+    @POST("api/v1/erase/scan-text")
+    suspend fun scanText(@Part sessionId: MultipartBody.Part, @Part image: MultipartBody.Part?): TextDetectionResponse
+
+    /**
      * Edits `input_image` inside `mask` following `prompt`; answers the edited image, which is
      * kept under the request id for [fetchRequest].
      */

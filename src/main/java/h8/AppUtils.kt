@@ -14,4 +14,8 @@ object AppUtils {
     /** True when the active network can reach the internet. */
     @JvmStatic
     fun isAvailable(context: Context): Boolean = LazyFactory.isNetworkAvailable(context)
+
+    /** True only for a non-null true. */
+    @JvmStatic
+    fun isTrue(value: Boolean?): Boolean = value == true
 }

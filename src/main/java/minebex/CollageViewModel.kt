@@ -254,4 +254,21 @@ class CollageViewModel(
         selectedTemplate = _uiState.value.selectedTemplate,
         selectedCollageItem = _uiState.value.selectedCollageItem,
     )
+
+    /**
+     * Shares the saved collage [uri] from the saved-image dialog: [service] is the target the user
+     * picked (the dialog offers "share", the system share sheet), [packageName] an app to send it
+     * to directly (null lets the user choose).
+     */
+    fun shareImage(service: String, uri: Uri, packageName: String?) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+            putExtra(android.content.Intent.EXTRA_STREAM, uri)
+            type = "image/*"
+            addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            if (packageName != null) setPackage(packageName)
+        }
+        val intent = if (packageName != null) send else android.content.Intent.createChooser(send, null)
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        application.startActivity(intent)
+    }
 }

@@ -15,6 +15,7 @@ import app.billing.ToolRepository
 import app.billing.UserRepository
 import app.core.CodedException
 import app.core.ScopeHolder
+import app.core.TextClassifier
 import Te.ImageActionHandler
 import app.editor.state.AnalyticsTracker
 import app.billing.ImageUtils
@@ -95,6 +96,19 @@ class EditorViewModel(
     var isInitialized = false
     private var jobAi: Job? = null
     val jobOneDeviceAi: Job?
+
+    /** The on-device text classifier, loaded by [loadGaltaVikModel]; null until it is loaded. */
+    @Volatile
+    var textClassifier: TextClassifier? = null
+
+    /** The on-device model loading, which the text detection waits for. */
+    val job: Job? get() = jobOneDeviceAi
+
+    /** The working bitmap the text detection loads and checks. */
+    val imageRepository = EditorImageRepository()
+
+    /** The text scan of the erase session (see TextDetectionCoroutine). */
+    val textRepository by lazy { TextScanRepository(eraseApi, imageRepository) }
 
     val toolItems = toStateFlow(flow { emit(RemoteConfig.tools()) }, emptyList())
     val aiEffectStyles = toStateFlow(flow { emit(RemoteConfig.aiEffectStyles()) }, emptyList())
@@ -505,6 +519,7 @@ class EditorViewModel(
     }
 
     private suspend fun loadGaltaVikModel() {
+        textClassifier = TextClassifier(context)
 
     }
 

@@ -29,6 +29,9 @@ import ixvelio.app.remove.screen.skywizard.SkyWizardViewModel
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationActivity
 import ixvelio.app.remove.melvovan.screen.backgroundgeneration.BackgroundGenerationViewModel
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListFragment
+import y.B
+import y.C
+import y.I
 
 // Shared body for several no-argument lambdas; index selects which one runs on target.
 class DispatchLambda(val target: Any, val index: Int): Lambda<Any?>(0), () -> Any? {
@@ -148,8 +151,8 @@ class DispatchLambda(val target: Any, val index: Int): Lambda<Any?>(0), () -> An
 				node.B = (J0.g_2.f(node, y.s0_2.a) as y.n_2?)
 				val config = node.B
 				if (config != null) {
-					// C is rebuilt from the four fields of the new config, so it always matches B.
-					node.C = y.m_2(config.a, config.b, config.c, config.d)
+					// C is made by the new config, so it always matches B.
+					node.C = config.createOverscrollEffect()
 				} else {
 					node.C = null
 				}

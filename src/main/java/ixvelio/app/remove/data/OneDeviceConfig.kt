@@ -4,8 +4,8 @@ package ixvelio.app.remove.data
 data class OneDeviceConfig(
     val textDetection: Feature? = null,
 ) {
-    /** One on-device feature; off unless [enable] is true. */
-    data class Feature(val enable: Boolean? = null)
+    /** One on-device feature; off unless [enable] is true; [accuracy] is its detection threshold (0 to 1). */
+    data class Feature(val enable: Boolean? = null, val accuracy: Float? = null)
 
     companion object {
         /** Used when no config is stored: every on-device feature off. */

@@ -7,7 +7,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.initialization.constants.LjRrKAuLjN
-import enhance.Face
+import ixvelio.app.remove.network.model.AdditionFaceResponse as Face
 import enhancement.FacesListener
 import enhancement.ImageLoader
 import face.epoxy.AdditionalFaceHolder

@@ -40,6 +40,9 @@ class MineBexActivity : BaseActivity() {
      * Created on first access without locking, so it must only be touched from the main thread.
      */
     override val viewModel: CollageViewModel by lazy(LazyThreadSafetyMode.NONE) { FactoryLambda(this, 27).invoke() as CollageViewModel }
+
+    /** The saved-image dialog on screen (see showSaveImageDialog); its share action closes it. */
+    val dialog: app.rating.ModelBinder? get() = saveImageDialog
     lateinit var viewStubController: ViewStubLazy
 
     /**
