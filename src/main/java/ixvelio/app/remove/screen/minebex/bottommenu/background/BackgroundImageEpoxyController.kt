@@ -8,8 +8,11 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape
 
-/** The collage background menu's pictures: one thumbnail per picture; a tap hands it to [onPick]. */
-class BackgroundImageEpoxyController(private val onPick: (ImageGraphicShape) -> Unit) : EpoxyController() {
+/**
+ * The collage background menu's pictures (ImageBgEpoxyController): one thumbnail per picture; a tap
+ * hands it to [onPick], once one is set.
+ */
+class BackgroundImageEpoxyController(var onPick: ((ImageGraphicShape) -> Unit)? = null) : EpoxyController() {
 
     private var images: List<ImageGraphicShape> = emptyList()
 
@@ -26,7 +29,7 @@ class BackgroundImageEpoxyController(private val onPick: (ImageGraphicShape) -> 
 /** One picture of the collage background menu (an image view built in code). */
 class BackgroundImageModel(
     private val image: ImageGraphicShape,
-    private val onPick: (ImageGraphicShape) -> Unit,
+    private val onPick: ((ImageGraphicShape) -> Unit)?,
 ) : EpoxyModel<ImageView>() {
 
     init {
@@ -48,7 +51,7 @@ class BackgroundImageModel(
     override fun bind(view: ImageView) {
         val size = view.layoutParams?.width ?: ImageGraphicShape.THUMBNAIL_SIZE
         view.load(image.getResizePath(size, size))
-        view.setOnClickListener { onPick(image) }
+        view.setOnClickListener { onPick?.invoke(image) }
     }
 
     override fun unbind(view: ImageView) {
