@@ -357,7 +357,7 @@ abstract class f_2 : androidx.core.widget.j_2 {
         }
 
         @JvmStatic
-        fun N(config: DailyLimitUsageConfig, service: String): Int? {
+        fun N(config: DailyLimitUsageConfig, service: String?): Int? {
             // Same lookup as M, but reads genLimit.
             return config.limitUsageServicesItems
                 ?.firstOrNull { it.service.equals(service, ignoreCase = true) }
