@@ -36,7 +36,12 @@ import ixvelio.app.remove.screen.editor.customview.StickerSelectionCallback
 class EditorActionHandler(
     val activity: MainEditorActivity
 ) : EditorMenuCallback, AiEffectTarget, StickerSelectionCallback, AdjustMenuListener,
-    AssistantViewListener, TopAppBarCallbacks, RatingCallbacks {
+    AssistantViewListener, TopAppBarCallbacks, RatingCallbacks, () -> Unit {
+
+    /** The cancel of the template-confirm dialog: the template is not applied, so its preview goes. */
+    override fun invoke() {
+        activity.viewModel.uiState.update { it.copy(previewTemplate = null) }
+    }
 
     override fun onBack() {
         activity.onBackPressed()

@@ -1,5 +1,6 @@
 package app.remove.lambda
 
+import p0.M0
 import galtavik.ui.GaltaVikViewModel
 import androidx.work.WorkerParameters
 import app.enhancer.VideoEnhancerUploadDialogFragment

@@ -26,7 +26,6 @@ import app.editor.CompareTouchListener
 import editor.DetectionState
 import editor.EditorActions
 import editor.EditorCallbacks
-import editor.EditorClickListener
 import app.editor.EditorViewModel
 import editor.ErrorMessageObserver
 import editor.EventCollector
@@ -489,7 +488,7 @@ class MainEditorActivity : BaseActivity() {
 
         lifecycleScope.launch(block = InitialLoadTask(this, null))
         binding.compareButton.setOnTouchListener(CompareTouchListener(this, 0))
-        binding.applyButton.setOnClickListener(EditorClickListener(this, 0))
+        binding.applyButton.setOnClickListener { app.editor.MainEditorMenuCallback(this).onSave() }
         bottomSheetHelper = ViewStubLazy(
             binding.popupContainer,
             PopupContentFactory(1),
