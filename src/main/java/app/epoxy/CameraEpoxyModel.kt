@@ -28,6 +28,6 @@ open class CameraEpoxyModel : EpoxyModelWithHolder<CameraHolder>() {
   }
 
   override fun getDefaultLayout(): Int {
-    return app.toolkit.R.layout.epoxy_camera
+    return ixvelio.app.remove.R.layout.epoxy_camera
   }
 }

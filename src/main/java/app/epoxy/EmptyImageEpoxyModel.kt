@@ -27,6 +27,6 @@ open class EmptyImageEpoxyModel : EpoxyModelWithHolder<EmptyImageHolder>() {
   }
 
   override fun getDefaultLayout(): Int {
-    return app.toolkit.R.layout.epoxy_empty_image
+    return ixvelio.app.remove.R.layout.epoxy_empty_image
   }
 }

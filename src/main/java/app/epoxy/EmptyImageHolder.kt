@@ -7,5 +7,5 @@ import app.preferences.ViewHolderBase
  * Views are resolved lazily through the base class's view binding by id.
  */
 class EmptyImageHolder : ViewHolderBase() {
-  val ibAddPhoto: LinearLayout by viewBinding(app.R.id.addPhotoButton)
+  val ibAddPhoto: LinearLayout by viewBinding(ixvelio.app.remove.R.id.addPhotoButton)
 }

@@ -36,7 +36,7 @@ open class SnapImageEpoxyModel : EpoxyModelWithHolder<SnapImageHolder>() {
         .data(imageUri)
         .target(imageView)
       // Called on the builder before build, so its settings apply to this request.
-      request.b()
+      request.crossfade(true)
       loader.enqueue(request.build())
 
       // Rebound each time because the view is recycled; null clears a stale listener.
@@ -49,6 +49,6 @@ open class SnapImageEpoxyModel : EpoxyModelWithHolder<SnapImageHolder>() {
   }
 
   override fun getDefaultLayout(): Int {
-    return app.toolkit.R.layout.epoxy_snap_image
+    return ixvelio.app.remove.R.layout.epoxy_snap_image
   }
 }

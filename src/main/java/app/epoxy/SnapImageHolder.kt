@@ -11,7 +11,7 @@ class SnapImageHolder : EpoxyHolder() {
   lateinit var image: ImageView
 
   override fun bindView(itemView: View) {
-    val image = itemView.findViewById(app.R.id.image) as ImageView
+    val image = itemView.findViewById<ImageView>(ixvelio.app.remove.R.id.image) as ImageView
     this.image = image
   }
 }

@@ -11,4 +11,7 @@ data class SnapImage(
     val displayName: String?,
     val id: Long?,
     val folderName: String?,
-)
+) {
+    /** The MediaStore id of the picture (the same as [id]). */
+    val mediaId: Long? get() = id
+}

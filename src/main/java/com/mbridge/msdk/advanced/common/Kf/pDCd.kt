@@ -7,4 +7,5 @@ package com.mbridge.msdk.advanced.common.Kf
 object pDCd {
     const val NltO = "NltO"
     const val WWVTp = "WWVTp"
+    const val YDoeiLbWHqaOd = "YDoeiLbWHqaOd"
 }

@@ -1,6 +1,6 @@
 package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery;
 
-import bindings.GalleryItemBinding;
+import databinding.GalleryItemBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.C_2;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.K_2;
 import com.airbnb.epoxy.c0_2;
 import com.airbnb.epoxy.v_2;
@@ -24,17 +26,44 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     public boolean itemSelected = false;
     public c0_2 clickListener = null;
 
+    /** Sets the chip's title (required). */
+    public GalleryCategoryItemViewModel category(String title) {
+        setFields.set(0);
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public GalleryCategoryItemViewModel isSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    /** The listener gets this model and its view when the chip is tapped. */
+    public GalleryCategoryItemViewModel clickListener(OnModelClickListener<GalleryCategoryItemViewModel, GalleryItemView> listener) {
+        onMutation();
+        this.clickListener = listener == null ? null : new c0_2(listener);
+        return this;
+    }
+
+    @Override
+    public GalleryCategoryItemViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
     @Override
     public final void handlePostBind(Object object, int position) {
         GalleryItemView view = (GalleryItemView) object;
         // This check fails if the model's hash changed between binding and this call, which
         // catches mutation while the view is being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        GalleryItemBinding binding = view.binding;
-        ((TextView) binding.titleView).setText(view.title);
-        boolean selected = view.itemSelected;
+        GalleryItemBinding binding = view.getBinding();
+        ((TextView) binding.titleView).setText(view.getTitle());
+        boolean selected = view.getItemSelected();
         ((GalleryItemView) binding.root).setSelected(selected);
-        view.setOnClickListener(view.clickListener);
+        view.setOnClickListener(view.getClickListener());
     }
 
     @Override

@@ -9,14 +9,14 @@ import app.epoxy.SnapImageHolder;
 
 import android.view.View;
 
-import com.airbnb.epoxy.C_2;
-import com.airbnb.epoxy.V_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * One listener class serves three kinds of model. The type number picks which controller handler
  * runs, and each branch casts the model and holder to that kind.
  */
-public final class GalleryClickHandler2 implements Object {
+public final class GalleryClickHandler2 implements OnModelClickListener {
 
     // Selects which click handler of the controller is called.
     public final int type;
@@ -29,7 +29,7 @@ public final class GalleryClickHandler2 implements Object {
     }
 
     @Override
-    public final void g(C_2 model, Object object, View clickedView, int position) {
+    public final void onClick(EpoxyModel model, Object object, View clickedView, int position) {
 
         switch(type) {
             // Type 0 means empty-state cells and type 1 means the camera cell.

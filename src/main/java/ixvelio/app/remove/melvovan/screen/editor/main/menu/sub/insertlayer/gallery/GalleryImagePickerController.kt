@@ -2,13 +2,17 @@ package ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gall
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
+import android.view.View
+import app.epoxy.CameraHolder
+import app.epoxy.EmptyImageHolder
+import app.epoxy.SnapImageHolder
 import androidx.paging.PagingData
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
-import app.epoxy.CameraEpoxyModel
-import app.epoxy.EmptyImageEpoxyModel
+import app.epoxy.CameraEpoxyModel_ as CameraEpoxyModel
+import app.epoxy.EmptyImageEpoxyModel_ as EmptyImageEpoxyModel
 import imagemodels.LoadingEpoxyModel
-import app.epoxy.SnapImageEpoxyModel
+import app.epoxy.SnapImageEpoxyModel_ as SnapImageEpoxyModel
 import app.model2.SnapImage
 
 class GalleryImagePickerController(
@@ -17,6 +21,25 @@ class GalleryImagePickerController(
 
     companion object {
         private const val FULL_ROW_SPAN_COUNT = 3
+
+        /** The empty state's add-photo tap (GalleryClickHandler2 type 0): asks for the camera. */
+        @JvmStatic
+        fun onEmptyClicked(controller: GalleryImagePickerController, model: app.epoxy.EmptyImageEpoxyModel, holder: EmptyImageHolder, clickedView: View, position: Int) {
+            (controller.listener as GalleryPickerFragment).requestCameraPermission()
+        }
+
+        /** The camera tile's tap (type 1): asks for the camera. */
+        @JvmStatic
+        fun onCameraClicked(controller: GalleryImagePickerController, model: app.epoxy.CameraEpoxyModel, holder: CameraHolder, clickedView: View, position: Int) {
+            (controller.listener as GalleryPickerFragment).requestCameraPermission()
+        }
+
+        /** A picture's tap (any other type): picks the model's picture and logs the pick. */
+        @JvmStatic
+        fun onItemClicked(controller: GalleryImagePickerController, model: app.epoxy.SnapImageEpoxyModel, holder: SnapImageHolder, clickedView: View, position: Int) {
+            controller.listener.onImageSelected(model.imageUri)
+            AnalyticsHolder.instance().logEvent("IMAGE_PICKER_GALLERY", Bundle())
+        }
     }
 
     /**

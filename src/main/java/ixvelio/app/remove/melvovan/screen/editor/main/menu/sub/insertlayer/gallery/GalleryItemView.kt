@@ -7,7 +7,7 @@ import databinding.GalleryItemBinding
 
 class GalleryItemView(context: Context) : FrameLayout(context) {
 
-    private val binding: GalleryItemBinding =
+    val binding: GalleryItemBinding =
         GalleryItemBinding.inflate(LayoutInflater.from(context), this)
 
     var clickListener: OnClickListener? = null
