@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.C_2;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.K_2;
@@ -116,7 +117,7 @@ public final class GalleryCategoryItemViewModel extends C_2 implements K_2 {
     }
 
     @Override
-    public final void bind(Object object, C_2 previousModel) {
+    public final void bind(Object object, EpoxyModel<?> previousModel) {
         GalleryItemView view = (GalleryItemView) object;
         if (!(previousModel instanceof GalleryCategoryItemViewModel)) {
             view.setClickListener(this.clickListener);
