@@ -48,6 +48,6 @@ class GalleryAlbumViewModel(private val repository: MediaRepository) : ViewModel
     /** The pages of the photos of the album [albumId], newest first. */
     fun preloadAlbum(albumId: String): Flow<PagingData<SnapImage>> =
         repository.observeAlbums(albumId, MediaFilter.PHOTO)
-            .map { page -> page.map { SnapImage(it.uri, it.dateTaken, it.name, it.id, albumId) } }
+            .map { page -> page.map { SnapImage(it.uri, it.dateTaken, it.name, it.id, null) } }
             .cachedIn(viewModelScope)
 }

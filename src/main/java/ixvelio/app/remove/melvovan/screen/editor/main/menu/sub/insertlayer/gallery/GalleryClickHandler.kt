@@ -37,7 +37,7 @@ class GalleryClickHandler(private val owner: GalleryPickerFragment, private val 
                     }
                     // repeatOnLifecycle restarts the collection each time the fragment reaches
                     // STARTED and cancels it when the fragment drops below that state.
-                    owner.lifecycleScope.launch {
+                    owner.albumJob = owner.lifecycleScope.launch {
                         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             owner.collectAlbumImages(selectedAlbum)
                         }
