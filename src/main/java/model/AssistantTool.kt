@@ -8,7 +8,15 @@ data class AssistantTool(
     val info: Info,
     val label: String,
     val stringRes: StringRes,
+    /** The tool's request parameters ("style", "url"); null when it takes none. */
+    val params: Map<String, Any?>? = null,
 ) {
+    /** [info] in the call form the processor factory uses. */
+    fun info(): Info = info
+
+    /** [params] in the call form the processor factory uses. */
+    fun params(): Map<String, Any?>? = params
+
     /** The service the tool runs, as the processors name it. */
     val service: String
         get() = info.id

@@ -1,4 +1,4 @@
 package skin
 
-/** The backend API, declared in package api. */
-typealias AiSkinApi = api.AiSkinApi
+/** The backend API, under the interface the network module provides (app.api.GaltaVikApi, the same calls as api.AiSkinApi). */
+typealias AiSkinApi = app.api.GaltaVikApi
