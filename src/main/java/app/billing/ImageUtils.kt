@@ -92,6 +92,10 @@ object ImageUtils {
     fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap, format: CompressFormat?, mask: Int): String? =
         utils.saveTempBitmapWithDefaults(bitmap, format, mask)
 
+    /** [saveTempBitmap] with all its defaults, called on [utils] (the form the restoration task uses). */
+    @JvmStatic
+    fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap): String? = utils.saveTempBitmapWithDefaults(bitmap)
+
     fun saveBitmapToUri(bitmap: Bitmap, filePath: String, compressFormat: CompressFormat): Uri? {
         return try {
             FileOutputStream(filePath).use { out ->
@@ -614,6 +618,10 @@ object ImageUtils {
     @JvmStatic
     fun copyUriToFileDefault(utils: ImageUtils, uri: Uri, maxSize: Int, imageFile: File): Boolean =
         utils.copyUriToFileCompressed(uri, maxSize, imageFile)
+
+    /** [copyUriToFileCompressed] with its defaults, in the call form the background removal uses. */
+    fun copyUriToFileDefault(uri: Uri, maxSize: Int, imageFile: File): Boolean =
+        copyUriToFileCompressed(uri, maxSize, imageFile)
 
     fun copyUriToFileCompressed(
         uri: Uri,
