@@ -614,10 +614,10 @@ object ImageUtils {
      * @param imageFile File đích để lưu ảnh
      * @return true nếu thành công, false nếu thất bại
      */
-    /** [copyUriToFileCompressed] with its defaults (a compressed JPEG no larger than [maxSize]), called on [utils]. */
+    /** [copyUriToFileCompressed] with its defaults (a compressed JPEG no larger than [width]), called on [imageUtils]. */
     @JvmStatic
-    fun copyUriToFileDefault(utils: ImageUtils, uri: Uri, maxSize: Int, imageFile: File): Boolean =
-        utils.copyUriToFileCompressed(uri, maxSize, imageFile)
+    fun copyUriToFileDefault(imageUtils: ImageUtils, inputUri: Uri, width: Int, outputFile: File): Boolean =
+        imageUtils.copyUriToFileCompressed(inputUri, width, outputFile)
 
     /** [copyUriToFileCompressed] with its defaults, in the call form the background removal uses. */
     fun copyUriToFileDefault(uri: Uri, maxSize: Int, imageFile: File): Boolean =

@@ -1,0 +1,38 @@
+package app.editor.state
+
+import android.graphics.Bitmap
+import app.api.GaltaVikApi
+import app.billing.ImageUtils
+import app.config.BaseProcessor
+import app.image.BitmapDecoder
+import app.network.MultipartUtils
+import com.facebook.internal.L_2
+import ixvelio.app.remove.network.model.CustomResult
+import java.io.File
+import kotlin.jvm.internal.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The restyle tool's processor (ProcessorFactory "restyle"): [RestyleUriJob] copies the picked image,
+ * has it restyled through [fetchStyledBitmap] and saves the result.
+ */
+class BackgroundItemBinding(
+    val imageUtils: ImageUtils,
+    val api: GaltaVikApi,
+    input: Restyle,
+) : BaseProcessor<Restyle>(input) {
+
+    /** Sends [file] with [styleId] to the restyle endpoint; the decoded image, or null when none came back. */
+    suspend fun fetchStyledBitmap(styleId: String, file: File): Bitmap? {
+        val imagePart = l_2.u0(file, "input_image")
+        val stylePart = MultipartUtils.formPart("style_id", styleId)
+        // An error result is rethrown so the failure reaches the caller of execute.
+        return when (val result = L_2.i0 { api.applyStyle(imagePart, null, stylePart) }) {
+            is CustomResult.Success -> BitmapDecoder.decodeBase64(result.data.image)
+            is CustomResult.Error -> throw result.exception
+        }
+    }
+
+    override suspend fun execute(): Any? = withContext(Dispatchers.IO) { RestyleUriJob(this@BackgroundItemBinding).invoke(this) }
+}
