@@ -5,11 +5,9 @@ import app.api.GaltaVikApi
 import app.billing.ImageUtils
 import app.config.BaseProcessor
 import app.image.BitmapDecoder
-import app.network.MultipartUtils
 import com.facebook.internal.L_2
 import ixvelio.app.remove.network.model.CustomResult
 import java.io.File
-import kotlin.jvm.internal.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,10 +23,8 @@ class BackgroundItemBinding(
 
     /** Sends [file] with [styleId] to the restyle endpoint; the decoded image, or null when none came back. */
     suspend fun fetchStyledBitmap(styleId: String, file: File): Bitmap? {
-        val imagePart = l_2.u0(file, "input_image")
-        val stylePart = MultipartUtils.formPart("style_id", styleId)
         // An error result is rethrown so the failure reaches the caller of execute.
-        return when (val result = L_2.i0 { api.applyStyle(imagePart, null, stylePart) }) {
+        return when (val result = L_2.i0 { uploadStyleRequest(file, styleId) }) {
             is CustomResult.Success -> BitmapDecoder.decodeBase64(result.data.image)
             is CustomResult.Error -> throw result.exception
         }
