@@ -507,8 +507,9 @@ object ImageUtils {
     }
 
 
-    fun loadImageModel(uri: Uri): Pair<Int, Int>? {
-        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri).takeIf { it.first > 0 && it.second > 0 }
+    fun loadImageModel(uri: Uri?): Pair<Int, Int>? {
+        // No image (a null uri) has no size.
+        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri ?: return null).takeIf { it.first > 0 && it.second > 0 }
     }
 
     fun loadImageModelFromPath(filePath: String): Pair<Int, Int>? {
