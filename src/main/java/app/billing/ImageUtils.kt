@@ -92,6 +92,10 @@ object ImageUtils {
     fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap, format: CompressFormat?, mask: Int): String? =
         utils.saveTempBitmapWithDefaults(bitmap, format, mask)
 
+    /** [saveTempBitmap] with all its defaults, called on [utils] (the form the restoration task uses). */
+    @JvmStatic
+    fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap): String? = utils.saveTempBitmapWithDefaults(bitmap)
+
     fun saveBitmapToUri(bitmap: Bitmap, filePath: String, compressFormat: CompressFormat): Uri? {
         return try {
             FileOutputStream(filePath).use { out ->
@@ -503,8 +507,9 @@ object ImageUtils {
     }
 
 
-    fun loadImageModel(uri: Uri): Pair<Int, Int>? {
-        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri).takeIf { it.first > 0 && it.second > 0 }
+    fun loadImageModel(uri: Uri?): Pair<Int, Int>? {
+        // No image (a null uri) has no size.
+        return BitmapHelper.readImageInfo(IxveLioApplication.getInstance(), uri ?: return null).takeIf { it.first > 0 && it.second > 0 }
     }
 
     fun loadImageModelFromPath(filePath: String): Pair<Int, Int>? {
@@ -610,10 +615,14 @@ object ImageUtils {
      * @param imageFile File đích để lưu ảnh
      * @return true nếu thành công, false nếu thất bại
      */
-    /** [copyUriToFileCompressed] with its defaults (a compressed JPEG no larger than [maxSize]), called on [utils]. */
+    /** [copyUriToFileCompressed] with its defaults (a compressed JPEG no larger than [width]), called on [imageUtils]. */
     @JvmStatic
-    fun copyUriToFileDefault(utils: ImageUtils, uri: Uri, maxSize: Int, imageFile: File): Boolean =
-        utils.copyUriToFileCompressed(uri, maxSize, imageFile)
+    fun copyUriToFileDefault(imageUtils: ImageUtils, inputUri: Uri, width: Int, outputFile: File): Boolean =
+        imageUtils.copyUriToFileCompressed(inputUri, width, outputFile)
+
+    /** [copyUriToFileCompressed] with its defaults, in the call form the background removal uses. */
+    fun copyUriToFileDefault(uri: Uri, maxSize: Int, imageFile: File): Boolean =
+        copyUriToFileCompressed(uri, maxSize, imageFile)
 
     fun copyUriToFileCompressed(
         uri: Uri,
