@@ -8,6 +8,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
  * further factor on it (1 leaves the intensity as it is).
  */
 class AdHelper : GPUImageLookupFilter(1f) {
+    @set:JvmName("storeIntensity")
     var intensity: Float = 1f
     var opacity: Float = 1f
 

@@ -19,6 +19,7 @@ object ThumbnailPainters {
      * every state of the load.
      */
     @Composable
+    @JvmName("rememberPainterComposable")
     fun rememberPainter(asset: SnapAsset, size: ThumbnailSize, onState: ((PainterState) -> Unit)?): AssetThumbnailPainter {
         val context = LocalContext.current
         val painter = remember(size) { AssetThumbnailPainter(context, size) }

@@ -21,6 +21,7 @@ abstract class ViewHolderBase : EpoxyHolder() {
     }
 
     /** The view with id [id] of the bound item, looked up on first read as a [V]. */
+    @JvmName("viewBindingById")
     fun <V : View> viewBinding(id: Int): ViewBindingProperty<ViewHolderBase, V> {
         return ViewBindingProperty(ViewBindingDelegate(id, 0))
     }

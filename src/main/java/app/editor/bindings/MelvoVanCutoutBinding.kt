@@ -35,7 +35,8 @@ class MelvoVanCutoutBinding private constructor(
     override fun getRoot(): ConstraintLayout = rootView
 
     /** The mask brush view under the name the editor's click listener reads. */
-    val maskView: RemoveBackgroundEditorView get() = removeView
+    @JvmField
+    val maskView: RemoveBackgroundEditorView = removeView
 
     /** The mask brush view under the name the compare touch listener reads. */
     val editorView: RemoveBackgroundEditorView get() = removeView

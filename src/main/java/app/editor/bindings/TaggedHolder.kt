@@ -197,24 +197,24 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField
      * Undo pops the latest saved state and pushes the given current state onto the redo stack; on
      * an empty undo stack nothing changes and null is returned.
      */
-    fun undo(z: EditorState?): EditorState? {
+    fun <T : EditorState> undo(z: T?): T? {
         val undoStack = this.first as Stack<EditorState?>
         if (undoStack.isEmpty()) return null
         val entry = undoStack.pop()
         (this.second as Stack<EditorState?>).add(z)
-        return entry
+        return entry as T?
     }
 
     /**
      * Mirror of undo: the current state goes back onto the undo stack only when a redo state
      * exists.
      */
-    fun redo(z: EditorState?): EditorState? {
+    fun <T : EditorState> redo(z: T?): T? {
         val redoStack = this.second as Stack<EditorState?>
         if (redoStack.isEmpty()) return null
         val entry = redoStack.pop()
         (this.first as Stack<EditorState?>).add(z)
-        return entry
+        return entry as T?
     }
 
     /**
@@ -224,6 +224,9 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField
         (this.first as Stack<EditorState?>).add(z)
         (this.second as Stack<EditorState?>).clear()
     }
+
+    /** The form the background-removal editor records a state in (see [record]). */
+    fun push(z: EditorState?) = record(z)
 
     fun hasPending(): Boolean = !(this.second as Stack<*>).isEmpty()
     fun hasQueued(): Boolean = !(this.first as Stack<*>).isEmpty()

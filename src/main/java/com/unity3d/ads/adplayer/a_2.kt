@@ -4,6 +4,9 @@ import A6.FailureGuard
 import B0.UriUtils
 import B2.ProcessSuspendBlock
 import Be.ScreenStateCollector
+import Be.fragment
+import Be.viewModel
+import Be.handleTemplateMenuAction
 import N4.RemoveObjectBinding
 import P1.ErrorKind
 import P1.ReauthAndSyncContinuation

@@ -33,6 +33,7 @@ class NorviTraRemoveBackgroundActivity : BaseActivity() {
         getViewModel<RemoveBackgroundViewModel>()
     }
     private val tracker = ScreenLogger.PASSPORT_MAKER_REMOVE_BG
+    @get:JvmName("screenSubscriptionViewModel")
     private val subscriptionViewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getViewModel<SubscriptionViewModel>()
     }

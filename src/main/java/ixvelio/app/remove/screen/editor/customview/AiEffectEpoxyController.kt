@@ -17,6 +17,7 @@ class AiEffectEpoxyController : EpoxyController() {
     var proUser: Boolean by Delegates.observable(false) { _, _, _ -> requestModelBuild() }
     var callback: ((Any?, Any?) -> Any?)? = null
 
+    @JvmName("selectItem")
     fun setSelectedItem(item: AiEffectStyle?) {
         selectedItem = item
     }

@@ -33,6 +33,9 @@ class EditorMenuView @JvmOverloads constructor(
     /** The menu's listener under the name the AI effect menu's "none" click reads. */
     val effectListener: EditorMenuCallback? get() = listener
 
+    /** The menu's listener under the name the template menu's retry reads. */
+    val effectTarget: EditorMenuCallback? get() = listener
+
     val menuFilter: LutFilterMenuView
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView

@@ -11,6 +11,9 @@ internal class MenuItemSelectionListener(
 
   /** The menu this listener serves, under the name the menus' item callbacks reach its callback by. */
   val host: EditorMenuView get() = editorMenuList
+
+  /** The same menu, under the name the template menu's retry reaches it by. */
+  val owner: EditorMenuView get() = editorMenuList
   
   /**
    * Does nothing without a listener; a listener that is not an EditorActionHandler throws on cast.

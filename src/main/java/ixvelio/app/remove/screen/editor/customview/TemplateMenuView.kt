@@ -90,6 +90,7 @@ class TemplateMenuView @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setCallbacksValue")
     fun setCallbacks(callbacks: TemplateMenuListener?) {
         this.callbacks = callbacks
     }

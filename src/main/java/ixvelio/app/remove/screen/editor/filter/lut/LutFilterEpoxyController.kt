@@ -14,6 +14,7 @@ class LutFilterEpoxyController : EpoxyController() {
     var selectedItem: LUTItem? by Delegates.observable(null) { _, _, _ -> requestModelBuild() }
     var callback: ((Any?, Any?) -> Any?)? = null
 
+    @JvmName("selectItem")
     fun setSelectedItem(item: LUTItem?) {
         selectedItem = item
     }

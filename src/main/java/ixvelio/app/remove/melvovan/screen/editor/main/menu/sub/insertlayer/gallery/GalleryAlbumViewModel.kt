@@ -24,6 +24,9 @@ import picker.AlbumPickerState
  */
 class GalleryAlbumViewModel(private val repository: MediaRepository) : ViewModel() {
 
+    /** The file a camera capture started from the page writes into (read when the capture returns). */
+    var cameraOutputFile: java.io.File? = null
+
     /** True once the page holds media access. */
     val permissionGranted = MutableStateFlow(false)
 

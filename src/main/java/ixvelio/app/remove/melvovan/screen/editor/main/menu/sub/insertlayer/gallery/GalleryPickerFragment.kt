@@ -88,6 +88,12 @@ class GalleryPickerFragment : Fragment(), CategoryListener, ImagePickerListener 
         cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
+    /** The page's view model, under the name the camera-capture result callback reads it by. */
+    fun editorViewModel(): GalleryAlbumViewModel = viewModel
+
+    /** A captured picture: picked like a gallery one. */
+    fun addImage(uri: Uri) = onImageSelected(uri)
+
     override fun onImageSelected(uri: Uri) {
         insertLayerViewModel.itemSelection.select(uri)
     }
