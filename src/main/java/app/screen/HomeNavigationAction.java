@@ -4,7 +4,6 @@ import androidx.navigation.NavHostController;
 
 import android.os.Bundle;
 
-import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 
 import analytics.AnalyticsHolder;
 
@@ -59,7 +58,6 @@ public final class HomeNavigationAction implements ActionCallback {
                 controller.popBackStack();
                 return unit;
             default:
-                int requestCode = NorviTraHomeComposeActivity.REQUEST_CODE;
                 controller.navigate("id_photo_picker");
                 return unit;
         }

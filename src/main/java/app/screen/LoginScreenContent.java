@@ -57,7 +57,7 @@ public final class LoginScreenContent implements BrushSizeCallback {
                     composer.endReplaceGroup();
 
                     int noFlags = LoginActivity.NO_FLAGS;
-                    com.bumptech.glide.f_2.f(callback, activity.getViewModel(), composer, 0);
+                    com.bumptech.glide.f_2.f((kotlin.jvm.functions.Function0) callback, activity.getViewModel(), composer, 0);
                 }
 
                 return unit;

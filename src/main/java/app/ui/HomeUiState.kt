@@ -35,10 +35,12 @@ data class HomeUiState(
     val extraTools: List<SnapService> get() = moreFeatures
 
     /** The first tier of the home service list (the main tools). */
-    val homeTier1Services: List<SnapService> get() = features
+    @JvmField
+    val homeTier1Services: List<SnapService> = features
 
     /** The second tier of the home service list (the extra tools). */
-    val homeTier2Services: List<SnapService> get() = moreFeatures
+    @JvmField
+    val homeTier2Services: List<SnapService> = moreFeatures
 
     /** What the home screen shows over its content: the inline limited deal, when there is one. */
     val overlay: LimitedDeal? get() = limitedDeal

@@ -13,12 +13,12 @@ final class HomeScreenBridges {
     /** NorviTraHomeComposeActivity.HomeScreen(navController). */
     static void homeScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
             int changed) {
-        activity.HomeScreen(navController, composer, changed);
+        activity.HomeScreen((androidx.navigation.NavHostController) navController, composer, changed);
     }
 
     /** NorviTraHomeComposeActivity.SelectTemplateScreen(navController), the screen after home. */
     static void detailScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
             int changed) {
-        activity.SelectTemplateScreen(navController, composer, changed);
+        activity.SelectTemplateScreen((androidx.navigation.NavHostController) navController, composer, changed);
     }
 }

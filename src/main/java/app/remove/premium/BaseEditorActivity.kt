@@ -48,6 +48,11 @@ abstract class BaseEditorActivity : BaseActivity() {
 
     open fun getBottomPanelView(): View? = null
 
+    /** Lays the bottom panel out again once it is shown. */
+    fun updateBottomPanel() {
+        getBottomPanelView()?.requestLayout()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Portrait is locked only on API levels above O; on O itself the requested orientation is

@@ -467,8 +467,8 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             long containerColor = ((material.Palette) composer.consume(PaletteLocals.current)).sheetColor;
             BottomSheets.modalBottomSheet(onDismissRequest, androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(ui.EmptyModifier.instance).then(androidx.compose.foundation.layout.d_2.c),
                     sheetState, 0.0F, null, containerColor, 0L, 0.0F, 0L, null, home.SheetSlots.dragHandle, null,
-                    composelambda.ComposableLambdas.rememberLambda(26466942, new SheetContent(showAiAssist, coroutineScope, sheetState, onStartEditingClick,
-                            onDismissRequest, onAiAssistClick, onServiceClick, grouped, services), composer),
+                    composelambda.ComposableLambdas.rememberLambda(26466942, new SheetContent(showAiAssist, coroutineScope, sheetState, (dc.a_2) onStartEditingClick::invoke,
+                            (dc.a_2) onDismissRequest::invoke, (dc.a_2) onAiAssistClick::invoke, (dc.c_2) onServiceClick::invoke, grouped, services), composer),
                     composer, dirty2 >> 12 & 0xe, 384, 3032);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();

@@ -32,7 +32,7 @@ class SplashScreenTest {
         assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
 
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().use { controller ->
-            val root = controller.get().findViewById<View>(android.R.id.content)
+            val root = controller.get().findViewById<View>(android.R.id.content)!!
             assertTrue(root.findViewById<View>(2131361914) is ImageView)
             assertTrue(root.findViewById<View>(2131362526) is ProgressView)
             assertTrue(root.findViewById<View>(2131363396) is LinearLayout)

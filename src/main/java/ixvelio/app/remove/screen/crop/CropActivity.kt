@@ -22,6 +22,7 @@ class CropActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val imageView = ImageView(this).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
         setContentView(imageView)
+        intent.data?.let { viewModel.input.value = it }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The state starts as Uri.EMPTY until the view model has the image.

@@ -26,6 +26,8 @@ public final class CropViewModel extends EditorViewModel {
     public final EventBuffer<CropStateValue> history;
     public final MutableState<CropState> state;
     public final ReadOnlyStateFlow uiState;
+    /** The picked image the screen was opened with (set by CropActivity from its intent). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Uri> input = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Uri.EMPTY);
 
     public CropViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, AiSkinApi galtaVikApi) {
         super(imageUtils, billingManager, context, galtaVikApi);

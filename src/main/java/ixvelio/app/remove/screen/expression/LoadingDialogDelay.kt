@@ -1,12 +1,24 @@
 package ixvelio.app.remove.screen.expression
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * Runs the optional interstitial before the loading indicator is shown on the activity's view
  * model.
  */
-class LoadingDialogDelay(private val activity: AiExpressionActivity) {
+class LoadingDialogDelay(private val activity: AiExpressionActivity) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** The form the save click launches it in (the coroutine's completion is given by the launch). */
+    constructor(activity: AiExpressionActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
+
+    /** As a launched coroutine's body: runs [invoke]. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { invoke() }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Continuation<Unit>) -> Any?).invoke(continuation)
+    }
     suspend fun invoke() {
         if (activity.adsManagerLazy.value.canShowAds()) {
             activity.adsManagerLazy.value.showInterstitial(activity) {}

@@ -1,0 +1,18 @@
+package ixvelio.app.remove.screen.crop
+
+import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/** The crop screen's image flow ([CropViewModel.uiState]'s source): the picked image the screen was opened with. */
+class CropUriFlowBlock(
+    private val viewModel: CropViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (FlowCollector<Uri>, Continuation<Unit>) -> Any? {
+    override fun invoke(collector: FlowCollector<Uri>, continuation: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { collector.emitAll(viewModel.input) }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Continuation<Unit>) -> Any?).invoke(continuation)
+    }
+}
