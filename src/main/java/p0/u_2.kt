@@ -3,13 +3,10 @@
 package p0
 
 import androidx.compose.ui.focus.FocusInvalidationManager
+import app.core.LibraryRunnables
 
 /** Compose's focus invalidation manager, under its shrunk name (DispatchLambda kind 3 is its `::invalidateNodes` reference). */
 internal typealias u_2 = FocusInvalidationManager
 
 /** FocusInvalidationManager.invalidateNodes(), private in the served ui jar: run in place by reflection. */
-internal fun u_2.M0() {
-    val method = FocusInvalidationManager::class.java.getDeclaredMethod("invalidateNodes")
-    method.isAccessible = true
-    method.invoke(this)
-}
+internal fun u_2.M0() = LibraryRunnables.invoke(this, FocusInvalidationManager::class.java.name, "invalidateNodes")

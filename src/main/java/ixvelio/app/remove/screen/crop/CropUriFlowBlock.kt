@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.crop
 
 import android.net.Uri
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -12,7 +13,6 @@ class CropUriFlowBlock(
 ) : (FlowCollector<Uri>, Continuation<Unit>) -> Any? {
     override fun invoke(collector: FlowCollector<Uri>, continuation: Continuation<Unit>): Any? {
         val body: suspend () -> Unit = { collector.emitAll(viewModel.input) }
-        @Suppress("UNCHECKED_CAST")
-        return (body as (Continuation<Unit>) -> Any?).invoke(continuation)
+        return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.expression
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -16,8 +17,7 @@ class LoadingDialogDelay(private val activity: AiExpressionActivity) : (Coroutin
     /** As a launched coroutine's body: runs [invoke]. */
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val body: suspend () -> Unit = { invoke() }
-        @Suppress("UNCHECKED_CAST")
-        return (body as (Continuation<Unit>) -> Any?).invoke(continuation)
+        return body.startCoroutineUninterceptedOrReturn(continuation)
     }
     suspend fun invoke() {
         if (activity.adsManagerLazy.value.canShowAds()) {
