@@ -201,7 +201,7 @@ class ModuleDefinitions(val definitionId: Int) : BrushSizeCallback<Scope, Parame
                 val galtaVikApi = scope.get<GaltaVikApi>()
                 // The class is named with its full package, so it is not confused with other
                 // onboarding view models imported here.
-                app.editor.compose.OnboardingViewModel(billingManager, settingsRepository, context, galtaVikApi)
+                app.editor.compose.OnboardingViewModel(context, scope.get<SavedStateHandle>(), galtaVikApi, scope.get<ImageUtils>(), billingManager)
             }
             14 -> {
                 val savedStateHandle = scope.get<SavedStateHandle>()
