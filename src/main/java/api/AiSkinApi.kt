@@ -28,6 +28,8 @@ import ixvelio.app.remove.network.model.RestorationResponse
 import ixvelio.app.remove.network.model.StyledImageResponse
 import ixvelio.app.remove.network.model.ToolGroupResponse
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -37,6 +39,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 import ixvelio.app.remove.melvovan.data.MelvoVanHomeCategoryResponse
 import ixvelio.app.remove.melvovan.data.backgroundgeneration.BackgroundGenerationResponse
@@ -284,6 +287,18 @@ interface AiSkinApi {
         @Part image: MultipartBody.Part,
         @Part lang: MultipartBody.Part
     ): List<ToolGroupResponse>
+
+    /**
+     * The same analysis read as a stream (the language as a query parameter): the body's non-blank
+     * lines are JSON tool groups (one group, or an array of them, a line), read as they arrive.
+     */
+    @Streaming
+    @Multipart
+    @POST("api/v1/assistant/analyze")
+    suspend fun analyzeImage(
+        @Part image: MultipartBody.Part,
+        @Query("lang") lang: String
+    ): Response<ResponseBody>
 
     /** Applies the AI effect `style_id` to `input_image`; answers the image, base64. */
     @Multipart

@@ -42,6 +42,7 @@ import java.io.IOException
 import java.io.InputStream
 import kotlin.coroutines.resume
 import kotlin.math.max
+import kotlin.math.min
 
 object ImageUtils {
     fun saveBitmap(
@@ -95,6 +96,12 @@ object ImageUtils {
     /** [saveTempBitmap] with all its defaults, called on [utils] (the form the restoration task uses). */
     @JvmStatic
     fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap): String? = utils.saveTempBitmapWithDefaults(bitmap)
+
+    /**
+     * [saveTempBitmap] with all its defaults, given a context as the assistant's style stream
+     * calls it (the directory comes from the application, not from [context]).
+     */
+    fun saveTempBitmapWithDefaults(context: android.content.Context, bitmap: Bitmap): String? = saveTempBitmap(bitmap)
 
     fun saveBitmapToUri(bitmap: Bitmap, filePath: String, compressFormat: CompressFormat): Uri? {
         return try {
@@ -278,6 +285,35 @@ object ImageUtils {
     /** [saveTempBitmapToUri] in [compressFormat], under the parameter name the retouch task uses. */
     fun saveTempBitmapToUri(bitmap: Bitmap, compressFormat: CompressFormat): Uri? =
         saveTempBitmapToUri(bitmap, "", compressFormat)
+
+    /**
+     * The colour most of [bitmap] is painted in: the pixels of a small copy are grouped by colour
+     * (4 bits a channel, transparent pixels left out) and the average of the largest group is
+     * answered, opaque; black when every pixel is transparent.
+     */
+    fun getDominantColor(bitmap: Bitmap): Int {
+        val sample = Bitmap.createScaledBitmap(bitmap, min(bitmap.width, 64), min(bitmap.height, 64), true)
+        val pixels = IntArray(sample.width * sample.height)
+        sample.getPixels(pixels, 0, sample.width, 0, 0, sample.width, sample.height)
+        if (sample !== bitmap) sample.recycle()
+        val counts = IntArray(4096)
+        val sums = Array(4096) { LongArray(3) }
+        for (pixel in pixels) {
+            if (Color.alpha(pixel) < 128) continue
+            val r = Color.red(pixel)
+            val g = Color.green(pixel)
+            val b = Color.blue(pixel)
+            val bucket = (r shr 4 shl 8) or (g shr 4 shl 4) or (b shr 4)
+            counts[bucket]++
+            sums[bucket][0] += r.toLong()
+            sums[bucket][1] += g.toLong()
+            sums[bucket][2] += b.toLong()
+        }
+        val best = counts.indices.maxByOrNull { counts[it] } ?: return Color.BLACK
+        val n = counts[best]
+        if (n == 0) return Color.BLACK
+        return Color.rgb((sums[best][0] / n).toInt(), (sums[best][1] / n).toInt(), (sums[best][2] / n).toInt())
+    }
 
     fun centerCropBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap {
         val originalWidth = bitmap.width

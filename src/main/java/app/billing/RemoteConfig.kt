@@ -142,6 +142,9 @@ object RemoteConfig {
     /** Same as [services], under the name the home onboarding reads the available tools by. */
     fun getPlans(): List<SnapService> = services()
 
+    /** Same as [services], under the name the assistant's style stream matches suggested tools by. */
+    fun getStyles(): List<SnapService> = services()
+
     /** The services the main editor lists as its tools. */
     fun tools(): List<SnapService> = services().filter { it.isEditorTools }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import api.AiSkinApi
 import app.billing.RemoteConfig
+import app.model2.SnapService
+import ixvelio.app.remove.network.model.ToolGroupResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.AssistantTool
@@ -27,15 +29,21 @@ internal suspend fun AiSkinApi.suggestToolGroups(context: Context, uri: Uri): Li
     )
     val lang = MultipartBody.Part.createFormData("lang", Locale.getDefault().language)
     val services = RemoteConfig.services().associateBy { it.service }
-    return analyzeImage(image, lang).mapNotNull { group ->
-        val tools = group.tools.mapNotNull { tool ->
-            val service = services[tool.service] ?: return@mapNotNull null
-            AssistantTool(
-                AssistantTool.Info(tool.service),
-                tool.label,
-                AssistantTool.StringRes(service.fullLabelRes),
-            )
-        }
-        if (tools.isEmpty()) null else ToolGroup(group.description, tools)
+    return analyzeImage(image, lang).mapNotNull { group -> group.toToolGroup(services) }
+}
+
+/**
+ * The suggested group as the editor shows it, given the app's services by id: a tool whose service
+ * the app does not offer is left out; null when no tool is left.
+ */
+internal fun ToolGroupResponse.toToolGroup(services: Map<String, SnapService>): ToolGroup? {
+    val tools = this.tools.mapNotNull { tool ->
+        val service = services[tool.service] ?: return@mapNotNull null
+        AssistantTool(
+            AssistantTool.Info(tool.service),
+            tool.label,
+            AssistantTool.StringRes(service.fullLabelRes),
+        )
     }
+    return if (tools.isEmpty()) null else ToolGroup(description, tools)
 }

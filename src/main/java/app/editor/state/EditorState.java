@@ -3,5 +3,5 @@ package app.editor.state;
 /**
  * Base type for editor state values.
  */
-public abstract class EditorState {
+public abstract class EditorState extends EditorEvent {
 }

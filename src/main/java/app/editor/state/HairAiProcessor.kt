@@ -33,7 +33,7 @@ class HairAiProcessor(
     override suspend fun execute(): Any? = withContext(Dispatchers.IO) {
         val data = input as HairAi
         // Falls back to 1280 when the configured limit is not positive.
-        val maxSize = RemoteConfig.maxImageSize().value().toInt().takeIf { it > 0 } ?: 1280
+        val maxSize = RemoteConfig.maxImageSize().takeIf { it > 0 } ?: 1280
 
         val workFile = ImageUtils.getAssistantTempFile()
         // The upload is the resized copy in workFile, so the request never carries more than

@@ -3,6 +3,7 @@ package app.editor.state
 import android.net.Uri
 import app.billing.RemoteConfig
 import app.model.ScanResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.CustomResult
@@ -14,7 +15,10 @@ import java.io.File
 public class MaskBlendLambda(
     @JvmField
     public final val repository: EraseObjectUseCase
-) {
+) : suspend (CoroutineScope) -> Uri? {
+    /** The block EraseObjectUseCase.execute runs with withContext (as EraseObjectJob). */
+    override suspend fun invoke(scope: CoroutineScope): Uri? = invoke()
+
     internal suspend fun invoke(): Uri? {
         val dimension = RemoteConfig.eraseDimension()
         val tempFile = repository.imageStore.getAssistantTempFile()

@@ -1,6 +1,7 @@
 package app.editor.state
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.BitmapRepository
 import app.billing.EraseApi
@@ -9,6 +10,12 @@ import catalog.ToolSpec
 import config.BaseProcessor
 import media.ImageLoader
 import remote.AiSkinApi
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
 /**
  * Maps a tool id to the processor that runs it, giving each one only the stores and API it uses.
@@ -121,6 +128,23 @@ class ProcessorFactory(
             )
 
             else -> throw IllegalArgumentException("Unknown service: $id")
+        }
+    }
+
+    /** Where [process] runs the tools: in the background, a failing tool failing only its own result. */
+    private val runScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Runs [tool] on [inputUri] in the background. The result completes with the output image's
+     * Uri (a bitmap output is saved to a temp file first), or null without an input or an output;
+     * a failing tool fails the result with its exception.
+     */
+    fun process(tool: ToolSpec, inputUri: Uri?): Deferred<Uri?> = runScope.async {
+        if (inputUri == null) return@async null
+        when (val output = createProcessor(tool, inputUri).execute()) {
+            is Uri -> output
+            is Bitmap -> imageStore.saveTempBitmapWithDefaults(output)?.let { Uri.fromFile(File(it)) }
+            else -> null
         }
     }
 }

@@ -20,3 +20,6 @@ typealias GaltaVikParams = GaltaVik
 
 /** The remove_object tool's input under the name EraseObjectUseCase reads it by. */
 typealias EraseObjectParams = RemoveObject
+
+/** The sky_wizard tool's input under the name SkyMaskEditor reads it by. */
+typealias SkyWizardInput = SkyWizard

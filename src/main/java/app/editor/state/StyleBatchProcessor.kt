@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 fun AnalyticsTracker.styleBatch(
     group: ToolGroup,
     service: String,
-    input: Uri?
+    input: Uri
 ): Flow<EditorEvent> {
     // Shared by every collection of the returned flow
     var currentService = service

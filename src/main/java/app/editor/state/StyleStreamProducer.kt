@@ -28,12 +28,12 @@ fun AnalyticsTracker.styleStream(image: Bitmap): Flow<EditorEvent> = flow {
 
         val response = this@styleStream.api.analyzeImage(imagePart, lang)
         // A non-successful response ends the flow with the error detail and skips body parsing.
-        if (!response.a.h()) {
-            emit(ErrorResult("Error analyzing image: ${response.a.d}"))
+        if (!response.isSuccessful) {
+            emit(ErrorResult("Error analyzing image: ${response.message()}"))
             return@flow
         }
 
-        val body = response.b
+        val body = response.body()
         if (body == null) {
             emit(ErrorResult("No response body"))
             return@flow
