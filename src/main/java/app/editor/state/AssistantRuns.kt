@@ -43,6 +43,10 @@ val AnalyticsTracker.styleProcessor: ProcessorFactory
 fun AnalyticsTracker.parseLine(line: String, styles: List<SnapService>): List<ToolGroup> {
     val services = styles.associateBy { it.service }
     val element = JsonParser.parseString(line)
-    val groups = if (element.isJsonArray) element.asJsonArray.toList() else listOf(element)
-    return groups.mapNotNull { RemoteConfig.gson.fromJson(it, ToolGroupResponse::class.java)?.toToolGroup(services) }
+    val groups: List<ToolGroupResponse> = if (element.isJsonArray) {
+        RemoteConfig.gson.fromJson(element, ToolGroupListType().type)
+    } else {
+        listOfNotNull(RemoteConfig.gson.fromJson(element, ToolGroupResponse::class.java))
+    }
+    return groups.mapNotNull { it.toToolGroup(services) }
 }

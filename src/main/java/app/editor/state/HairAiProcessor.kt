@@ -73,9 +73,16 @@ class HairAiProcessor(
         }
     }
 
-    private suspend fun fetchDefaultStyleId(): String {
+    suspend fun fetchDefaultStyleId(): String {
         val stylesResp = hairApi.getHairStyles()
         // Any missing level of the response collapses to an empty string instead of throwing.
         return stylesResp.data?.styles?.firstOrNull()?.styleId.orEmpty()
+    }
+
+    companion object {
+        /** [transformImage] in the static form its continuation frame (ExportCoroutine) re-enters it by. */
+        @JvmStatic
+        suspend fun transformImage(processor: HairAiProcessor, styleId: String, sourceFile: File): Bitmap? =
+            processor.transformImage(styleId, sourceFile)
     }
 }

@@ -82,7 +82,7 @@ class SkyMaskEditor(
         }
     }
 
-    private suspend fun getFirstBackgroundUrl(): String {
+    suspend fun getFirstBackgroundUrl(): String {
         val result: CustomResult<BackgroundResponse> = L_2.j0 { remoteSource.getBackgroundImages() }
 
         // Duplicate URLs are dropped, then the first URL of the first category group is taken;
@@ -145,5 +145,16 @@ class SkyMaskEditor(
             is CustomResult.Error -> throw result.exception
             else -> throw CodedException(false, 5)
         }
+    }
+
+    companion object {
+        /** [blendSky] in the static form its continuation frame (BitmapCoroutine) re-enters it by. */
+        @JvmStatic
+        suspend fun blendWithBackground(editor: SkyMaskEditor, image: Bitmap, resultMask: Bitmap): Bitmap? =
+            editor.blendSky(image, resultMask)
+
+        /** [fetchSkyMask] in the static form its continuation frame (ToolCoroutine0) re-enters it by. */
+        @JvmStatic
+        suspend fun fetchSkyMask(editor: SkyMaskEditor, file: File): Bitmap? = editor.fetchSkyMask(file)
     }
 }
