@@ -33,7 +33,7 @@ class HairAiProcessor(
     override suspend fun execute(): Any? = withContext(Dispatchers.IO) {
         val data = input as HairAi
         // Falls back to 1280 when the configured limit is not positive.
-        val maxSize = RemoteConfig.maxImageSize().value().toInt().takeIf { it > 0 } ?: 1280
+        val maxSize = RemoteConfig.maxImageSize().takeIf { it > 0 } ?: 1280
 
         val workFile = ImageUtils.getAssistantTempFile()
         // The upload is the resized copy in workFile, so the request never carries more than
@@ -73,9 +73,16 @@ class HairAiProcessor(
         }
     }
 
-    private suspend fun fetchDefaultStyleId(): String {
+    suspend fun fetchDefaultStyleId(): String {
         val stylesResp = hairApi.getHairStyles()
         // Any missing level of the response collapses to an empty string instead of throwing.
         return stylesResp.data?.styles?.firstOrNull()?.styleId.orEmpty()
+    }
+
+    companion object {
+        /** [transformImage] in the static form its continuation frame (ExportCoroutine) re-enters it by. */
+        @JvmStatic
+        suspend fun transformImage(processor: HairAiProcessor, styleId: String, sourceFile: File): Bitmap? =
+            processor.transformImage(styleId, sourceFile)
     }
 }
