@@ -24,6 +24,19 @@ abstract class MaskStrengthFilter(fragmentShader: String) : GPUImageTwoInputFilt
         if (isInitialized) setFloat(location, value) else strength = value
     }
 
+    /** [strength] under the name the AI skin processor sets it by. */
+    var intensity: Float
+        get() = strength
+        set(value) {
+            strength = value
+        }
+
+    /** [strengthUniform] under the name the AI skin processor reads it by. */
+    val intensityLocation: Int get() = strengthUniform
+
+    /** [applyStrength] under the name the AI skin processor calls it by. */
+    fun applyFloat(value: Float, location: Int) = applyStrength(value, location)
+
     override fun onInit() {
         super.onInit()
         strengthUniform = GLES20.glGetUniformLocation(program, "strength")

@@ -11,6 +11,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import app.util.BitmapDecoder
 import ixvelio.app.remove.network.model.FaceMask
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds one bitmap of the source image's size holding every face mask drawn onto a solid colour
@@ -23,7 +24,10 @@ public class FaceMaskCompositeLambda(
     public final val processor: GaltaVikProcessor,
     @JvmField
     public final val sourceUri: Uri?
-) {
+) : suspend (CoroutineScope) -> Bitmap? {
+    /** Run as the withContext block of GaltaVikProcessor.createFaceMaskBitmap. */
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? = invoke()
+
     public fun invoke(): Bitmap? {
         // With no masks there is nothing to draw, and the image is not loaded at all.
         if (masks.isEmpty()) {

@@ -75,7 +75,7 @@ class ImageEnhancer(
                 // An unreadable size counts as 0, which always passes the size limit.
                 val maxDimension = maxOf(imageSize?.first ?: 0, imageSize?.second ?: 0)
                 // Falls back to 1000 pixels when remote config has no limit set.
-                val maxSize = RemoteConfig.getConfig().upscaleMaxImageSize ?: 1000
+                val maxSize = RemoteConfig.enhanceConfig().upscaleMaxImageSize ?: 1000
 
                 // Scale locally only for 2x requests on images within the configured size limit
                 val scale = if (maxDimension <= maxSize && factor == 2) 2 else 1

@@ -1,0 +1,4 @@
+package app.editor.state
+
+/** The withContext block of GaltaVikProcessor.createFaceMaskBitmap: [FaceMaskCompositeLambda]. */
+typealias FaceMaskJob = FaceMaskCompositeLambda
