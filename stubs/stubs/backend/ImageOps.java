@@ -253,6 +253,53 @@ final class ImageOps {
         return sky;
     }
 
+    /**
+     * Skin: opaque pixels of skin colour by the usual RGB rule (R above 95, G above 40, B above 20,
+     * a spread between channels above 15, red above green by more than 15 and above blue).
+     */
+    static boolean[] skinMask(BufferedImage img) {
+        int w = img.getWidth(), h = img.getHeight();
+        int[] px = img.getRGB(0, 0, w, h, null, 0, w);
+        boolean[] out = new boolean[w * h];
+        for (int i = 0; i < px.length; i++) {
+            int r = (px[i] >> 16) & 0xff, g = (px[i] >> 8) & 0xff, b = px[i] & 0xff;
+            int spread = Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b));
+            out[i] = (px[i] >>> 24) > 127 && r > 95 && g > 40 && b > 20 && spread > 15 && r - g > 15 && r > b;
+        }
+        return out;
+    }
+
+    /**
+     * Blemishes: the pixels of [within] whose luminance is more than 12 below the mean luminance
+     * of the [within] pixels of the 7x7 block around them.
+     */
+    static boolean[] blemishMask(BufferedImage img, boolean[] within) {
+        int w = img.getWidth(), h = img.getHeight(), stride = w + 1;
+        int[] px = img.getRGB(0, 0, w, h, null, 0, w);
+        // Summed-area tables of the luminance and the count of the [within] pixels.
+        long[] sum = new long[stride * (h + 1)];
+        int[] count = new int[stride * (h + 1)];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int i = y * w + x, j = (y + 1) * stride + x + 1;
+                sum[j] = (within[i] ? luminance(px[i]) : 0) + sum[j - 1] + sum[j - stride] - sum[j - stride - 1];
+                count[j] = (within[i] ? 1 : 0) + count[j - 1] + count[j - stride] - count[j - stride - 1];
+            }
+        }
+        boolean[] out = new boolean[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int i = y * w + x;
+                if (!within[i]) continue;
+                int x1 = Math.max(0, x - 3), y1 = Math.max(0, y - 3), x2 = Math.min(w, x + 4), y2 = Math.min(h, y + 4);
+                long s = sum[y2 * stride + x2] - sum[y1 * stride + x2] - sum[y2 * stride + x1] + sum[y1 * stride + x1];
+                int n = count[y2 * stride + x2] - count[y1 * stride + x2] - count[y2 * stride + x1] + count[y1 * stride + x1];
+                out[i] = (long) luminance(px[i]) * n < s - 12L * n;
+            }
+        }
+        return out;
+    }
+
     /** Bicubic upscale by [factor] (1..4), then a 3x3 sharpen. */
     static BufferedImage enhance(BufferedImage img, int factor) {
         int f = Math.max(1, Math.min(4, factor));
