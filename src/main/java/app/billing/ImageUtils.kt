@@ -66,6 +66,9 @@ object ImageUtils {
      */
     fun saveBitmap(context: android.content.Context, bitmap: Bitmap): String? = saveTempBitmap(bitmap)
 
+    /** [saveTempBitmap] with its defaults (a new JPEG temp file), under the name the tool processors save by. */
+    fun saveBitmap(bitmap: Bitmap): String? = saveTempBitmap(bitmap)
+
     fun saveTempBitmap(
         bitmap: Bitmap,
         fileNameSuffix: String = "",
@@ -410,6 +413,12 @@ object ImageUtils {
         )
     }
 
+    /** [createTempImageFile] under the name the erase and style jobs take a temp file by. */
+    fun createTempFile(): File = createTempImageFile()
+
+    /** [compressUriToFile] under the name the erase and style jobs compress their input by. */
+    fun compressToFile(uri: Uri, maxSize: Int, imageFile: File) = compressUriToFile(uri, maxSize, imageFile)
+
     fun decodeBitmapFile(path: String): Bitmap {
         val inputStream = FileInputStream(path)
         val bitmap = BitmapFactory.decodeStream(inputStream)
@@ -550,6 +559,9 @@ object ImageUtils {
         if (uri == null) return null
         return ImageLoader.loadBitmap(IxveLioApplication.getInstance(), uri)
     }
+
+    /** [loadBitmapFromUri] under the name the tool processors load their input by. */
+    suspend fun loadBitmap(uri: Uri): Bitmap? = loadBitmapFromUri(uri)
 
     suspend fun downloadImage(url: String): Bitmap? = suspendCancellableCoroutine { cont ->
         val request = ImageRequest.Builder(IxveLioApplication.getInstance())

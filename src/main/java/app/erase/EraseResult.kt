@@ -11,4 +11,7 @@ data class EraseResult(
     val response: EraseObjectResponse,
     val maskIds: List<String>,
     val bitmap: Bitmap?,
-)
+) {
+    /** The edited image as the backend sent it (base64), under the name the wire tool's task returns it by. */
+    val output: String? get() = response.editedImage?.image
+}

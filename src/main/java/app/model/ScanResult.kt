@@ -12,4 +12,16 @@ data class ScanResult(
     val suggestions: List<String>,
     val mask: String?,
     val hasText: Boolean,
-)
+) {
+    /** [sessionId] under the name the erase use cases send it by. */
+    val label: String get() = sessionId
+
+    /** [mask] under the name the erase use cases send it by. */
+    val flow: String? get() = mask
+
+    /** [objects] under the name the object erase sends them by. */
+    val masks: List<DetectObjectModel> get() = objects
+
+    /** [suggestions] (the ids of the objects to erase) under the name the object erase sends them by. */
+    val sourceUri: List<String> get() = suggestions
+}

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Compresses the image, requests a style and saves the returned bitmap.
  */
-class DownloadAndSaveJob(private val flow: StyleRequestTask) : suspend CoroutineScope.() -> Uri? {
+class DownloadAndSaveJob(private val flow: StyleRequestTask) : suspend (CoroutineScope) -> Uri? {
 
     override suspend fun invoke(scope: CoroutineScope): Uri? {
         val tempFile = flow.imageStore.createTempFile()

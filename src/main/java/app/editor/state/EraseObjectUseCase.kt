@@ -1,10 +1,10 @@
 package app.editor.state
 
-import app.config.ExceptionInterceptor
+import app.config.BaseProcessor
 import app.billing.EraseApi
 import app.billing.ImageUtils
 import app.model.UploadScanRequest
-import java.io.Serializable
+import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.network.model.CustomResult
@@ -17,7 +17,7 @@ class EraseObjectUseCase(
     val api: EraseApi,
     val imageStore: ImageUtils,
     params: EraseObjectParams
-) : ExceptionInterceptor(params) {
+) : BaseProcessor<EraseObjectParams>(params) {
 
     override suspend fun execute(): Any? {
         return withContext(Dispatchers.IO, EraseObjectJob(this))
@@ -27,7 +27,7 @@ class EraseObjectUseCase(
      * Returns a Pair of the result bitmap and the edited image's mask, where the mask may be null.
      * Any API error or a missing bitmap is thrown rather than returned.
      */
-    suspend fun eraseObject(request: UploadScanRequest): Serializable? {
+    suspend fun eraseObject(request: UploadScanRequest): Pair<Bitmap, String?> {
         val result = api.erase(
             false,
             request.label,
@@ -55,5 +55,12 @@ class EraseObjectUseCase(
             }
             is CustomResult.Error -> throw result.exception
         }
+    }
+
+    companion object {
+        /** [eraseObject] of [useCase], the static entry its continuation frame (ResolveCoroutine) calls. */
+        @JvmStatic
+        suspend fun eraseObject(useCase: EraseObjectUseCase, request: UploadScanRequest): Pair<Bitmap, String?> =
+            useCase.eraseObject(request)
     }
 }

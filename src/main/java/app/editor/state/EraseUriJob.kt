@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same flow as FileEraseJob, run through ImageUploadTask. The merged bitmap is never recycled
  * here.
  */
-class EraseUriJob(private val flow: ImageUploadTask) : suspend CoroutineScope.() -> Uri? {
+class EraseUriJob(private val flow: ImageUploadTask) : suspend (CoroutineScope) -> Uri? {
 
     override suspend fun invoke(scope: CoroutineScope): Uri? {
         val maxSize = AppConfig.maxImageSize()

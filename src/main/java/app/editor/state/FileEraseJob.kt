@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Compresses the image to the configured maximum size, erases by key, blends the result into the
  * original and saves it.
  */
-class FileEraseJob(private val useCase: FileEraseUseCase) : suspend CoroutineScope.() -> Uri? {
+class FileEraseJob(private val useCase: FileEraseUseCase) : suspend (CoroutineScope) -> Uri? {
 
     override suspend fun invoke(scope: CoroutineScope): Uri? {
         val maxSize = AppConfig.maxImageSize()

@@ -67,4 +67,15 @@ class FileEraseUseCase(
             }
         }
     }
+
+    companion object {
+        /** [prepareFile] of [useCase], the static entry its continuation frame (SyncCoroutine) calls. */
+        @JvmStatic
+        suspend fun prepareFile(useCase: FileEraseUseCase, file: File): Serializable = useCase.prepareFile(file)
+
+        /** [eraseImage] of [useCase], the static entry its continuation frame (StoreCoroutine) calls. */
+        @JvmStatic
+        suspend fun eraseImage(useCase: FileEraseUseCase, bbKey: String, maskKey: String): Bitmap? =
+            useCase.eraseImage(bbKey, maskKey)
+    }
 }

@@ -1,5 +1,6 @@
 package app.editor.state
 
+import android.graphics.Bitmap
 import app.billing.EraseApi
 import app.billing.ImageUtils
 import app.billing.RemoteConfig
@@ -7,6 +8,7 @@ import app.config.BaseTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.Serializable
 import ixvelio.app.remove.network.model.CustomResult
 
 /**
@@ -35,6 +37,22 @@ class ImageUploadTask(
             requestRestyle(uuid, userId)
         }
     }
+
+    /** The image store under the name [EraseUriJob] reads it by. */
+    val imageStore: ImageUtils get() = imageUtils
+
+    /** The erase repository under the name [EraseUriJob] reads it by. */
+    val api: EraseApi get() = imageUploader
+
+    /** The text-erase steps [EraseUriJob] runs: a [FileEraseUseCase] over this task's repository, store and image. */
+    private val textErase: FileEraseUseCase
+        get() = FileEraseUseCase(imageUploader, imageUtils, RemoveText((input as ClickListener).inputUri))
+
+    /** Opens an erase session for [file]; a Pair of its id and its mask ("" when none), see [FileEraseUseCase.prepareFile]. */
+    suspend fun prepareFile(file: File): Serializable = textErase.prepareFile(file)
+
+    /** Erases by [bbKey] and [maskKey]; the erased bitmap or null, see [FileEraseUseCase.eraseImage]. */
+    suspend fun eraseImage(bbKey: String, maskKey: String): Bitmap? = textErase.eraseImage(bbKey, maskKey)
 
     // Upload local file; a missing user id becomes an empty string
     private suspend fun fetchUploadPair(
@@ -71,5 +89,16 @@ class ImageUploadTask(
             is CustomResult.Success -> result.data.output
             is CustomResult.Error -> throw result.exception
         }
+    }
+
+    companion object {
+        /** [fetchUploadPair] of [task], the static entry its continuation frame (LoadToolsCoroutine) calls. */
+        @JvmStatic
+        suspend fun fetchUploadPair(task: ImageUploadTask, file: File): Pair<String, String> = task.fetchUploadPair(file)
+
+        /** [requestRestyle] of [task], the static entry its continuation frame (SaveToolsCoroutine) calls. */
+        @JvmStatic
+        suspend fun requestRestyle(task: ImageUploadTask, uuid: String, userId: String): String? =
+            task.requestRestyle(uuid, userId)
     }
 }

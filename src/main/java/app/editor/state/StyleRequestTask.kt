@@ -38,6 +38,12 @@ class StyleRequestTask(
         return bitmap
     }
 
+    /** The image store under the name [DownloadAndSaveJob] reads it by. */
+    val imageStore: ImageUtils get() = imageUtils
+
+    /** [sendStyleRequest] under the name [DownloadAndSaveJob] calls it by: the styled bitmap of [file], or null. */
+    suspend fun requestStyle(file: File, styleId: String): Bitmap? = sendStyleRequest(file, styleId)
+
     // Upload the image with the style id and decode the returned image
     private suspend fun sendStyleRequest(
         file: File,

@@ -11,10 +11,10 @@ import ixvelio.app.remove.network.model.CustomResult
  * Uploads the image at uri for AI skin processing. It is passed as a suspend lambda so the caller
  * decides how the call is run.
  */
-class UploadUriJob(private val uri: Uri, private val processor: GaltaVikProcessor) : suspend () -> CustomResult<GaltaVikResponse> {
+class UploadUriJob(private val uri: Uri, private val processor: GaltaVikProcessor) : suspend () -> GaltaVikResponse {
 
-    override suspend fun invoke(): CustomResult<GaltaVikResponse> {
+    override suspend fun invoke(): GaltaVikResponse {
         val part = l_2.u0(FileHelper.fromUri(uri), SKsNjpStAhEcmK.MCgU)
-        return processor.aiService.processGaltaVik(part)
+        return processor.aiService.requestGaltaVik(part)
     }
 }
