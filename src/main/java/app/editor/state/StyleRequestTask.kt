@@ -61,4 +61,11 @@ class StyleRequestTask(
             is CustomResult.Error -> throw requestFile.exception
         }
     }
+
+    companion object {
+        /** [sendStyleRequest] of [task], the static entry its continuation frame (ReloadCoroutine) calls. */
+        @JvmStatic
+        suspend fun sendStyleRequest(task: StyleRequestTask, file: File, styleId: String): Bitmap? =
+            task.sendStyleRequest(file, styleId)
+    }
 }
