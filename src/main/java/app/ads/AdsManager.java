@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.billing.RemoteConfig;
 
-import lazyinit.LazyFactory;
+import delegates.LazyFactory;
 
 /**
  * Owns the ad helpers and gates ad display on remote config and user consent.

@@ -26,12 +26,13 @@ val appModule = module {
 }
 
 val adsModule = module {
+    includes(adsDefinitionsModule)
     single { AdConfig2(androidContext(), get()) }
 }
 
-val viewModelModule = module { }
+val viewModelModule = module { includes(screenViewModelModule) }
 
-val repositoryModule = module { }
+val repositoryModule = module { includes(coreDefinitionsModule) }
 
 val networkModule = module {
     factory { OKHttpClientFactory() }
@@ -50,4 +51,4 @@ val networkModule = module {
     }
 }
 
-val useCaseModule = module { }
+val useCaseModule = module { includes(workerDefinitionsModule) }

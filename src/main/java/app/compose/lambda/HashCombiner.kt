@@ -8,6 +8,15 @@ object HashCombiner {
     @JvmStatic
     fun join(first: String, second: String, third: String, fourth: String): String = first + second + third + fourth
 
+    /** One step of a data class's hashCode: ([hash] plus [value]'s hash) times [multiplier]. */
+    @JvmStatic
+    fun combine(hash: Int, multiplier: Int, value: String): Int = (hash + value.hashCode()) * multiplier
+
+    /** The end of a data class's toString: [value] and [suffix] appended to [builder]. */
+    @JvmStatic
+    fun appendAndBuild(value: Int, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
+
     /** body between prefix and suffix. */
     @JvmStatic
     fun surround(prefix: String, body: String, suffix: String): String = prefix + body + suffix

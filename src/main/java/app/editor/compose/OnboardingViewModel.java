@@ -34,12 +34,12 @@ public final class OnboardingViewModel extends SubscriptionViewModel {
 
         // The service argument is read twice with the same default. Both values are equal unless
         // the handle changes between the reads.
-        String service = (String) this.savedStateHandle.b("service");
+        String service = (String) this.savedStateHandle.get("service");
         if (service == null) {
             service = "remove_object";
         }
 
-        String service2 = (String) this.savedStateHandle.b("service");
+        String service2 = (String) this.savedStateHandle.get("service");
         if (service2 == null) {
             service2 = "remove_object";
         }

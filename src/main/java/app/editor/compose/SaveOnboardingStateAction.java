@@ -2,45 +2,53 @@ package app.editor.compose;
 
 import appcontext.AppContextHolder;
 
+import functions.BrushSizeCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import results.CoroutineUtils;
+import suspending.SuspendLambdaBase;
+
 import ixvelio.app.remove.IxveLioApplication;
 
 import app.preferences.AppPreferences;
 
-public final class SaveOnboardingStateAction extends Wb.j_2 implements dc.e_2 {
+public final class SaveOnboardingStateAction extends SuspendLambdaBase implements BrushSizeCallback {
     public final OnboardingViewModel viewModel;
 
-    public SaveOnboardingStateAction(OnboardingViewModel onboardingViewModel, Ub.e_2 continuation) {
+    public SaveOnboardingStateAction(OnboardingViewModel onboardingViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = onboardingViewModel;
     }
 
     @Override
-    public final Ub.e_2 create(Object value, Ub.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveOnboardingStateAction(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveOnboardingStateAction) create((oc.D_2) scope, (Ub.e_2) continuation))
-                .invokeSuspend(Qb.C_2.a);
+        return ((SaveOnboardingStateAction) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Vb.a_2 coroutineSingletons = Vb.a_2.COROUTINE_SUSPENDED;
-        o6.l_2.z(result);
-        b2.e_2 store = AppPreferences.store;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.checkFailure(result);
+        AppPreferences store = AppPreferences.INSTANCE;
         IxveLioApplication application = IxveLioApplication.instance;
         // The shown flag is written before the service, so a failure in between leaves onboarding
         // marked as done with the old service.
-        AppPreferences.putBoolean(AppContextHolder.get(), "IS_ONBOARDING_SHOWN", true);
-        String service = (String) this.viewModel.savedStateHandle.b("service");
+        store.putBoolean(AppContextHolder.get(), "IS_ONBOARDING_SHOWN", true);
+        String service = (String) this.viewModel.savedStateHandle.get("service");
         if (service == null) {
             // A missing service argument falls back to "remove_object", the same as in the view
             // model.
             service = "remove_object";
         }
-        AppPreferences.putString(AppContextHolder.get(), "SELECTED_SERVICE", service);
-        return Qb.C_2.a;
+        store.putString(AppContextHolder.get(), "SELECTED_SERVICE", service);
+        return Unit.INSTANCE;
     }
 }

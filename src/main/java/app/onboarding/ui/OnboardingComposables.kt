@@ -15,6 +15,13 @@ import timber.log.Timber
 /** Static helpers the purchase-state sync uses: log set-up and billing-period parsing. */
 object OnboardingComposables {
 
+    /** A service's walkthrough steps: its before and after pictures (placeholder art) and their title. */
+    @JvmStatic
+    fun getWalkthroughSteps(service: String): List<app.editor.compose.WalkthroughData> =
+        listOf(app.editor.compose.WalkthroughData(WALKTHROUGH_IMAGE, WALKTHROUGH_IMAGE, R.string.walkthrough_title))
+
+    private const val WALKTHROUGH_IMAGE = "file:///android_asset/images/home_bg.webp"
+
     /** Plants Timber's debug tree once, so the log calls that follow are printed. */
     @JvmStatic
     fun initLogging() {

@@ -7,6 +7,7 @@ import app.common.dataStore as preferencesStore
 import app.preferences.AppPreferences
 import app.startup.CountryInitCoroutine
 import app.startup.StartupLambda
+import com.google.firebase.FirebaseApp
 import datastore.PrefsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,10 @@ class IxveLioApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The default Firebase app (on a device the SDK's init provider starts it) and the second app that
+        // sign-in runs on ("sign_in_firebase", read by the splash, login and settings screens).
+        val firebase = FirebaseApp.initializeApp(this)
+        FirebaseApp.initializeApp(this, firebase.options, "sign_in_firebase")
         startKoin { StartupLambda(this@IxveLioApplication, 0).invoke(this) }
         // The device is registered once; after a failure the flag stays unset and the next start
         // tries again. The consent string is the one the consent SDK stores (IAB TCF).
