@@ -12,6 +12,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import android.os.Looper
+import app.preferences.AppPreferences
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.onboarding.OnboardingActivity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -37,5 +43,21 @@ class SplashScreenTest {
             assertTrue(root.findViewById<View>(2131362526) is ProgressView)
             assertTrue(root.findViewById<View>(2131363396) is LinearLayout)
         }
+    }
+
+    @Test
+    fun theFirstLaunchOpensTheOnboardingAndLaterLaunchesGoHome() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        assertEquals(OnboardingActivity::class.java.name, splashTarget(app))
+        AppPreferences.putBoolean(app, "IS_ONBOARDING_SHOWN", true)
+        assertEquals(HomeComposeActivity::class.java.name, splashTarget(app))
+    }
+
+    /** The screen the splash opens once its start-up work is done. */
+    private fun splashTarget(app: IxveLioApplication): String? {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return shadowOf(splash).nextStartedActivity?.component?.className
     }
 }
