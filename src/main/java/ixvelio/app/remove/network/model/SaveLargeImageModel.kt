@@ -2,7 +2,7 @@ package ixvelio.app.remove.network.model
 
 import okhttp3.MultipartBody
 import java.io.File
-import kotlin.jvm.internal.createMultipartFile
+import app.network.createMultipartFile
 
 /**
  * Each part stays null until its setter runs, so a caller must set every part the upload needs
