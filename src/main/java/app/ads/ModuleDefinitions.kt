@@ -256,22 +256,22 @@ class ModuleDefinitions(val caseIndex: Int) : c_2 {
         // cases 3 and 4 call the same pair with 5. Their results are returned as is.
         1 -> {
             val navHost = p1 as w.r_2
-            w.r_2.h(navHost, 4)
+            w.h(navHost, 4)
         }
 
         2 -> {
             val navHost = p1 as w.r_2
-            w.r_2.i(navHost, 4)
+            w.i(navHost, 4)
         }
 
         3 -> {
             val navHost = p1 as w.r_2
-            w.r_2.h(navHost, 5)
+            w.h(navHost, 5)
         }
 
         4 -> {
             val navHost = p1 as w.r_2
-            w.r_2.i(navHost, 5)
+            w.i(navHost, 5)
         }
 
         5 -> {
@@ -317,7 +317,7 @@ class ModuleDefinitions(val caseIndex: Int) : c_2 {
 
             // Workers are factories that are also bound to ListenableWorker.
             val uploadFactory: vd.b_2 =
-                vd.a_2(td.b_2(rootScope, EnhanceVideoUploadWorker::class, null, DefinitionFactories(12), 2))
+                vd.a_2(td.b_2(rootScope, EnhanceVideoUploadWorker::class, org.koin.core.qualifier.named<EnhanceVideoUploadWorker>(), DefinitionFactories(12), 2))
             module.a(uploadFactory)
             val uploadWorkerType = ListenableWorker::class
             val uploadDefinition = uploadFactory.a
@@ -326,14 +326,14 @@ class ModuleDefinitions(val caseIndex: Int) : c_2 {
             uploadDefinition.f = uploadDefinition.f + uploadWorkerType
             val uploadMapping = Rb.H_2.r(uploadWorkerType, uploadDefinition.c, uploadDefinition.a)
             val mappings = module.d
-            // module.d is a map. Putting a second worker under an equal key replaces the first
-            // mapping, so the two workers rely on their definitions producing different keys.
+            // module.d is a map. Each worker is qualified by its class name, as Koin's worker DSL
+            // does, so the two ListenableWorker keys differ and the worker factory finds each by name.
             mappings.put(uploadMapping, uploadFactory)
 
             // This repeats the upload worker steps for the clear worker. Both workers stay
             // factories, so each resolution builds a new worker.
             val clearFactory: vd.b_2 =
-                vd.a_2(td.b_2(rootScope, EnhanceVideoClearWorker::class, null, DefinitionFactories(13), 2))
+                vd.a_2(td.b_2(rootScope, EnhanceVideoClearWorker::class, org.koin.core.qualifier.named<EnhanceVideoClearWorker>(), DefinitionFactories(13), 2))
             module.a(clearFactory)
             val clearWorkerType = ListenableWorker::class
             val clearDefinition = clearFactory.a
