@@ -435,6 +435,7 @@ object ImageUtils {
         return absolutePath
     }
 
+    @JvmStatic
     fun getAssistantTempFile(): File {
         return File(
             (getImagesDirectory() + "temp_assistant" + getImageExtension(CompressFormat.JPEG))

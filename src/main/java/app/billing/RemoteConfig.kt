@@ -175,6 +175,10 @@ object RemoteConfig {
     fun galtaVikConfig(): GaltaVikConfig = json(GaltaVikConfig::class.java, KEY_AI_SKIN_CONFIG)
         ?: GaltaVikConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION)
 
+    /** Same as [galtaVikConfig], under the name the AI skin block (PassportPhotoCoroutine) reads its limits by. */
+    @JvmStatic
+    fun getDimensions(): GaltaVikConfig = galtaVikConfig()
+
     /** AI expression settings; a missing config keeps the dimension limits and lists no expressions. */
     fun aiExpressionConfig(): AIExpressionConfig = json(AIExpressionConfig::class.java, KEY_AI_EXPRESSION_CONFIG)
         ?: AIExpressionConfig(DEFAULT_FREE_DIMENSION, DEFAULT_PREMIUM_DIMENSION, "", 1f, 1f, null, null)

@@ -1,7 +1,7 @@
 package app.config
 
 /** Base of the editor's tool processors: holds the tool's input and does the tool's work in [execute]. */
-abstract class BaseProcessor<out I>(val input: I) {
+abstract class BaseProcessor<out I>(@JvmField val input: I) {
 
     /** The same input under the name some processors read it by. */
     val params: I get() = input

@@ -220,6 +220,7 @@ object AppPreferences {
   }
 
   /** Whether the paid features are unlocked: the premium flag the billing sync keeps (callers gate pro content on it). */
+  @JvmStatic
   fun isBillingSupported(): Boolean = isPremium()
 
   /**

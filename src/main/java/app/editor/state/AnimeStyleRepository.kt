@@ -53,7 +53,7 @@ public class AnimeStyleRepository(
         return BitmapDecoder.decode(response.outputImage ?: return null)
     }
 
-    private suspend fun fetchStyleId(): String {
+    public suspend fun fetchStyleId(): String {
         val effectsList = api.getAnimeEffects().data
         val firstEffect = effectsList?.firstOrNull()
         val styleId = firstEffect?.styleId
@@ -81,5 +81,12 @@ public class AnimeStyleRepository(
         } else {
             null
         }
+    }
+
+    public companion object {
+        /** [processImage] of [repository] in the static form its continuation frame (UploadCoroutine) re-enters it by. */
+        @JvmStatic
+        public suspend fun processImage(repository: AnimeStyleRepository, styleId: String, file: File): Bitmap? =
+            repository.processImage(styleId, file)
     }
 }

@@ -31,4 +31,14 @@ class BackgroundItemBinding(
     }
 
     override suspend fun execute(): Any? = withContext(Dispatchers.IO) { RestyleUriJob(this@BackgroundItemBinding).invoke(this) }
+
+    /** Runs the tool and fetches its result (the frame ToolsCoroutine re-enters it by this name): the saved image's Uri, or null. */
+    suspend fun fetchResult(): Any? = execute()
+
+    companion object {
+        /** [fetchStyledBitmap] of [binding] in the static form its continuation frame (FileCoroutine) re-enters it by. */
+        @JvmStatic
+        suspend fun processFile(binding: BackgroundItemBinding, styleId: String, file: File): Bitmap? =
+            binding.fetchStyledBitmap(styleId, file)
+    }
 }

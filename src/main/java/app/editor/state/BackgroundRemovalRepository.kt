@@ -73,4 +73,11 @@ public class BackgroundRemovalRepository(
             null
         }
     }
+
+    public companion object {
+        /** [removeBackground] of [repository] in the static form its continuation frame (CacheCoroutine) re-enters it by. */
+        @JvmStatic
+        public suspend fun removeBackground(repository: BackgroundRemovalRepository, file: File): Bitmap? =
+            repository.removeBackground(file)
+    }
 }

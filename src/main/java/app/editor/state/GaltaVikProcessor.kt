@@ -25,6 +25,7 @@ import ixvelio.app.remove.network.model.FaceMask
 class GaltaVikProcessor(
     val context: Context,
     val aiService: GaltaVikApi,
+    @JvmField
     val imageStore: ImageUtils,
     params: GaltaVikParams
 ) : ExceptionInterceptor(params) {
@@ -109,5 +110,15 @@ class GaltaVikProcessor(
         } catch (e: Exception) {
             null
         }
+    }
+
+    companion object {
+        /**
+         * [applyGaltaVik] of [processor] in the static form its continuation frame (ResultCoroutine)
+         * and the AI skin block (PassportPhotoCoroutine) call it by.
+         */
+        @JvmStatic
+        suspend fun applyGaltaVik(processor: GaltaVikProcessor, imageUri: Uri): Uri? =
+            processor.applyGaltaVik(imageUri)
     }
 }

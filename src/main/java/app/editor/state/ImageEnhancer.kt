@@ -17,6 +17,7 @@ import kotlin.jvm.internal.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.AiSkinApi
+import ixvelio.app.remove.network.model.AdditionFaceResponse
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.EnhanceImageResponse
 import util.decodeBitmap
@@ -91,24 +92,7 @@ class ImageEnhancer(
                     data.outputImages.orEmpty().firstNotNullOfOrNull { it }
 
                 if (mainEnhanceUrl == null && faceEnhanceList.isNotEmpty()) {
-                    val validFaceList = faceEnhanceList
-                        .filter { it.faceId in faceMap }
-                        .filter { !it.faces.isNullOrEmpty() }
-
-                    val positions = validFaceList.map { addFace ->
-                        val imageUrl = addFace.faces?.get(faceMap[addFace.faceId]!!).orEmpty()
-
-                        Pair(
-                            addFace.box.orEmpty().map { it ?: 0 },
-                            loadBitmap(imageUrl)
-                        )
-                    }
-
-                    // Scale is passed so face boxes, given in source pixels, are placed on the
-                    // scaled bitmap.
-                    val path = imageRepo.mergeFaces(originalBitmap, positions, scale)
-                    Uri.fromFile(File(path))
-
+                    processAdditionalFaces(originalBitmap, faceEnhanceList, faceMap, scale)
                 } else {
                     val url = imageRepo.saveTempBitmapWithDefaults(originalBitmap)
                     if (url != null) {
@@ -127,7 +111,36 @@ class ImageEnhancer(
         }
     }
 
-    private suspend fun loadScaledResult(
+    /**
+     * Loads the per-face results of the faces [faceMap] lists and merges them onto [originalBitmap]
+     * at their boxes; the Uri of the merged file.
+     */
+    suspend fun processAdditionalFaces(
+        originalBitmap: Bitmap,
+        faceEnhanceList: List<AdditionFaceResponse>,
+        faceMap: Map<Int, Int>,
+        scale: Int
+    ): Uri {
+        val validFaceList = faceEnhanceList
+            .filter { it.faceId in faceMap }
+            .filter { !it.faces.isNullOrEmpty() }
+
+        val positions = validFaceList.map { addFace ->
+            val imageUrl = addFace.faces?.get(faceMap[addFace.faceId]!!).orEmpty()
+
+            Pair(
+                addFace.box.orEmpty().map { it ?: 0 },
+                loadBitmap(imageUrl)
+            )
+        }
+
+        // Scale is passed so face boxes, given in source pixels, are placed on the
+        // scaled bitmap.
+        val path = imageRepo.mergeFaces(originalBitmap, positions, scale)
+        return Uri.fromFile(File(path))
+    }
+
+    suspend fun loadScaledResult(
         data: EnhanceImageResponse,
         scale: Int,
         uri: Uri
@@ -151,7 +164,7 @@ class ImageEnhancer(
         }
     }
 
-    private suspend fun loadBitmap(url: String): Bitmap? {
+    suspend fun loadBitmap(url: String): Bitmap? {
         val request = ImageRequest.Builder(context)
             .data(url)
             .allowHardware(false)
@@ -170,5 +183,12 @@ class ImageEnhancer(
         } else {
             null
         }
+    }
+
+    companion object {
+        /** [enhanceImage] of [enhancer] in the static form its continuation frame (ToolCoroutine1) re-enters it by. */
+        @JvmStatic
+        suspend fun enhanceImage(enhancer: ImageEnhancer, file: File, factor: Int): Uri? =
+            enhancer.enhanceImage(file, factor)
     }
 }

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import java.io.File;
 
-import ixvelio.app.remove.norvitra.screen.editor.cloth.strings.Messages;
+import ixvelio.app.remove.norvitra.screen.editor.cloth.strings.StringConstants;
 
 import functions.BrushSizeCallback;
 
-import units.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -61,8 +61,8 @@ public final class PassportPhotoCoroutine extends SuspendLambdaBase implements B
             int premiumDimension = AppPreferences.isBillingSupported() ? RemoteConfig.getDimensions().getPremiumDimension() : RemoteConfig.getDimensions().getFreeDimension();
             GaltaVikProcessor owner = this.this$0;
             File assistantTempFile = ImageUtils.getAssistantTempFile();
-            // Throws ClassCastException unless owner.input is an GaltaVikInput.
-            Uri uri = ((GaltaVikInput) owner.input).inputUri;
+            // Throws ClassCastException unless owner.input is a GaltaVik.
+            Uri uri = ((GaltaVik) owner.input).getInputUri();
             ImageUtils.copyUriToFileDefault(owner.imageStore, uri, premiumDimension, assistantTempFile);
             Uri uri2 = Uri.fromFile(assistantTempFile);
             // label must be set before the call so a resume lands in state 1.
@@ -75,7 +75,7 @@ public final class PassportPhotoCoroutine extends SuspendLambdaBase implements B
             }
         } else {
             if (currentLabel != 1) {
-                throw new IllegalStateException(Messages.illegalStateMessage);
+                throw new IllegalStateException(StringConstants.coroutineResumeError);
             }
             // A failed result rethrows here instead of being returned.
             CoroutineUtils.throwOnFailure(obj);

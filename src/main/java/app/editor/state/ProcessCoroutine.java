@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import render.RenderState;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import coroutines.BaseContinuation;
 
@@ -10,7 +10,7 @@ import coroutines.BaseContinuation;
  */
 public final class ProcessCoroutine extends BaseContinuation {
     public GaltaVikProcessor L$0;
-    public RenderState L$1;
+    public GPUImageFilterGroup L$1;
     public Object result;
     public int label;
     public final GaltaVikProcessor this$0;

@@ -66,4 +66,9 @@ class RestorationTask(
         }
     }
 
+    companion object {
+        /** [fetchRestoredImage] of [task] in the static form its continuation frame (ClearCoroutine) re-enters it by. */
+        @JvmStatic
+        suspend fun fetchRestoredImage(task: RestorationTask, file: File): Bitmap? = task.fetchRestoredImage(file)
+    }
 }

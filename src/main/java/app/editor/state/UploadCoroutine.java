@@ -2,8 +2,6 @@ package app.editor.state;
 
 import okhttp3.MultipartBody.Part;
 
-import listeners.AdjustListener;
-
 import coroutines.BaseContinuation;
 
 /**
@@ -13,7 +11,7 @@ import coroutines.BaseContinuation;
 public final class UploadCoroutine extends BaseContinuation {
     public AnimeStyleRepository L$0;
     public Part L$1;
-    public AdjustListener L$2;
+    public Part.Companion L$2;
     public String L$3;
     public Object result;
     public int label;
