@@ -6,7 +6,7 @@ import coroutines.BaseContinuation;
 
 /**
  * Continuation frame for AnimeStyleRepository.processImage; the L$ fields keep the repository,
- * field, listener and string across suspension.
+ * image part, Part factory and form key across suspension.
  */
 public final class UploadCoroutine extends BaseContinuation {
     public AnimeStyleRepository L$0;
