@@ -2,18 +2,16 @@ package app.editor.state;
 
 import okhttp3.MultipartBody.Part;
 
-import listeners.AdjustListener;
-
 import coroutines.BaseContinuation;
 
 /**
  * Continuation frame for AnimeStyleRepository.processImage; the L$ fields keep the repository,
- * field, listener and string across suspension.
+ * image part, Part factory and form key across suspension.
  */
 public final class UploadCoroutine extends BaseContinuation {
     public AnimeStyleRepository L$0;
     public Part L$1;
-    public AdjustListener L$2;
+    public Part.Companion L$2;
     public String L$3;
     public Object result;
     public int label;
