@@ -161,7 +161,6 @@ val screenViewModelModule = module {
     viewModel { passportremovebg.RemoveBackgroundViewModel(androidApplication()) }
     viewModel { editor.InsertLayerViewModel() }
     viewModel { saveoptions.SaveOptionsViewModel(get()) }
-    viewModel { ixvelio.app.remove.screen.home.HomeViewModel(get(), androidContext(), get()) }
     viewModel { app.passport.ui.PurchaseViewModel(get(), get(), androidApplication(), get()) }
     viewModel { videoenhance.VideoEnhancerViewModel(get(), get(), androidApplication(), get(), get()) }
     viewModel { videoenhance.VideoEnhancerEditorViewModel(get(), get(), androidContext(), get()) }

@@ -12,5 +12,13 @@ private val DEFAULT_SERVICE_IDS = listOf(
     "sky_wizard", "remove_object", "assistant", "stickers", "ai_expression", "templates",
 )
 
+/**
+ * The tools the main editor applies itself (the local editor's tools, which share its bitmap size
+ * limit in the image processing service): the editor lists them, the home shows them in its
+ * second row of tools.
+ */
+private val EDITOR_TOOL_IDS = setOf("adjust", "add_text", "filters", "crop", "assistant", "stickers")
+
 /** The built-in service list, used when the remote SERVICES_CONFIG_V2 is missing, malformed or empty. */
-fun awaitAll(): List<SnapService> = DEFAULT_SERVICE_IDS.map { ServiceConfig(it).toSnapService() }
+fun awaitAll(): List<SnapService> =
+    DEFAULT_SERVICE_IDS.map { ServiceConfig(it, isEditorTools = it in EDITOR_TOOL_IDS).toSnapService() }

@@ -44,6 +44,9 @@ class OnboardingViewModel(
 
     val uiState = MutableStateFlow(HomeUiState())
 
+    /** The folder the editors write temporary images to; the home clears its "temp_" entries on exit. */
+    val imageUtils: ImageUtils = imageLoader
+
     val popupQueue = MutableStateFlow(PopupQueueState())
 
     /** The popup queue, under the name the home layout reads it by. */
@@ -63,6 +66,14 @@ class OnboardingViewModel(
         // This reads uiState features through isFeatureEnabled, which may still be empty if
         // HomeStateLoader has not filled them yet.
         viewModelScope.launch { OnboardingSequenceCoroutine(this@OnboardingViewModel).run() }
+    }
+
+    /**
+     * Called each time the home activity is created: reads whether the user is premium into the
+     * state at once (the premium badge and bottom notice), before the premium flow's first value.
+     */
+    fun loadHome() {
+        uiState.update { it.copy(isPremium = AppPreferences.isPremium()) }
     }
 
     /** Prepares the limited deal offer; returns true when it is shown as a popup. */

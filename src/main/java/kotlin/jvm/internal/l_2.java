@@ -1639,9 +1639,9 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             }
             androidx.compose.runtime.v_2.A(composer, uinode.NodeSetters.setModifier, secondRowMaterialized);
             composer.startReplaceGroup(1017730719);
-            // This needs at least 7 tier-2 services, or subList throws IndexOutOfBoundsException.
-            // The first row took items 0..3, and this row takes 4..6.
-            for (app.model2.SnapService service : (List<app.model2.SnapService>) tier2Services.subList(4, 7)) {
+            // The first row took items 0..3, and this row takes 4..6 (fewer when the list is shorter,
+            // as while the home is still loading).
+            for (app.model2.SnapService service : (List<app.model2.SnapService>) tier2Services.subList(Math.min(4, tier2Services.size()), Math.min(7, tier2Services.size()))) {
                 composer.startReplaceGroup(1031130642);
                 boolean navigatorChanged = composer.changedInstance(navigator);
                 Object clickSlot = composer.rememberedValue();

@@ -23,6 +23,7 @@ import app.ui.PopupServiceAnalytics
 import kotlinx.coroutines.launch
 import app.media.gallery.MediaFilter
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.editor.bindings.TaggedHolder
 import app.preferences.AppPreferences
 import app.rating.RatingDialogFragment
@@ -33,12 +34,15 @@ import ixvelio.app.remove.screen.picker.data.SelectionType
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 
 class HomeComposeActivity : BaseActivity() {
-    private val homeViewModel by inject<HomeViewModel>()
+    private val homeViewModel by viewModel<HomeViewModel>()
     private val lifecycleObserver by inject<BillingManager>()
     private val helper by inject<AppController>()
     private val permissionHelper = PopupServiceAnalytics()
     private val intentHandler = HomePageController(this, permissionHelper)
     private val notificationPermissionRequester = NotificationPermissionRequester(this)
+
+    /** The home's navigation, which the home screen's composables reach through home.LocalHomeNavigator. */
+    val homeNavigator: HomePageController get() = intentHandler
 
     /** The home's view model, as the screen's code reads it. */
     override val viewModel: HomeViewModel get() = homeViewModel
