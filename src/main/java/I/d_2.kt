@@ -7,3 +7,6 @@ typealias d_2 = PagerState
 
 /** PagerState.currentPage. */
 fun PagerState.o(): Int = currentPage
+
+/** PagerState.currentPage, under the second shrunk name the Kotlin callers use. */
+fun PagerState.j(): Int = currentPage

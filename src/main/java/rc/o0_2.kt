@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.mapLatest
 object o0_2 {
     /** MutableStateFlow(value). */
     @JvmStatic
-    fun c(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+    fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
     /** flow.mapLatest(transform) with the transform of [mapper] (transformLatest emitting its result). */
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -1,25 +1,26 @@
 package surveynav
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import ixvelio.app.remove.screen.onboarding.OnboardingActivity
+import app.editor.compose.WalkthroughScreen
+import app.startup.StartupLambda
+import functions.ValueCallback2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /**
  * The onboarding survey's navigation graph (kind 0): "survey" asks which service the user came
- * for and opens its walkthrough, "walk_though/{service}"; finishing the walkthrough calls
- * [onExit], and back returns to the survey.
+ * for (com.bumptech.glide.c_2.g over OnboardSurveyViewModel) and opens its walkthrough,
+ * "walk_though/{service}" (StartupLambda kind 1); the walkthrough (app.editor.compose
+ * OnboardingViewModel, which reads the service from the route) ends with [onExit], and back on
+ * its first step returns to the survey.
  */
 class SurveyNavGraph(
     private val kind: Int,
@@ -29,12 +30,15 @@ class SurveyNavGraph(
 
     override fun invoke(builder: NavGraphBuilder) {
         require(kind == 0) { "Unknown survey graph kind $kind" }
-        builder.composable(SURVEY_ROUTE) {
-            SurveyScreen { service -> navController.navigate("walk_though/$service") }
+        builder.composable(SURVEY_ROUTE) { entry ->
+            val openWalkthrough = StartupLambda(navController, 1)
+            val onSelected = object : ValueCallback2 {
+                override fun invoke(p1: Any?): Any? = openWalkthrough(p1)
+            }
+            com.bumptech.glide.c_2.g(onSelected, Modifier.fillMaxSize(), entryViewModel(entry))
         }
         builder.composable(WALKTHROUGH_ROUTE) { entry ->
-            val service = entry.arguments?.getString("service") ?: OnboardingActivity.DEFAULT_SERVICE
-            WalkthroughScreen(service, onBack = { navController.popBackStack() }, onDone = onExit)
+            WalkthroughScreen(entryViewModel(entry), onBack = { navController.popBackStack() }, onExit = onExit)
         }
     }
 
@@ -44,31 +48,20 @@ class SurveyNavGraph(
     }
 }
 
-/** The survey page: one choice per service the onboarding offers. */
+/**
+ * The Koin view model of [T] held by the destination [entry] (its store, and its route arguments
+ * as the SavedStateHandle's defaults).
+ */
+@OptIn(KoinInternalApi::class)
 @Composable
-private fun SurveyScreen(onServiceSelected: (String) -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(text = "What would you like to do?")
-        OnboardingActivity.SERVICES.forEach { service ->
-            OutlinedButton(onClick = { onServiceSelected(service) }, modifier = Modifier.fillMaxWidth()) {
-                Text(text = service)
-            }
-        }
-    }
-}
-
-/** The walkthrough page of [service]: continue ends the survey, back returns to the choice. */
-@Composable
-private fun WalkthroughScreen(service: String, onBack: () -> Unit, onDone: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(text = service)
-        Button(onClick = onDone, modifier = Modifier.fillMaxWidth()) { Text(text = "Continue") }
-        OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text(text = "Back") }
-    }
+private inline fun <reified T : ViewModel> entryViewModel(entry: NavBackStackEntry): T = remember(entry) {
+    W9.m_2.B(
+        T::class,
+        entry.viewModelStore,
+        null,
+        entry.defaultViewModelCreationExtras,
+        null,
+        GlobalContext.get().scopeRegistry.rootScope,
+        null,
+    )
 }

@@ -144,6 +144,8 @@ val screenViewModelModule = module {
 
     // Screen view models (ModuleDefinitions).
     viewModel { ModuleDefinitions(10).invoke(this, it) as account.AccountViewModel }
+    viewModel { ModuleDefinitions(13).invoke(this, it) as app.editor.compose.OnboardingViewModel }
+    viewModel { ModuleDefinitions(20).invoke(this, it) as app.editor.compose.OnboardSurveyViewModel }
     viewModel { ModuleDefinitions(12).invoke(this, it) as ixvelio.app.remove.screen.editor.addtext.AddTextViewModel }
     viewModel { ModuleDefinitions(17).invoke(this, it) as ixvelio.app.remove.screen.blurbg.BlurBgViewModel }
     viewModel { ModuleDefinitions(22).invoke(this, it) as ixvelio.app.remove.screen.expression.AiExpressionViewModel }

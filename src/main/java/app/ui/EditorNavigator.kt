@@ -27,6 +27,20 @@ object EditorNavigator {
         context.startActivity(intent)
     }
 
+    /**
+     * [start] in its compiled defaults form, as the decompiled Java calls it: bits 1, 2 and 3 of
+     * [defaults] mark newTask, tool and uri as left at their defaults.
+     */
+    @JvmStatic
+    fun start(context: Context, newTask: Boolean, tool: String?, uri: Uri?, defaults: Int) {
+        start(
+            context,
+            if (defaults and 2 != 0) false else newTask,
+            if (defaults and 4 != 0) null else tool,
+            if (defaults and 8 != 0) null else uri,
+        )
+    }
+
     /** Returns to the home screen with no tool opened. */
     fun openEditor(context: Context) {
         start(context)

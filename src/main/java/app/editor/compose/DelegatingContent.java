@@ -46,11 +46,11 @@ public final class DelegatingContent implements Function2 {
                 // The cast here only holds because kind 0 is set solely by the view-model
                 // constructor.
                 com.bumptech.glide.c_2.g(this.callback, this.modifier, (OnboardSurveyViewModel) this.model, composer, changedFlags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 int changedFlags2 = androidx.compose.runtime.v_2.C(this.changed | 1);
                 com.bumptech.glide.c_2.e((UiState) this.model, this.callback, this.modifier, composer, changedFlags2);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

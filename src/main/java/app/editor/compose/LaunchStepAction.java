@@ -1,13 +1,13 @@
 package app.editor.compose;
 
-import I.d_2;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class LaunchStepAction implements dc.a_2 {
     public final int index;
-    public final oc.D_2 scope;
-    public final d_2 state;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final PagerState state;
 
-    public LaunchStepAction(int index, d_2 state, oc.D_2 scope) {
+    public LaunchStepAction(int index, PagerState state, kotlinx.coroutines.CoroutineScope scope) {
         this.index = index;
         this.scope = scope;
         this.state = state;

@@ -13,7 +13,7 @@ import api.AiSkinApi;
 import app.remove.premium.SubscriptionViewModel;
 
 public final class OnboardSurveyViewModel extends Od.BaseViewModel {
-    public final kotlinx.coroutines.flow.MutableStateFlow state;
+    public final kotlinx.coroutines.flow.MutableStateFlow<UiState> state;
 
     public OnboardSurveyViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, AiSkinApi galtaVikApi) {
         super(imageUtils, billingManager, context, galtaVikApi);

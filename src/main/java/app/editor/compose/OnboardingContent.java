@@ -3,7 +3,7 @@ package app.editor.compose;
 import app.ui.theme.ToggleButton;
 import functions.ActionCallback;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambdaKt;
+import composelambda.ComposableLambdas;
 import ixvelio.app.remove.screen.onboarding.OnboardingActivity;
 import widgets.BitmapDecoder;
 
@@ -44,16 +44,16 @@ public final class OnboardingContent implements Function2 {
                     composer.endReplaceGroup();
                     BitmapDecoder.Banner((ActionCallback) remembered, composer, 0);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The nested lambda is created with the same activity, which makes the inner
                     // body kind 0.
-                    ToggleButton.ToggleContent(true, ComposableLambdaKt.composableLambda(-1994942191, new OnboardingContent(activity, 0), composer), composer, 54, 0);
+                    ToggleButton.ToggleContent(true, ComposableLambdas.rememberLambda(-1994942191, new OnboardingContent(activity, 0), composer), composer, 54, 0);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

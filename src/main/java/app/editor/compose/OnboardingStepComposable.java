@@ -10,13 +10,13 @@ import dc.e_2;
 public final class OnboardingStepComposable implements e_2 {
     public final String label;
     public final a_2 onClick;
-    public final k0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final int changed;
     public final int changedMask;
 
-    public OnboardingStepComposable(String label, a_2 onClick, k0.p_2 modifier, long containerColor, long contentColor, int changed, int changedMask) {
+    public OnboardingStepComposable(String label, a_2 onClick, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, int changed, int changedMask) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class OnboardingStepComposable implements e_2 {
         int updatedChanged = androidx.compose.runtime.v_2.C(this.changed | 1);
         String label = this.label;
         a_2 onClick = this.onClick;
-        k0.p_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         long containerColor = this.containerColor;
         long contentColor = this.contentColor;
         int changedMask = this.changedMask;

@@ -19,7 +19,7 @@ import app.onboarding.ui.OnboardingComposables;
 import app.remove.premium.SubscriptionViewModel;
 
 public final class OnboardingViewModel extends SubscriptionViewModel {
-    public final kotlinx.coroutines.flow.MutableStateFlow servicesState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<WalkthroughUiState> servicesState;
     public final SavedStateHandle savedStateHandle;
 
     public OnboardingViewModel(

@@ -37,6 +37,6 @@ public final class OptionItemContent implements Function2 {
         Modifier modifier = this.modifier;
         int defaults = this.defaults;
         com.bumptech.glide.c_2.f(this.text, this.firstFlag, this.secondFlag, this.action, modifier, composer, changedFlags, defaults);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

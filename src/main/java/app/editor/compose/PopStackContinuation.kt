@@ -1,5 +1,7 @@
 package app.editor.compose
 
+import I.j
+
 suspend fun popStackContinuation(
     stack: I.d_2,
     function: () -> Unit
@@ -9,5 +11,16 @@ suspend fun popStackContinuation(
         I.H_2.g(stack, stack.j() - 1)
     } else {
         function()
+    }
+}
+
+/** [popStackContinuation] as the coroutine WalkthroughClickAction launches. */
+class PopStackContinuation(
+    private val stack: I.d_2,
+    private val onBack: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        popStackContinuation(stack) { onBack() }
     }
 }

@@ -37,7 +37,7 @@ class ServiceLabelContent(
                 color = color,
                 fontWeight = Y0.z_2.j,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.titleLarge
             )
         }
     }

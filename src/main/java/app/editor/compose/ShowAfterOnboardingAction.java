@@ -6,12 +6,12 @@ import ixvelio.app.remove.screen.home.HomeComposeActivity;
 
 import app.ui.EditorNavigator;
 
-public final class ShowAfterOnboardingAction extends Wb.j_2 implements dc.e_2 {
+public final class ShowAfterOnboardingAction extends suspending.SuspendLambdaBase implements dc.e_2 {
     public final Context context;
     public final dc.a_2 onDone;
     public final boolean shouldFinish;
 
-    public ShowAfterOnboardingAction(boolean shouldFinish, Context context, dc.a_2 onDone, Ub.e_2 continuation) {
+    public ShowAfterOnboardingAction(boolean shouldFinish, Context context, dc.a_2 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.shouldFinish = shouldFinish;
         this.context = context;
@@ -19,19 +19,19 @@ public final class ShowAfterOnboardingAction extends Wb.j_2 implements dc.e_2 {
     }
 
     @Override
-    public final Ub.e_2 create(Object value, Ub.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ShowAfterOnboardingAction(this.shouldFinish, this.context, this.onDone, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowAfterOnboardingAction) create((oc.D_2) scope, (Ub.e_2) continuation))
+        return ((ShowAfterOnboardingAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(Qb.C_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Vb.a_2 coroutineSingletons = Vb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         o6.l_2.z(result);
         // When shouldFinish is false, neither navigation nor onDone happens.
         if (this.shouldFinish) {

@@ -2,17 +2,17 @@ package app.editor.compose;
 
 import android.os.Bundle;
 
-import I.d_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import text.StringHelper;
 
 public final class WalkthroughClickAction implements dc.a_2 {
     public final int index;
-    public final d_2 state;
-    public final oc.D_2 scope;
+    public final PagerState state;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final dc.a_2 onBack;
 
-    public WalkthroughClickAction(oc.D_2 scope, d_2 state, dc.a_2 onBack, int index) {
+    public WalkthroughClickAction(kotlinx.coroutines.CoroutineScope scope, PagerState state, dc.a_2 onBack, int index) {
         this.index = index;
         this.scope = scope;
         this.state = state;
@@ -25,8 +25,8 @@ public final class WalkthroughClickAction implements dc.a_2 {
         // with the current step, for example "step_2".
         switch (this.index) {
             case 0 -> {
-                oc.D_2 coroutineScope = this.scope;
-                d_2 pagerState = this.state;
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
+                PagerState pagerState = this.state;
                 PopStackContinuation popStackContinuation = new PopStackContinuation(pagerState, this.onBack, null);
                 oc.G_2.y(coroutineScope, null, null, popStackContinuation, 3);
                 return Qb.C_2.a;
@@ -37,7 +37,7 @@ public final class WalkthroughClickAction implements dc.a_2 {
                 // The step is read right after launching the back coroutine, so it may still hold
                 // the page from before the move.
                 Bundle bundle = com.bumptech.glide.c_2.j(
-                        new Qb.l_2("step", StringHelper.withPrefix(this.state.j(), "step_")));
+                        new kotlin.Pair("step", StringHelper.withPrefix(this.state.getCurrentPage(), "step_")));
                 n8.a_2.a().a
                         .zzy("ONBOARD_WALKTHROUGH_CLICK_BACK", bundle);
                 return Qb.C_2.a;

@@ -27,6 +27,27 @@ abstract class c_2 {
         fun x(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: Composer): androidx.compose.runtime.MutableState<Any?> =
             androidx.compose.runtime.v_2.l(flow, composer, 0) as androidx.compose.runtime.MutableState<Any?>
 
+        /** The onboarding survey bound to its view model (app.editor.compose.SurveyScreen). */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun g(callback: functions.ValueCallback2, modifier: Modifier, viewModel: app.editor.compose.OnboardSurveyViewModel) {
+            app.editor.compose.SurveyScreen(callback, modifier, viewModel)
+        }
+
+        /** The onboarding survey page for a state (app.editor.compose.SurveyContent). */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun e(uiState: app.editor.compose.UiState, callback: functions.ValueCallback2, modifier: Modifier) {
+            app.editor.compose.SurveyContent(uiState, callback, modifier)
+        }
+
+        /** One option of the onboarding survey (app.editor.compose.SurveyOption). */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun f(text: String, selected: Boolean, enabled: Boolean, action: functions.ActionCallback, modifier: Modifier = Modifier) {
+            app.editor.compose.SurveyOption(text, selected, enabled, action, modifier)
+        }
+
         /** Activity Compose `BackHandler(enabled, onBack)` in its compiled form. */
         @JvmStatic
         fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) {

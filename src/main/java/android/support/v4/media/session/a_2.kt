@@ -22,6 +22,32 @@ object a_2 {
     @JvmField
     var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /** One walkthrough step of the onboarding (app.editor.compose.WalkthroughPage). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun e(
+        data: app.editor.compose.WalkthroughData,
+        isCurrent: Boolean,
+        showSkip: Boolean,
+        onSkip: () -> Any?,
+        modifier: androidx.compose.ui.Modifier,
+    ) {
+        app.editor.compose.WalkthroughPage(data, isCurrent, showSkip, onSkip, modifier)
+    }
+
+    /** A walkthrough button, colours as packed ARGB values (app.editor.compose.WalkthroughButton). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun i(
+        label: String,
+        onClick: () -> Any?,
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        containerColor: Long = androidx.compose.material3.MaterialTheme.colorScheme.primary.value.toLong(),
+        contentColor: Long = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary.value.toLong(),
+    ) {
+        app.editor.compose.WalkthroughButton(label, onClick, modifier, containerColor, contentColor)
+    }
+
     /**
      * A short message for the user: shown once as a toast each time [message] changes. An empty
      * message means something is still loading: a spinner then covers the screen and takes its
