@@ -19,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The program's start (README): launches the manifest's MAIN/LAUNCHER activity as Android would,
- * follows each screen it opens, prints what every screen shows and writes a PNG of it under
- * target/. Run with: mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
+ * follows each screen it opens (tapping through the onboarding as a first-time user does), prints
+ * what every screen shows and writes a PNG of it under target/. Run with: mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,18 +31,31 @@ class ProgramStart {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
-        while (intent != null && screen < 5) {
+        while (intent?.component != null && screen < 5) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            settle()
             screen++
             val root = activity.window.decorView
             println("=== screen $screen: ${type.simpleName}")
             describe(root, "  ")
+            composeTexts(root).takeIf { it.isNotEmpty() }?.let { println("  Compose texts: $it") }
             write(root, File("target/screen-$screen-${type.simpleName}.png"))
+            // A screen that waits for the user gets the taps a first-time user makes.
+            USER_TAPS[type.simpleName]?.forEach { text ->
+                println("  (tap \"$text\")")
+                clickText(root, text)
+            }
             intent = shadowOf(activity).nextStartedActivity
         }
+        intent?.let { println("  (then asks Android for: $it)") }
+    }
+
+    private companion object {
+        /** What a first-time user taps on the screens that wait for them: a service, then past its walkthrough. */
+        val USER_TAPS = mapOf("OnboardingActivity" to listOf("Remove objects from photos", "Get started"))
     }
 
     private fun describe(view: View, indent: String) {
