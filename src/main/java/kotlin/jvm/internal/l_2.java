@@ -1604,7 +1604,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             androidx.compose.runtime.v_2.A(composer, setModifier, firstRowMaterialized);
             composer.startReplaceGroup(1017718399);
             List tier2Services = uiState.homeTier2Services;
-            // take(4) tolerates shorter lists, unlike the subList for the second row.
+            // The first row shows up to four items.
             for (app.model2.SnapService service : (List<app.model2.SnapService>) lists.CollectionUtilKt.take((Iterable) tier2Services, 4)) {
                 composer.startReplaceGroup(1031118322);
                 boolean navigatorChanged = composer.changedInstance(navigator);
