@@ -3,6 +3,7 @@ package app.editor.state
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import util.decodeBitmap
 import app.billing.BitmapRepository
 import app.billing.EraseApi
 import app.billing.ImageUtils
@@ -144,6 +145,7 @@ class ProcessorFactory(
         when (val output = createProcessor(tool, inputUri).execute()) {
             is Uri -> output
             is Bitmap -> imageStore.saveTempBitmapWithDefaults(output)?.let { Uri.fromFile(File(it)) }
+            is String -> imageStore.saveTempBitmapWithDefaults(output.decodeBitmap())?.let { Uri.fromFile(File(it)) }
             else -> null
         }
     }
