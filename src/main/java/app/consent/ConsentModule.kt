@@ -1,10 +1,10 @@
 package app.consent
 
 import app.ads.ConsentHelper
-import org.koin.android.ext.koin.androidContext
+import app.ads.DefinitionFactory
 import org.koin.dsl.module
 
-/** Koin definitions of the consent (UMP) helpers. */
+/** Koin definitions of the consent (UMP) helpers (DefinitionFactory kind 9). */
 val consentModule = module {
-    single { ConsentHelper(androidContext()) }
+    single { DefinitionFactory(9).invoke(this, it) as ConsentHelper }
 }

@@ -146,8 +146,8 @@ class DefinitionDispatcher(private val index: Int) : dc.BrushSizeCallback<Bd.c_2
             builder.build() as IxveLioDatabase
         }
         // AiSkinApi is created from the object registered as Gd.X_2, which is the product of index
-        // 1. It therefore uses the "auth" client.
-        24 -> (scope.a(null, Gd.X_2::class, null) as Gd.X_2).b(AiSkinApi::class.java) as AiSkinApi
+        // 1. It therefore uses the "auth" client. It is built as GaltaVikApi, the name index 3 casts it to.
+        24 -> (scope.a(null, Gd.X_2::class, null) as Gd.X_2).b(app.api.GaltaVikApi::class.java) as AiSkinApi
         25 -> {
             val context = scope.a(null, Context::class, null) as Context
             // HTTP client registered under the "noAuth" qualifier

@@ -3,17 +3,27 @@ package app.di
 import ads.AdConfig2
 import api.AiSkinApi
 import api.PublicApi
+import app.ads.DefinitionFactory
 import app.api.GaltaVikApi
-import app.auth.AuthTokenProvider
 import app.billing.RemoteConfig
-import app.http.NetworkClient
-import app.identity.IdentityInterceptor
 import app.network.ApiClient
-import app.okhttp.OKHttpClientFactory
-import org.koin.android.ext.koin.androidContext
+import client.FaceCrop
+import client.FaceCropHolder
+import com.google.gson.Gson
+import interceptors.ConfigStore
+import logging.LoggingEventListenerFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import requests.ImageRequestCache
+import retrofit2.Retrofit
+import skin.AiSkinDataSource
+import skin.AiSkinInteractor
+import skin.AiSkinNotifier
+import skin.AiSkinPreferences
+import skin.AiSkinPresenter
+import skin.AiSkinSettings
+import java.io.File
 
 /*
  * The Koin modules that IxveLioApplication starts (app/startup/StartupLambda.kt kind 0). Each holds
@@ -22,33 +32,41 @@ import org.koin.dsl.module
 
 val appModule = module {
     // One shared object, as DefinitionDispatcher kind 5 hands out.
-    single { RemoteConfig }
+    single { DefinitionDispatcher(5).invoke(this, it) as RemoteConfig }
 }
 
-val adsModule = module {
-    includes(adsDefinitionsModule)
-    single { AdConfig2(androidContext(), get()) }
-}
+val adsModule = module { includes(adsDefinitionsModule) }
 
 val viewModelModule = module { includes(screenViewModelModule) }
 
 val repositoryModule = module { includes(coreDefinitionsModule) }
 
+/** The backend clients and APIs (DefinitionFactory kinds 16 to 29, DefinitionDispatcher kinds 0, 1, 24, 25). */
 val networkModule = module {
-    factory { OKHttpClientFactory() }
-    factory { AuthTokenProvider(androidContext()) }
-    factory { IdentityInterceptor(get()) }
+    factory { DefinitionFactory(29).invoke(this, it) as Gson }
+    factory { DefinitionDispatcher(0).invoke(this, it) as Hd.a_2 }
+    // The HTTP cache directory and the one cache both clients share.
+    factory { DefinitionFactory(24).invoke(this, it) as File }
+    single { DefinitionFactory(25).invoke(this, it) as FaceCrop }
+    factory { DefinitionFactory(26).invoke(this, it) as ConfigStore }
+    single { DefinitionFactory(20).invoke(this, it) as AiSkinPreferences }
+    // No definition builds the client settings: they hold nothing yet.
+    single<AiSkinSettings> { object : AiSkinSettings {} }
+    single { DefinitionFactory(27).invoke(this, it) as AiSkinDataSource }
+    factory { DefinitionFactory(28).invoke(this, it) as AiSkinNotifier }
+    factory { DefinitionFactory(16).invoke(this, it) as AiSkinInteractor }
+    factory { DefinitionFactory(17).invoke(this, it) as AiSkinPresenter }
+    factory { DefinitionFactory(18).invoke(this, it) as ImageRequestCache }
+    factory { DefinitionFactory(19).invoke(this, it) as LoggingEventListenerFactory }
+    factory { FaceCropHolder() }
     // Two clients of one type, told apart only by their qualifiers.
-    single<ApiClient>(named("auth")) { get<OKHttpClientFactory>().create(get<IdentityInterceptor>()) }
-    single<ApiClient>(named("noAuth")) { get<OKHttpClientFactory>().create() }
-    // The base URL is the string resource both API builders read (DefinitionDispatcher kinds 1, 25).
-    single { NetworkClient(androidContext().getString(2132017327), get(named("auth"))) }
-    // The backend API over the "auth" client, under both of its names.
-    single { get<NetworkClient>().create(GaltaVikApi::class.java) } bind AiSkinApi::class
-    // The public API gets its own builder over the "noAuth" client.
-    single {
-        NetworkClient(androidContext().getString(2132017327), get(named("noAuth"))).create(PublicApi::class.java)
-    }
+    single(named("auth")) { DefinitionFactory(21).invoke(this, it) as ApiClient }
+    single(named("noAuth")) { DefinitionFactory(22).invoke(this, it) as ApiClient }
+    // Retrofit over the "auth" client and the base URL string resource (id 2132017327).
+    single { DefinitionDispatcher(1).invoke(this, it) as Retrofit }
+    // The backend API under both of its names, and the public API over the "noAuth" client.
+    single { DefinitionDispatcher(24).invoke(this, it) as GaltaVikApi } bind AiSkinApi::class
+    single { DefinitionDispatcher(25).invoke(this, it) as PublicApi }
 }
 
 val useCaseModule = module { includes(workerDefinitionsModule) }

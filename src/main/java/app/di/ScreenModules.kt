@@ -1,10 +1,12 @@
 package app.di
 
+import ads.AdConfig2
 import ads.AdDisplayHelper
 import ads.AdsManager
 import ads.AppOpenAdManager
 import analytics.AnalyticsTracker
 import analytics.DeviceInfoProvider
+import app.ads.AdsManagerHelper
 import app.ads.DefinitionFactory
 import app.billing.BannerLoader
 import app.billing.BillingManager
@@ -19,6 +21,7 @@ import app.billing.ToolRepository
 import app.billing.VideoRepository
 import app.clock.ServerClock
 import app.editor.EditHistory
+import app.editor.state.ProcessorFactory
 import app.media.gallery.MediaRepository
 import app.notification.NotificationChannelCreator
 import app.remove.template.TemplateRepository
@@ -31,6 +34,7 @@ import ixvelio.app.remove.screen.expression.ExpressionViewModel
 import ixvelio.app.remove.screen.home.AppController
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoClearWorker
 import ixvelio.app.remove.screen.video.enhance.worker.EnhanceVideoUploadWorker
+import ixvelio.app.remove.service.IxveLioFirebaseMessagingService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -40,6 +44,7 @@ import org.koin.dsl.module
 import profile.PreferenceGateway
 import profile.ProfileRepository
 import repository.ScopeHolder
+import screens.ServerClockHolder
 import usecase.SaveResultUseCase
 
 /*
@@ -47,8 +52,8 @@ import usecase.SaveResultUseCase
  * ModuleDefinitions, DefinitionFunction, app.ads.DefinitionFactory): each entry hands its scope and
  * parameters to the grab-bag branch that builds its type. Types that the screens resolve but whose
  * grab-bag branch builds another shape (or no branch builds) are declared with their constructor.
- * The definitions KoinModules.kt already holds (RemoteConfig, AdConfig2, ConsentHelper, the network
- * clients and APIs) are not repeated here.
+ * The definitions KoinModules.kt and the consent and image loader modules hold (RemoteConfig, the
+ * network clients and APIs, ConsentHelper, the Coil loader) are not repeated here.
  */
 
 /** The app-wide singles: clock, billing, repositories and the database (core definitions). */
@@ -79,22 +84,29 @@ val coreDefinitionsModule = module {
     single { ModuleDefinition(6).invoke(this, it) as NavigationStack }
     factory { ModuleDefinitions(3).invoke(this, it) as EditHistory }
     factory { ModuleDefinitions(18).invoke(this, it) as BlurBgDependencies }
-    // No grab-bag branch builds these: the erase API over the backend, and the home screen's helper.
+    single { ModuleDefinitions(5).invoke(this, it) as Ce.ProcessorFactory }
+    factory { ModuleDefinition(5).invoke(this, it) as app.velvavel.ui.ContextHolder }
+    // No grab-bag branch builds these: the erase API over the backend, the device gallery of the
+    // layer picker, and the home screen's helper.
     single { EraseApi(androidContext(), get()) }
+    single { gallery.GalleryRepository(androidContext()) }
     // The retouch calls of the background editor's view model (ModuleDefinition 14), over the backend API.
     single { retouch.RetouchRepository(get()) }
     single { AppController(androidContext()) }
-    // The image loader of the enhance screen (app.ads.DefinitionFactory kind 23 configures one).
-    single { coil.ImageLoader(androidContext()) }
 }
 
 /** Ads, media and notification definitions (app.ads.DefinitionFactory). */
 val adsDefinitionsModule = module {
     factory { DefinitionFactory(0).invoke(this, it) as AdDisplayHelper }
+    factory { DefinitionFactory(1).invoke(this, it) as AdConfig2 }
     single { DefinitionFactory(2).invoke(this, it) as AdsManager }
     single { DefinitionFactory(3).invoke(this, it) as AppOpenAdManager }
     single { DefinitionFactory(4).invoke(this, it) as MediaRepository }
     factory { DefinitionFactory(7).invoke(this, it) as NotificationChannelCreator }
+    single { DefinitionFactory(8).invoke(this, it) as ServerClockHolder }
+    single { DefinitionFactory(10).invoke(this, it) as AdsManagerHelper }
+    single { DefinitionFactory(11).invoke(this, it) as IxveLioFirebaseMessagingService }
+    single { DefinitionFactory(14).invoke(this, it) as ProcessorFactory }
     single { DefinitionFactory(15).invoke(this, it) as ExpressionViewModel }
 }
 
@@ -115,7 +127,19 @@ val screenViewModelModule = module {
     viewModel { DefinitionDispatcher(27).invoke(this, it) as app.removebg.RemoveBackgroundViewModel }
     viewModel { DefinitionDispatcher(29).invoke(this, it) as ixvelio.app.remove.screen.removebg.crop.CropViewModel }
 
-    // Feature view models (ModuleDefinition).
+    // Feature view models (ModuleDefinition). Kinds 1 (StyleViewModel) and 19 (StockPickerViewModel) are
+    // left out: no screen opens them, and nothing in the tree implements the style and stock photo
+    // sources they take.
+    viewModel { ModuleDefinition(0).invoke(this, it) as ixvelio.app.remove.screen.skywizard.SkyWizardViewModel }
+    viewModel { ModuleDefinition(4).invoke(this, it) as app.screen2.Screen2ViewModel }
+    viewModel { ModuleDefinition(7).invoke(this, it) as app.velvavel.ui.EraseEditorViewModel }
+    viewModel { ModuleDefinition(9).invoke(this, it) as app.scopedresult.ScopedSaveResultViewModel }
+    viewModel { ModuleDefinition(13).invoke(this, it) as app.saveresult.SaveResultViewModel }
+    viewModel { ModuleDefinition(17).invoke(this, it) as videoenhance.VideoEnhancerEditorViewModel }
+    viewModel { ModuleDefinition(18).invoke(this, it) as app.sheet.SheetViewModel }
+    viewModel { ModuleDefinition(24).invoke(this, it) as app.template.TemplateViewModel }
+    viewModel { ModuleDefinition(27).invoke(this, it) as app.passportsettings.PassportSettingsViewModel }
+    viewModel { ModuleDefinition(29).invoke(this, it) as app.passportupload.PassportUploadViewModel }
     viewModel { ModuleDefinition(2).invoke(this, it) as ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel }
     viewModel { ModuleDefinition(3).invoke(this, it) as app.norvitra.editor.NorviTraEditorViewModel }
     viewModel { ModuleDefinition(8).invoke(this, it) as app.velvavel.ui.EraseResultViewModel }
@@ -142,7 +166,23 @@ val screenViewModelModule = module {
     viewModel { ModuleDefinition(26).invoke(this, it) as app.remove.premium.SubscriptionViewModel }
     viewModel { ModuleDefinition(28).invoke(this, it) as app.restyle.RestyleViewModel }
 
-    // Screen view models (ModuleDefinitions).
+    // Screen view models (ModuleDefinitions). Kinds 2, 14, 19 and 25 build the same types as
+    // DefinitionFunction 1 and ModuleDefinitions 4, 17 and ModuleDefinition 17.
+    viewModel { ModuleDefinitions(0).invoke(this, it) as saveoptions.ImageEditViewModel }
+    viewModel { ModuleDefinitions(1).invoke(this, it) as app.removeobj.ui.RemoveObjectViewModel }
+    viewModel { ModuleDefinitions(4).invoke(this, it) as minebex.CollageViewModel }
+    viewModel { ModuleDefinitions(6).invoke(this, it) as app.editor.EditorViewModel }
+    viewModel { ModuleDefinitions(7).invoke(this, it) as Ye.FilterViewModel }
+    viewModel { ModuleDefinitions(8).invoke(this, it) as Le.SubscriptionViewModel }
+    viewModel { ModuleDefinitions(9).invoke(this, it) as `if`.AdvancedViewModel }
+    viewModel { ModuleDefinitions(11).invoke(this, it) as ixvelio.app.remove.screen.crop.CropViewModel }
+    viewModel { ModuleDefinitions(15).invoke(this, it) as app.editor.navigation.EditorViewModel }
+    viewModel { ModuleDefinitions(16).invoke(this, it) as galtavik.ui.GaltaVikViewModel }
+    viewModel { ModuleDefinitions(21).invoke(this, it) as ixvelio.app.remove.screen.selective.SelectiveEditViewModel }
+    viewModel { ModuleDefinitions(24).invoke(this, it) as enhance.EnhanceViewModel }
+    viewModel { ModuleDefinitions(26).invoke(this, it) as app.enhancer.EnhanceVideoViewModel }
+    viewModel { ModuleDefinitions(27).invoke(this, it) as qf.VideoViewModel }
+    viewModel { ModuleDefinitions(28).invoke(this, it) as ixvelio.app.remove.screen.aihair.HairViewModel }
     viewModel { ModuleDefinitions(10).invoke(this, it) as account.AccountViewModel }
     viewModel { ModuleDefinitions(13).invoke(this, it) as app.editor.compose.OnboardingViewModel }
     viewModel { ModuleDefinitions(20).invoke(this, it) as app.editor.compose.OnboardSurveyViewModel }
@@ -165,16 +205,4 @@ val screenViewModelModule = module {
     viewModel { saveoptions.SaveOptionsViewModel(get()) }
     viewModel { app.passport.ui.PurchaseViewModel(get(), get(), androidApplication(), get()) }
     viewModel { videoenhance.VideoEnhancerViewModel(get(), get(), androidApplication(), get(), get()) }
-    viewModel { videoenhance.VideoEnhancerEditorViewModel(get(), get(), androidContext(), get()) }
-    viewModel { enhance.EnhanceViewModel(get(), get(), androidContext(), get(), get()) }
-    viewModel { minebex.CollageViewModel(get(), get(), get(), androidContext(), get(), get(), get()) }
-    viewModel {
-        app.removeobj.ui.RemoveObjectViewModel(get(), get(), androidContext(), get(), get(), get(), get(), get())
-    }
-    viewModel { ixvelio.app.remove.screen.aihair.HairViewModel(get(), get(), androidContext(), get(), get(), get()) }
-    viewModel {
-        app.editor.EditorViewModel(
-            get(), get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get()
-        )
-    }
 }

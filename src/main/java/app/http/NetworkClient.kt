@@ -1,19 +1,4 @@
 package app.http
 
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-
-/**
- * Retrofit over one OkHttp client and the backend base URL; creates the API interfaces.
- */
-class NetworkClient(baseUrl: String, client: OkHttpClient) {
-
-    private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-
-    fun <T> create(service: Class<T>): T = retrofit.create(service)
-}
+/** The name the module declarations (app/ads/ModuleDefinitions.kt) register DefinitionFactories(26)'s product under. */
+typealias NetworkClient = interceptors.ConfigStore

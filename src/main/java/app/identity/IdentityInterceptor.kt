@@ -1,19 +1,4 @@
 package app.identity
 
-import app.auth.AuthTokenProvider
-import okhttp3.Interceptor
-import okhttp3.Response
-
-/**
- * Adds "Authorization: Bearer <token>" to requests of the "auth" client while a valid token is
- * stored; a request that already names its own Authorization header keeps it.
- */
-class IdentityInterceptor(private val tokenProvider: AuthTokenProvider) : Interceptor {
-
-    override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        val token = tokenProvider.accessToken()
-        if (token == null || request.header("Authorization") != null) return chain.proceed(request)
-        return chain.proceed(request.newBuilder().header("Authorization", "Bearer $token").build())
-    }
-}
+/** The name the module declarations (app/ads/ModuleDefinitions.kt) register DefinitionFactories(23)'s product under. */
+typealias IdentityInterceptor = coil.ImageLoader
