@@ -3,6 +3,7 @@ package app.remove.lambda
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupPositionProvider
 
 /**
  * A popup's placement state (Compose's PopupLayout): the coordinates of what it is anchored to,
@@ -12,6 +13,8 @@ class t_2 {
     var parentLayoutCoordinates: LayoutCoordinates? = null
     var parentLayoutDirection: LayoutDirection = LayoutDirection.Ltr
     var popupContentSize_bOM6tXw: IntSize? = null
+    /** Places the popup against its anchor. */
+    lateinit var positionProvider: PopupPositionProvider
 
     companion object {
         /** The coordinates [popup] is anchored to, if known yet. */
