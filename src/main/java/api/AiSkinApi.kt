@@ -167,6 +167,10 @@ interface AiSkinApi {
     @POST("api/v1/passport/photo")
     suspend fun makePassportPhoto(@Part image: MultipartBody.Part): ixvelio.app.remove.network.model.PassportPhotoResponse
 
+    /** The passport maker's home templates. */
+    @GET("api/v1/passport/templates")
+    suspend fun loadTemplates(): List<ixvelio.app.remove.norvitra.data.PassportTemplate>
+
     /** Sky segmentation mask of the uploaded image. */
     @Multipart
     @POST("api/v1/sky/mask")

@@ -1,5 +1,6 @@
 package app.ui
 
+import Bd.a
 import app.billing.BillingManager
 import app.billing.HomeRepository
 import app.billing.VideoRepository

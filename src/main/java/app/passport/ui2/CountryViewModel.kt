@@ -10,6 +10,7 @@ import common.DefaultValueHolder
 import flow.FlowFactory
 import flow.ReadOnlyStateFlow
 import ixvelio.app.remove.norvitra.data.PassportTemplate
+import ixvelio.app.remove.network.model.CustomResult
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,6 +71,19 @@ class CountryViewModel(
     /** Filters the templates by document [type]. */
     fun selectDocumentType(type: String) {
         _type.value = type
+    }
+
+    /** Where [TemplateLoadContinuation] loads the templates from. */
+    val repository = TemplateRepository(galtaVikApi)
+
+    /** A failed template load is reported like any other failed call. */
+    suspend fun handleError(error: CustomResult.Error<*>) {
+        sendCustomError(error)
+    }
+
+    /** Ends the loading state once a template load has finished, whatever its result. */
+    fun onTemplatesLoaded() {
+        setLoading(false)
     }
 
     /** Loads the passport templates (Remote Config's list, else the bundled one) into [templates]. */

@@ -13,6 +13,11 @@ import ixvelio.app.remove.network.model.CustomResult
 class TemplateRepository(
     val remoteSource: AiSkinApi
 ) {
+    /** The backend's templates, else the Remote Config or bundled list (see [TemplateFetchJob]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadTemplates(): CustomResult<List<Template>> =
+        TemplateFetchJob(this)() as CustomResult<List<Template>>
+
     companion object {
         /**
          * Always returns Success: an unusable remote config value falls through to the bundled

@@ -1,0 +1,6 @@
+package D0
+
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+
+/** Compose's AwaitPointerEventScope, under its shrunk name. */
+typealias L_2 = AwaitPointerEventScope
