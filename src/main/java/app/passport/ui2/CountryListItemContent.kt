@@ -1,5 +1,11 @@
 package app.passport.ui2
 
+import androidx.compose.runtime.K
+import androidx.compose.runtime.N
+import androidx.compose.runtime.T
+import androidx.compose.runtime.e
+import androidx.compose.runtime.g
+import androidx.compose.runtime.p
 import kotlin.jvm.internal.Lambda
 
 /**
