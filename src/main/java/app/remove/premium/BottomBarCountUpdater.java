@@ -3,7 +3,7 @@ package app.remove.premium;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Wb.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.customview.EditorBottomBar;
 import util.CoroutineUtils;
