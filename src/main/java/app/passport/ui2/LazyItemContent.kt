@@ -106,6 +106,10 @@ class LazyItemContent(@JvmField val variant: Int) : Function3<Any, androidx.comp
         @JvmField
         val paddedSpacer8: LazyItemContent = LazyItemContent(1)
 
+        /** The same 8-wide start spacer, under the name the template lambdas use. */
+        @JvmField
+        val spacer8: LazyItemContent = paddedSpacer8
+
         @JvmField
         val buttonContent: LazyItemContent = LazyItemContent(2)
 
@@ -114,5 +118,15 @@ class LazyItemContent(@JvmField val variant: Int) : Function3<Any, androidx.comp
 
         @JvmField
         val paddedSpacer4: LazyItemContent = LazyItemContent(4)
+
+        /** The button row, the 16 and the 4 start spacers, under the names the pro lambdas use. */
+        @JvmField
+        val button: LazyItemContent = buttonContent
+
+        @JvmField
+        val spacer16: LazyItemContent = paddedSpacer16
+
+        @JvmField
+        val spacer4: LazyItemContent = paddedSpacer4
     }
 }
