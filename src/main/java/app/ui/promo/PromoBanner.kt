@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.lightgray
+import ixvelio.app.remove.R
 import theme.orangeAccent
 import theme.orangePrimary
 
