@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -10,8 +9,3 @@ internal suspend fun AwaitPointerEventScope.c(pass: PointerEventPass): PointerEv
 
 /** The event's type as its int code (see D0.H_2). */
 internal val PointerEvent.d: Int get() = D0.H_2.code(type)
-
-/** MutableState.setValue in its compiled form. */
-internal fun MutableState<Any?>.setValue(value: Any?) {
-    this.value = value
-}

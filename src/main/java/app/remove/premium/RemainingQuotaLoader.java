@@ -4,7 +4,7 @@ import app.billing.RemoteConfig;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Wb.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import util.CoroutineUtils;
 
@@ -65,7 +65,7 @@ public final class RemainingQuotaLoader extends SuspendLambda implements Functio
                 RemoteConfig cfg = RemoteConfig.INSTANCE;
                 // A null result means there is no quota for this feature key, and the method
                 // returns null rather than zero.
-                Number val = com.bumptech.glide.f_2.M(RemoteConfig.getConfig(), feature);
+                Number val = com.bumptech.glide.f_2.M(RemoteConfig.INSTANCE.config(), feature);
                 if (val != null) {
                     // Clamped at zero, so a config value of 5 with minCount 8 gives 0 and never
                     // -3.
@@ -84,7 +84,7 @@ public final class RemainingQuotaLoader extends SuspendLambda implements Functio
                 min = this.minCount;
                 feature = session.getFeatureKey();
                 cfg = RemoteConfig.INSTANCE;
-                val = com.bumptech.glide.f_2.N(RemoteConfig.getConfig(), feature);
+                val = com.bumptech.glide.f_2.N(RemoteConfig.INSTANCE.config(), feature);
                 if (val != null) {
                     num = Integer.valueOf(Math.max(val.intValue() - min, 0));
                 }
