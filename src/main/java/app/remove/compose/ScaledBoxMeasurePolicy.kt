@@ -7,6 +7,7 @@ import layout.IntrinsicMeasurable
 import layout.MeasureScope
 import unit.Constraints
 import unit.Density
+import unit.toPx
 import kotlin.math.roundToInt
 
 /**
