@@ -1,6 +1,12 @@
 package app.ui
 
+import androidx.compose.runtime.H
+import androidx.compose.runtime.T
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.f
 import androidx.compose.runtime.k
+import androidx.compose.runtime.p
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.draw.a_2
 import app.callbacks.TriFunction
