@@ -100,6 +100,11 @@ object ImageUtils {
     @JvmStatic
     fun saveTempBitmapWithDefaults(utils: ImageUtils, bitmap: Bitmap): String? = utils.saveTempBitmapWithDefaults(bitmap)
 
+    /** [saveTempBitmap] in its compiled defaults form called on [utils] (see [saveTempBitmapWithDefaults]). */
+    @JvmStatic
+    fun saveTempBitmap(utils: ImageUtils, bitmap: Bitmap, format: CompressFormat?, mask: Int): String? =
+        utils.saveTempBitmapWithDefaults(bitmap, format, mask)
+
     /**
      * [saveTempBitmap] with all its defaults, given a context as the assistant's style stream
      * calls it (the directory comes from the application, not from [context]).

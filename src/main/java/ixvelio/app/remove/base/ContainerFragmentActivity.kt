@@ -27,7 +27,7 @@ class ContainerFragmentActivity : BaseActivity() {
         fragment.arguments = intent?.extras
 
         supportFragmentManager.commit {
-            f(android.R.id.content, fragment, null)
+            add(android.R.id.content, fragment, null)
         }
     }
 

@@ -27,10 +27,13 @@ public final class CropViewModel extends EditorViewModel {
     public final MutableState<CropState> state;
     public final ReadOnlyStateFlow uiState;
     /** The picked image the screen was opened with (set by CropActivity from its intent). */
+    /** Saves the cropped picture (see CropSaveToUriCoroutine). */
+    public final ImageUtils imageUtils;
     public final kotlinx.coroutines.flow.MutableStateFlow<Uri> input = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Uri.EMPTY);
 
     public CropViewModel(ImageUtils imageUtils, BillingManager billingManager, Context context, AiSkinApi galtaVikApi) {
         super(imageUtils, billingManager, context, galtaVikApi);
+        this.imageUtils = imageUtils;
         // The history buffer is created with capacity argument 3, which bounds how many crop
         // states undo and redo can reach.
         this.history = new EventBuffer(3);

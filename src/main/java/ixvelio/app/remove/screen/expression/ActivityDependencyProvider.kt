@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.expression
 
 import ads.AdsManager
+import Bd.a
 import com.bumptech.glide.d_2
 
 // Index 0 resolves the ads manager; any other index resolves the view model.

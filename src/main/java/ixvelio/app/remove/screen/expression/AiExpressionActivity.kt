@@ -161,4 +161,7 @@ class AiExpressionActivity : BaseEditorActivity() {
     fun openUpgradeScreen() {
         resultLauncher.launch(PremiumPlanNavigator.createIntent(this, VNpOeI.qrynAVyiytZQN))
     }
+
+    /** Opens the result screen on [uri], the image the [service] made (see [finishWithResult]). */
+    fun openResult(uri: android.net.Uri, service: String?) = finishWithResult(uri, service)
 }

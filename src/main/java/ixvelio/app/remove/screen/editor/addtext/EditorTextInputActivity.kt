@@ -259,4 +259,14 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
             viewModel.selectedColor.collect { colorController.selectedColor = it }
         }
     }
+
+    /** Shows [state] on the style controls: the toggles and the selected colors of each list. */
+    fun updateUi(state: TextEditorUiState) {
+        binding.boldButton.isSelected = state.isBold
+        binding.italicButton.isSelected = state.isItalic
+        binding.underlineButton.isSelected = state.isUnderline
+        colorController.selectedColor = state.textColor
+        outlineColorController.selectedColor = state.strokeColor
+        glowColorController.selectedColor = state.shadowColor
+    }
 }

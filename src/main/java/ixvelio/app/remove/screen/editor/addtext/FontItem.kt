@@ -10,5 +10,8 @@ data class FontItem(
      */
     constructor(fontId: Int) : this(fontId, "Aa", 24.0f)
 
+    /** A named entry: [sampleText] at [fontSize] in the font [fontId]. */
+    constructor(sampleText: String, fontSize: Float, fontId: Int) : this(fontId, sampleText, fontSize)
+
     override fun toString(): String = "FontItem(font=$fontId, text=$sampleText, fontSize=$fontSize)"
 }
