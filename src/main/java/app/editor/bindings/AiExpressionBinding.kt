@@ -33,6 +33,9 @@ class AiExpressionBinding(
     /** The canvas area with the original image shown while the compare button is held. */
     val content: AiExpressionContentBinding,
 ) {
+    /** The [toolbar] under the field name the Java undo/redo frame reads. */
+    @JvmField val topAppBar: EditorTopAppBar = toolbar
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): AiExpressionBinding =

@@ -5,7 +5,7 @@ import ixvelio.app.remove.customview.EditorTopAppBar;
 import suspending.SuspendLambdaBase;
 import functions.BrushSizeCallback;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import utils.CoroutineUtils;
 
