@@ -14,11 +14,11 @@ internal class CropBitmapProcessor(
     private val viewModel: CropViewModel,
     private val bitmap: Bitmap,
     private val rect: Rect
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Bitmap? {
     /**
      * The scope passed in is not used; the crop runs in its own IO context.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         return withContext(Dispatchers.IO, CropBitmapToFile(bitmap, rect))
     }
 }

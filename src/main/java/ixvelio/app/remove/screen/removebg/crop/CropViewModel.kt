@@ -34,10 +34,22 @@ class CropViewModel(
     billingManager: BillingManager,
     private val context: Context,
     api: AiSkinApi,
-    private val bitmapRepository: BitmapRepository,
+    val bitmapRepository: BitmapRepository,
 ) : SubscriptionViewModel(imageUtils, billingManager, context, api) {
     var imagePath: String? = null
     var maskPath: String? = null
+
+    /** The background-removed image the crop frames load ([imagePath]). */
+    val resultImagePath: String? get() = imagePath
+
+    /** The picture cropped alongside the result, saved as its mask ([maskPath]). */
+    val originalImagePath: String? get() = maskPath
+
+    /**
+     * Reports a crop that could not run: [duration] is the error code (1400, the generic failure)
+     * and [result] the crop to run again, sent as [sendNetworkError] sends them.
+     */
+    suspend fun runWithTimeout(duration: Int, result: model.ExportResult?) = sendNetworkError(duration, result)
 
     /** The image shown in the crop view. */
     val imageUri = MutableStateFlow<Uri?>(null)

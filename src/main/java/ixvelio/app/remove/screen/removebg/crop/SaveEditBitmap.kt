@@ -12,8 +12,8 @@ import repository.SaveBitmap
 internal class SaveEditBitmap(
     private val viewModel: CropViewModel,
     private val bitmap: Bitmap
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         // The bitmap is stored under the fixed name "edit_bitmap" in the view model's repository.
         return withContext(Dispatchers.IO, SaveBitmap(viewModel.bitmapRepository, bitmap, "edit_bitmap"))
     }
