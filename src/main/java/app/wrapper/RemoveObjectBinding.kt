@@ -61,6 +61,13 @@ class RemoveObjectBinding private constructor(
     val emptyLayout: View get() = viewOf(AUTO_AI_TOOL_KIND, 4)
     val loadingFrame: View get() = viewOf(AUTO_AI_TOOL_KIND, 5)
 
+    /**
+     * Background generation template tile (kind [AI_ELEMENT_KIND], R.layout.compose_ai_element):
+     * pro badge, preview card, its content frame, title and picture.
+     */
+    val previewWithThumbnail: View get() = viewOf(AI_ELEMENT_KIND, 1)
+    val thumbnail: View get() = viewOf(AI_ELEMENT_KIND, 4)
+
     private fun viewOf(expectedKind: Int, index: Int): View {
         check(kind == expectedKind) { "Binding kind $kind has no such view" }
         return views[index]
@@ -69,6 +76,7 @@ class RemoveObjectBinding private constructor(
     companion object {
         private const val SNACK_KIND = 17
         private const val TEMPLATE_LIST_KIND = 15
+        private const val AI_ELEMENT_KIND = 16
         private const val AUTO_AI_TOOL_KIND = 30
 
         /** Inflates the auto AI tool's layout (a merge) into [parent], the tool view itself, and binds it. */

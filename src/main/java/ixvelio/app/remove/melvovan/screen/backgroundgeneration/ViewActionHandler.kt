@@ -25,7 +25,7 @@ class ViewActionHandler(val view: TemplateItemView, val type: Int) : (Any?) -> U
                 val imageLoader = ImageLoaders.imageLoader(imageView.context)
 
                 val request = ImageRequestBuilder(imageView.context).apply {
-                    data = value
+                    data(value)
                     target(imageView)
                     // This drawable stays in place while the image loads or if loading fails.
                     placeholder(R.drawable.ic_image_fail)
