@@ -20,4 +20,9 @@ public final class c_2 {
         ServicesSheetButtonsKt.servicesSheetButtons(showAiAssist, onStartEditing, onAiAssist, modifier, composer, 0,
                 modifier == null ? 8 : 0);
     }
+
+    /** Fragment-ktx's {@code setFragmentResult(requestKey, result)} on {@code fragment}, in its compiled form. */
+    public static void Y(android.os.Bundle result, androidx.fragment.app.Fragment fragment, String requestKey) {
+        app.common.FragmentResultHelper.setResult(result, fragment, requestKey);
+    }
 }

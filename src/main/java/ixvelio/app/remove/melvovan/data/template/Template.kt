@@ -32,6 +32,10 @@ data class Template(
     val cacheThumbnailName: String
         get() = "thumbnail_" + id
 
+    /** The template's shown name: the app string [titleIdName] names, else [title], else empty. */
+    fun getName(context: android.content.Context): String =
+        localization.TitleResolver.resolve(context, titleIdName) ?: title ?: ""
+
     /** A blank transparent canvas: no background image and a fully transparent (or no) background colour. */
     fun isTransparent(): Boolean {
         val bg = background ?: return true
