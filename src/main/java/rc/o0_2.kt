@@ -3,6 +3,7 @@ package rc
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
 
 /** kotlinx.coroutines' flow builders and operators under their shrunk holder (only the members the app calls). */
@@ -16,4 +17,21 @@ object o0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T, R> x(flow: Flow<*>, mapper: M_2<T, R>): Flow<R> = (flow as Flow<T>).mapLatest { mapper.transform(it) }
+
+    /** flow.distinctUntilChanged(). */
+    @JvmStatic
+    fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** flow.collect(action). */
+    @JvmStatic
+    suspend fun <T> h(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+
+    /** flow.collect(action), [action] being a compiled suspend lambda (value, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @JvmName("hCompiled")
+    suspend fun <T> h(flow: Flow<T>, action: (Any?, Any?) -> Any?) {
+        val block = action as suspend (T) -> Unit
+        flow.collect { block(it) }
+    }
 }

@@ -21,6 +21,11 @@ public final class ExpressionFlagUpdater extends SuspendLambdaBase implements Br
         this.viewModel = aiExpressionViewModel;
     }
 
+    /** The collector handed to the preference flow; each emission starts a copy of it. */
+    public ExpressionFlagUpdater(AiExpressionViewModel aiExpressionViewModel) {
+        this(aiExpressionViewModel, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         ExpressionFlagUpdater updater = new ExpressionFlagUpdater(this.viewModel, continuation2);
