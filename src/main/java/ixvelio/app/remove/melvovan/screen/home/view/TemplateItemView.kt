@@ -114,4 +114,31 @@ public open class TemplateItemView(
         // Invoked on every bind, so the callback must tolerate repeated calls.
         loadMore?.invoke()
     }
+
+    /** Sets [clickListener], as the fixed-ratio cell models bind it. */
+    @JvmName("bindClickListener")
+    fun setClickListener(listener: View.OnClickListener?) {
+        clickListener = listener
+    }
+
+    /** Sets [gridCol]; null keeps the default column count. */
+    @JvmName("bindGridCol")
+    fun setGridCol(col: String?) {
+        gridCol = col.orEmpty()
+    }
+
+    /** Sets [loadMore], run on every bind. */
+    @JvmName("bindLoadMore")
+    fun setLoadMore(callback: (() -> Any?)?) {
+        loadMore = callback?.let { { it(); Unit } }
+    }
+
+    /** Sets [item]; a null template leaves the current one. */
+    @JvmName("bindItemValue")
+    fun setItem(template: Template?) {
+        if (template != null) item = template
+    }
+
+    /** Shows the bound properties, once the model has set them all ([bindItem]). */
+    fun afterPropsSet() = bindItem()
 }
