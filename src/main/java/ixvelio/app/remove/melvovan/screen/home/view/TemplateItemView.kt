@@ -141,4 +141,7 @@ public open class TemplateItemView(
 
     /** Shows the bound properties, once the model has set them all ([bindItem]). */
     fun afterPropsSet() = bindItem()
+
+    /** The same as [afterPropsSet], under the name the template list's grid model calls. */
+    fun onPropsSet() = bindItem()
 }
