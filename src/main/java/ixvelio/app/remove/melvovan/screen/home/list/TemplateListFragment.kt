@@ -54,6 +54,9 @@ open class TemplateListFragment : ViewModelHostC() {
     val categoryController by lazy { TemplateCategoryController() }
     val templateController by lazy { TemplateController() }
     private val viewModel: SubscriptionViewModel by viewModel()
+
+    /** The view model, as the state collectors reach it. */
+    val viewModelLazy: Lazy<UiState> get() = lazyOf(viewModel)
     final override fun createController(): HostController = viewModel
     final override fun finishHost() {
         requireActivity().finish()
