@@ -70,22 +70,22 @@ class AiExpressionViewModel(
     /** The photo being edited. */
     val originalUri: Uri? get() = savedStateHandle.get<Uri>("input_uri")
 
+    /** The photo being edited ([originalUri]), as the face crop job reads it. */
+    fun getSourceUri(): Uri? = originalUri
+
+    /** The app's image helper the face crop job loads the photo with. */
+    val imageUtils: ImageUtils get() = ImageUtils
+
     init {
         viewModelScope.launch { loadFaces() }
         viewModelScope.launch { loadExpressionStyles() }
     }
 
-    /** Crops every face box of the photo into a face of the screen; the first one is selected. */
+    /** Crops every face box of the photo, enlarged around the face, into a face of the screen; the first one is selected. */
     private suspend fun loadFaces() {
-        val uri = originalUri ?: return
-        val bitmap = ImageUtils.loadBitmapFromUri(uri) ?: return
-        val boxes = savedStateHandle.get<List<Rect>>("face_bounding_boxes") ?: emptyList()
-        val faces = boxes.mapNotNull { box ->
-            val rect = Rect(box)
-            if (!rect.intersect(0, 0, bitmap.width, bitmap.height) || rect.isEmpty) return@mapNotNull null
-            AiExpressionFace(UUID.randomUUID(), rect, Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height()))
-        }
-        _uiState.update { it.copy(faces = faces, selectedFace = faces.firstOrNull()) }
+        if (originalUri == null) return
+        // Each box is enlarged around the face before it is cropped (EnlargeFaceRectsJob).
+        EnlargeFaceRectsJob(this).execute()
     }
 
     /** Makes [face] the face the styles apply to. */
