@@ -7,19 +7,19 @@ import kotlin.reflect.KProperty
 internal class RebuildOnChangeProperty : ObservableProperty<Any?> {
 
     private val kind: Int
-    private val controller: BaseListEpoxyController
+    private val controller: BaseListEpoxyController<*>
 
     /**
      * Kind 3 starts as false; every other kind starts as an empty list.
      */
-    constructor(controller: BaseListEpoxyController, kind: Int) :
+    constructor(controller: BaseListEpoxyController<*>, kind: Int) :
         super(if (kind == 3) false else emptyList<Any?>()) {
         this.kind = kind
         this.controller = controller
     }
 
     // Starts out null; the flag only tells this overload apart.
-    constructor(controller: BaseListEpoxyController, kind: Int, startsNull: Boolean) : super(null) {
+    constructor(controller: BaseListEpoxyController<*>, kind: Int, startsNull: Boolean) : super(null) {
         this.kind = kind
         this.controller = controller
     }
