@@ -23,6 +23,7 @@ class AddTextViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     companion object {
         // Fixed swatch palette as hex strings, shown in this order.
+        @JvmStatic
         fun buildColorPalette(): List<String> {
             return listOf(
                 "#000000",

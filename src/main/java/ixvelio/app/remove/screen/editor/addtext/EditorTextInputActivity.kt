@@ -49,6 +49,10 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         // Extra space kept below the bottom panel; applied only when positive
         @JvmField
         var bottomPadding = 0
+
+        /** Request code of the colour picker the colour rows open (read by TextColorsProvider, which only names it). */
+        @JvmField
+        var requestCode = 0
     }
 
     /**

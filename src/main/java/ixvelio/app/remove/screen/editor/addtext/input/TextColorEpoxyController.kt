@@ -35,6 +35,20 @@ class TextColorEpoxyController(private val showNoneItem: Boolean = false) : Epox
         colors = AddTextViewModel.buildColorPalette()
     }
 
+    /** The constructor in its compiled defaults form: bit 0 of [mask] leaves the "none" item out. */
+    constructor(showNoneItem: Boolean, mask: Int, marker: Any?) : this(if (mask and 1 != 0) false else showNoneItem)
+
+    /** Reports to a screen's [TextColorCallbacks], as the secondary constructor does. */
+    fun setCallbacks(screen: TextColorCallbacks) {
+        callbacks = object : Callbacks {
+            override fun onColorPicker() = screen.showColorPicker()
+
+            override fun onNoneColor() = screen.onClearText()
+
+            override fun onColorSelected(color: String) = screen.onColorSelected(color)
+        }
+    }
+
     /** The highlighted colour, as the screen sets it from its state. */
     var selectedColor: String?
         get() = selectedItem
