@@ -5,7 +5,7 @@ import flow.MutableState;
 import suspending.SuspendLambdaBase;
 import functions.BrushSizeCallback;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import utils.CoroutineUtils;
 
@@ -19,6 +19,11 @@ public final class ExpressionFlagUpdater extends SuspendLambdaBase implements Br
     public ExpressionFlagUpdater(AiExpressionViewModel aiExpressionViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = aiExpressionViewModel;
+    }
+
+    /** The collector handed to the preference flow; each emission starts a copy of it. */
+    public ExpressionFlagUpdater(AiExpressionViewModel aiExpressionViewModel) {
+        this(aiExpressionViewModel, null);
     }
 
     @Override

@@ -49,6 +49,10 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         // Extra space kept below the bottom panel; applied only when positive
         @JvmField
         var bottomPadding = 0
+
+        /** Request code of the colour picker the colour rows open (read by TextColorsProvider, which only names it). */
+        @JvmField
+        var requestCode = 0
     }
 
     /**
@@ -258,5 +262,15 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         ContextRunner.launchOnLifecycle(this) {
             viewModel.selectedColor.collect { colorController.selectedColor = it }
         }
+    }
+
+    /** Shows [state] on the style controls: the toggles and the selected colors of each list. */
+    fun updateUi(state: TextEditorUiState) {
+        binding.boldButton.isSelected = state.isBold
+        binding.italicButton.isSelected = state.isItalic
+        binding.underlineButton.isSelected = state.isUnderline
+        colorController.selectedColor = state.textColor
+        outlineColorController.selectedColor = state.strokeColor
+        glowColorController.selectedColor = state.shadowColor
     }
 }
