@@ -9,3 +9,12 @@ val EditorViewModel.menuState: StateFlow<TopAppBarUiState> get() = topAppBarStat
 
 /** Every service of the remote config (the same as [RemoteConfig.services]). */
 fun RemoteConfig.getServices(): List<SnapService> = services()
+
+/** The AI effect state, under the name the AI effect observer reads. */
+val EditorViewModel.aiEffectUiState: StateFlow<AiEffectUiState> get() = aiEffectStateFlow
+
+/** The assistant state, under the name the assistant observer reads. */
+val EditorViewModel.assistantUiState: StateFlow<AssistantUiState> get() = assistantFlow
+
+/** The adjust menu's items at the current edit's values, under the name the adjust menu observer reads. */
+val EditorViewModel.adjustsState get() = adjustItems.items

@@ -1,5 +1,7 @@
 package app.editor
 
+import android.view.View
+import app.editor.bindings.MainEditorBinding
 import app.remove.bindings.SaveButtonState
 import com.google.android.material.tabs.TabLayout
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -20,3 +22,30 @@ fun MainEditorActivity.updateTopAppBar(state: TopAppBarUiState) {
 
 /** The tab at [index]; null for a null or out-of-range index. */
 fun TabLayout.getTabAt(index: Int?): TabLayout.Tab? = index?.let { getTabAt(it) }
+
+/** The editor's view model, in the call form the editor's collectors use. */
+fun MainEditorActivity.viewModel(): EditorViewModel = viewModel
+
+/** The screen's views, in the call form the editor's collectors use. */
+fun MainEditorActivity.getBinding(): MainEditorBinding = binding
+
+/** Shows the AI effect state: the progress overlay while an effect is made, the error dialog when one failed. */
+fun MainEditorActivity.updateAiEffectUi(state: AiEffectUiState) {
+    binding.progressOverlay.visibility = if (state.isProcessing) View.VISIBLE else View.GONE
+    if (state.error != null) {
+        showApiErrorDialog()
+    }
+}
+
+/** Shows the assistant state: the progress overlay while the image is analysed or a tool is applied. */
+fun MainEditorActivity.updateAssistantUi(state: AssistantUiState) {
+    val busy = state.isAnalyzingImage || state.applyingToolMessage != null
+    binding.progressOverlay.visibility = if (busy) View.VISIBLE else View.GONE
+}
+
+/** Shows an editor state: its image on the canvas, its adjustment in the adjust menu and its filter. */
+fun MainEditorActivity.updateUi(state: EditorUiState) {
+    binding.canvasView.setPreviewImage(state.uri)
+    binding.menuView.menuAdjust.setAdjustState(state.adjustState)
+    renderFilterState(state)
+}
