@@ -84,7 +84,7 @@ class EditorViewModel(
     val editHistory: EditHistory,
     private val scopeHolder: ScopeHolder,
     val eraseApi: EraseApi,
-    private val toolRepository: ToolRepository,
+    val toolRepository: ToolRepository,
     private val imageActionHandler: ImageActionHandler,
     private val analyticsTracker: AnalyticsTracker,
     val settingsRepository: SettingsRepository,
@@ -929,6 +929,25 @@ class EditorViewModel(
             AdjustItemFinder.find(id, items)?.value = value
         }
         return items
+    }
+
+    /** Whether the filter list came from the backend in this session. */
+    var isResultLoaded = false
+
+    /** Whether the filter list is still loading. */
+    val loadState = MutableStateFlow<app.state.LoadStatus>(app.state.Loading)
+
+    /** One-off messages shown at the top of the editor. */
+    val topMessage = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Shows the filters [items] in the filter menu. */
+    fun updateTools(items: List<LUTItem>) = setLutItems(items)
+
+    /** Tells the user that the filter list could not be loaded (no connection, or the server failed). */
+    fun showLoadError(error: CustomResult.Error<*>) {
+        val message = if (error.errorCode == CustomResult.NETWORK) ixvelio.app.remove.R.string.error_network_message
+        else ixvelio.app.remove.R.string.error_server_message
+        topMessage.tryEmit(context.getString(message))
     }
 
     companion object {

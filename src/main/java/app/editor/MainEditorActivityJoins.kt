@@ -1,6 +1,7 @@
 package app.editor
 
 import android.view.View
+import android.widget.Toast
 import app.editor.bindings.MainEditorBinding
 import app.remove.bindings.SaveButtonState
 import com.google.android.material.tabs.TabLayout
@@ -48,4 +49,9 @@ fun MainEditorActivity.updateUi(state: EditorUiState) {
     binding.canvasView.setPreviewImage(state.uri)
     binding.menuView.menuAdjust.setAdjustState(state.adjustState)
     renderFilterState(state)
+}
+
+/** Shows a one-off [message] at the top of the editor. */
+fun MainEditorActivity.showTopMessage(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }

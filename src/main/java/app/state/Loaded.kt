@@ -1,0 +1,4 @@
+package app.state
+
+/** The load ended (the same as [LoadCompleted]). */
+typealias Loaded = LoadCompleted
