@@ -38,7 +38,7 @@ class BitmapResultHandler(
                 imageLayer.objectView.setImageBitmap(bitmap)
                 // Apply scaling
                 val scale = graphicDimen.toFloat() / w.toFloat()
-                imageLayer.setInitialBitmapScale(scale)
+                imageLayer.initialBitmapScale = scale
                 // Set proper fixed size
                 val params = imageLayer.objectView.layoutParams
                 // Falls back to 0 when the child's params carry no margins.

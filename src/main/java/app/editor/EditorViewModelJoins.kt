@@ -18,3 +18,6 @@ val EditorViewModel.assistantUiState: StateFlow<AssistantUiState> get() = assist
 
 /** The adjust menu's items at the current edit's values, under the name the adjust menu observer reads. */
 val EditorViewModel.adjustsState get() = adjustItems.items
+
+/** The picture as it was loaded, before the edits; null before it is loaded. */
+val EditorViewModel.originalImage: android.graphics.Bitmap? get() = imageRepository.getCurrentBitmap()

@@ -1,6 +1,8 @@
 package app.editor
 
+import android.graphics.Bitmap
 import android.view.View
+import ixvelio.app.remove.screen.editor.customview.EditorCanvasView
 import android.widget.Toast
 import app.editor.bindings.MainEditorBinding
 import app.remove.bindings.SaveButtonState
@@ -54,4 +56,15 @@ fun MainEditorActivity.updateUi(state: EditorUiState) {
 /** Shows a one-off [message] at the top of the editor. */
 fun MainEditorActivity.showTopMessage(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+/** The editor canvas, under the name the compare coroutine uses. */
+val MainEditorBinding.editor: EditorCanvasView get() = canvasView
+
+/** Shows [bitmap] as the original image over the edit; without one, the original loaded earlier is shown. */
+fun EditorCanvasView.setOriginalImage(bitmap: Bitmap?) {
+    if (bitmap != null) {
+        binding.imOrigin.setImageBitmap(bitmap)
+    }
+    setOriginalImageVisible(true)
 }

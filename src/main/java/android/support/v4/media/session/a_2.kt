@@ -146,4 +146,23 @@ object a_2 {
         return x >= location[0] && x <= location[0] + view.width &&
             y >= location[1] && y <= location[1] + view.height
     }
+    /**
+     * Sizes [view] to the largest box of [aspectRatio] (width / height) that fits [maxWidth] x
+     * [maxHeight] less [margin] on each side, plus the margins.
+     */
+    @JvmStatic
+    fun e0(view: View, aspectRatio: Float, maxWidth: Int, maxHeight: Int, margin: Float) {
+        val availableWidth = maxWidth - 2 * margin
+        val availableHeight = maxHeight - 2 * margin
+        var width = availableWidth
+        var height = width / aspectRatio
+        if (height > availableHeight) {
+            height = availableHeight
+            width = height * aspectRatio
+        }
+        val params = view.layoutParams ?: android.view.ViewGroup.LayoutParams(0, 0)
+        params.width = (width + 2 * margin).toInt()
+        params.height = (height + 2 * margin).toInt()
+        view.layoutParams = params
+    }
 }
