@@ -17,8 +17,8 @@ object IconComposables {
             Icon(
                 com.facebook.appevents.o_2.E(2131231062, currentComposer, 6),
                 null,
-                androidx.compose.foundation.layout.d_2.i(Modifier.align(k0.c_2.c), 12),
-                tint = r0.s_2.h
+                androidx.compose.foundation.layout.d_2.i(Modifier.align(k0.c_2.c), 12f),
+                tint = androidx.compose.ui.graphics.Color(r0.s_2.h.toULong())
             )
         }
     }
