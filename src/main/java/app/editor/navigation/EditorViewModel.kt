@@ -90,6 +90,9 @@ class EditorViewModel(
     private val _uiState = MutableStateFlow(RemoveBgUiState())
     val uiState: StateFlow<RemoveBgUiState> = _uiState.asStateFlow()
 
+    /** The processing state, writable, as the background removal steps update it. */
+    val eventSource: MutableStateFlow<RemoveBgUiState> get() = _uiState
+
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
