@@ -3,6 +3,7 @@ package rc
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapLatest
 
 /** kotlinx.coroutines' flow builders and operators under their shrunk holder (only the members the app calls). */
@@ -16,4 +17,7 @@ object o0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T, R> x(flow: Flow<*>, mapper: M_2<T, R>): Flow<R> = (flow as Flow<T>).mapLatest { mapper.transform(it) }
+    /** flow.collectLatest(action): each value runs [action], a newer value cancels the unfinished run. */
+    @JvmStatic
+    suspend fun <T> h(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
 }
