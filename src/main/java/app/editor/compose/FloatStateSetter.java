@@ -19,10 +19,10 @@ public final class FloatStateSetter implements e_2 {
         // Both branches set the same float, so updateInterval has no effect on the result.
         switch (this.updateInterval) {
             case 0:
-                this.state.m(floatValue);
+                this.state.setFloatValue(floatValue);
                 return Qb.C_2.a;
             default:
-                this.state.m(floatValue);
+                this.state.setFloatValue(floatValue);
                 return Qb.C_2.a;
         }
     }
