@@ -1,6 +1,8 @@
 package app.editor
 
 import android.graphics.Bitmap
+import app.billing.ImageUtils
+import app.billing.RemoteConfig
 
 import ixvelio.app.remove.data.SaveImageResult
 
