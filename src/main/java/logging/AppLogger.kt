@@ -69,4 +69,7 @@ object AppLogger {
     fun warn(message: String) {
         Timber.w(message)
     }
+
+    /** Logs [t] as an error (the same as [logError]). */
+    fun logException(t: Throwable?) = logError(t)
 }

@@ -950,6 +950,12 @@ class EditorViewModel(
         topMessage.tryEmit(context.getString(message))
     }
 
+    /** The AI effect requests of this session and their results. */
+    val aiEffectRepository by lazy { AiEffectRepository(eraseApi) }
+
+    /** Tools asked for while a request of theirs is still running (each posts its service name). */
+    val featureEvents = FeatureEvents()
+
     companion object {
         /**
          * Returns true when the service is in the remote list of usage-limited services.
