@@ -18,3 +18,6 @@ suspend fun EditorViewModel.onFeatureApplied(service: String) = AppPreferences.i
 /** Whether a request of [service] is running (only the AI effect is tracked). */
 fun EditorViewModel.isProcessing(service: String): Boolean =
     service == "ai_effect" && aiEffectStateFlow.value.aiEffectResult is InProgressResult
+
+/** Selects the AI effect [style] (the same as [EditorViewModel.selectAiStyle]). */
+fun EditorViewModel.selectStyle(style: ixvelio.app.remove.data.AiEffectStyle?) = selectAiStyle(style)

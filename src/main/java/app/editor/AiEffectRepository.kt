@@ -2,6 +2,11 @@ package app.editor
 
 import android.net.Uri
 import app.billing.EditorSelection
+import app.billing.RemoteConfig
+import com.google.gson.reflect.TypeToken
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.billing.EraseApi
 import app.billing.ErrorResult
 import app.billing.InProgressResult
@@ -35,5 +40,22 @@ class AiEffectRepository(private val eraseApi: EraseApi) {
             cache["${style.id}_$uri"] = result
         }
         emit(result)
+    }
+
+    /**
+     * The AI effect styles listed by the JSON file at [url]; the Remote Config list when there is
+     * no URL. Throws when the file cannot be read or parsed.
+     */
+    suspend fun fetchStyles(url: String): List<AiEffectStyle> {
+        if (url.isBlank()) return RemoteConfig.aiEffectStyles()
+        val json = withContext(Dispatchers.IO) {
+            val connection = URL(url).openConnection().apply {
+                connectTimeout = 15_000
+                readTimeout = 15_000
+            }
+            connection.getInputStream().bufferedReader().use { it.readText() }
+        }
+        return RemoteConfig.converter.fromJson<List<AiEffectStyle>>(json, object : TypeToken<List<AiEffectStyle>>() {}.type)
+            ?: emptyList()
     }
 }

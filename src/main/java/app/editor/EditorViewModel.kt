@@ -76,7 +76,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import util.AdjustItemFinder
 
 class EditorViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     userRepository: UserRepository,
     billingManager: BillingManager,
     val context: Context,
