@@ -16,7 +16,7 @@ internal class EditorLazyProvider(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> com.bumptech.glide.d_2.n(activity).get(null, EditorDependency::class, null)
+            0 -> com.bumptech.glide.d_2.n(activity).get(EditorDependency::class, null, null)
             else -> {
                 // Store, creation extras and scope all come from the same activity.
                 val viewModelStore = activity.viewModelStore
