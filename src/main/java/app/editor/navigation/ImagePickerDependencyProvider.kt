@@ -19,15 +19,15 @@ class ImagePickerDependencyProvider(
         0 -> {
             val a = activity
             val e = d_2.n(a)
-            e.get(null, AppOpenAdManager::class, null)
+            e.get(AppOpenAdManager::class, null, null)
         }
 
         else -> {
             val a = activity
             // Resolved against the activity's own ViewModelStore, so the view model lives as long
             // as the activity's store.
-            val c = a.getViewModelStore()
-            val d = a.getDefaultViewModelCreationExtras()
+            val c = a.viewModelStore
+            val d = a.defaultViewModelCreationExtras
             val g = d_2.n(a)
             BitmapDecoder.resolveViewModel(
                 EditorViewModel::class,
