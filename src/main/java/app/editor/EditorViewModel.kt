@@ -956,6 +956,15 @@ class EditorViewModel(
     /** Tools asked for while a request of theirs is still running (each posts its service name). */
     val featureEvents = FeatureEvents()
 
+    /** The save result the screen shows, writable for the save task. */
+    val saveImageUiState: MutableStateFlow<SaveImageUiState> get() = _saveImageState
+
+    /** Popups to offer after a successful save, in order; the save schedules the first. */
+    val popupQueue = ArrayList<String>()
+
+    /** Popups scheduled to show once the save result is on screen. */
+    val pendingPopups = LinkedHashSet<String>()
+
     companion object {
         /**
          * Returns true when the service is in the remote list of usage-limited services.
