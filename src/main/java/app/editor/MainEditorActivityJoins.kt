@@ -2,6 +2,8 @@ package app.editor
 
 import android.graphics.Bitmap
 import android.view.View
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.LayerContainerView
 import ixvelio.app.remove.screen.editor.customview.EditorCanvasView
 import android.widget.Toast
 import app.editor.bindings.MainEditorBinding
@@ -68,3 +70,6 @@ fun EditorCanvasView.setOriginalImage(bitmap: Bitmap?) {
     }
     setOriginalImageVisible(true)
 }
+
+/** Draws the template's layers into a bitmap of the template's [aspectRatio] (see [LayerContainerView.renderBitmap]). */
+suspend fun LayerContainerView.render(aspectRatio: AspectRatio): Bitmap = renderBitmap(aspectRatio)

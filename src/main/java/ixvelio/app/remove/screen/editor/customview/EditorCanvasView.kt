@@ -38,7 +38,7 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
 
     private var originalUri: Uri? = null
 
-    private var imageSize: Pair<Int, Int>? = null
+    var imageSize: Pair<Int, Int>? = null
 
     /** The canvas's views under the name the editor's result handlers use. */
     val viewBinding: EditorCanvasBinding get() = binding
