@@ -3,6 +3,8 @@ package app.editor
 import app.billing.RemoteConfig
 import app.model2.SnapService
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /** The top bar state (undo, redo, save), under the name the top bar updater reads. */
 val EditorViewModel.menuState: StateFlow<TopAppBarUiState> get() = topAppBarState
@@ -21,3 +23,10 @@ val EditorViewModel.adjustsState get() = adjustItems.items
 
 /** The picture as it was loaded, before the edits; null before it is loaded. */
 val EditorViewModel.originalImage: android.graphics.Bitmap? get() = imageRepository.getCurrentBitmap()
+
+/** The applied adjustment, as the adjust menu collector shows it. */
+val EditorViewModel.editorMenuState: kotlinx.coroutines.flow.Flow<ixvelio.app.remove.screen.editor.adjustment.AdjustState?>
+    get() = uiState.map { it.adjustState }.distinctUntilChanged()
+
+/** The configured tools, as the tools list collector shows them. */
+val EditorViewModel.toolbarMenuState: StateFlow<List<SnapService>> get() = toolItems
