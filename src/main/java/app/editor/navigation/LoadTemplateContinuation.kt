@@ -1,5 +1,6 @@
 package app.editor.navigation
 
+import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

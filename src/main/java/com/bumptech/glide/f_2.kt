@@ -1495,6 +1495,11 @@ abstract class f_2 : androidx.core.widget.j_2 {
             DrawableApi21.applyTheme(drawable, theme)
         }
 
+        /** [k0] for any list of images (the template picker's processed photos). */
+        @JvmStatic
+        fun k0(removedImageDataList: List<RemovedImageData>, template: Template): Template =
+            k0(ArrayList(removedImageDataList), template)
+
         @JvmStatic
         fun k0(removedImageDataList: ArrayList<RemovedImageData>, template: Template): Template {
             val nonNullConcepts = template.nonNullConcepts
