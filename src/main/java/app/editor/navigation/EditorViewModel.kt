@@ -90,6 +90,9 @@ class EditorViewModel(
     private val _uiState = MutableStateFlow(RemoveBgUiState())
     val uiState: StateFlow<RemoveBgUiState> = _uiState.asStateFlow()
 
+    /** How the processing of the picked photos ended; null while none has ended. */
+    val uiStateSource = MutableStateFlow<SelectImageAction?>(null)
+
     /** The processing state, writable, as the background removal steps update it. */
     val eventSource: MutableStateFlow<RemoveBgUiState> get() = _uiState
 

@@ -1,7 +1,13 @@
 package app.editor.navigation
 
-/** Where the picking of a template's photos stands: still [Processing], or a [Success]. */
+/** How the processing of a template's picked photos ended: [Processing] (to be tried again) or a [Success]. */
 sealed class SelectImageAction
 
-/** The picked photos are still being processed. */
+/** The picked photos could not all be processed; the screen offers a retry. */
 data object Processing : SelectImageAction()
+
+/** The photos could not all be processed: the screen offers to try again. */
+typealias ExportIdleFlow = Processing
+
+/** The template filled with the processed photos. */
+typealias SuccessStatus = Success
