@@ -30,3 +30,9 @@ val EditorViewModel.editorMenuState: kotlinx.coroutines.flow.Flow<ixvelio.app.re
 
 /** The configured tools, as the tools list collector shows them. */
 val EditorViewModel.toolbarMenuState: StateFlow<List<SnapService>> get() = toolItems
+
+/** Whether the edit uses a Pro-only preset not bought yet (see [EditorViewModel.proPresetUsage]). */
+val EditorViewModel.proPresetState: StateFlow<Boolean> get() = proPresetUsage.isUsed
+
+/** Where loading the sticker tabs stands, under the name the sticker menu observer reads. */
+val EditorViewModel.stickersState: StateFlow<StickerLoadState> get() = stickerState

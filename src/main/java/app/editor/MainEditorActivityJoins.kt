@@ -73,3 +73,16 @@ fun EditorCanvasView.setOriginalImage(bitmap: Bitmap?) {
 
 /** Draws the template's layers into a bitmap of the template's [aspectRatio] (see [LayerContainerView.renderBitmap]). */
 suspend fun LayerContainerView.render(aspectRatio: AspectRatio): Bitmap = renderBitmap(aspectRatio)
+
+/**
+ * Redraws the Pro offer under the slider when the edit starts or stops using a Pro-only preset
+ * (as a change of Pro status does).
+ */
+fun MainEditorActivity.updateProPresetViews(isUsed: Boolean) {
+    updateSliderVisibility(binding.intensitySlider.visibility == View.VISIBLE)
+}
+
+/** Shows the progress overlay while the sticker tabs load. */
+fun MainEditorActivity.updateStickerMenuUi(state: StickerLoadState) {
+    binding.progressOverlay.visibility = if (state is StickerLoadState.Loading) View.VISIBLE else View.GONE
+}
