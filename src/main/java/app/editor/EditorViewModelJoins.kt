@@ -36,3 +36,6 @@ val EditorViewModel.proPresetState: StateFlow<Boolean> get() = proPresetUsage.is
 
 /** Where loading the sticker tabs stands, under the name the sticker menu observer reads. */
 val EditorViewModel.stickersState: StateFlow<StickerLoadState> get() = stickerState
+
+/** Selects the tool of the tab keyed [tabKey] (see [EditorViewModel.setService]). */
+fun EditorViewModel.setTabKey(tabKey: String?) = setService(tabKey)

@@ -2,6 +2,7 @@ package app.editor
 
 import android.graphics.Bitmap
 import android.view.View
+import editor.NavigationStack
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.screen.editor.main.preview.LayerContainerView
 import ixvelio.app.remove.screen.editor.customview.EditorCanvasView
@@ -86,3 +87,12 @@ fun MainEditorActivity.updateProPresetViews(isUsed: Boolean) {
 fun MainEditorActivity.updateStickerMenuUi(state: StickerLoadState) {
     binding.progressOverlay.visibility = if (state is StickerLoadState.Loading) View.VISIBLE else View.GONE
 }
+
+/** Keeps the template being previewed: it becomes the selected template before its tab is left. */
+fun MainEditorActivity.saveTemplatePreview() {
+    val preview = viewModel.uiState.value.previewTemplate ?: return
+    viewModel.setSelectedTemplate(preview)
+}
+
+/** The service key of [mainTab] (see [MainEditorActivity.tabToService]); null for a tab without one. */
+fun MainEditorActivity.getTabKey(mainTab: NavigationStack): String? = tabToService(mainTab)

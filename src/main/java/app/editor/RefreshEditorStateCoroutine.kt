@@ -1,5 +1,6 @@
 package app.editor
 
+import editor.NavigationStack
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 
 suspend fun MainEditorActivity.RefreshEditorStateCoroutine(state: NavigationStack) {
