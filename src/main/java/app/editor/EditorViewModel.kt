@@ -965,6 +965,12 @@ class EditorViewModel(
     /** Popups scheduled to show once the save result is on screen. */
     val pendingPopups = LinkedHashSet<String>()
 
+    /** Where loading the template categories stands. */
+    val templateListUiState = MutableStateFlow<TemplateListUiState>(TemplateListLoading)
+
+    /** The backend's template categories. */
+    val templateApi by lazy { TemplateCategoryApi(eraseApi.api) }
+
     companion object {
         /**
          * Returns true when the service is in the remote list of usage-limited services.
