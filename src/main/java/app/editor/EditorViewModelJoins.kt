@@ -39,3 +39,7 @@ val EditorViewModel.stickersState: StateFlow<StickerLoadState> get() = stickerSt
 
 /** Selects the tool of the tab keyed [tabKey] (see [EditorViewModel.setService]). */
 fun EditorViewModel.setTabKey(tabKey: String?) = setService(tabKey)
+
+/** The photo tool the editor was asked to open, until it is handled. */
+val EditorViewModel.editorInitState: kotlinx.coroutines.flow.Flow<SnapService?>
+    get() = uiState.map { it.pendingTool }.distinctUntilChanged()
