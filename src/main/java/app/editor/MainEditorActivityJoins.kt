@@ -2,16 +2,16 @@ package app.editor
 
 import android.graphics.Bitmap
 import android.view.View
-import editor.NavigationStack
-import ixvelio.app.remove.melvovan.data.template.AspectRatio
-import ixvelio.app.remove.melvovan.screen.editor.main.preview.LayerContainerView
-import ixvelio.app.remove.screen.editor.customview.EditorCanvasView
 import android.widget.Toast
 import app.editor.bindings.MainEditorBinding
 import app.remove.bindings.SaveButtonState
 import com.google.android.material.tabs.TabLayout
+import editor.NavigationStack
+import ixvelio.app.remove.melvovan.data.template.AspectRatio
+import ixvelio.app.remove.melvovan.screen.editor.main.preview.LayerContainerView
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.editor.addtext.EditorTextStyle
+import ixvelio.app.remove.screen.editor.customview.EditorCanvasView
 
 /** Opens the text input screen (the same as [MainEditorActivity.openTextInput]). */
 fun MainEditorActivity.openTextEditor(text: String, style: EditorTextStyle, tabPosition: Int) =
