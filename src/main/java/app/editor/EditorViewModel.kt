@@ -76,7 +76,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import util.AdjustItemFinder
 
 class EditorViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     userRepository: UserRepository,
     billingManager: BillingManager,
     val context: Context,
@@ -84,7 +84,7 @@ class EditorViewModel(
     val editHistory: EditHistory,
     private val scopeHolder: ScopeHolder,
     val eraseApi: EraseApi,
-    private val toolRepository: ToolRepository,
+    val toolRepository: ToolRepository,
     private val imageActionHandler: ImageActionHandler,
     private val analyticsTracker: AnalyticsTracker,
     val settingsRepository: SettingsRepository,
@@ -930,6 +930,46 @@ class EditorViewModel(
         }
         return items
     }
+
+    /** Whether the filter list came from the backend in this session. */
+    var isResultLoaded = false
+
+    /** Whether the filter list is still loading. */
+    val loadState = MutableStateFlow<app.state.LoadStatus>(app.state.Loading)
+
+    /** One-off messages shown at the top of the editor. */
+    val topMessage = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Shows the filters [items] in the filter menu. */
+    fun updateTools(items: List<LUTItem>) = setLutItems(items)
+
+    /** Tells the user that the filter list could not be loaded (no connection, or the server failed). */
+    fun showLoadError(error: CustomResult.Error<*>) {
+        val message = if (error.errorCode == CustomResult.NETWORK) ixvelio.app.remove.R.string.error_network_message
+        else ixvelio.app.remove.R.string.error_server_message
+        topMessage.tryEmit(context.getString(message))
+    }
+
+    /** The AI effect requests of this session and their results. */
+    val aiEffectRepository by lazy { AiEffectRepository(eraseApi) }
+
+    /** Tools asked for while a request of theirs is still running (each posts its service name). */
+    val featureEvents = FeatureEvents()
+
+    /** The save result the screen shows, writable for the save task. */
+    val saveImageUiState: MutableStateFlow<SaveImageUiState> get() = _saveImageState
+
+    /** Popups to offer after a successful save, in order; the save schedules the first. */
+    val popupQueue = ArrayList<String>()
+
+    /** Popups scheduled to show once the save result is on screen. */
+    val pendingPopups = LinkedHashSet<String>()
+
+    /** Where loading the template categories stands. */
+    val templateListUiState = MutableStateFlow<TemplateListUiState>(TemplateListLoading)
+
+    /** The backend's template categories. */
+    val templateApi by lazy { TemplateCategoryApi(eraseApi.api) }
 
     companion object {
         /**
