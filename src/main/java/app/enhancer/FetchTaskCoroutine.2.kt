@@ -4,5 +4,5 @@ import ixvelio.app.remove.network.model.EnhanceVideoTask
 
 suspend fun EnhanceVideoViewModel.fetchTask(): EnhanceVideoTask {
     // Looks up the task whose id the view model currently holds.
-    return galtaVikApi.getTaskById(getTaskId())
+    return galtaVikApi.getTaskById(taskId)
 }

@@ -17,7 +17,7 @@ class VideoEnhancerEditorResultHandler(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                if (AppPreferences.Companion.isBillingSupported()) {
+                if (AppPreferences.isBillingSupported()) {
                     activity.updateDurationLimit()
                 }
             }

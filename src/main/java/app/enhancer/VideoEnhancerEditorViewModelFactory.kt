@@ -2,6 +2,7 @@ package app.enhancer
 
 import ads.AdsManager
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 
 /**
@@ -13,6 +14,7 @@ class VideoEnhancerEditorViewModelFactory(
     private val kind: Int
 ) : () -> Any {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return if (kind == 0) {
             com.bumptech.glide.d_2.n(activity).get<AdsManager>()

@@ -3,6 +3,7 @@ package app.norvitra.editor
 import app.ads.AdsManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import ixvelio.app.remove.norvitra.screen.editor.NorviTraEditorActivity
 
 /**
@@ -13,6 +14,7 @@ internal class EditorLazyProvider(
     private val activity: NorviTraEditorActivity,
     private val index: Int,
 ) : () -> Any {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any =
         when (index) {
             0 -> activity.getKoinScope().get<AdsManager>(AdsManager::class, null, null)

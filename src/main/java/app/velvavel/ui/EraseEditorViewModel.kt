@@ -5,6 +5,7 @@ import api.AiSkinApi
 import app.billing.BillingManager
 import app.billing.ImageUtils
 import app.remove.premium.SubscriptionViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The super-erase demo's editor view model over the demo's shared pieces ([contextHolder]);
@@ -17,4 +18,7 @@ class EraseEditorViewModel(
     context: Context,
     galtaVikApi: AiSkinApi,
     val contextHolder: ContextHolder,
-) : SubscriptionViewModel(imageUtils, billingManager, context, galtaVikApi)
+) : SubscriptionViewModel(imageUtils, billingManager, context, galtaVikApi) {
+    /** The editor screen's state: scanning and removing overlays, navigation to the result, tooltip. */
+    internal val uiState = MutableStateFlow(UiState())
+}

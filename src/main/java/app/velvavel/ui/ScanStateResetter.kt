@@ -12,7 +12,7 @@ internal suspend fun ScanStateResetter(
     /* start fake erase: set isRemoving = true */
     while (true) {
         val value = state.value
-        if (state.j(value, value.copy(isRemoving = true))) break
+        if (state.compareAndSet(value, value.copy(isRemoving = true))) break
     }
 
     /* wait a bit to simulate processing */
@@ -21,6 +21,6 @@ internal suspend fun ScanStateResetter(
     /* finish: clear isRemoving, flag navigateToResult = true */
     while (true) {
         val value = state.value
-        if (state.j(value, value.copy(isRemoving = false, navigateToResult = true))) break
+        if (state.compareAndSet(value, value.copy(isRemoving = false, navigateToResult = true))) break
     }
 }

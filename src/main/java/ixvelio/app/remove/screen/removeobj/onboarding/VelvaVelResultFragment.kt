@@ -35,7 +35,7 @@ class VelvaVelResultFragment() : Fragment() {
     private var _binding: ManualToolsBinding? = null
     val binding get() = requireNotNull(_binding)
 
-    private var activityHelper: ActivityHelper? = null
+    internal var activityHelper: ActivityHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -96,7 +96,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         c_2.M(binding.processBtn) { startProcessing() }
     }
 
-    private fun updateDurationLimit() {
+    internal fun updateDurationLimit() {
         val isPro = AppPreferences.isMember()
         val config: VideoEnhancerConfig = RemoteConfig.videoEnhancerConfig
         val unLockLimitTime = (if (isPro) {

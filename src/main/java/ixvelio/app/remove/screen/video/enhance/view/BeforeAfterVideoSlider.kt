@@ -462,5 +462,11 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         /** The two players behind the slider. */
         @JvmStatic
         fun getPlayers(slider: BeforeAfterVideoSlider): ComparePlayerHolder = slider.playerManager
+
+        /** The mute button's click: a selected [view] makes the current player audible, otherwise silent. */
+        @JvmStatic
+        fun onMuteToggle(slider: BeforeAfterVideoSlider, view: View) {
+            slider.currentPlayer.volume = if (view.isSelected) 1f else 0f
+        }
     }
 }
