@@ -38,10 +38,10 @@ class VideoEnhancerResultListener(
                 // A missing "data" entry is ignored, leaving the current task unchanged.
                 val parcelable = bundle.getParcelable("data") as EnhanceVideoTask?
                 if (parcelable != null) {
-                    activity.viewModel().updateTask(parcelable)
+                    activity.viewModel.updateTask(parcelable)
                     // The task is stored first so completion handling sees the updated state.
                     if (parcelable.isCompleted) {
-                        activity.viewModel().onTaskCompleted()
+                        activity.viewModel.onTaskCompleted()
                     }
                 }
             }

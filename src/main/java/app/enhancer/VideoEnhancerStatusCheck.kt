@@ -12,9 +12,9 @@ class VideoEnhancerStatusCheck(
         // The one-second wait gives a newly started job time to become active before it is judged
         // finished.
         delay(1000L)
-        val job: Job? = activity.viewModel().job
+        val job: Job? = activity.viewModel.job
         if (job?.isActive != true) {
-            activity.viewModel().resetState()
+            activity.viewModel.resetState()
         }
     }
 }

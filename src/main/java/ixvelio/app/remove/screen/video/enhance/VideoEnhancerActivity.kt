@@ -28,6 +28,11 @@ class VideoEnhancerActivity : BaseActivity() {
 
     var pendingAction: (() -> Unit)? = null
 
+    /** [pendingAction] under the name the activity-result listener uses. */
+    var uploadTracker: (() -> Unit)?
+        get() = pendingAction
+        set(value) { pendingAction = value }
+
     val binding by lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerBinding.inflate(layoutInflater) }
 
     override val viewModel: VideoEnhancerViewModel by viewModel()
