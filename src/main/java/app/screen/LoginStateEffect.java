@@ -52,7 +52,7 @@ public final class LoginStateEffect extends SuspendLambdaBase implements BrushSi
         LoginUiState state = (LoginUiState) this.state;
         // States that are not logged in are ignored, and navigation happens on every logged-in
         // emission.
-        if (state.isLoggedIn) {
+        if (state.isLoggedIn()) {
             LoginActivity.routeAfterLogin(this.activity);
         }
 
