@@ -16,6 +16,6 @@ class ImageRequestSender( private val model: EnhanceViewModel,
             defaultBuilder.m = false
             defaultBuilder.p = b_2.ENABLED
             // The request is built with a() and then handed to the loader.
-            imageLoader.c(defaultBuilder.a())
+            imageLoader.execute(defaultBuilder.a())
         }
     }

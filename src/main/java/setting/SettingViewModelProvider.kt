@@ -19,8 +19,8 @@ class SettingViewModelProvider(
             // Id 0 resolves the consent helper from the activity's scope, without a qualifier or
             // parameters.
             0 -> d_2.n(activity).get(
-                null,
                 ConsentHelper::class,
+                null,
                 null
             )
             else -> {
