@@ -10,7 +10,7 @@ suspend fun refreshUserInfo(viewModel: AccountViewModel) {
 
     // Subscription state is synced only when a response arrived and a user is signed in to the
     // sign_in_firebase app.
-    if (response != null && FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).getCurrentUser() != null) viewModel.iapRepository.syncSubscriptionState(response, companyId)
+    if (response != null && FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase")).currentUser != null) viewModel.iapRepository.syncSubscriptionState(response, companyId)
 
     // With no response or subscriber, credits reset to 0 and the tier to null rather than keeping
     // old values.
