@@ -22,4 +22,7 @@ data class SnapAsset(
 
     /** The MediaStore id of the asset (the same as [id]). */
     val assetId: Long get() = id
+
+    /** Whether the asset is a photo or a video (the same as [type]). */
+    val assetType: AssetType get() = type
 }
