@@ -229,6 +229,13 @@ class EnhanceViewModel(
     /** Whether a job is running; faces and done are locked meanwhile. */
     val isProcessing: MutableStateFlow<Boolean> get() = busyState
 
+    /** The same busy flag under the name the face steps raise and lower it by. */
+    val selectableState: MutableStateFlow<Boolean> get() = busyState
+    val selectableFlow: StateFlow<Boolean> get() = busyFlow
+
+    /** Shows variant [index] of every face again (see [selectVariant]). */
+    fun selectFace(index: Int) = selectVariant(index)
+
     val appContext: Context get() = application
 
     /** Changes of the face list, on which the screen rebuilds its face strip. */

@@ -1,0 +1,4 @@
+package enhance
+
+/** The enhance screen's view model under the name the progress step uses. */
+typealias SkyWizardViewModel = EnhanceViewModel
