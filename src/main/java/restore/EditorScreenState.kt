@@ -1,0 +1,7 @@
+package restore
+
+/** The restoration screen's tabs: the restored image or its video. */
+enum class EditorScreenState {
+    IMAGE,
+    VIDEO,
+}
