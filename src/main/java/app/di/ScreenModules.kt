@@ -198,6 +198,7 @@ val screenViewModelModule = module {
     // View models the screens resolve whose grab-bag branch builds another constructor shape, or
     // that no branch builds: declared with their constructors.
     viewModel { app.screen.LoginViewModel() }
+    viewModel { setting.AuthViewModel() }
     // The background removal screens (template editor, passport maker) over the application.
     viewModel { bgremoval.RemoveBackgroundViewModel(androidApplication()) }
     viewModel { passportremovebg.RemoveBackgroundViewModel(androidApplication()) }
