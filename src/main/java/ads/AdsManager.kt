@@ -13,7 +13,7 @@ import wrappers.CallbackWrapper
 import kotlin.coroutines.resume
 
 class AdsManager(
-    val context: android.content.Context,
+    @JvmField val context: android.content.Context,
     val consentHelper: ConsentHelper,
     val adConfig: AdDisplayHelper,
     val appOpenManager: AppOpenAdManager,

@@ -16,4 +16,8 @@ object FragmentResults {
     /** The same as [setResult]. */
     @JvmStatic
     fun sendResult(bundle: Bundle, fragment: Fragment, requestKey: String) = setResult(bundle, fragment, requestKey)
+
+    /** The same as [setResult]. */
+    @JvmStatic
+    fun deliver(bundle: Bundle, fragment: Fragment, requestKey: String) = setResult(bundle, fragment, requestKey)
 }

@@ -1,6 +1,6 @@
 package app.brush;
 
-import Qb.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import Wb.SuspendLambda;
@@ -11,7 +11,7 @@ import app.billing.ImageUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import oc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,10 +53,10 @@ public final class MaskExportSuspend extends SuspendLambda implements Function2 
         RemoveBgViewModel.resetStatus(this.owner);
         // Read before saving so the pair refers to the image the mask was made for, even if the
         // state changes meanwhile.
-        String editingBitmapPath = ((MainEditorUiModel) this.owner.editorState.getValue()).editingBitmapPath;
+        String editingBitmapPath = ((MainEditorUiModel) this.owner.editorState.getValue()).getEditingBitmapPath();
         RemoveBgViewModel removeBgViewModel = this.owner;
         // The last argument 2 is passed through unchanged to the save helper.
-        String savedPath = ImageUtils.saveTempBitmapWithDefaults(removeBgViewModel.bitmapHandler, this.bitmap, Bitmap.CompressFormat.PNG, 2);
+        String savedPath = ImageUtils.saveTempBitmapWithDefaults(removeBgViewModel.getBitmapHandler(), this.bitmap, Bitmap.CompressFormat.PNG, 2);
         RemoveBgViewModel.clearStatus(removeBgViewModel);
         return new Pair(editingBitmapPath, savedPath);
     }

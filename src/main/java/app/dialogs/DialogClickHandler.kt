@@ -12,7 +12,7 @@ class DialogClickHandler(
   /**
    * Always returns Unit and dismisses in both branches.
    */
-  public override operator fun invoke(args: Any): Any {
+  public override operator fun invoke(args: Any?): Any {
     when (action) {
       0 -> {
         fragment.dismiss()
