@@ -18,7 +18,7 @@ import app.remove.premium.PremiumPlanCatalog
 
 class AppOpenAdManager(
     val context: Context,
-    private val consentHelper: ConsentHelper
+    val consentHelper: ConsentHelper
 ) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
@@ -29,12 +29,15 @@ class AppOpenAdManager(
 
     var appOpenAd: AppOpenAd? = null
     var loadTime: Long = 0L
-    private var isLoadingAd: Boolean = false
+    var isLoadingAd: Boolean = false
     var isShowingAd: Boolean = false
     var isLoaded: Boolean = false
     var activityCount = 0
         private set
     private var currentActivity: Activity? = null
+
+    /** The activity last started, or null once it is destroyed. */
+    val activity: Activity? get() = currentActivity
 
     /** Loads an app-open ad ahead of use unless a fresh one is held (see AppOpenAdLoader). */
     suspend fun preload() = AppOpenAdLoader(this).load()
