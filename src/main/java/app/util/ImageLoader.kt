@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -24,4 +26,8 @@ object ImageLoader {
         val result = context.imageLoader.execute(request) as? SuccessResult ?: return null
         return (result.drawable as? BitmapDrawable)?.bitmap
     }
+
+    /** The watermark view (id 2131363459) in [fragment]'s view, or null when the view or the mark is absent. */
+    @JvmStatic
+    fun findView(fragment: Fragment): View? = fragment.view?.findViewById(2131363459)
 }
