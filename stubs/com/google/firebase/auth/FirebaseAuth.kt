@@ -57,6 +57,13 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
     fun sendSignInLinkToEmail(email: String, settings: ActionCodeSettings): Task<Void> =
         Tasks.forException(com.google.firebase.FirebaseNetworkException("A network error has occurred."))
 
+    /**
+     * Signs in with [credential]. Like the SDK on a device with no network, the task fails with a
+     * FirebaseNetworkException and no user is signed in.
+     */
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
+        Tasks.forException(com.google.firebase.FirebaseNetworkException("A network error has occurred."))
+
     private fun notifyListeners() {
         for (listener in listeners) mainHandler.post { listener.onAuthStateChanged(this) }
     }
