@@ -2,10 +2,12 @@ package ixvelio.app.remove
 
 import android.app.Application
 import android.content.Context
+import ads.AppOpenAdManager
 import app.api.GaltaVikApi
 import app.common.dataStore as preferencesStore
 import app.preferences.AppPreferences
 import app.startup.CountryInitCoroutine
+import app.startup.KoinGetLambda
 import app.startup.StartupLambda
 import com.google.firebase.FirebaseApp
 import datastore.PrefsDataStore
@@ -13,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
 
 /**
@@ -28,8 +29,16 @@ class IxveLioApplication : Application() {
     /** The app's Preferences DataStore ("snap-edit-prefs"). */
     val dataStore: PrefsDataStore get() = preferencesStore
 
-    /** The backend API, resolved from Koin on first use (after onCreate has started Koin). */
-    val galtaVikApi: GaltaVikApi by inject()
+    // Koin singles the application hands out, each resolved on first use (after onCreate has
+    // started Koin) by KoinGetLambda.
+    private val appOpenAdManagerLazy = lazy(KoinGetLambda(this, 0))
+    private val galtaVikApiLazy = lazy(KoinGetLambda(this, 2))
+
+    /** The app-open ad manager, which also counts the app's started activities. */
+    val appOpenAdManager: AppOpenAdManager get() = appOpenAdManagerLazy.value as AppOpenAdManager
+
+    /** The backend API. */
+    val galtaVikApi: GaltaVikApi get() = galtaVikApiLazy.value as GaltaVikApi
 
     override fun onCreate() {
         super.onCreate()
