@@ -10,7 +10,11 @@ import app.preferences.AppPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
 abstract class EditorViewModel(
@@ -45,7 +49,7 @@ abstract class EditorViewModel(
      */
     val dailyCount = combine(
         AppPreferences.combinedCounterFlow(),
-        AppPreferences.dailySaveCounter(featureKey),
+        featureCounter { AppPreferences.dailySaveCounter(featureKey) },
         CounterFlow(this, 0)
     ).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
@@ -61,7 +65,14 @@ abstract class EditorViewModel(
      */
     val weeklyCount = combine(
         AppPreferences.combinedCounterFlow(),
-        AppPreferences.dailyUsageCounter(featureKey),
+        featureCounter { AppPreferences.dailyUsageCounter(featureKey) },
         CounterFlow(this, 1)
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * A subclass sets featureKey after this class's initialisers have run, so the counter is
+     * looked up on the main looper's next turn, once the view model is built.
+     */
+    private fun featureCounter(counter: () -> kotlinx.coroutines.flow.Flow<Int>) =
+        flow { emitAll(counter()) }.flowOn(Dispatchers.Main)
 }

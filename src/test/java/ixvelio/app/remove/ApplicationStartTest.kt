@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,26 @@ class ApplicationStartTest {
                 .exceptionOrNull()?.let { generateSequence(it) { e -> e.cause }.last() as? NoBeanDefFoundException }
                 ?.let { "${definition.primaryType.qualifiedName}: ${it.message}" }
         }
+        assertEquals(failed.joinToString("\n"), 0, failed.size)
+    }
+
+    /**
+     * The tool view models (subclasses of the base editor view model, which reads the subclass's
+     * featureKey for its daily counters) all build from their definitions, as the picker opens them.
+     */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyToolViewModelBuilds() {
+        ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val koin = GlobalContext.get()
+        val tools = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { app.remove.premium.EditorViewModel::class.java.isAssignableFrom(it.primaryType.java) }
+        val failed = tools.mapNotNull { definition ->
+            val picked = SavedStateHandle(mapOf("input_uri" to android.net.Uri.parse("file:///photo.jpg")))
+            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf(picked) } }
+                .exceptionOrNull()?.let { "${definition.primaryType.qualifiedName}: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        assertTrue(tools.size.toString(), tools.size > 5)
         assertEquals(failed.joinToString("\n"), 0, failed.size)
     }
 }
