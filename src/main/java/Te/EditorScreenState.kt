@@ -30,6 +30,12 @@ interface EditorScreenState : ImageActionHandler {
     /** The tracked pick. */
     fun getState(): StateFlow<ProcessingResult>
 
+    /** [getState] under the name the picker's screen reads it by. */
+    fun state(): StateFlow<ProcessingResult> = getState()
+
+    /** [getState] under the name the picker's result observer reads it by. */
+    fun resultFlow(): StateFlow<ProcessingResult> = getState()
+
     override suspend fun processImage(service: String, uri: Uri, file: File?): ItemMarker =
         processSuspend(service, uri, file)
 }

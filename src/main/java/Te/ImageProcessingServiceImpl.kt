@@ -145,7 +145,7 @@ class ImageProcessingServiceImpl(
         scope.launch {
             // The state turns in-progress before the IO work starts, so a concurrent caller
             // checking at line 126 sees the busy state.
-            state.update { InProgressState }
+            state.update { InProgressState(uri) }
 
             // Both the limit lookup and the processing run on the IO dispatcher, since
             // enhance_image may read the image to size it.

@@ -166,6 +166,15 @@ class PermissionRequester(
         requestPermissions({ granted -> callback(granted) }, acceptPartialAccess)
     }
 
+    /** The media access as last read, under the name the picker's composables read it by. */
+    val status: MutableStateFlow<PermissionStatus> get() = permissionState
+
+    /** A request is over: reads where media access stands now (the same as [updatePermissionState]). */
+    fun dismiss() = updatePermissionState()
+
+    /** [openAppSettings] under the name the picker's permission dialog calls it by. */
+    fun openSettings() = openAppSettings()
+
     /** Reads the current media access into [permissionState] (same as [updatePermissionState]). */
     fun checkPermission() {
         updatePermissionState()

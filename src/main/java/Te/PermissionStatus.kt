@@ -1,7 +1,12 @@
 package Te
 
 /** Media access as [PermissionRequester] last found it. */
-sealed interface PermissionStatus
+sealed interface PermissionStatus {
+    companion object {
+        /** Only part of the media is readable, under the name the picker's composables use. */
+        val Limited: PermissionStatus get() = PartialAccess
+    }
+}
 
 /** Not checked yet. */
 object PermissionUnknown : PermissionStatus

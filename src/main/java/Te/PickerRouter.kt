@@ -406,6 +406,16 @@ class PickerRouter(
     }
 
     /**
+     * Handles a finished pick: one made in the asset picker ([fromPicker]) opens its service's own
+     * screen; any other goes through the editor's prompt flow of [handlePickupState].
+     */
+    fun handleResult(state: ItemMarker, fromPicker: Boolean, itemId: String?) =
+        handlePickupState(state, !fromPicker, itemId)
+
+    /** [launchIntent] under the name the picker's event handler calls it by. */
+    fun launch(intent: Intent) = launchIntent(intent)
+
+    /**
      * Launching through launcher lets the caller receive the screen's result. Without a launcher
      * the screen is started with no result path.
      */

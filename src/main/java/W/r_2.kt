@@ -7,6 +7,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -37,5 +38,29 @@ object r_2 {
             windowInsets = windowInsets ?: TopAppBarDefaults.windowInsets,
             colors = colors ?: TopAppBarDefaults.topAppBarColors(),
         )
+    }
+
+    /**
+     * [a] in its compiled form, as compiled Kotlin callers pass it: the composer, its change flags
+     * and the defaults mask (bit 16: the height left at its default).
+     */
+    @JvmStatic
+    @JvmName("aCompiled")
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        title: Any,
+        modifier: Modifier?,
+        navigationIcon: Any?,
+        actions: Any?,
+        expandedHeight: Float,
+        windowInsets: WindowInsets?,
+        colors: TopAppBarColors?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val height = if (defaults and 16 != 0) TopAppBarDefaults.TopAppBarExpandedHeight.value else expandedHeight
+        val bar: @Composable () -> Unit = { a(title, modifier, navigationIcon, actions, height, windowInsets, colors) }
+        (bar as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

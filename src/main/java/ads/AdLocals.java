@@ -2,6 +2,7 @@ package ads;
 
 import app.editor.DependencyProvider;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AdLocals {
@@ -10,6 +11,9 @@ public abstract class AdLocals {
     static {
         // The argument 21 selects which default the provider supplies for this composition local.
         DependencyProvider dependencyProvider = new DependencyProvider(21);
-        adLocal = new ProvidableCompositionLocal(dependencyProvider);
+        adLocal = CompositionLocalKt.staticCompositionLocalOf(dependencyProvider);
     }
+
+    /** The ads manager the screens' banners ask, under the name the picker provides it by. */
+    public static final ProvidableCompositionLocal localAds = adLocal;
 }

@@ -25,9 +25,9 @@ public final class ActivityAction implements dc.a_2 {
     switch (this.index) {
       case 0:
         int stableForExtras = AssetPickerActivity.$stable;
-        n2.b_2 creationExtras =
-            new n2.d_2(assetPickerActivity.getDefaultViewModelCreationExtras());
-        R8.e_2 defaultArgsKey = androidx.lifecycle.d0_2.c;
+        androidx.lifecycle.viewmodel.MutableCreationExtras creationExtras =
+            new androidx.lifecycle.viewmodel.MutableCreationExtras(assetPickerActivity.getDefaultViewModelCreationExtras());
+        androidx.lifecycle.viewmodel.CreationExtras.Key defaultArgsKey = androidx.lifecycle.SavedStateHandleSupport.DEFAULT_ARGS_KEY;
         Uri data = assetPickerActivity.getIntent().getData();
         String queryParameter = null;
         // The feature name is looked up in order: the "FEATURE" query parameter, then "feature",
@@ -51,13 +51,13 @@ public final class ActivityAction implements dc.a_2 {
         // null.
         Bundle bundle =
             com.bumptech.glide.c_2.j(
-                new Qb.l_2[] {
-                  new Qb.l_2("service", queryParameter2),
-                  new Qb.l_2("config", parcelableExtra)
+                new kotlin.Pair[] {
+                  new kotlin.Pair("service", queryParameter2),
+                  new kotlin.Pair("config", parcelableExtra)
                 });
         // The arguments are stored under the default-args key so the view model factory can read
         // them back from the creation extras.
-        creationExtras.a.put(defaultArgsKey, bundle);
+        creationExtras.set(defaultArgsKey, bundle);
         return creationExtras;
       case 1:
         int stableForRouter = AssetPickerActivity.$stable;

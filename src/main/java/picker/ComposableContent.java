@@ -14,7 +14,7 @@ public final class ComposableContent implements dc.e_2 {
 
   public final int changed;
 
-  public final k0.p_2 colors;
+  public final androidx.compose.ui.Modifier colors;
 
   public final Integer count;
 
@@ -39,7 +39,7 @@ public final class ComposableContent implements dc.e_2 {
       boolean enabled,
       boolean checked,
       dc.c_2 onClick,
-      k0.p_2 colors,
+      androidx.compose.ui.Modifier colors,
       boolean selected,
       Integer count,
       boolean visible,

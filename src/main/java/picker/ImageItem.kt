@@ -11,6 +11,6 @@ class ImageItem(
 ) {
     @Composable
     operator fun invoke(item: LazyGridItemScope) {
-        com.bumptech.glide.f_2.b(content, null)
+        com.bumptech.glide.f_2.b(0, androidx.compose.runtime.currentComposer, content, null)
     }
 }

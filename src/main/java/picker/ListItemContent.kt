@@ -1,5 +1,20 @@
 package picker
 
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.X
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
+import W.h
+import W.m
+
+
 import theme.Palette
 
 internal val TitleContent: (E.v0_2, androidx.compose.runtime.o_2, Int) -> Unit =
@@ -43,7 +58,7 @@ internal val DescriptionContent: (H.j_2, androidx.compose.runtime.o_2, Int) -> U
             val modifier = k0.m_2.a
             val boxModifier = androidx.compose.foundation.layout.d_2.c(
                 androidx.compose.foundation.layout.d_2.a,
-                46,
+                46f,
             )
             val measurePolicy = E.r_2.d(k0.c_2.g, false)
             val keyHash = composer.P
@@ -72,7 +87,7 @@ internal val DescriptionContent: (H.j_2, androidx.compose.runtime.o_2, Int) -> U
             val style = (composer.k(W.g2_2.a) as W.f2_2).m
             W.Y1_2.b(
                 text,
-                androidx.compose.foundation.layout.c_2.h(modifier, 16, 10),
+                androidx.compose.foundation.layout.c_2.h(modifier, 16f, 10f),
                 color,
                 0L,
                 null,
@@ -103,7 +118,7 @@ internal val SpacerContent: (H.j_2, androidx.compose.runtime.o_2, Int) -> Unit =
         if (changed and 0x11 == 16 && composer.x()) {
             composer.N()
         } else {
-            val spacerModifier = androidx.compose.foundation.layout.d_2.c(k0.m_2.a, 140)
+            val spacerModifier = androidx.compose.foundation.layout.d_2.c(k0.m_2.a, 140f)
             g5.a_2.d(composer, spacerModifier)
         }
     }

@@ -13,7 +13,7 @@ import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 class PickerActivityResultHandler(
     val activity: AssetPickerActivity,
     val mode: Int
-) : h.a_2 {
+) : h.a_2<Any?> {
 
     /**
      * mode 0 handles a removed-image result for a template; any other mode handles a camera
@@ -34,7 +34,7 @@ class PickerActivityResultHandler(
                     val updatedTemplate = com.bumptech.glide.f_2.j(data3, currentTemplate3)
                     // Only the layers are replaced; the other template fields are copied
                     // unchanged.
-                    val updatedCopy = currentTemplate3.copy(layers = updatedTemplate)
+                    val updatedCopy = currentTemplate3.copy(concepts = updatedTemplate)
                     EditorNavigator.open(
                         activity,
                         data3.originUri,

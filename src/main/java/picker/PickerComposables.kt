@@ -1,6 +1,10 @@
+@file:JvmName("PickerComposables")
+
 package picker
 
 import app.model2.SnapAlbum
+import app.media.gallery.SnapAsset
+import androidx.paging.compose.LazyPagingItems
 import ads.LocalAdsManager
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -48,7 +52,8 @@ import pickup.ItemMarker
 import ixvelio.app.remove.screen.picker.data.SelectionType
 import theme.BannerBackground
 import theme.PrimaryText
-import app.screen.SwitchableContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
 fun AlbumTabs(
@@ -87,11 +92,11 @@ fun AlbumTabs(
 @Composable
 fun PickerScreen(
     viewModel: AssetPickerViewModel,
-    assets: J3.b_2<AssetPickerViewModel.PickerAsset>,
+    assets: LazyPagingItems<SnapAsset>,
     onExit: () -> Unit,
     onCameraClick: () -> Unit,
-    onExpandClick: (List<AssetPickerViewModel.SelectedAsset>) -> Unit,
-    onAssetClick: (AssetPickerViewModel.PickerAsset) -> Unit,
+    onExpandClick: (SnapAsset) -> Unit,
+    onAssetClick: (SnapAsset) -> Unit,
     onUpdatePermissionClick: () -> Unit,
     onCreateClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -133,14 +138,14 @@ fun PickerScreen(
 fun PickerContent(
     pickupImageState: ItemMarker,
     uiState: PickerUiState,
-    selectedAssets: List<AssetPickerViewModel.SelectedAsset>,
-    assets: J3.b_2<AssetPickerViewModel.PickerAsset>,
+    selectedAssets: List<SnapAsset>,
+    assets: LazyPagingItems<SnapAsset>,
     onAlbumTabClick: (SnapAlbum) -> Unit,
-    onAssetClick: (AssetPickerViewModel.PickerAsset) -> Unit,
+    onAssetClick: (SnapAsset) -> Unit,
     onCameraClick: () -> Unit,
-    onExpandClick: (List<AssetPickerViewModel.SelectedAsset>) -> Unit,
+    onExpandClick: (SnapAsset) -> Unit,
     onUpdatePermissionClick: () -> Unit,
-    onRemoveSelectedItemClick: (AssetPickerViewModel.SelectedAsset) -> Unit,
+    onRemoveSelectedItemClick: (SnapAsset) -> Unit,
     onCreateClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -154,7 +159,7 @@ fun PickerContent(
         if (permissionStatus.value == PermissionStatus.Limited) {
             AnnotatedLinkText(onClick = onUpdatePermissionClick)
         }
-        Box(modifier = E.B_2.c(Modifier.fillMaxSize())) {
+        Box(modifier = Modifier.weight(1f).fillMaxSize()) {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
                 modifier = Modifier.fillMaxSize(),
@@ -236,14 +241,14 @@ fun PermissionPrompt(onRequest: () -> Unit, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SelectionSummary(
+internal fun SelectionSummary(
     multiple: SelectionType.Multiple,
-    selectedAssets: List<AssetPickerViewModel.SelectedAsset>,
+    selectedAssets: List<SnapAsset>,
     onCreateClick: () -> Unit,
-    onRemoveSelectedItemClick: (AssetPickerViewModel.SelectedAsset) -> Unit,
+    onRemoveSelectedItemClick: (SnapAsset) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Column(modifier = modifier.background(r0.s_2.d)) {
+    Column(modifier = modifier.background(Color.White)) {
         HorizontalDivider()
         Row(
             modifier = Modifier
@@ -266,7 +271,7 @@ private fun SelectionSummary(
             Button(
                 onClick = onCreateClick,
                 enabled = multiple.minCount <= count && count <= multiple.maxCount,
-                content = { SelectedCountLabel(selectedAssets = selectedAssets) }
+                content = { SelectedCountLabel(selectedAssets = selectedAssets)(this) }
             )
         }
         LazyRow(
@@ -296,7 +301,7 @@ private fun AnnotatedLinkText(
         Icon(
             painter = painterResource(2131231624),
             contentDescription = null,
-            tint = r0.s_2.h
+            tint = Color.Unspecified
         )
         Spacer(Modifier.width(8.dp))
         // The full message is appended first, and the action part is then styled in place using
@@ -315,7 +320,7 @@ private fun AnnotatedLinkText(
                 addStyle(
                     style = SpanStyle(
                         fontWeight = Y0.z_2.d,
-                        textDecoration = f1.m_2.c
+                        textDecoration = TextDecoration.Underline
                     ),
                     start = begin,
                     end = end
@@ -324,7 +329,7 @@ private fun AnnotatedLinkText(
         }
         Text(
             text = text,
-            color = r0.s_2.d,
+            color = Color.White,
             style = MaterialTheme.typography.labelMedium
         )
     }

@@ -8,21 +8,21 @@ public final class PickerContentWrapper implements dc.e_2 {
   public final dc.c_2 onCancel;
   public final dc.a_2 onNext;
   public final dc.c_2 onSelect;
-  public final k0.p_2 modifier;
-  public final J3.b_2 actions;
+  public final androidx.compose.ui.Modifier modifier;
+  public final androidx.paging.compose.LazyPagingItems actions;
   public final dc.a_2 trailingIcon;
   public final PickerViewModel uiState;
 
   public PickerContentWrapper(
       PickerViewModel uiState,
-      J3.b_2 actions,
+      androidx.paging.compose.LazyPagingItems actions,
       dc.a_2 onBack,
       dc.a_2 onNext,
       dc.c_2 onSelect,
       dc.c_2 onCancel,
       dc.a_2 leadingIcon,
       dc.a_2 trailingIcon,
-      k0.p_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       int flags) {
     this.uiState = uiState;
     this.actions = actions;
@@ -44,21 +44,22 @@ public final class PickerContentWrapper implements dc.e_2 {
     // captured arguments changed.
     int changedFlags = androidx.compose.runtime.v_2.C(flags | 1);
     dc.a_2 bottomContent = this.trailingIcon;
-    k0.p_2 emptyContent = this.modifier;
+    androidx.compose.ui.Modifier emptyContent = this.modifier;
     // The arguments follow the constructor order. Trailing icon and modifier are passed under
     // local names, so match them by position, not by name.
     PickerComposables.PickerScreen(
         uiState,
         actions,
-        onBack,
-        onNext,
-        onSelect,
-        onCancel,
-        leadingIcon,
-        bottomContent,
+        (kotlin.jvm.functions.Function0) onBack,
+        (kotlin.jvm.functions.Function0) onNext,
+        (kotlin.jvm.functions.Function1) onSelect,
+        (kotlin.jvm.functions.Function1) onCancel,
+        (kotlin.jvm.functions.Function0) leadingIcon,
+        (kotlin.jvm.functions.Function0) bottomContent,
         emptyContent,
         composer2,
-        changedFlags);
+        changedFlags,
+        0);
     return Qb.C_2.a;
   }
 }

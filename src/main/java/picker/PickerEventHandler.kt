@@ -38,19 +38,19 @@ class PickerEventHandler(
                 // Compare-and-set loop: it retries until true is stored, even if the state changes
                 // at the same time.
                 do {
-                    val value = mutableState.getValue()
-                } while (!mutableState.j(value, true))
+                    val value = mutableState.value
+                } while (!mutableState.compareAndSet(value, true))
                 return result
             }
 
             2 -> {
                 val selectionViewModel3 = activity.viewModel
-                val service = ((selectionViewModel3.uiState.a as B0_2).getValue() as PickerUiState).service
+                val service = selectionViewModel3.uiState.value.service
 
                 val string = service?.id
                 // Without a service id nothing is launched.
                 if (string != null) {
-                    val value2 = activity.viewModel.selectedAssets.getValue() as Iterable<*>
+                    val value2 = activity.viewModel.selectedAssets.value as Iterable<*>
                     val listUris = value2.map { (it as SnapAsset).uri }
 
                     val value4 = activity.pickerRouter
@@ -82,7 +82,7 @@ class PickerEventHandler(
                         activity.permissionManager.openSettings()
                     }
                     else -> {
-                        throw A2.U(false, 5)
+                        throw NoWhenBranchMatchedException()
                     }
 
                 }

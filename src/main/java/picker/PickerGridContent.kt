@@ -3,13 +3,14 @@ package picker
 import androidx.compose.runtime.a0_2
 import components.ScaffoldContentLambda
 import app.ui.FeedItemIndexLambda
-import app.ui.ScreenContentLambda2
+import app.media.gallery.SnapAsset
 import app.compose.lambda.DispatchingLambda
 import J3.b_2
+import J3.d
 import keys.CollageFilterFunction
 import selection.ItemMarker
 import ixvelio.app.remove.screen.picker.data.SelectionType
-import Te.PermissionGranted
+import Te.PermissionDenied
 import Te.PermissionRequester
 import Te.PermissionStatus
 
@@ -23,7 +24,7 @@ class PickerGridContent(
     val onAlbumClick: dc.c_2,
     val onCameraClick: dc.a_2,
     val onItemSelected: dc.c_2,
-    val permissionState: a0_2,
+    val permissionState: androidx.compose.runtime.State<*>,
     val permissionRequester: PermissionRequester
 ) : dc.c_2 {
 
@@ -32,7 +33,7 @@ class PickerGridContent(
      * permission cell, then the bottom spacer.
      */
     override fun invoke(p1: Any?): Any {
-        val gridScope = p1 as H.h_2
+        val gridScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
         // Demo sections are added only when there are demo assets.
         if (!state.demoAssets.isEmpty()) {
             H.h_2.q(
@@ -44,12 +45,13 @@ class PickerGridContent(
             )
             val key = CollageFilterFunction(16)
             val demoAssets = state.demoAssets
-            gridScope.r(
+            H.h_2.r(
+                gridScope,
                 demoAssets.size,
                 DispatchingLambda(25, key, demoAssets),
                 null,
                 FeedItemIndexLambda(demoAssets, 1),
-                g0.e_2(699646206, AssetGridItem(demoAssets, state, selectedItems, selection, onToggle, onItemClick), true)
+                g0.e_2(699646206, gridCell { scope, index -> AssetGridItem(demoAssets, state, selectedItems as List<SnapAsset>, selection, { onToggle(it) }, { onItemClick(it) }).invoke(scope, index) }, true)
             )
         }
         val config = state.config
@@ -77,13 +79,13 @@ class PickerGridContent(
             items.d(),
             g0.e_2(-476572829, PickerGridContentItems(items, selectedItems, state, selection, onToggle, onItemSelected, onItemClick), true)
         )
-        // Adds the request-permission cell when the status equals PermissionGranted.
-        if (permissionState.getValue() as PermissionStatus == PermissionGranted) {
+        // Adds the request-permission cell when media access is refused.
+        if (permissionState.value as PermissionStatus == PermissionDenied) {
             H.h_2.q(
                 gridScope,
                 "RequestPermissionItem",
                 CollageFilterFunction(18),
-                g0.e_2(567142775, ScreenContentLambda2(permissionRequester, 4), true),
+                g0.e_2(567142775, RequestPermissionItem(permissionRequester), true),
                 4
             )
         }

@@ -28,13 +28,13 @@ class PickerNavGraph(
             PickerScreen(
                 viewModel = viewModel,
                 assets = assets,
-                onCancel = onCancel,
-                onDone = onDone,
-                onAssetClick = {
+                onExit = onCancel,
+                onCameraClick = onDone,
+                onExpandClick = {
                     navigator.navigate("detail?id=${it.assetId}")
                 },
-                onAssetSelected = onAssetSelected,
-                onPermissionRequest = onPermissionRequest, onUpgradeClick = onUpgradeClick
+                onAssetClick = onAssetSelected,
+                onUpdatePermissionClick = onPermissionRequest, onCreateClick = onUpgradeClick
             )
         }
         // The id argument is typed LongType, so it must be a number such as detail?id=42; the

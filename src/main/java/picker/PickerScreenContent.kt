@@ -17,7 +17,7 @@ import app.media.gallery.SnapAsset
 class PickerScreenContent(
     private val pickerState: LazyPagingItems<SnapAsset>,
     private val viewModel: PickerViewModel,
-    private val onAlbumSelect: (SnapAlbum) -> Unit,
+    private val onAssetClick: (SnapAsset) -> Unit,
     private val onAssetToggle: () -> Unit,
     private val onAssetUnselect: (SnapAsset) -> Unit,
     private val onSelectionChange: () -> Unit,
@@ -43,7 +43,7 @@ class PickerScreenContent(
             assets,
             pickerState,
             viewModel::setSelectedAlbum,
-            onAlbumSelect,
+            onAssetClick,
             onAssetToggle,
             onAssetUnselect,
             onSelectionChange,

@@ -4,7 +4,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 
 import ads.AdLocals;
-import app.remove.callbacks.ActionDispatcher;
 import navigation.PickerLocals;
 import pickerscreen.AssetPickerScreen;
 import app.ui.theme.ToggleButton;
@@ -31,7 +30,7 @@ public final class PickerScreenContent3 implements dc.e_2 {
   /** Composes the main content of the picker screen. */
   @Override
   public final Object invoke(Object composerObject, Object bits) {
-    Qb.C_2 unit = Qb.C_2.a;
+    Object unit = Qb.C_2.a;
     AssetPickerActivity assetPickerActivity = this.activity;
     switch (this.index) {
       case 0:
@@ -51,7 +50,7 @@ public final class PickerScreenContent3 implements dc.e_2 {
           Object empty = androidx.compose.runtime.k.a;
           if (cameraChanged || cameraAction == empty) {
             cameraAction =
-                new ActionDispatcher(
+                new PickerActivityFunction(
                     0,
                     assetPickerActivity,
                     AssetPickerActivity.class,
@@ -72,7 +71,7 @@ public final class PickerScreenContent3 implements dc.e_2 {
           Object permissionAction = composer.rememberedValue();
           if (permissionChanged || permissionAction == empty) {
             permissionAction =
-                new ActionDispatcher(
+                new PickerActivityFunction(
                     0,
                     assetPickerActivity,
                     AssetPickerActivity.class,
@@ -89,7 +88,7 @@ public final class PickerScreenContent3 implements dc.e_2 {
           Object createAction = composer.rememberedValue();
           if (createChanged || createAction == empty) {
             createAction =
-                new ActionDispatcher(
+                new PickerActivityFunction(
                     0,
                     assetPickerActivity,
                     AssetPickerActivity.class,
@@ -158,8 +157,8 @@ public final class PickerScreenContent3 implements dc.e_2 {
           ProvidedValue[] providedValues = new ProvidedValue[2];
           ProvidableCompositionLocal localPickerHost = PickerLocals.localPickerHost;
           int stable = AssetPickerActivity.$stable;
-          providedValues[0] = localPickerHost.a(assetPickerActivity.getPickerHost());
-          providedValues[1] = AdLocals.localAds.a(assetPickerActivity.getAdsProvider());
+          providedValues[0] = localPickerHost.provides(assetPickerActivity.getPickerHost());
+          providedValues[1] = AdLocals.localAds.provides(assetPickerActivity.getAdsProvider());
           // The composition locals are nested outermost: providers first, then the theme, then the
           // screen.
           androidx.compose.runtime.v_2.b(

@@ -2,31 +2,31 @@ package picker;
 
 import java.util.List;
 
-import items.ItemMarker;
+import pickup.ItemMarker;
 
 /** This class wraps the picker screen composable. */
 public final class PickerScreenWrapper implements dc.e_2 {
-  public final PickerUiState config;
+  public final UiState config;
   public final dc.a_2 emptyContent;
   public final dc.a_2 footer;
   public final ItemMarker source;
   public final dc.a_2 header;
   public final int changedFlags2;
   public final int changedFlags;
-  public final k0.p_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final dc.c_2 onDismiss;
   public final dc.c_2 onItemClick;
   public final dc.c_2 onLongClick;
   public final dc.c_2 onRefresh;
   public final List tabs;
 
-  public final J3.b_2 handle;
+  public final androidx.paging.compose.LazyPagingItems handle;
 
   public PickerScreenWrapper(
       ItemMarker source,
-      PickerUiState config,
+      UiState config,
       List tabs,
-      J3.b_2 handle,
+      androidx.paging.compose.LazyPagingItems handle,
       dc.c_2 onItemClick,
       dc.c_2 onLongClick,
       dc.a_2 header,
@@ -34,7 +34,7 @@ public final class PickerScreenWrapper implements dc.e_2 {
       dc.a_2 footer,
       dc.c_2 onDismiss,
       dc.a_2 emptyContent,
-      k0.p_2 modifier,
+      androidx.compose.ui.Modifier modifier,
       int changedFlags,
       int changedFlags2) {
     this.source = source;
@@ -69,10 +69,10 @@ public final class PickerScreenWrapper implements dc.e_2 {
     int changedFlags = androidx.compose.runtime.v_2.C(this.changedFlags | 1);
     int changedFlags2 = androidx.compose.runtime.v_2.C(this.changedFlags2);
     dc.a_2 emptyContent2 = this.emptyContent;
-    k0.p_2 modifier2 = this.modifier;
+    androidx.compose.ui.Modifier modifier2 = this.modifier;
     // The fourteen captured values go back in constructor order. Several callbacks share the same
     // type, so a swap would compile but wire the wrong handler.
-    PickerComposables.PickerContent(this.source, this.config, this.tabs, this.handle, this.onItemClick, this.onLongClick, this.header, this.onRefresh, this.footer, this.onDismiss, emptyContent2, modifier2, composer2, changedFlags, changedFlags2);
+    PickerComposables.PickerContent(this.source, this.config, this.tabs, this.handle, (kotlin.jvm.functions.Function1) this.onItemClick, (kotlin.jvm.functions.Function1) this.onLongClick, (kotlin.jvm.functions.Function0) this.header, (kotlin.jvm.functions.Function1) this.onRefresh, (kotlin.jvm.functions.Function0) this.footer, (kotlin.jvm.functions.Function1) this.onDismiss, (kotlin.jvm.functions.Function0) emptyContent2, modifier2, composer2, changedFlags, changedFlags2, 0);
     return Qb.C_2.a;
   }
 }

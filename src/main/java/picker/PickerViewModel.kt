@@ -33,6 +33,7 @@ import ixvelio.app.remove.screen.picker.data.SelectionType
 import app.billing.RemoteConfig
 import java.io.File
 import Te.ImageActionHandler
+import Te.EditorScreenState
 
 class PickerViewModel(
     private val savedState: SavedStateHandle,
@@ -288,5 +289,57 @@ class PickerViewModel(
     /** Loads the albums and the images of the selected one (same as [loadAlbums]). */
     fun loadImages() {
         loadAlbums()
+    }
+
+    init {
+        // The picker's samples are fixed by its service, so they are known from the start.
+        demoAssetsFlow.value = demoAssetsLazy.value
+    }
+
+    /** What the picker screen shows (the same as [uiStateFlow]). */
+    val uiState: StateFlow<UiState> get() = uiStateFlow
+
+    /** The image-pick service this view model hands picks to (its [ImageActionHandler] delegate). */
+    val imagePickup: EditorScreenState get() = delegate as EditorScreenState
+
+    /** The image-pick service, under the name the picker's result observer reads it by. */
+    val assetRepository: EditorScreenState get() = imagePickup
+
+    /** The image utilities the camera cell makes its capture file with. */
+    val imageUtils: ImageUtils get() = bitmapHandler
+
+    /** The file the camera writes its capture into (the same as [outputFile]). */
+    var cameraFile: File?
+        get() = outputFile
+        set(value) {
+            outputFile = value
+        }
+
+    /** Set once the media permission has been asked about; picks are routed only after it. */
+    val permissionResolved = MutableStateFlow(false)
+
+    /** Shows [album]'s media. */
+    fun selectAlbum(album: SnapAlbum) {
+        selectedAlbumFlow.value = album
+    }
+
+    /** [selectAlbum] under the name the scaffold content calls it by. */
+    fun setSelectedAlbum(album: SnapAlbum) = selectAlbum(album)
+
+    /** Takes [asset] out of the picks. */
+    fun unselectAsset(asset: SnapAsset) {
+        selectedAssets.update { it - asset }
+    }
+
+    /** [unselectAsset] under the name the picker screen calls it by. */
+    fun removeSelectedAsset(asset: SnapAsset) = unselectAsset(asset)
+
+    /** Reads the albums (and so the media) again, e.g. once access to them was granted. */
+    fun reloadAssets() = loadAlbums()
+
+    /** A routed pick leaves the image-pick service idle, so no later picker routes it again. */
+    override fun onPickupDone() {
+        super.onPickupDone()
+        imagePickup.reset()
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.media.gallery.SnapAsset
 import coil.compose.AsyncImage
+import lambdas.invokeComposable
 
 /**
  * One slot of the multiple-selection bar: the slot at the item's index shows the asset picked in
@@ -43,6 +44,6 @@ class SelectionSlotContent(
     }
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+        invokeComposable(composer) { content(scope, index) }
     }
 }

@@ -13,7 +13,7 @@ class ShowBelriToCoroutine(
     suspend fun run() {
         // Waits 500 ms before reading the state.
         oc.G_2.m(500L)
-        val service = ((activity.viewModel.uiState.a as B0_2).getValue() as PickerUiState).service
+        val service = activity.viewModel.uiState.value.service
         if (service != null) {
             val action = service.id
             if (action != null) {
@@ -21,7 +21,7 @@ class ShowBelriToCoroutine(
                 // The guide is shown only once per selection type
                 if (BelriToDialog.supportedTypes.contains(action)) {
                     val result = AppPreferences.getBoolean(
-                        AppContextHolder.context(),
+                        AppContextHolder.context,
                         "already_shown_photo_guide_selection_for_$action",
                         false
                     )
@@ -30,7 +30,7 @@ class ShowBelriToCoroutine(
                         // The flag is written right after show() is called, so the guide is not
                         // shown again even if it is dismissed at once.
                         AppPreferences.putBoolean(
-                            AppContextHolder.context(),
+                            AppContextHolder.context,
                             "already_shown_photo_guide_selection_for_$action",
                             true
                         )

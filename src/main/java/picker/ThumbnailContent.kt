@@ -1,5 +1,18 @@
 package picker
 
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.X
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
+
+
 /**
  * This lambda never emits anything; it only skips when the composer allows it.
  */
@@ -57,10 +70,10 @@ internal val ErrorIconContent: (androidx.compose.runtime.o_2, Int) -> Unit =
                 s7.a_2.o(keyHash, composer, keyHash, setKeyHash)
             }
             androidx.compose.runtime.v_2.A(composer, J0.k.d, boxModifier)
-            q9.e_2.a(
+            images.Images.image(
                 com.facebook.appevents.o_2.E(2131231274, composer, 6),
                 null,
-                androidx.compose.foundation.layout.d_2.i(modifier, 12),
+                androidx.compose.foundation.layout.d_2.i(modifier, 12f),
                 null,
                 null,
                 0.0f,
@@ -99,7 +112,7 @@ internal val TintedIconContent: (androidx.compose.runtime.o_2, Int) -> Unit =
             W.c0_2.a(
                 com.facebook.appevents.o_2.E(2131231273, composer, 6),
                 null,
-                androidx.compose.foundation.layout.d_2.i(k0.m_2.a, 12),
+                androidx.compose.foundation.layout.d_2.i(k0.m_2.a, 12f),
                 r0.s_2.h,
                 composer,
                 3504,

@@ -9,8 +9,8 @@ sealed interface ItemMarker
 /** Nothing picked. */
 object IdleState : ItemMarker
 
-/** The picked image is being prepared. */
-object InProgressState : ItemMarker
+/** The picked image (at [uri]) is being prepared. */
+data class InProgressState(val uri: Uri? = null) : ItemMarker
 
 /** Preparing the picked image failed at the backend. */
 object ApiErrorState : ItemMarker

@@ -68,7 +68,14 @@ class AppOpenAdManager(
         appOpenAd = null
     }
 
+    /** Set when the app leaves for another app (the camera) whose return shows no ad. */
+    var skipNextAd = false
+
     override fun onStart(owner: LifecycleOwner) {
+        if (skipNextAd) {
+            skipNextAd = false
+            return
+        }
         scope.launch {
             // Nothing is shown until some activity has started and been recorded.
             val activity = currentActivity ?: return@launch

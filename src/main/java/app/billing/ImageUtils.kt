@@ -882,13 +882,16 @@ object ImageUtils {
 
     /**
      * Prepares the image picked at [uri] for [service]: a copy no larger than [maxDimension] on its
-     * longest side, upright and JPEG-compressed, written to [file] (a new temp image when null).
-     * The result carries the route, the picked and the prepared image; for "ai_expression" also
-     * the faces found in the picture (in its own pixel coordinates). A picture that cannot be read
-     * or written gets a result without a route, which the router answers with "not supported".
+     * longest side, upright and JPEG-compressed, written to [file] (when null, to [tempImagePath],
+     * where the tools read the picked image). The result carries the route, the picked and the
+     * prepared image; for "ai_expression" also the faces found in the picture (in its own pixel
+     * coordinates). A picture that cannot be read or written gets a result without a route, which
+     * the router answers with "not supported". A video (for "enhance_video") is handed on as it
+     * was picked: its editor reads it from the uri.
      */
     fun processImage(service: String, uri: Uri, file: File?, maxDimension: Int): ItemMarker {
-        val target = file ?: createTempImageFile()
+        if (service == "enhance_video") return ProcessingResult(service, uri, uri)
+        val target = file ?: getTempImageFile()
         val copied = try {
             copyUriToFileCompressed(uri, maxDimension, target)
         } catch (e: Exception) {

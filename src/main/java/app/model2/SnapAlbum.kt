@@ -13,4 +13,7 @@ data class SnapAlbum(
 ) {
     /** The album's id (its bucket name, or "-1000L" for all media). */
     val albumId: String get() = id
+
+    /** The album's name as its tab shows it (empty when it has none). */
+    val title: String get() = name.orEmpty()
 }

@@ -39,6 +39,9 @@ data class SnapService(
     /** The service key under the name the editor's service routing uses. */
     val label: String get() = service
 
+    /** The service key (the same as [service]), as the picker reads it. */
+    val id: String get() = service
+
     // ====== static / companion-likes ======
 
     companion object {

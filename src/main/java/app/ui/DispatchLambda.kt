@@ -100,7 +100,7 @@ class DispatchLambda(
                 val count = (first as SelectionType.Multiple).maxCount
                 val slotContent = SelectionSlotContent(second as List<*>, third as Function1<Any?, Any?>)
 
-                lazyListScope.items(count, itemContent = g0.e_2(582863708, slotContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+                lazylist.ListItems.items(lazyListScope, count, g0.e_2(582863708, slotContent, true))
 
                 return Unit
             }

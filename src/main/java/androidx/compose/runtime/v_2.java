@@ -28,6 +28,12 @@ public final class v_2 {
         }
     }
 
+    /** CompositionLocalProvider(values, content): the content with the values provided. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void b(ProvidedValue[] values, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed & 0x70);
+    }
+
     /** updateChangedFlags: the change flags a restarted group passes on. */
     public static int C(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

@@ -128,7 +128,7 @@ open class SubscriptionViewModel(
     val pickupState = MutableStateFlow<pickup.ItemMarker>(pickup.IdleState)
 
     /** A finished pick was handled (its screen opened or its error shown): the pick state is idle again. */
-    fun onPickupDone() {
+    open fun onPickupDone() {
         pickupState.value = pickup.IdleState
     }
 

@@ -71,4 +71,7 @@ public abstract class ColorPalette {
         onPrimary = ColorUtil.fromArgb(4291940822L);
         onSurfaceVariant = ColorUtil.fromArgb(0xFF49454FL);
     }
+
+    /** The line under the picker's bars: the {@link #divider} colour. */
+    public static final long dividerColor = divider;
 }

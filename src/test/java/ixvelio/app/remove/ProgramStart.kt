@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The program's start (README): launches the manifest's MAIN/LAUNCHER activity as Android would,
  * follows each screen it opens (tapping through the onboarding as a first-time user does), prints
- * what every screen shows and writes a PNG of it under target/. Run with: mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
+ * what every screen shows and writes a PNG of it under target/. The phone's gallery holds two
+ * photos (DevicePhotos). Run with: mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,9 +30,10 @@ class ProgramStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        DevicePhotos.install(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
-        while (intent?.component != null && screen < 5) {
+        while (intent?.component != null && screen < 6) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -40,22 +42,33 @@ class ProgramStart {
             screen++
             val root = activity.window.decorView
             println("=== screen $screen: ${type.simpleName}")
+            write(root, File("target/screen-$screen-${type.simpleName}.png"))
             describe(root, "  ")
             composeTexts(root).takeIf { it.isNotEmpty() }?.let { println("  Compose texts: $it") }
-            write(root, File("target/screen-$screen-${type.simpleName}.png"))
             // A screen that waits for the user gets the taps a first-time user makes.
             USER_TAPS[type.simpleName]?.forEach { text ->
                 println("  (tap \"$text\")")
                 clickText(root, text)
             }
-            intent = shadowOf(activity).nextStartedActivity
+            if (type.simpleName == "AssetPickerActivity") {
+                println("  (tap photo A)")
+                DevicePhotos.tapCell(root, 3)
+            }
+            intent = generateSequence { shadowOf(activity).nextStartedActivity }
+                .onEach { if (it.component == null) println("  (asks Android for: $it)") }
+                .firstOrNull { it.component != null }
         }
-        intent?.let { println("  (then asks Android for: $it)") }
     }
 
     private companion object {
-        /** What a first-time user taps on the screens that wait for them: a service, then past its walkthrough. */
-        val USER_TAPS = mapOf("OnboardingActivity" to listOf("Remove objects from photos", "Get started"))
+        /**
+         * What a first-time user taps on the screens that wait for them: a service, past its
+         * walkthrough, the tool's card on home (then photo A in the picker, from the phone's gallery).
+         */
+        val USER_TAPS = mapOf(
+            "OnboardingActivity" to listOf("Remove objects from photos", "Get started"),
+            "HomeComposeActivity" to listOf("AI Skin"),
+        )
     }
 
     private fun describe(view: View, indent: String) {

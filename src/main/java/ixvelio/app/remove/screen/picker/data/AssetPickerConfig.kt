@@ -17,4 +17,7 @@ data class AssetPickerConfig(
     val selectionType: SelectionType,
     val showCamera: Boolean,
     val pickForResult: Boolean
-) : Parcelable
+) : Parcelable {
+    /** The media [filter], under the name the camera cell reads it by. */
+    val mediaFilter: MediaFilter get() = filter
+}

@@ -1,0 +1,127 @@
+package ixvelio.app.remove
+
+import android.content.Intent
+import android.graphics.RectF
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.expression.AiExpressionActivity
+import ixvelio.app.remove.screen.expression.FaceSelectionActivity
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.minebex.MineBexActivity
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import app.access.MediaAccessHelper
+import ixvelio.app.remove.screen.galtavik.GaltaVikActivity
+import messagedialog.MessageDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pickup.ProcessingResult
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** The photo picker from a home tool card, and the route from a pick to the tool's screen. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AssetPickerTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    private fun pickerFromHome(card: String): AssetPickerActivity {
+        DevicePhotos.install(ApplicationProvider.getApplicationContext())
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        repeat(5) { if (card !in composeTexts(home.window.decorView)) settle() }
+        clickText(home.window.decorView, card)
+        val toPicker = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component != null }
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, toPicker).setup().get()
+        repeat(5) { if ("Camera" !in composeTexts(DevicePhotos.laidOut(picker.window.decorView))) settle() }
+        return picker
+    }
+
+    @Test
+    fun aPhotoPickedFromAToolCardOpensTheToolOnIt() {
+        val picker = pickerFromHome("AI Skin")
+        assertTrue(composeTexts(picker.window.decorView).containsAll(listOf("Try a sample", "Camera")))
+
+        DevicePhotos.tapCell(picker.window.decorView, 3) // after the three samples: photo A
+        settle()
+
+        val toTool = shadowOf(picker).nextStartedActivity
+        assertEquals(GaltaVikActivity::class.java.name, toTool.component!!.className)
+        @Suppress("DEPRECATION")
+        val prepared = BitmapFactory.decodeFile(toTool.getParcelableExtra<Uri>("uri")!!.path)
+        assertTrue(Color.red(prepared.getPixel(0, 0)) > 200 && Color.blue(prepared.getPixel(0, 0)) < 50) // photo A, red
+    }
+
+    @Test
+    fun aCollageTakesTwoPhotosAndATapLetsAPickGo() {
+        val picker = pickerFromHome("Photo Collage")
+        val root = picker.window.decorView
+        DevicePhotos.tapCell(root, 0)
+        DevicePhotos.tapCell(root, 1)
+        DevicePhotos.tapCell(root, 0)
+        assertEquals(listOf(DevicePhotos.photoB), picker.viewModel.selectedAssets.value.map { it.uri })
+        DevicePhotos.tapCell(root, 0)
+
+        val create = composeNodes(DevicePhotos.laidOut(root)).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Create (2") }
+        }
+        create.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+
+        val toCollage = shadowOf(picker).nextStartedActivity
+        assertEquals(MineBexActivity::class.java.name, toCollage.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(DevicePhotos.photoB, DevicePhotos.photoA), toCollage.getParcelableArrayListExtra<Uri>("uris"))
+    }
+
+    private val picked = Uri.parse("content://media/external/images/media/7")
+    private val prepared = Uri.parse("file:///prepared.jpg")
+
+    /** The screen the picker's router opens for a pick prepared for [service] ([kind] its route). */
+    private fun route(service: String, kind: String = service, faces: Int = 0): Intent? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
+        val intent = Intent(app, AssetPickerActivity::class.java).putExtra("FEATURE", service)
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, intent).setup().get()
+        picker.pickerRouter.handleResult(ProcessingResult(kind, picked, prepared, List(faces) { RectF(0f, 0f, 9f, 9f) }), true, null)
+        settle()
+        val opened = shadowOf(picker).nextStartedActivity
+        if (opened == null) assertTrue(picker.supportFragmentManager.fragments.any { it is MessageDialogFragment })
+        return opened
+    }
+
+    @Test
+    fun aRemoveObjectsPickOpensItsScreenWithThePickedAndPreparedImages() {
+        val opened = route("remove_object")!!
+        assertEquals(RemoveObjectActivity::class.java.name, opened.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(picked, prepared), listOf(opened.getParcelableExtra<Uri>("input_uri"), opened.getParcelableExtra<Uri>("uri")))
+    }
+
+    @Test
+    fun anExpressionPickOpensByItsFaceCount() {
+        assertNull(route("ai_expression", faces = 0))
+        assertEquals(AiExpressionActivity::class.java.name, route("ai_expression", faces = 3)!!.component!!.className)
+        assertEquals(FaceSelectionActivity::class.java.name, route("ai_expression", faces = 4)!!.component!!.className)
+    }
+
+    @Test
+    fun aVideoGoesToTheVideoEditorAndAnUnreadablePickNowhere() {
+        val video = route("enhance_video")!!
+        assertEquals(VideoEnhancerEditorActivity::class.java.name, video.component!!.className)
+        assertEquals(prepared, video.data)
+        assertNull(route("remove_object", ""))
+    }
+}
