@@ -1,17 +1,15 @@
-// Stand-in for the Facebook SDK's com.facebook.CallbackManager (no SDK here: no login result is ever delivered).
+// Stand-in for the Facebook SDK's com.facebook.CallbackManager: results go to the callbacks registered on it.
 package com.facebook
 
 import android.content.Intent
 
-/** Hands activity results on to the Facebook login callbacks; with no SDK none are registered. */
+/** Hands activity results on to the Facebook login callbacks registered on it. */
 interface CallbackManager {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
 
     /** Makes the manager an activity forwards its results to. */
     object Factory {
         @JvmStatic
-        fun create(): CallbackManager = object : CallbackManager {
-            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
-        }
+        fun create(): CallbackManager = com.facebook.internal.i_2()
     }
 }

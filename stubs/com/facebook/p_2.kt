@@ -14,4 +14,8 @@ object p_2 {
     /** The application context (FacebookSdk.getApplicationContext). */
     @JvmStatic
     fun a(): Context = AppContextHolder.getContext()
+
+    /** The Facebook app id of this app (FacebookSdk.getApplicationId); none is configured here. */
+    @JvmStatic
+    fun b(): String = ""
 }

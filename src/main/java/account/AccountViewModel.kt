@@ -1,6 +1,5 @@
 package account
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
@@ -25,16 +24,11 @@ class AccountViewModel(@JvmField val iapRepository: SubscriptionManager) : ViewM
         loadPaymentUrl(this)
     }
 
-    /** Signs the user out of the sign-in Firebase app. */
-    fun signOut() {
-        viewModelScope.launch { iapRepository.signOutFromFirebase() }
-    }
-
-    /** Opens the payment-update link in a browser, once; without a link this does nothing. */
-    fun openPaymentUrl(context: Context) {
-        val url = _uiState.value.updatePaymentUrl
-        if (url.isNullOrEmpty()) return
-        runCatching { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
-        _uiState.value = _uiState.value.copy(updatePaymentUrl = null)
+    init {
+        // The account's stored flags: the AppSumo subscription (which reloads credits and tier from
+        // the backend), the pricing flow and the active subscription.
+        viewModelScope.launch { loadCredits(this@AccountViewModel) }
+        viewModelScope.launch { loadPricing(this@AccountViewModel) }
+        viewModelScope.launch { loadSettings(this@AccountViewModel) }
     }
 }

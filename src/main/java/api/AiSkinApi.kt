@@ -196,6 +196,10 @@ interface AiSkinApi {
     @GET("api/v1/plans/{plan_id}")
     suspend fun getPlanDetails(@Path("plan_id") planId: String): okhttp3.ResponseBody
 
+    /** The backend plan sold as Play product [productId] (null asks for the default plan). */
+    @GET("api/v1/plans/lookup")
+    suspend fun lookupPlan(@retrofit2.http.Query("product_id") productId: String?): okhttp3.ResponseBody
+
     /** Sets the output quality ("HD", "FHD", "2K") of a video-enhancement task. */
     @FormUrlEncoded
     @POST("api/v1/video-enhance/tasks/{task_id}/quality")

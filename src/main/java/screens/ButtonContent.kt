@@ -37,7 +37,7 @@ import java.util.Locale
 @Composable
 fun SettingsButtonContent() {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Icon(Icons.Filled.Settings, contentDescription = null, modifier = Modifier.size(18.dp), tint = Color(theme.AppColors.textPrimary.toULong()))
+        Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.action_settings), modifier = Modifier.size(18.dp), tint = Color(theme.AppColors.textPrimary.toULong()))
     }
 }
 

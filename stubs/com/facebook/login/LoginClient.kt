@@ -16,8 +16,26 @@ class LoginClient {
         this.result = result
     }
 
-    /** A login request. */
-    class Request
+    /**
+     * A login request: the permissions [b], the app, the attempt's id [e], the state and PKCE values,
+     * how it runs [a], and whether it asks again for declined permissions [f].
+     */
+    @kotlinx.parcelize.Parcelize
+    class Request(
+        @JvmField val b: Set<String>,
+        @JvmField val applicationId: String,
+        @JvmField val e: String,
+        @JvmField val nonce: String,
+        @JvmField val codeVerifier: String,
+        @JvmField val codeChallenge: String,
+        @JvmField val codeChallengeMethod: a_2,
+        @JvmField var a: LoginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK,
+        @JvmField var f: Boolean = false,
+        @JvmField var j: String? = null,
+        @JvmField var k: Boolean = false,
+        @JvmField var m: Boolean = false,
+        @JvmField var n: Boolean = false,
+    ) : android.os.Parcelable
 
     /** The outcome of a login request: [code], and [errorMessage] when it failed. */
     class Result(

@@ -122,6 +122,17 @@ class BillingManager(
     }
 
     /**
+     * The store's details of the products [params] names, connecting first; with no store the client
+     * answers with its error and no details.
+     */
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult? {
+        if (!isBillingReady()) {
+            connectBilling()
+        }
+        return withContext(Dispatchers.IO) { billingClient?.queryProductDetails(params) }
+    }
+
+    /**
      * Connects on demand, so it can run before any other billing call.
      */
     suspend fun queryPurchasesByType(type: String): PurchasesResult {

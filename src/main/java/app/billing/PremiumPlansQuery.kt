@@ -55,8 +55,8 @@ class PremiumPlansQuery(private val repository: BillingManager) {
             .flatten()
             .map { subProduct ->
                 BillingPlan(
-                    subPlan = PremiumPlanCatalog.plans()?.find { it.productId == subProduct.productId },
-                    productDetails = subProduct
+                    premiumPlan = PremiumPlanCatalog.plans()?.find { it.productId == subProduct.productId },
+                    product = subProduct
                 )
             }
     }

@@ -26,4 +26,13 @@ public final class ImageStateHelper {
             Modifier modifier, Composer composer, int changed) {
         app.screen.LoginContentKt.loginContent(onClose, onEmailLogin, viewModel, modifier, composer, 0, modifier == null ? 8 : 0);
     }
+
+    /** The deal countdown (see app/ui/CountdownTimer.kt); bit 2 of [defaults] leaves the modifier to its default. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void CountdownText(long startTimeMillis, long durationMillis, Modifier modifier,
+            androidx.compose.ui.text.TextStyle style, long color, Function0 onFinished, Composer composer, int changed,
+            int defaults) {
+        app.ui.CountdownTimerKt.countdownText(startTimeMillis, durationMillis, modifier, style, color, onFinished,
+                composer, 0, modifier == null ? (defaults | 4) : defaults & ~4);
+    }
 }

@@ -19,4 +19,8 @@ object ContextRunner {
         }
         throw IllegalStateException("Context $context is not an Activity")
     }
+
+    /** The activity behind [context] (see [requireActivity]). */
+    @JvmStatic
+    fun findActivity(context: Context): Activity = requireActivity(context)
 }

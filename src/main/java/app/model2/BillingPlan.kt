@@ -173,6 +173,27 @@ class BillingPlan(
     /** The paid phase's price in micros. */
     val priceAmountMicros: Long get() = paidPriceMicros
 
+    /** The plan's name as Play lists it (e.g. "Yearly"). */
+    val title: String get() = productName
+
+    /** The free trial's ISO-8601 period (e.g. "P3D"); empty without a trial. */
+    val trialPeriod: String get() = trialBillingPeriod
+
+    /** Whether the plan shows a discount (see [hasDiscount]). */
+    val hasDiscount: Boolean get() = hasDiscount()
+
+    /** The discount in percent, as [discountLabel] shows it. */
+    val discountPercent: Int get() = discountLabel.removeSuffix("%").toIntOrNull() ?: 0
+
+    /** Whether Play sells the plan once rather than as a subscription. */
+    val isOneTime: Boolean get() = isInApp
+
+    /** The ISO-8601 period the paid phase renews over (e.g. "P1Y"). */
+    val periodUnit: String get() = billingPeriod
+
+    /** The renewal period as written, shown when no label can be made of it. */
+    val periodText: String get() = billingPeriod
+
     /**
      * Equality covers only the plan and the product; every other value is derived from these two.
      */

@@ -19,13 +19,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ixvelio.app.remove.R
 
 /**
- * The login host's main page: a close button that leaves the login ([onClose]), the sign-in title
- * and a button that opens the email sign-in page ([onEmailLogin]); a spinner shows while the login
+ * The login host's main page: a close button that leaves the login ([onClose]), the sign-in title,
+ * the Google and Facebook sign-ins, a button that opens the email sign-in page ([onEmailLogin]) and
+ * what went wrong with the last sign-in; a spinner shows while the login
  * state is loading. Its compiled form is [app.components.ImageStateHelper.LoginContent].
  */
 @Suppress("INAPPLICABLE_JVM_NAME")
@@ -43,6 +45,14 @@ fun LoginContent(onClose: () -> Unit, onEmailLogin: () -> Unit, viewModel: Login
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(text = stringResource(R.string.login_title), style = MaterialTheme.typography.headlineSmall)
+            val context = LocalContext.current
+            // Google ([LoginLauncher] kind 0) and Facebook (kind 2) sign in through their SDKs.
+            Button(onClick = LoginLauncher(viewModel, context, 0), enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+                Text(text = stringResource(R.string.login_continue_google))
+            }
+            Button(onClick = LoginLauncher(viewModel, context, 2), enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+                Text(text = stringResource(R.string.login_continue_facebook))
+            }
             Button(
                 onClick = onEmailLogin,
                 enabled = !state.isLoading,
@@ -50,6 +60,7 @@ fun LoginContent(onClose: () -> Unit, onEmailLogin: () -> Unit, viewModel: Login
             ) {
                 Text(text = stringResource(R.string.login_continue_email))
             }
+            state.message?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
             if (state.isLoading) {
                 CircularProgressIndicator()
             }

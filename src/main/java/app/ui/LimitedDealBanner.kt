@@ -1,11 +1,25 @@
 package app.ui
 
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.X
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.x
 import androidx.compose.ui.Modifier
 import app.components.ImageStateHelper
 import ixvelio.app.remove.R
 import W.Y1_2
 import W.f2_2
 import W.g2_2
+import W.m
+import W.o
 
 /**
  * Composable lambda for the limited-deal banner: an icon beside a title and an optional countdown

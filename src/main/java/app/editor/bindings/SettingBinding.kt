@@ -26,6 +26,8 @@ class SettingBinding(
     @JvmField val watermarkDivider: View,
     @JvmField val privacyOptionsLayout: LinearLayout,
     @JvmField val removeAdsLayout: LinearLayout,
+    /** The editor settings row. */
+    @JvmField val editorSettingLayout: LinearLayout,
     @JvmField val shareLayout: LinearLayout,
     @JvmField val rateLayout: LinearLayout,
     @JvmField val feedbackLayout: LinearLayout,
@@ -64,6 +66,7 @@ class SettingBinding(
             root.requireViewById<View>(R.id.setting_watermark_divider),
             root.requireViewById<LinearLayout>(R.id.setting_privacy_options_layout),
             root.requireViewById<LinearLayout>(R.id.setting_remove_ads_layout),
+            root.requireViewById<LinearLayout>(R.id.setting_editor_layout),
             root.requireViewById<LinearLayout>(R.id.setting_share_layout),
             root.requireViewById<LinearLayout>(R.id.setting_rate_layout),
             root.requireViewById<LinearLayout>(R.id.setting_feedback_layout),

@@ -49,7 +49,7 @@ class PlanRowContent(
                 FlowRow(
                     modifier = Modifier.fillMaxWidth().padding(start = 14.dp, top = 12.dp, end = 14.dp),
                     verticalArrangement = Arrangement.Center,
-                    content = PlanHeaderContent(product, isChecked)
+                    content = billingPlanRow(product, isChecked)
                 )
 
                 // With no first pricing phase, the period and currency code are both empty.
@@ -66,7 +66,7 @@ class PlanRowContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        product.title,
+                        product.formattedPrice,
                         color = MaterialTheme.colorScheme.onBackground,
                         style = MaterialTheme.typography.titleLarge
                     )

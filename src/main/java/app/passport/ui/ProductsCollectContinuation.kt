@@ -1,7 +1,6 @@
 package app.passport.ui
 
 import android.os.Bundle
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import com.android.billingclient.api.Purchase
 
@@ -68,16 +67,14 @@ suspend fun PremiumPlanActivity.collectPurchases() {
 }
 
 /**
- * [collectPurchases] as the suspend block the premium screen launches in its lifecycle scope: one
- * collection of the purchase events, then done.
+ * The premium screen's close for a free user (SwitchLambda kind 20): the full-screen ad free users
+ * see, then the screen ends.
  */
 class ProductsCollectContinuation(
     val activity: PremiumPlanActivity,
     completion: kotlin.coroutines.Continuation<*>?,
 ) : coroutines.SuspendLambdaBase(2, completion),
     Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
-
-    var label = 0
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         ProductsCollectContinuation(activity, completion)
@@ -86,22 +83,9 @@ class ProductsCollectContinuation(
     override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation<Unit>): Any? =
         (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as ProductsCollectContinuation).invokeSuspend(Unit)
 
-    /** Passes COROUTINE_SUSPENDED up while the collection runs, else returns Unit. */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        when (label) {
-            0 -> {
-                results.CoroutineUtils.throwOnFailure(result)
-                // Set first so a resume after suspension skips to state 1.
-                label = 1
-                val step: suspend () -> Unit = { activity.collectPurchases() }
-                if (step.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                    return suspended
-                }
-            }
-            1 -> results.CoroutineUtils.throwOnFailure(result)
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
+        results.CoroutineUtils.throwOnFailure(result)
+        activity.displayFullScreenAd { activity.finish() }
         return Unit
     }
 }

@@ -2,6 +2,8 @@ package app.passport.ui
 
 import api.AiSkinApi
 import app.billing.BillingManager
+import app.billing.PremiumPlansQuery
+import app.logging.AppLogger
 import app.model2.BillingPlan
 import com.android.billingclient.api.Purchase
 import kotlin.coroutines.Continuation
@@ -29,16 +31,22 @@ class BillingObserverBlock(
     }
 }
 
-/** Reloads the plans on sale from billing into the view model's plan state. */
+/**
+ * Loads the plans on sale ([PremiumPlansQuery]: the catalog's products as the store sells them) into
+ * the plan state, the first one picked. A store that cannot be reached, or an empty catalog, leaves no plans.
+ */
 class PlansRefreshBlock(
     private val viewModel: PurchaseViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val billing = viewModel.subscriptionRepository
-        billing.updateOwnedProducts()
-        val plans = billing.ownedProductsFlow.value
-        viewModel.planState.update { it.copy(plans = plans) }
+        val plans = try {
+            PremiumPlansQuery(viewModel.subscriptionRepository)()
+        } catch (e: IllegalArgumentException) {
+            AppLogger.error(e)
+            emptyList()
+        }
+        viewModel.planState.update { it.copy(plans = plans, selectedPlan = it.selectedPlan ?: plans.firstOrNull()) }
     }
 }
 

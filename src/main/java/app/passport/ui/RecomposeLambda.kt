@@ -20,9 +20,9 @@ class RecomposeLambda(val changedBits: Int, val variant: Int, val modifier: Modi
             0 -> PremiumHeader(modifier, composer, updateChangedFlags(changedBits or 1))
             1 -> PremiumFeatures(modifier, composer, updateChangedFlags(changedBits or 1))
             // Variants 2 to 4 call the l_2 composables with the same modifier and flags.
-            2 -> l_2.l(modifier, composer, updateChangedFlags(changedBits or 1))
-            3 -> l_2.m(modifier, composer, updateChangedFlags(changedBits or 1))
-            else -> l_2.k(modifier, composer, updateChangedFlags(changedBits or 1))
+            2 -> l_2.iconBadge(modifier, composer, updateChangedFlags(changedBits or 1))
+            3 -> l_2.loadingSpinner(modifier, composer, updateChangedFlags(changedBits or 1))
+            else -> l_2.gradientLoadingShimmer(modifier, composer, updateChangedFlags(changedBits or 1))
         }
     }
 }

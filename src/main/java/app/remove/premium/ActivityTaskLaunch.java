@@ -13,7 +13,7 @@ import util.CoroutineUtils;
  * Coroutine that starts ActivityTask as a child of the received scope. Cancelling that scope also
  * cancels the task.
  */
-public final class ActivityTaskLaunch extends SuspendLambda implements Function2 {
+public final class ActivityTaskLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseActivity host;
 

@@ -13,7 +13,7 @@ import util.CoroutineUtils;
  * Coroutine that starts PremiumDialogCallback in the scope it receives and then returns without
  * waiting for it to finish.
  */
-public final class PremiumDialogLaunch extends SuspendLambda implements Function2 {
+public final class PremiumDialogLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object invoke(Object obj, Object obj2) {
         return ((PremiumDialogLaunch)
                 this.create((CoroutineScope) obj, (Continuation) obj2)

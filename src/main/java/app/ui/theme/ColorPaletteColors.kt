@@ -10,4 +10,10 @@ object ColorPaletteColors {
     val ScreenBackground = Color(theme.AppColors.cardBackground.toULong())
     val SecondaryText = Color(0xFF757575)
     val AvatarBackground = Color(theme.AppColors.buttonBackground.toULong())
+
+    /** An unselected premium plan's title. */
+    val unselectedText = Color(0xFF9E9E9E)
+
+    /** An unselected premium plan's discount badge. */
+    val unselectedBadge = Color(0xFFE0E0E0)
 }

@@ -765,7 +765,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new loading.LoadingRecompose(changed, 4, usedModifier));
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new app.passport.ui.RecomposeLambda(changed, 4, usedModifier));
         }
     }
 
@@ -802,7 +802,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new loading.LoadingRecompose(changed, 2, modifier));
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new app.passport.ui.RecomposeLambda(changed, 2, modifier));
         }
     }
 
@@ -849,7 +849,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new loading.LoadingRecompose(changed, 3, modifier));
+            androidx.compose.runtime.ComposerCallsKt.setD(restartScope, new app.passport.ui.RecomposeLambda(changed, 3, modifier));
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * as a fraction string (e.g. "0.25"), and whether the save-options sheet lists it.
  */
 data class PremiumPlan(
-    @SerializedName("product_id") val productId: String?,
+    @SerializedName("product_id") val productId: String,
     @SerializedName("discount") val discount: String?,
     @SerializedName("show_at_save_options") val shouldShowAtSaveOptions: Boolean?,
 )

@@ -5,6 +5,7 @@ import app.screen.LoginScreenContent
 import app.screen.LoginViewModel
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -38,7 +39,7 @@ class LoginActivity : ComponentActivity() {
             return
         }
         setContent {
-            LoginScreenContent(viewModel = viewModel)
+            LoginScreenContent(this, 1).invoke(currentComposer, 0)
         }
 
         // Collecting only while STARTED stops a success state from starting an activity while this

@@ -103,6 +103,14 @@ class SettingActivity : AppCompatActivity() {
             if (!AppPreferences.isAdsRemoved()) View.VISIBLE else View.GONE
         )
 
+        // The Pro banner and the remove-ads row open the premium plans (ids 4 and 3), the sign-in
+        // call and the account name the login or the account (5), the editor row its settings (6).
+        binding.proBanner.setOnClickListener(SettingClickListener(this@SettingActivity, 4))
+        binding.removeAdsLayout.setOnClickListener(SettingClickListener(this@SettingActivity, 3))
+        binding.ctaSignIn.setOnClickListener(SettingClickListener(this@SettingActivity, 5))
+        binding.accountName.setOnClickListener(SettingClickListener(this@SettingActivity, 5))
+        binding.editorSettingLayout.setOnClickListener(SettingClickListener(this@SettingActivity, 6))
+
         binding.shareLayout.setOnClickListener(SettingClickListener(this@SettingActivity, 7))
         binding.rateLayout.setOnClickListener(SettingClickListener(this@SettingActivity, 8))
         binding.feedbackLayout.setOnClickListener(SettingClickListener(this@SettingActivity, 9))

@@ -1,0 +1,4 @@
+package util
+
+/** The activity helpers of [app.contextutil.ContextRunner], under the name the login launcher uses. */
+typealias ContextRunner = app.contextutil.ContextRunner
