@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.ProductDetails
 import com.facebook.appevents.o_2
 import kotlin.jvm.internal.m_2
-import app.callback.ActionCallback
+import functions.ActionCallback
 import app.common.ObjectHolder
 import app.coroutines.CoroutineLauncher
 import app.editor.bindings.ActionsDialogBinding

@@ -22,8 +22,8 @@ class BillingPlan(
     val productId: String get() = product?.productId.orEmpty()
     val productName: String get() = product?.name.orEmpty()
 
-    // The product type is compared, but every plan is handled as a one-time purchase.
-    val isOneTimePurchase: Boolean get() = product?.productType == BillingClient.ProductType.INAPP || true
+    // Whether Play sells the plan as a one-time product (a subscription otherwise).
+    val isOneTimePurchase: Boolean get() = product?.productType == BillingClient.ProductType.INAPP
 
     /**
      * Resolves the first subscription offer once; later reads reuse that first result.
@@ -185,8 +185,8 @@ class BillingPlan(
     /** The discount in percent, as [discountLabel] shows it. */
     val discountPercent: Int get() = discountLabel.removeSuffix("%").toIntOrNull() ?: 0
 
-    /** Whether Play sells the plan once rather than as a subscription. */
-    val isOneTime: Boolean get() = isInApp
+    /** Whether Play sells the plan once rather than as a subscription (see [isOneTimePurchase]). */
+    val isOneTime: Boolean get() = isOneTimePurchase
 
     /** The ISO-8601 period the paid phase renews over (e.g. "P1Y"). */
     val periodUnit: String get() = billingPeriod

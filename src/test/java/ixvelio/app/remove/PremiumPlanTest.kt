@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.access.MediaAccessHelper
+import app.billing.BillingManager
 import app.model2.BillingPlan
 import app.passport.ui.PlanType
 import app.preferences.AppPreferences
@@ -11,7 +12,11 @@ import app.util.formatTrialPeriod
 import com.android.billingclient.api.ProductDetails
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +56,14 @@ class PremiumPlanTest {
         val dialog = plans.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue(dialogTexts(dialog).any { it.startsWith("Purchase not completed") })
         assertFalse(AppPreferences.isPremium())
+    }
+
+    @Test
+    fun withNoStoreTheBillingConnectionIsAnsweredUnavailable() {
+        val connected = MainScope().async { GlobalContext.get().get<BillingManager>().connectClient() }
+        settle()
+        assertTrue(connected.isCompleted)
+        assertFalse(runBlocking { connected.await() })
     }
 
     @Test

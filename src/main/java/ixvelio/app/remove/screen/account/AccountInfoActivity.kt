@@ -1,10 +1,12 @@
 package ixvelio.app.remove.screen.account
 
 import account.AccountInfoAction
+import account.AccountViewModel
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.passport.ui2.SupportRoute
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The signed-in user's account screen, opened from the settings: account details, credits and
@@ -13,6 +15,8 @@ import app.passport.ui2.SupportRoute
  */
 class AccountInfoActivity : ComponentActivity() {
 
+    private val viewModel: AccountViewModel by viewModel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -20,6 +24,7 @@ class AccountInfoActivity : ComponentActivity() {
                 onGetSupportClick = AccountInfoAction(this, 0),
                 onBillingClick = AccountInfoAction(this, 1),
                 onBackClick = AccountInfoAction(this, 2),
+                viewModel = viewModel,
             )
         }
     }
