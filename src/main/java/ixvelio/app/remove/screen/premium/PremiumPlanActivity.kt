@@ -27,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
 import app.billing.RemoteConfig
 import app.model2.BillingPlan
 import app.passport.ui.PlanRowContent
@@ -44,8 +43,6 @@ import app.ui.LimitedDealBanner
 import app.util.PremiumFeatures
 import app.util.PremiumHeader
 import app.util.launchOnLifecycle
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 import ixvelio.app.remove.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -64,10 +61,6 @@ class PremiumPlanActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val planType = PlanType.entries.getOrElse(intent.getIntExtra("screen_mode", 0)) { PlanType.NORMAL }
-        Firebase.analytics.logEvent(
-            "PREMIUM_PLAN_LAUNCH",
-            bundleOf("source" to intent.getStringExtra("source"), "screen_mode" to planType.name),
-        )
         viewModel.planState.update { it.copy(planType = planType) }
         viewModel.initialize()
         viewModel.refreshPlans()
