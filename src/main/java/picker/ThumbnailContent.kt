@@ -70,7 +70,7 @@ internal val ErrorIconContent: (androidx.compose.runtime.o_2, Int) -> Unit =
                 s7.a_2.o(keyHash, composer, keyHash, setKeyHash)
             }
             androidx.compose.runtime.v_2.A(composer, J0.k.d, boxModifier)
-            images.Images.image(
+            q9.e_2.a(
                 com.facebook.appevents.o_2.E(2131231274, composer, 6),
                 null,
                 androidx.compose.foundation.layout.d_2.i(modifier, 12f),
