@@ -1,7 +1,5 @@
 package editor
 
-import android.net.Uri
-import android.view.View
 import app.editor.OpenResultEvent
 import ixvelio.app.remove.data.SaveImageResult
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -13,8 +11,8 @@ import ixvelio.app.remove.screen.editor.MainEditorActivity
 class EventCollector(private val activity: MainEditorActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
         if (event is OpenResultEvent) {
-            activity.showSaveImageDialog(SaveImageResult(event.uri, event.uri), { view, uri ->
-                activity.handleSavedUri(view as View?, uri as Uri)
+            activity.showSaveImageDialog(SaveImageResult(event.uri, event.uri), { _, service ->
+                activity.handleServiceSelected(service as String)
             })
         }
     }

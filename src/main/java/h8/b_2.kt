@@ -9,6 +9,14 @@ import androidx.compose.ui.graphics.layer.drawLayer
 
 /** Shrunk helper object of the app's small UI utilities. */
 object b_2 {
+    /** Whether the two times (ms) fall on the same calendar day here. */
+    @JvmStatic
+    fun x(first: Long, second: Long): Boolean {
+        val zone = java.time.ZoneId.systemDefault()
+        return java.time.Instant.ofEpochMilli(first).atZone(zone).toLocalDate() ==
+            java.time.Instant.ofEpochMilli(second).atZone(zone).toLocalDate()
+    }
+
     /** Hides the soft keyboard of [activity]'s focused view before a popup is shown. */
     @JvmStatic
     fun H(activity: Activity) {

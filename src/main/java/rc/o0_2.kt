@@ -4,7 +4,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapLatest
 
 /** kotlinx.coroutines' flow builders and operators under their shrunk holder (only the members the app calls). */
@@ -19,13 +19,13 @@ object o0_2 {
     @JvmStatic
     fun <T, R> x(flow: Flow<*>, mapper: M_2<T, R>): Flow<R> = (flow as Flow<T>).mapLatest { mapper.transform(it) }
 
+    /** flow.firstOrNull(). */
+    @JvmStatic
+    suspend fun <T> p(flow: Flow<T>): T? = flow.firstOrNull()
+
     /** flow.distinctUntilChanged(). */
     @JvmStatic
     fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
-
-    /** flow.first(): suspends until the flow's first value. */
-    @JvmStatic
-    suspend fun <T> p(flow: Flow<T>): T = flow.first()
 
     /** flow.collect(action). */
     @JvmStatic

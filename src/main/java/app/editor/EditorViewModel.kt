@@ -283,6 +283,9 @@ class EditorViewModel(
         _state.update { it.copy(lutItems = grouped) }
     }
 
+    /** A service the user asked for while its daily limit is reached (see [isUsageLimitReached]). */
+    val dailyLimitUsageEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
     /**
      * Returns true when a non-premium user has used the service as often as its limit allows.
      */

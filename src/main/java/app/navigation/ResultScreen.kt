@@ -11,8 +11,9 @@ import ixvelio.app.remove.screen.editor.MainEditorActivity
  */
 fun openResultScreen(activity: Activity, inputUri: Uri, service: String?, screenName: String, resultUri: Uri) {
     val intent = Intent(activity, MainEditorActivity::class.java).apply {
-        putExtra("uri", resultUri)
-        putExtra("input_uri", inputUri)
+        // The editor starts from the tool's input and applies the result as its first edit.
+        putExtra("uri", inputUri)
+        putExtra("result_uri", resultUri)
         putExtra("service", service)
         putExtra("source", screenName)
     }

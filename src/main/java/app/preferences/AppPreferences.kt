@@ -134,8 +134,8 @@ object AppPreferences {
     IxveLioApplication.instance.putBooleanPref("isPremium", isPremium)
   }
 
-  /** Free users always get the watermark; premium users follow their own setting. */
-  fun canShowWatermark(): Boolean = !isPremium() || isWatermarkEnabled()
+  /** Premium users never get the watermark; free users follow the watermark setting. */
+  fun canShowWatermark(): Boolean = !isPremium() && isWatermarkEnabled()
 
   fun setSignedIn(isSignedIn: Boolean) {
     IxveLioApplication.instance.putBooleanPref("IS_SIGNED_IN", isSignedIn)

@@ -1,5 +1,6 @@
 package app.rating
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,29 +9,41 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import app.billing.RemoteConfig
+import app.editor.TaggedCallback
 import app.model2.ItemSize
 import app.model2.SnapService
 import app.core.WrappedCallback
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.c0_2
 import home.ServiceModel
 import ixvelio.app.remove.R
 
-/** The saved-image popup: shows the saved picture and offers share, new image and home. */
+/**
+ * The saved-image popup: shows the saved picture, offers share, new image and home, and the tiles of
+ * the services to go on with (those Remote Config shows in this popup, less the screen's own [featureNames]).
+ */
 class ModelBinder : DialogFragment() {
     var savedUri: Uri? = null
     var imageDetails: String? = null
     var featureNames: List<String> = emptyList()
 
-    /** Share: called with the chosen share target. */
+    /** A service tile: called with the key of the service picked. */
     var onSaveAction: ((Any?) -> Any?)? = null
     var onAddNewAction: (() -> Any?)? = null
-    var onResultAction: Any? = null
+    /** Share: called with the tapped button. */
+    var onResultAction: ((Any?) -> Any?)? = null
     var onGoHome: (() -> Any?)? = null
-    var onActivityAction: Any? = null
+    /** Runs when the popup is closed without a choice. */
+    var onActivityAction: (() -> Any?)? = null
 
     /** Told the key of the service the user picks among the popup's service tiles. */
-    var onServiceSelected: ((String) -> Unit)? = null
+    var onServiceSelected: ((String) -> Unit)? = { service ->
+        dismiss()
+        onSaveAction?.invoke(service)
+    }
 
     /**
      * Adds the tile of [service] to [controller], [spanCount] cells wide and [size] large; a tap reaches
@@ -52,7 +65,18 @@ class ModelBinder : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         savedUri?.let { view.requireViewById<ImageView>(R.id.iv_saved_image).setImageURI(it) }
         view.requireViewById<TextView>(R.id.tv_image_details).text = imageDetails.orEmpty()
-        view.requireViewById<View>(R.id.btn_share).setOnClickListener { onSaveAction?.invoke("share") }
+        view.requireViewById<View>(R.id.btn_share).setOnClickListener { onResultAction?.invoke(it) }
+        val services = RemoteConfig.services().filter { it.showInSavedSuccessPopup && it.service !in featureNames }
+        val controller = object : com.airbnb.epoxy.v_2() {
+            override fun buildModels() {
+                if (services.isNotEmpty()) TaggedCallback(16, services, this@ModelBinder).invoke(this)
+            }
+        }
+        view.requireViewById<EpoxyRecyclerView>(R.id.rv_services).apply {
+            layoutManager = GridLayoutManager(context, 12)
+            setController(controller)
+        }
+        controller.requestModelBuild()
         view.requireViewById<View>(R.id.btn_new).setOnClickListener {
             dismiss()
             onAddNewAction?.invoke()
@@ -61,5 +85,10 @@ class ModelBinder : DialogFragment() {
             dismiss()
             onGoHome?.invoke()
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onActivityAction?.invoke()
     }
 }

@@ -11,6 +11,6 @@ import ixvelio.app.remove.IxveLioApplication
 class AppLifecycleObserver(private val application: IxveLioApplication) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         // Runs in the application scope so the work is not tied to the observer's owner.
-        application.applicationScope.launch { app.startup.SafeInitCoroutine() }
+        application.applicationScope.launch { application.SafeInitCoroutine() }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import composables.ComposableLambda
+import flows.launchInLifecycle
 import ixvelio.app.remove.R
 import timber.log.Timber
 
@@ -21,6 +22,11 @@ object OnboardingComposables {
         listOf(app.editor.compose.WalkthroughData(WALKTHROUGH_IMAGE, WALKTHROUGH_IMAGE, R.string.walkthrough_title))
 
     private const val WALKTHROUGH_IMAGE = "file:///android_asset/images/home_bg.webp"
+
+    /** Collects [flow] with [action] while [owner] is at least started. */
+    @JvmStatic
+    fun <T> launchInLifecycle(flow: kotlinx.coroutines.flow.Flow<T>, owner: androidx.lifecycle.LifecycleOwner, action: (T) -> Unit) =
+        flow.launchInLifecycle(owner) { action(it) }
 
     /** Plants Timber's debug tree once, so the log calls that follow are printed. */
     @JvmStatic

@@ -82,6 +82,8 @@ abstract class BaseEditorActivity : BaseActivity() {
         // Line breaks in the title string become spaces so it fits on one line.
         bottomBar.setTitle(getString(titleResId).replace("\n", " "))
         bottomBar.setCallbacks(TypedWrapper(this, 10))
+        // The bar shows the saves left today; following the count keeps the daily limit check current.
+        lifecycleScope.launch { viewModel.dailyCount.collect(bottomBar::setCount) }
     }
 
     /**
@@ -99,6 +101,8 @@ abstract class BaseEditorActivity : BaseActivity() {
             }
             setResult(RESULT_OK, result)
         }
+        // The save counts towards the tool's daily limit; it outlives this screen, which closes now.
+        ixvelio.app.remove.IxveLioApplication.instance.applicationScope.launch { UsageCounter(screenName) }
         exitEditor()
     }
 
@@ -165,9 +169,12 @@ abstract class BaseEditorActivity : BaseActivity() {
         exitEditor()
     }
 
-    /** Done on the bottom bar without a service dialog: the editor exits. */
+    /**
+     * Done on the bottom bar without a service dialog: the screen's save (set up in [setupEditor])
+     * runs, and hands its result on through [finishWithResult].
+     */
     open fun completeEditing() {
-        exitEditor()
+        setupEditor()
     }
 
     /** Retry after a failed start: sets the editor up again. */

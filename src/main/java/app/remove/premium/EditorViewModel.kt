@@ -41,8 +41,8 @@ abstract class EditorViewModel(
     /** The tool's name in analytics and service dialogs. */
     fun toolName(): String = featureKey
 
-    /** Whether done must first ask which service to use; no tool asks by default. */
-    open fun requiresServiceDialog(): Boolean = false
+    /** Whether done shows the service dialog (the daily save limit is reached) instead of saving. */
+    open fun requiresServiceDialog(): Boolean = isDailyLimitReached
 
     /**
      * Starts lazily and holds null until its first combined value arrives.

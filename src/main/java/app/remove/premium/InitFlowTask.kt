@@ -8,5 +8,7 @@ class InitFlowTask(private val activity: BaseActivity) : suspend (CoroutineScope
         val viewModel = activity.viewModel
         viewModel.refreshAll()
         viewModel.updateWatermarkState()
+        // The screen's watermark (where its layout has one) then opens the remove-watermark sheet.
+        DelayedListenerSetup(activity).run()
     }
 }

@@ -33,12 +33,16 @@ class IxveLioApplication : Application() {
     // started Koin) by KoinGetLambda.
     private val appOpenAdManagerLazy = lazy(KoinGetLambda(this, 0))
     private val galtaVikApiLazy = lazy(KoinGetLambda(this, 2))
+    private val timestampHolderLazy = lazy(KoinGetLambda(this, 3))
 
     /** The app-open ad manager, which also counts the app's started activities. */
     val appOpenAdManager: AppOpenAdManager get() = appOpenAdManagerLazy.value as AppOpenAdManager
 
     /** The backend API. */
     val galtaVikApi: GaltaVikApi get() = galtaVikApiLazy.value as GaltaVikApi
+
+    /** The server clock's holder, which also resets the daily counters once a day. */
+    val timestampHolder: app.ui.TimestampHolder get() = timestampHolderLazy.value as app.ui.TimestampHolder
 
     override fun onCreate() {
         super.onCreate()
@@ -48,6 +52,8 @@ class IxveLioApplication : Application() {
         val firebase = FirebaseApp.initializeApp(this)
         FirebaseApp.initializeApp(this, firebase.options, "sign_in_firebase")
         startKoin { StartupLambda(this@IxveLioApplication, 0).invoke(this) }
+        // Each time the app comes to the foreground the clock syncs and the daily counters may reset.
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(app.startup.AppLifecycleObserver(this))
         // The device is registered once; after a failure the flag stays unset and the next start
         // tries again. The consent string is the one the consent SDK stores (IAB TCF).
         if (!AppPreferences.getBoolean(this, "REGISTERED_DEVICE_TOKEN", false)) {

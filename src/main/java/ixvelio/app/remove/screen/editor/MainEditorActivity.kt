@@ -517,6 +517,7 @@ class MainEditorActivity : BaseActivity() {
         org.tensorflow.lite.a_2.h(actionEvents, this, Lifecycle.State.CREATED, EventCollector(this, 0))
         launchAndCollect(this, CanvasStateObserver(this, null))
         launchAndCollect(this, ShowSaveDonePopupTask(this, null))
+        lifecycleScope.launch { app.editor.DailyLimitObserver(this@MainEditorActivity).run() }
         launchAndCollect(this, UpdateRemoveTextWireViewsTask(this, null))
         launchAndCollect(this, ServiceStateObserver(this, null))
         launchAndCollect(this, TextInputObserver(this, null))
@@ -535,11 +536,21 @@ class MainEditorActivity : BaseActivity() {
         viewModel.onScreenResumed()
     }
 
-    /** After a save the saved-image popup shows once; its save action stores the image. */
+    /** After a save the saved-image popup shows once; a service tile picked there runs on the saved image. */
     fun showSaveDonePopupIfNeeded(state: app.editor.SaveImageUiState) {
         if (state.showSaveDonePopup && state.saveImageResult != null) {
-            showSaveImageDialog(state.saveImageResult, { view, uri -> handleSavedUri(view as View?, uri as Uri) })
+            showSaveImageDialog(state.saveImageResult, { _, service -> handleServiceSelected(service as String) })
         }
+    }
+
+    /** The editor's view model, as the daily limit observer reads it. */
+    fun viewModel(): EditorViewModel = viewModel
+
+    /** A free user reached [service]'s daily limit: the service dialog offers the premium plans. */
+    fun showDailyLimitUsagePopup(service: String) {
+        val dialog = ServiceDialogFragment()
+        dialog.arguments = com.bumptech.glide.c_2.j("service" to service, "media_type" to "photo")
+        dialog.show(supportFragmentManager, null)
     }
 
     /** A service picked in the menu: launched as [launchService] does. */
