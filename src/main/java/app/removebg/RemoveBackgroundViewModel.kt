@@ -138,7 +138,8 @@ class RemoveBackgroundViewModel(
                 errorChannel.send(DialogError(ErrorDialogType.SERVER, null, RetryRemoveBackground(source)))
                 return
             }
-            val mask = withContext(Dispatchers.Default) { imaging.cutOutMask(cutOut, source.width, source.height).mask }
+            // The mask keeps a pixel by its alpha, as the brush view and the cut-out step read it.
+            val mask = withContext(Dispatchers.Default) { imaging.cutOutMask(cutOut, source.width, source.height).scaled }
             val maskPath = withContext(Dispatchers.IO) {
                 ImageUtils.saveTempBitmap(mask, "rmbg_mask", Bitmap.CompressFormat.PNG)
             }

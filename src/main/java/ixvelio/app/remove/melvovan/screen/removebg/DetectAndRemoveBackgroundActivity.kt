@@ -63,7 +63,7 @@ class DetectAndRemoveBackgroundActivity : BaseActivity() {
         // RESULT_OK.
         org.tensorflow.lite.a_2.i(removeBgViewModel.removedImage, this) { data ->
             if (data != null) {
-                setResult(RESULT_OK, Intent().setData((data as RemovedImageData).rmbgUri))
+                setResult(RESULT_OK, Intent().setData((data as RemovedImageData).rmbgUri).putExtra("data", data))
                 finish()
             }
         }

@@ -11,7 +11,21 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import app.billing.ImageUtils
 import app.brush.BackPressCallback
+import app.brush.BottomBarStateCollector
+import app.brush.Event
+import app.brush.RequireActivityLambda
+import app.brush.sendEvent
+import app.editor.bindings.ListenerHolder
+import app.remove.bindings.BottomBarCallbacks
+import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import java.io.File
 import app.brush.EditorClickListener
 import app.brush.EditorParams
 import app.brush.EditorRefreshSuspend
@@ -35,6 +49,7 @@ import app.editor.SliderChangeListener2
 import app.editor.TaggedCallback
 import app.remove.bindings.AnimationEndListener
 import app.remove.premium.BaseActivity
+import app.remove.premium.UsageCounter
 import databinding.FragmentRemoveBackgroundMainEditorBinding
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 import ixvelio.app.remove.R
@@ -92,6 +107,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding.btnRedo.setOnClickListener(EditorClickListener(this, 4))
         binding.btnCompare.setOnTouchListener(CompareTouchListener(this, 4))
 
+        // The bottom bar's close and Done (save) are the first commit's editor action listener.
+        val actions = ListenerHolder(this, 0)
+        binding.bottomBar.setCallbacks(object : BottomBarCallbacks {
+            override fun onCancelClick() = actions.onCloseClick()
+            override fun onDoneClick() = actions.onDoneClick()
+        })
+
         binding.sizeSlider.addOnSliderTouchListener(SliderChangeListener(this, 3))
         binding.sizeSlider.addOnChangeListener(SliderChangeListener2(this, 3))
         updateBrushSize(binding.sizeSlider.value.toInt())
@@ -109,6 +131,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         repeatOnViewStarted { scope -> ProgressCollector(scope) }
         repeatOnViewStarted { OptionsCollector() }
         repeatOnViewStarted { ToolbarStateCollector() }
+        repeatOnViewStarted { BottomBarStateCollector() }
         // Panel updates are applied to the main view model; a pending mask path opens crop; a
         // refresh request shows the panel again.
         repeatOnViewStarted {
@@ -189,11 +212,23 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     fun showPanelAnimated() = setPanelVisibleAnimated(true)
 
     /**
-     * Runs the background removal of the edit-background step; [bitmap] is the picture rebuilt
-     * from the brush edits, or null when nothing was edited and the loaded one stands.
+     * "Edit background": the cut-out goes to the template cut-out editor (as its "data"): the
+     * picture with its mask, or, when [bitmap] (the picture rebuilt from the brush edits) is
+     * given, that cut-out as both cut-out and mask.
      */
     fun openMelvoVanRemoveBackground(bitmap: Bitmap?) {
-        editorViewModel.removeBackground(bitmap)
+        val state = mainViewModel.editorState.value
+        val picture = state.editingBitmapPath ?: return
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val edited = bitmap?.let { withContext(Dispatchers.IO) { ImageUtils.saveTempBitmap(it, "rmbg", Bitmap.CompressFormat.PNG) } }
+            val mask = edited ?: state.maskBitmapPath ?: return@launch
+            val cutOut = edited ?: mainViewModel.savedPath ?: mask
+            val box = state.cropRect ?: Rect(0, 0, state.editingBitmap?.width ?: 0, state.editingBitmap?.height ?: 0)
+            fun uri(path: String) = Uri.fromFile(File(path))
+            val data = RemovedImageData(uri(picture), uri(mask), uri(cutOut), uri(cutOut), uri(mask), box, box)
+            startActivity(Intent(context, MelvoVanRemoveBackgroundMainEditorActivity::class.java).putExtra("data", data))
+        }
     }
 
     /** Restores one history entry: the brush stacks, the files of picture and mask, the crop. */
@@ -226,6 +261,31 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             binding.editorView.setImage(bitmap, uiModel.maskBitmap)
         }
         updateUndoRedoButtons()
+        val exported = uiModel.exportedImageUri
+        if (uiModel.shouldShowSaveImagePopup && exported != null) showSaveImagePopup(exported)
+    }
+
+    /**
+     * Done's cut-out (the PNG file [exported]) is saved to the gallery folder, keeping its
+     * transparency, counted as a save of the tool, and the saved-image popup shows it; a service
+     * picked there opens the editor on the saved image.
+     */
+    fun showSaveImagePopup(exported: Uri) {
+        mainViewModel.editorState.update { it.copy(shouldShowSaveImagePopup = false) }
+        val host = RequireActivityLambda(this, 0).invoke() as BaseActivity
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                BitmapFactory.decodeFile(exported.path)?.let { ImageUtils.saveImageToGallery(it, compressFormat = Bitmap.CompressFormat.PNG) }
+            }
+            if (result == null) {
+                mainViewModel.sendEvent(1400, Event.EXPORT_FAIL)
+                return@launch
+            }
+            UsageCounter(secondaryViewModel.featureKey)
+            host.showSaveImageDialog(result, { _, service ->
+                MainEditorActivity.open(host, result.savedUri, service as String?, host.isFromHomeSample)
+            })
+        }
     }
 
     /** The brush mode of the editor state goes to the brush view. */
