@@ -116,6 +116,12 @@ class RemoveBackgroundViewModel(
         }
     }
 
+    /** The retry of a failed removal: [bitmap] goes to the service again, as the first result when there is none yet. */
+    fun retry(bitmap: Bitmap?) {
+        if (bitmap == null) return
+        viewModelScope.launch { runRemoval(bitmap, firstResult = uiState.value.bitmap == null) }
+    }
+
     private suspend fun runRemoval(source: Bitmap, firstResult: Boolean) {
         uiState.update { it.copy(status = ExportErrorEvent()) }
         try {

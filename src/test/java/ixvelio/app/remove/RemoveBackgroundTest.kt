@@ -1,5 +1,6 @@
 package ixvelio.app.remove
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,7 +10,17 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import app.access.MediaAccessHelper
 import app.dialogs.ActionDialogFragment
+import ixvelio.app.remove.melvovan.data.template.Concept
+import ixvelio.app.remove.melvovan.data.template.Position
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
+import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import pickup.ProcessingResult
+import org.robolectric.Shadows.shadowOf
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import java.io.File
@@ -23,16 +34,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
-/** The picked photo as the picker opens the screen on it. */
-private fun openRemoveBackground(): Pair<RemoveBackgroundActivity, RemoveBackgroundMainEditorFragment> {
+/** A picked photo: a red subject on a grey background. */
+private fun subjectPhoto(): Uri {
     val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
-    // A red subject on a grey background.
     val file = File(app.cacheDir, "subject.png")
     val bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
     for (x in 20 until 40) for (y in 10 until 30) bitmap.setPixel(x, y, Color.RED)
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return Uri.fromFile(file)
+}
+
+/** The picked photo as the picker opens the screen on it. */
+private fun openRemoveBackground(): Pair<RemoveBackgroundActivity, RemoveBackgroundMainEditorFragment> {
+    val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+    val photo = subjectPhoto()
     val intent = Intent(app, RemoveBackgroundActivity::class.java)
-        .putExtra("input_uri", Uri.fromFile(file)).putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("uri", Uri.fromFile(file))
+        .putExtra("input_uri", photo).putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("uri", photo)
     val screen = Robolectric.buildActivity(RemoveBackgroundActivity::class.java, intent).setup().get()
     repeat(3) { settle() }
     val host = screen.supportFragmentManager.findFragmentById(R.id.remove_bg_nav_host)!!
@@ -72,6 +89,36 @@ class RemoveBackgroundTest {
         assertEquals(Color.RED, png.getPixel(30, 20))
     }
 
+    /** A template pick goes through the cut-out screen, whose cut-out the picker hands to the editor with the template. */
+    @Test
+    fun aTemplatePickIsCutOutAndOpensTheEditorWithTheTemplate() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
+        val photo = subjectPhoto()
+        val template = Template(id = "t1", concepts = listOf(Concept(id = "c1", position = Position(Position.Center(0.5f, 0.5f)), isReplaceable = true)))
+        val intent = Intent(app, AssetPickerActivity::class.java).putExtra("FEATURE", "templates").putExtra("template", template)
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, intent).setup().get()
+        picker.pickerRouter.handleResult(ProcessingResult("templates", photo, photo), true, null)
+        settle()
+        val toCutOut = shadowOf(picker).nextStartedActivityForResult.intent
+        assertEquals(DetectAndRemoveBackgroundActivity::class.java.name, toCutOut.component!!.className)
+        assertEquals(photo, toCutOut.data)
+
+        val cutOut = shadowOf(Robolectric.buildActivity(DetectAndRemoveBackgroundActivity::class.java, toCutOut).setup().get())
+        repeat(3) { settle() }
+        assertEquals(Activity.RESULT_OK, cutOut.resultCode)
+        shadowOf(picker).receiveResult(toCutOut, cutOut.resultCode, cutOut.resultIntent)
+        settle()
+
+        val toEditor = shadowOf(picker).nextStartedActivity
+        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals("t1", toEditor.getParcelableExtra<Template>("template")!!.id)
+        @Suppress("DEPRECATION")
+        val removed = toEditor.getParcelableArrayListExtra<RemovedImageData>("removed_image_data_list")!!.single()
+        assertEquals(cutOut.resultIntent.data, removed.rmbgUri)
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
@@ -79,7 +126,7 @@ class RemoveBackgroundTest {
     }
 }
 
-/** With no connection the removal shows the network error dialog. */
+/** With no connection the removal shows the network error dialog, whose retry runs it again. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoveBackgroundOfflineTest {
@@ -88,10 +135,20 @@ class RemoveBackgroundOfflineTest {
     fun release() = releaseAppSingletons()
 
     @Test
-    fun withoutAConnectionTheNetworkErrorDialogShows() {
+    fun withoutAConnectionTheNetworkErrorDialogOffersARetry() {
         val (screen, editor) = openRemoveBackground()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ActionDialogFragment>().single()
         assertEquals(screen.getString(2132018396), dialog.titleText)
         assertEquals(null, editor.mainViewModel.editorState.value.editingBitmap)
+
+        // Back online, the dialog's retry runs the removal again.
+        val backend = stubs.backend.BackendServer.start(8080)
+        try {
+            dialog.requireView().requireViewById<View>(R.id.btn_png).performClick()
+            repeat(3) { settle() }
+            assertNotNull(editor.mainViewModel.editorState.value.editingBitmap)
+        } finally {
+            backend.close()
+        }
     }
 }

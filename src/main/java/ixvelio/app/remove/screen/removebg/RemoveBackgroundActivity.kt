@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import app.remove.premium.BaseActivity
 import ixvelio.app.remove.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import screenstate.UiEvent
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
@@ -17,6 +19,14 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * main editor first, the crop screen reached from it with the picture's and mask's files.
  */
 class RemoveBackgroundActivity : BaseActivity() {
+    /** The processing side of the flow, shared with its screens. */
+    private val editorViewModel: app.removebg.RemoveBackgroundViewModel by viewModel()
+
+    /** The retry button of a failed removal's error dialog runs the removal again. */
+    override fun onUiEvent(event: UiEvent) {
+        if (event is app.removebg.RemoveBackgroundViewModel.RetryRemoveBackground) editorViewModel.retry(event.bitmap)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = R.id.remove_bg_nav_host })
