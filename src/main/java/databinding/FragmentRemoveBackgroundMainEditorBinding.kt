@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
@@ -15,7 +16,7 @@ import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 /**
  * View binding of the background-removal result screen: top buttons (back, undo, redo, compare,
  * crop), the mask editor with its brush preview, the panel (brush size, edit background), the
- * bottom bar and the block view shown while work runs.
+ * bottom bar and the block view shown while work runs; the panel's tabs pick erase or restore.
  */
 class FragmentRemoveBackgroundMainEditorBinding private constructor(
     private val rootView: View,
@@ -32,6 +33,7 @@ class FragmentRemoveBackgroundMainEditorBinding private constructor(
     @JvmField val bottomBar: EditorBottomBar,
     @JvmField val blockView: FrameLayout,
     @JvmField val btnRetry: Button,
+    @JvmField val brushTabs: TabLayout,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -59,6 +61,7 @@ class FragmentRemoveBackgroundMainEditorBinding private constructor(
             root.findViewById(R.id.rbg_editor_bottom_bar)!!,
             root.findViewById(R.id.rbg_editor_block_view)!!,
             root.findViewById(R.id.rbg_editor_retry)!!,
+            root.findViewById(R.id.rbg_editor_brush_tabs)!!,
         )
     }
 }

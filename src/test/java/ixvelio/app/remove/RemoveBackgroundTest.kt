@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +57,7 @@ private fun openRemoveBackground(): Pair<RemoveBackgroundActivity, RemoveBackgro
     return screen to host.childFragmentManager.fragments.first() as RemoveBackgroundMainEditorFragment
 }
 
-/** Background removal from the picker's route: the cut-out shows, Done saves a transparent PNG to the gallery and shows the popup. */
+/** Background removal from the picker's route: the cut-out shows, the brush edits it, Done saves a transparent PNG to the gallery and shows the popup. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoveBackgroundTest {
@@ -74,6 +75,16 @@ class RemoveBackgroundTest {
         assertNotNull(shown.editingBitmap)
         assertNotNull(shown.maskBitmap)
 
+        // The restore brush along the middle row, undone and redone: the background there comes back.
+        editor.binding.brushTabs.selectTab(editor.binding.brushTabs.getTabAt(1))
+        settle()
+        val brush = editor.binding.editorView
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            brush.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f + i * (brush.width - 2f) / 2, brush.height / 2f, 0))
+        }
+        editor.binding.btnUndo.performClick()
+        editor.binding.btnRedo.performClick()
+
         described(editor.binding.bottomBar, "done")!!.performClick()
         repeat(2) { settle() }
 
@@ -86,6 +97,7 @@ class RemoveBackgroundTest {
         }
         val png = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(0, Color.alpha(png.getPixel(2, 2)))
+        assertEquals(Color.GRAY, png.getPixel(5, 20))
         assertEquals(Color.RED, png.getPixel(30, 20))
     }
 

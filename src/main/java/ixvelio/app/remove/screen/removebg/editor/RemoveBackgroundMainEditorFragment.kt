@@ -17,6 +17,8 @@ import android.net.Uri
 import app.billing.ImageUtils
 import app.brush.BackPressCallback
 import app.brush.BottomBarStateCollector
+import app.brush.StartProcessingBlock
+import com.google.android.material.tabs.TabLayout
 import app.brush.Event
 import app.brush.RequireActivityLambda
 import app.brush.sendEvent
@@ -112,6 +114,16 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding.bottomBar.setCallbacks(object : BottomBarCallbacks {
             override fun onCancelClick() = actions.onCloseClick()
             override fun onDoneClick() = actions.onDoneClick()
+        })
+
+        // The panel's tabs pick the brush (erase, restore); the editor state collector hands it to the brush view.
+        binding.brushTabs.addTab(binding.brushTabs.newTab().setText(R.string.rbg_brush_erase))
+        binding.brushTabs.addTab(binding.brushTabs.newTab().setText(R.string.rbg_brush_restore))
+        binding.brushTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) =
+                editorViewModel.editorState.update { it.copy(brushMode = StartProcessingBlock.entries[tab.position]) }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
         binding.sizeSlider.addOnSliderTouchListener(SliderChangeListener(this, 3))
