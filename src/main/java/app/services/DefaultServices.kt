@@ -13,11 +13,15 @@ private val DEFAULT_SERVICE_IDS = listOf(
 )
 
 /**
- * The tools the main editor applies itself (the local editor's tools, which share its bitmap size
- * limit in the image processing service): the editor lists them, the home shows them in its
- * second row of tools.
+ * The tools of the main editor: its own tabs' tools, and the tools its tool list runs
+ * (`MainEditorActivity.launchService`, `ProcessorFactory`). The editor lists them, the home shows
+ * them in its second row of tools and counts the rest on its "+N tools" button.
  */
-private val EDITOR_TOOL_IDS = setOf("adjust", "add_text", "filters", "crop", "assistant", "stickers")
+private val EDITOR_TOOL_IDS = setOf(
+    "adjust", "add_text", "filters", "crop", "assistant", "stickers",
+    "ai_skin", "enhance_image", "remove_text", "remove_wire", "auto_light", "anime", "remove_background",
+    "restoration", "hair_ai", "restyle", "sky_wizard", "remove_object", "selective_edit",
+)
 
 /** The built-in service list, used when the remote SERVICES_CONFIG_V2 is missing, malformed or empty. */
 fun awaitAll(): List<SnapService> =
