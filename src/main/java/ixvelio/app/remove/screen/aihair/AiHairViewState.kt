@@ -11,6 +11,8 @@ data class AiHairViewState(
     /** The working copy of the picked image. */
     val tempImagePath: String = "",
     val styles: List<AIHairStyle> = emptyList(),
+    /** Loading the styles failed; the list offers a retry. */
+    val stylesFailed: Boolean = false,
     val selectedStyle: AIHairStyle? = null,
     val results: List<AiHairResult> = emptyList(),
     val currentResult: AiHairResult? = null,

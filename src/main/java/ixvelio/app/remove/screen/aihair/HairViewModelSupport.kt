@@ -32,8 +32,11 @@ internal suspend fun ImageActionHandler.prepareInput(service: String, uri: Uri, 
 internal suspend fun HairViewModel.loadStyles() {
     when (val response = L_2.j0 { galtaVikApi.getHairStyles() }) {
         is CustomResult.Success ->
-            uiState.update { it.copy(styles = response.data.data?.styles.orEmpty()) }
-        is CustomResult.Error -> sendNetworkError(response.errorCode, null)
+            uiState.update { it.copy(styles = response.data.data?.styles.orEmpty(), stylesFailed = false) }
+        is CustomResult.Error -> {
+            uiState.update { it.copy(stylesFailed = true) }
+            sendNetworkError(response.errorCode, null)
+        }
     }
 }
 
