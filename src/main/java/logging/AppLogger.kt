@@ -31,6 +31,11 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun d(message: String) {
+        Timber.d(message)
+    }
+
+    @JvmStatic
     fun log(message: String) {
         Timber.d(message)
     }

@@ -68,7 +68,8 @@ class SelectiveSegmenter(
             UUID.randomUUID(),
             rect.exactCenterX() / source.width,
             rect.exactCenterY() / source.height,
-            emptyMap(),
+            // Every adjustment starts neutral (in slider units), so a selection not yet edited changes nothing.
+            CornerShapeType.entries.associate { it.key to if (it == CornerShapeType.Range) 50f else 0f },
             CornerShapeType.Brightness,
             item,
             0.5f,

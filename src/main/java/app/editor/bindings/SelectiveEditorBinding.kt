@@ -7,26 +7,32 @@ import androidx.viewbinding.ViewBinding
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import ixvelio.app.remove.customview.EditorTopAppBar
-import ixvelio.app.remove.screen.selective.SelectiveEditorView
+import ixvelio.app.remove.screen.selective.SelectiveEditorAdjustMenu
+import ixvelio.app.remove.screen.selective.SelectiveEditorCanvas
 
 /** View binding of layout activity_selective_editor. */
 class SelectiveEditorBinding private constructor(
     private val rootView: LinearLayout,
     @JvmField val statusBarSpace: View,
     @JvmField val headerBar: EditorTopAppBar,
-    @JvmField val editorView: SelectiveEditorView,
+    @JvmField val editorView: SelectiveEditorCanvas,
     @JvmField val bottomContainer: LinearLayout,
     @JvmField val anchorView: View,
     @JvmField val adjustPanel: SelectiveAdjustPanelBinding,
     @JvmField val bottomBar: EditorBottomBar,
-    @JvmField val bottomPanel: View,
+    @JvmField val bottomPanel: SelectiveBottomPanel,
+    @JvmField val overlayView: View,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     /** The canvas under the names the point board's gesture and drag handlers use. */
-    val maskView: SelectiveEditorView get() = editorView
-    val previewView: SelectiveEditorView get() = editorView
-    val canvas: SelectiveEditorView get() = editorView
+    val maskView: SelectiveEditorCanvas get() = editorView
+    val previewView: SelectiveEditorCanvas get() = editorView
+    val canvas: SelectiveEditorCanvas get() = editorView
+
+    /** The header bar and the adjust panel under the names the state collectors use. */
+    val topAppBar: EditorTopAppBar get() = headerBar
+    val adjustMenu: SelectiveAdjustPanelBinding get() = adjustPanel
 
     companion object {
         @JvmStatic
@@ -38,6 +44,7 @@ class SelectiveEditorBinding private constructor(
             val root = view as LinearLayout
             fun <T : View> find(id: Int): T = root.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            val adjustPanel = SelectiveAdjustPanelBinding.bind(find(R.id.adjustPanel))
             return SelectiveEditorBinding(
                 root,
                 find(R.id.statusBarSpace),
@@ -45,10 +52,22 @@ class SelectiveEditorBinding private constructor(
                 find(R.id.editorView),
                 find(R.id.bottomContainer),
                 find(R.id.anchorView),
-                SelectiveAdjustPanelBinding.bind(find(R.id.adjustPanel)),
+                adjustPanel,
                 find(R.id.bottomBar),
-                find(R.id.bottomPanel),
+                find<SelectiveBottomPanel>(R.id.bottomPanel).also { it.adjustMenu = adjustPanel.adjustMenu },
+                find(R.id.selectiveOverlay),
             )
         }
     }
+}
+
+/**
+ * The space under the selective editor's bottom bar (as tall as the navigation bar), which also
+ * names the adjust menu of the panel it closes.
+ */
+class SelectiveBottomPanel @JvmOverloads constructor(
+    context: android.content.Context,
+    attrs: android.util.AttributeSet? = null,
+) : View(context, attrs) {
+    lateinit var adjustMenu: SelectiveEditorAdjustMenu
 }

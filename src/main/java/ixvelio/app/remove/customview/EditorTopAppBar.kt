@@ -63,6 +63,14 @@ class EditorTopAppBar @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    /** Whether undo (redo) can be tapped, as a property. */
+    var isUndoButtonEnabled: Boolean
+        get() = undoButton.isEnabled
+        @JvmName("updateUndoButtonEnabled") set(value) = setUndoButtonEnabled(value)
+    var isRedoButtonEnabled: Boolean
+        get() = redoButton.isEnabled
+        @JvmName("updateRedoButtonEnabled") set(value) = setRedoButtonEnabled(value)
+
     fun setUndoButtonEnabled(enabled: Boolean) {
         undoButton.isEnabled = enabled
         undoButton.alpha = if (enabled) 1f else 0.4f

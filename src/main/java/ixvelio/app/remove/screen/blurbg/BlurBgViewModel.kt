@@ -13,6 +13,7 @@ import app.network.GaltaVikApi
 import app.remove.premium.EditorViewModel
 import app.billing.SettingsRepository
 import filters.AdjustmentItem
+import ixvelio.app.remove.network.model.CustomResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -213,16 +214,17 @@ class BlurBgViewModel(
             }
             vm.original = source
             vm.renderThumbnails(source)
-            val cutOut = runCatching {
-                withContext(Dispatchers.IO) {
-                    val saved = ImageUtils.saveTempBitmapToUri(source, "blur_origin", Bitmap.CompressFormat.JPEG)
-                    val file = File(saved?.path ?: return@withContext null)
-                    val part = MultipartBody.Part.createFormData(
-                        "input_image", file.name, file.asRequestBody("image/jpeg".toMediaType())
-                    )
-                    vm.api.removeBg(part).outputImage
-                }
-            }.getOrNull()?.let { vm.decodeBase64(it) }
+            val removal = withContext(Dispatchers.IO) {
+                val saved = ImageUtils.saveTempBitmapToUri(source, "blur_origin", Bitmap.CompressFormat.JPEG)
+                val file = File(saved?.path ?: return@withContext null)
+                val part = MultipartBody.Part.createFormData(
+                    "input_image", file.name, file.asRequestBody("image/jpeg".toMediaType())
+                )
+                com.facebook.internal.L_2.j0 { vm.api.removeBg(part) }
+            }
+            // A failed removal is reported as the app reports a failed request (its error dialog).
+            if (removal is CustomResult.Error) vm.sendCustomError(removal)
+            val cutOut = (removal as? CustomResult.Success)?.data?.outputImage?.let { vm.decodeBase64(it) }
             if (cutOut != null) {
                 val scaled = vm.eraseApi.resizeMask(cutOut, source.width, source.height)
                 vm.mask = scaled

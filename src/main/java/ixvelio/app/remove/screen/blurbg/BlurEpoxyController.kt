@@ -9,7 +9,10 @@ import filters.AdjustmentItem
  * with it; the selected filter (matched by id) is framed. A tap picks the filter on [activity].
  * Each change of the items, the selection or the thumbnails rebuilds the models.
  */
-class BlurEpoxyController(private val activity: BlurBgActivity) : EpoxyController() {
+class BlurEpoxyController(activity: BlurBgActivity) : EpoxyController() {
+
+    /** The screen, as the strip's callbacks hold it. */
+    private val callbacks: BlurBgCallbacks = BlurBgActivityHolder(activity)
 
     private var itemsValue by ModelRebuildObserver(this, 0, true)
     private var selectedItemValue by ModelRebuildObserver(this, 1, true)
@@ -36,7 +39,7 @@ class BlurEpoxyController(private val activity: BlurBgActivity) : EpoxyControlle
             // Thumbnails are keyed by the filter as first offered; look them up by id so an item
             // whose intensity changed still finds its picture.
             val thumbnail = thumbnails[item] ?: thumbnails.entries.firstOrNull { it.key.id == item.id }?.value
-            BlurFilterItemModel(item, thumbnail, item.id == selectedId) { activity.onFilterClick(it) }
+            BlurFilterItemModel(item, thumbnail, item.id == selectedId) { (callbacks as BlurBgActivityHolder).activity.onFilterClick(it) }
                 .addTo(this)
         }
     }

@@ -25,6 +25,9 @@ class BlurFilterItemModel(
         )
     }
 
+    /** Built in code, so the view type is not a layout id (as Epoxy's generated models of such views do). */
+    override fun getViewType(): Int = 0
+
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 

@@ -31,7 +31,7 @@ class AdjustMenuCallback(private val index: Int, private val binding: SelectiveE
             val points = viewModel.uiState.value.maskPoints
             // At most 8 mask points; when full, a refresh request is sent and nothing is added.
             if (points.size >= 8) {
-                viewModel.refreshRequests.trySend(Unit)
+                viewModel.refreshRequests.tryEmit(Unit)
                 return
             }
             val existingCenters = points.filterIsInstance<AutoSelection>().map { it.centerX to it.centerY }.toSet()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CollectAdjustMenuCoroutine(
     private val activity: SelectiveEditorActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val state = activity.viewModel.readonlyState

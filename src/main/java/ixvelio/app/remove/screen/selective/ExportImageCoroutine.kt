@@ -1,6 +1,8 @@
 package ixvelio.app.remove.screen.selective
 
 import android.net.Uri
+import app.billing.ImageUtils
+import logging.AppLogger
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ExportImageCoroutine(
     private val activity: SelectiveEditorActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val canvas = activity.binding.canvas
         val bitmap = canvas.bitmap

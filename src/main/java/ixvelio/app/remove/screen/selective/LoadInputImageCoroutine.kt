@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 class LoadInputImageCoroutine(
     private val activity: SelectiveEditorActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val canvas = activity.binding.canvas

@@ -31,6 +31,9 @@ class SegmentEntityItemModel_ : EpoxyModel<SegmentEntityItemView>() {
 
     override fun id(id: CharSequence?): SegmentEntityItemModel_ = apply { super.id(id) }
 
+    /** Built in code, so the view type is not a layout id. */
+    override fun getViewType(): Int = 0
+
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 

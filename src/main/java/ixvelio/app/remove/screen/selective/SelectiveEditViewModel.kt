@@ -51,10 +51,10 @@ class SelectiveEditViewModel(
     billingManager: BillingManager,
     context: Context,
     galtaVikApi: AiSkinApi,
-    private val repository: SelectiveSegmenter,
-    private val savedStateHandle: SavedStateHandle
+    val repository: SelectiveSegmenter,
+    val savedStateHandle: SavedStateHandle
 ) : EditorViewModel(imageUtils, billingManager, context, galtaVikApi) {
-    private val adjustmentsFlow: StateFlow<List<AdjustItem>> = toStateFlow(
+    val adjustmentsFlow: StateFlow<List<AdjustItem>> = toStateFlow(
         flow {
             // Only Range and Vignette pass an explicit 0..100 range; Range also starts at 50.
             val items = listOf(
@@ -149,7 +149,7 @@ class SelectiveEditViewModel(
     /**
      * The extra buffer slot lets tryEmit succeed without a collector while one request is pending.
      */
-    private val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     internal val refreshRequestsFlow = refreshRequests.asSharedFlow()
     private val loadingState = MutableStateFlow(false)
     internal val loadingStateFlow = loadingState.asStateFlow()
@@ -164,7 +164,6 @@ class SelectiveEditViewModel(
         this.contentRect = contentRect
         val selected = uiState.value.selectedMaskPoint
         val entries = EditorUiState()
-        entries.image = inputImage.value
         // Entry keys are list indexes, so reordering maskPoints changes which key each selection
         // has.
         uiState.value.maskPoints.forEachIndexed { index, entity ->
@@ -288,21 +287,6 @@ class SelectiveEditViewModel(
         inputImage.value = withContext(Dispatchers.IO) { imageUtils.decodeSampledBitmap(uri, MAX_IMAGE_SIZE) }
     }
 
-    /**
-     * Renders the selections' filter on the input image, saves it as a temporary file and sends its
-     * Uri as a navigation event. Nothing happens before the picture and its content rect are known.
-     */
-    suspend fun exportImage() {
-        val image = inputImage.value ?: return
-        if (!::contentRect.isInitialized) return
-        val filter = buildEntries(contentRect)
-        val uri = withContext(Dispatchers.Default) {
-            val output = SelectiveFilterRenderer.render(image, filter)
-            imageUtils.saveTempBitmapToUri(output)
-        } ?: return
-        navigation.emit(uri)
-    }
-
     /** Keeps the state before a slider drag, once per drag, for [commitEdit]. */
     fun beginEdit() {
         if (pendingSnapshot == null) {
@@ -371,6 +355,29 @@ class SelectiveEditViewModel(
                     mutableUiState.update { it.copy(maskPoints = state.entities) }
                 }
             }
+        }
+    }
+
+    /** The application context, which the export saves through. */
+    val context: Context = context
+
+    /** The editor state, as the adjust menu follows it. */
+    val readonlyState: StateFlow<SelectiveEditorUiState> get() = uiState
+
+    /** Whether an undo or a redo step is there, as the header's buttons show. */
+    val history = History()
+
+    inner class History {
+        fun canUndo(): Boolean = !undoStack.isEmpty()
+        fun canRedo(): Boolean = redoStack.isNotEmpty()
+    }
+
+    /** The segments detected in the picture, as the screen's segment list and overlay show them. */
+    val segmentState: Flow<DetectedSegmentEntitiesUiState> = resultFlow.map { state ->
+        when (state) {
+            Loading -> DetectedSegmentEntitiesUiState.Loading
+            Failed -> DetectedSegmentEntitiesUiState.Error
+            is Success -> DetectedSegmentEntitiesUiState.Success(state.entities.filterIsInstance<AutoSelection>().map { it.entity })
         }
     }
 

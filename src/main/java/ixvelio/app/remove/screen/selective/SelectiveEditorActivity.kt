@@ -30,9 +30,7 @@ class SelectiveEditorActivity : BaseEditorActivity() {
     override fun setupEditor() {
         // Export runs in the lifecycle scope, so it is cancelled if the activity is destroyed
         // first.
-        lifecycleScope.launch {
-            viewModel.exportImage()
-        }
+        lifecycleScope.launch(block = ExportImageCoroutine(this))
     }
 
     override val bottomBar: EditorBottomBar get() = binding.bottomBar
@@ -62,6 +60,11 @@ class SelectiveEditorActivity : BaseEditorActivity() {
 
 
     override val editorViewModel: BaseEditorViewModel get() = viewModel
+
+    /** Tells the user [message] (the segments could not be detected). */
+    fun showError(message: String) = showMessage(message, null)
+
+    fun dismissLoading() = hideLoading()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,6 +98,10 @@ class SelectiveEditorActivity : BaseEditorActivity() {
         lifecycleScope.launch {
             viewModel.loadInputImage()
         }
+        lifecycleScope.launch(block = LoadInputImageCoroutine(this))
+        launchOnStarted { collectSelectiveEditorUiState() }
+        launchOnStarted { viewModel.segmentState.collect(SelectiveEditorFlowCollector(this@SelectiveEditorActivity, 1)) }
+        launchOnStarted { CollectAdjustMenuCoroutine(this@SelectiveEditorActivity).invoke(this) }
         launchOnStarted {
             viewModel.adjustItems.collect { binding.adjustPanel.adjustMenu.setAdjusts(it) }
         }

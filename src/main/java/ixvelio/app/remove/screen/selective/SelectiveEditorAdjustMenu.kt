@@ -142,6 +142,11 @@ class SelectiveEditorAdjustMenu(
         items.firstOrNull()?.let(::setItemSelected)
     }
 
+    /** Follows the editor state: without any selection the empty message shows. */
+    fun setState(state: SelectiveEditorUiState) {
+        setEmptyVisible(state.maskPoints.isEmpty())
+    }
+
     fun setAutoMode(isAuto: Boolean) {
         adjustController.isAutoMode = isAuto
     }

@@ -8,6 +8,9 @@ interface SelectiveEditorCallback {
     /** [item] became the adjustment being edited. */
     fun onAdjustSelected(item: AdjustItem)
 
+    /** [item] was picked in the adjust list (the adjust menu's item callback). */
+    fun onAdjustChanged(item: AdjustItem) = onAdjustSelected(item)
+
     /** A detected segment was tapped. */
     fun onSegmentSelected(segment: SegmentItem)
 

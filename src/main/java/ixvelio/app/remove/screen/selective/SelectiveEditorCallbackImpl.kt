@@ -47,32 +47,9 @@ class SelectiveEditorCallbackImpl(val activity: SelectiveEditorActivity) :
         }
     }
 
-    /** Selects the auto selection of [segment], adding one at its centre when there is none yet. */
+    /** Selects the auto selection of [segment], adding one at its centre when there is none yet (the adjust menu's segment callback). */
     override fun onSegmentSelected(segment: SegmentItem) {
-        val viewModel = activity.viewModel
-        val points = viewModel.uiState.value.maskPoints
-        val existing = points.firstOrNull {
-            it is AutoSelection && it.entity.entityType == segment.entityType && it.entity.index == segment.index
-        }
-        if (existing != null) {
-            viewModel.mutableUiState.update { it.copy(selectedMaskPoint = existing) }
-            return
-        }
-        // At most eight selections are kept.
-        if (points.size >= MAX_POINTS) return
-        val selection = AutoSelection(
-            UUID.randomUUID(),
-            segment.rect.exactCenterX() / segment.bitmap.width,
-            segment.rect.exactCenterY() / segment.bitmap.height,
-            emptyMap(),
-            CornerShapeType.Brightness,
-            segment,
-            0.5f,
-        )
-        viewModel.pushSnapshot()
-        viewModel.mutableUiState.update {
-            it.copy(maskPoints = it.maskPoints + selection, selectedMaskPoint = selection)
-        }
+        AdjustMenuCallback(1, activity.binding.adjustPanel.adjustMenu).invoke(segment)
     }
 
     private fun SelectiveEntity.with(
@@ -83,10 +60,9 @@ class SelectiveEditorCallbackImpl(val activity: SelectiveEditorActivity) :
         is ManualSelection -> copy(adjusts = adjusts, selectedAdjust = selectedAdjust)
     }
 
-    private companion object {
-        const val MAX_POINTS = 8
-    }
-
     /** The selective editor screen, under the name the mask point board's drag-end handling uses. */
     val screen: SelectiveEditorActivity get() = activity
+
+    /** The screen, under the name the adjust menu's callback uses. */
+    val fragment: SelectiveEditorActivity get() = activity
 }

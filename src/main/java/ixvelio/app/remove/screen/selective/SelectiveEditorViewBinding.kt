@@ -4,13 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.SnapGPUImageView
 
-/** View binding of layout view_selective_editor: the filtered picture and the selection points. */
+/** View binding of layout view_selective_editor: the filtered picture, its mask, the original and the selection points. */
 class SelectiveEditorViewBinding private constructor(
     private val rootView: FrameLayout,
-    @JvmField val gpuImageView: SelectiveFilterImageView,
+    @JvmField val gpuImageView: SnapGPUImageView,
+    @JvmField val maskView: SelectiveEditorMask,
+    @JvmField val originalImageView: ImageView,
     @JvmField val maskPointBoardView: MaskPointBoardView,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
@@ -26,6 +30,8 @@ class SelectiveEditorViewBinding private constructor(
             return SelectiveEditorViewBinding(
                 root,
                 find(R.id.gpuImageView),
+                find(R.id.selectiveMaskView),
+                find(R.id.selectiveOriginalImage),
                 find(R.id.maskPointBoardView),
             )
         }

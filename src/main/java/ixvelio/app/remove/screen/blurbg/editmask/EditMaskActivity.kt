@@ -83,7 +83,7 @@ class EditMaskActivity : AppCompatActivity() {
         // fails at once with its resource name rather than crashing later.
         val backButton = o_2.y(2131361910, view) as ImageButton? ?: missingView(2131361910)
         val panelLayout = o_2.y(2131361944, view) as ConstraintLayout? ?: missingView(2131361944)
-        val sizePreview = o_2.y(2131361971, view) ?: missingView(2131361971)
+        val sizePreview = o_2.y<View>(2131361971, view) ?: missingView(2131361971)
         // This view is only checked for presence; it is not stored in the binding.
         o_2.y(2131361972, view) as TextView? ?: missingView(2131361972)
         val confirmButton = o_2.y(2131362165, view) as MaterialButton? ?: missingView(2131362165)

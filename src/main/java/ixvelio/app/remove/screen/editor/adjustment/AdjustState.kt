@@ -6,4 +6,7 @@ package ixvelio.app.remove.screen.editor.adjustment
 data class AdjustState(
     val selectedAdjustId: String,
     val adjustValues: Map<String, Float>
-)
+) {
+    /** The state of one adjustment: [name] selected, at [value] when it has one. */
+    constructor(name: String, value: Float?) : this(name, if (value != null) mapOf(name to value) else emptyMap())
+}

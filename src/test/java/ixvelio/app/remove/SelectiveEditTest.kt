@@ -1,0 +1,111 @@
+package ixvelio.app.remove
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import app.access.MediaAccessHelper
+import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.selective.AutoSelection
+import ixvelio.app.remove.screen.selective.EditorUiState
+import ixvelio.app.remove.screen.selective.SelectiveEditorActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pickup.ProcessingResult
+import segmentation.SegmentEntityType
+
+/** Selective adjust from the picker's route: segment chips, an adjustment inside one segment only, undo and redo. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SelectiveEditTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    private val app get() = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+
+    /** The selective screen as the picker opens it on a photo of a red square on blue. */
+    private fun selectiveOnPhoto(): SelectiveEditorActivity {
+        val photo = File(app.cacheDir, "square.png").apply {
+            val bitmap = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            for (x in 40 until 88) for (y in 40 until 88) bitmap.setPixel(x, y, Color.RED)
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, Intent(app, AssetPickerActivity::class.java).putExtra("FEATURE", "selective_edit")).setup().get()
+        picker.pickerRouter.handleResult(ProcessingResult("selective_edit", Uri.fromFile(photo), Uri.fromFile(photo), emptyList()), true, null)
+        settle()
+        val screen = Robolectric.buildActivity(SelectiveEditorActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        repeat(3) { settle() }
+        return screen
+    }
+
+    /** Picks the chip of the detected object and moves Brightness to [value], releasing the slider. */
+    private fun brightenObject(screen: SelectiveEditorActivity, value: Float) {
+        val menu = screen.binding.adjustPanel.adjustMenu
+        val chips = menu.binding.rvSegments
+        assertEquals(2, chips.adapter!!.itemCount) // the red square and the blue rest
+        chips.getChildAt(0).performClick()
+        settle()
+        assertEquals("Brightness", menu.getSelectedItem()!!.type)
+        menu.binding.bubbleSlider.value = value
+        menu.adjustListener!!.applyAdjustment(menu.getSelectedItem()!!)
+        settle()
+    }
+
+    private fun objectBrightness(screen: SelectiveEditorActivity): Float {
+        val points = screen.viewModel.uiState.value.maskPoints
+        val index = points.indexOfFirst { (it as AutoSelection).entity.entityType == SegmentEntityType.OBJECT }
+        return (screen.binding.editorView.binding.gpuImageView.filter as EditorUiState).entries[index.toString()]!!.filterParameters.brightness
+    }
+
+    @Test
+    fun anAdjustmentChangesOnlyThePickedSegment() {
+        val screen = selectiveOnPhoto()
+        brightenObject(screen, 60f)
+
+        val entries = (screen.binding.editorView.binding.gpuImageView.filter as EditorUiState).entries.values
+        assertEquals(2, entries.size)
+        assertTrue(objectBrightness(screen) > 0f)
+        assertEquals(1, entries.count { it.filterParameters.brightness == 0f })
+        val selected = screen.viewModel.uiState.value.selectedMaskPoint as AutoSelection
+        assertEquals(Color.alpha(Color.WHITE), Color.alpha(selected.entity.maskBitmap.getPixel(64, 64)))
+        assertEquals(0, Color.alpha(selected.entity.maskBitmap.getPixel(2, 2)))
+        // Done renders this filter offscreen through GPUImage (EGL), which does not run on this host.
+    }
+
+    @Test
+    fun undoStepsBackThroughTheAdjustmentsAndRedoForward() {
+        val screen = selectiveOnPhoto()
+        val topBar = screen.binding.topAppBar
+        assertFalse(topBar.isUndoButtonEnabled)
+        brightenObject(screen, 40f)
+        brightenObject(screen, 80f)
+        assertTrue(topBar.isUndoButtonEnabled)
+
+        screen.viewModel.undo()
+        settle()
+        assertEquals(objectBrightness(screen), screen.viewModel.mapAdjustValue(40f, ixvelio.app.remove.screen.selective.CornerShapeType.Brightness))
+        assertTrue(topBar.isRedoButtonEnabled)
+        screen.viewModel.redo()
+        settle()
+        assertEquals(objectBrightness(screen), screen.viewModel.mapAdjustValue(80f, ixvelio.app.remove.screen.selective.CornerShapeType.Brightness))
+        assertFalse(topBar.isRedoButtonEnabled)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendRule()
+    }
+}
