@@ -1,25 +1,23 @@
 package editing
 
-import app.billing.RemoteConfig
 import app.editor.EditorViewModel
-import app.editor.lutItems
+import app.editor.LoadItemListTask
+import app.editor.LoadSearchResultsTask
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
- * Loads the editor's LUT filters (the configured list, read off the main thread) into the filter
- * menu, grouped by category. An empty list leaves filtersLoaded unset, so the next visit to the
- * filters tab tries again.
+ * Loads the editor's LUT filters into the filter menu, grouped by category: first the filters
+ * cached on the device, then the backend's list (which refreshes the cache). Until the backend's
+ * list came, filtersLoaded stays unset, so the next visit to the filters tab tries again.
  */
 class LoadFiltersTask(
     private val viewModel: EditorViewModel,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val items = withContext(Dispatchers.IO) { RemoteConfig.lutItems() }
-        viewModel.setLutItems(items)
-        viewModel.filtersLoaded = items.isNotEmpty()
+        LoadItemListTask(viewModel).run()
+        LoadSearchResultsTask(viewModel).run()
+        viewModel.filtersLoaded = viewModel.isResultLoaded
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +47,8 @@ class EditorMenuView @JvmOverloads constructor(
     private var allTools: List<SnapService> = emptyList()
     private var portraitTools: List<SnapService> = emptyList()
     private var selectedTab: NavigationStack = NavigationStack.TOOLS
-    private val toolsAdapter = ToolsAdapter()
+    /** The tools list's models: the services of the tab, a tapped one opening through the listener. */
+    private val servicesController = ServicesEpoxyController().apply { callbacks = MenuServiceCallback(this@EditorMenuView, 0) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_editor_menu, this, true)
@@ -60,7 +60,9 @@ class EditorMenuView @JvmOverloads constructor(
         menuText = requireViewById(R.id.menuText)
         addTextButton.setOnClickListener { textMenuCallbacks?.onAddText() }
         toolsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        toolsList.adapter = toolsAdapter
+        toolsList.adapter = servicesController.adapter
+        // A filter picked (or the picked one dismissed) goes to the editor's action handler.
+        menuFilter.setCallbacks(MenuItemSelectionListener(this))
     }
 
     /** Receives the text tab's picks (adding a text layer). */
@@ -112,31 +114,6 @@ class EditorMenuView @JvmOverloads constructor(
     class ToolsListBinding(val recyclerView: RecyclerView)
 
     private fun showTools() {
-        toolsAdapter.items = if (selectedTab == NavigationStack.PORTRAIT) portraitTools else allTools
-        toolsAdapter.notifyDataSetChanged()
-    }
-
-    private inner class ToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<SnapService> = emptyList()
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val label = TextView(parent.context).apply {
-                val pad = (12 * resources.displayMetrics.density).toInt()
-                setPadding(pad, pad, pad, pad)
-                compoundDrawablePadding = pad / 2
-            }
-            return object : RecyclerView.ViewHolder(label) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val service = items[position]
-            val label = holder.itemView as TextView
-            label.setText(service.shortLabelRes)
-            label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, service.iconRes, 0, 0)
-            // The editor's action handler opens the service (or its dialog).
-            label.setOnClickListener { (listener as? EditorActionHandler)?.openService(service) }
-        }
-
-        override fun getItemCount(): Int = items.size
+        servicesController.services = if (selectedTab == NavigationStack.PORTRAIT) portraitTools else allTools
     }
 }

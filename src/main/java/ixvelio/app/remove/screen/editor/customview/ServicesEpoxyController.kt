@@ -46,7 +46,7 @@ class ServicesEpoxyController : EpoxyController() {
                     val onServiceClicked = View.OnClickListener {
                         // The callback is read at click time, so replacing callbacks later still
                         // reaches the new one.
-                        this@ServicesEpoxyController.callbacks?.onServiceClicked(snapService)
+                        this@ServicesEpoxyController.callbacks?.onServiceSelected(snapService)
                     }
                     onMutation()
                     clickListener = onServiceClicked

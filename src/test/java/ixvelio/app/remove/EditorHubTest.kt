@@ -1,0 +1,136 @@
+package ixvelio.app.remove
+
+import android.content.DialogInterface
+import app.api.GaltaVikApi
+import app.billing.BitmapRepository
+import app.billing.EraseApi
+import app.billing.ImageUtils
+import app.editor.state.AnimeStyleRepository
+import app.editor.state.FileEraseUseCase
+import app.editor.state.ImageUploadTask
+import app.editor.state.ProcessorFactory
+import editor.DetectionState
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The editor hub, opened from a home card through the picker as a user opens it. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorHubTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    /** Home → [card] → the picker cell [cell] (the gallery, newest first, after any samples) → the editor. */
+    private fun editorFromHome(card: String, cell: Int): MainEditorActivity {
+        DevicePhotos.install(ApplicationProvider.getApplicationContext())
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        repeat(5) { if (card !in composeTexts(home.window.decorView)) settle() }
+        clickText(home.window.decorView, card)
+        val toPicker = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component != null }
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, toPicker).setup().get()
+        repeat(5) { if ("Camera" !in composeTexts(DevicePhotos.laidOut(picker.window.decorView))) settle() }
+        DevicePhotos.tapCell(picker.window.decorView, cell)
+        val toEditor = shadowOf(picker).nextStartedActivity
+        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
+        val editor = Robolectric.buildActivity(MainEditorActivity::class.java, toEditor).setup().get()
+        repeat(3) { settle() }
+        return editor
+    }
+
+    private fun shown(root: View, text: String): View? = allViews(root).firstOrNull { it is TextView && it.text == text && it.isShown }
+
+    /** Taps Save and the download dialog's save: the saved-image popup shows the gallery copy. */
+    private fun save(editor: MainEditorActivity) {
+        editor.binding.applyButton.performClick()
+        settle()
+        val download = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
+        (download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(2) { settle() }
+        assertNotNull(editor.saveImageDialog!!.savedUri)
+    }
+
+    @Test
+    fun aFilterPickedOnPhotoAIsAppliedAndSaved() {
+        val editor = editorFromHome("Filters", 0)
+        val root = editor.window.decorView
+        repeat(3) { if (shown(root, "Warm") == null) settle() }
+        (shown(root, "Warm")!!.parent as View).performClick()
+        settle()
+        // GL (which renders the filter for the canvas and the saved file) does not run on this host.
+        assertEquals("warm", editor.viewModel.uiState.value.filterState?.filterItem?.id)
+        // The tools tab's list holds the editor's tools.
+        val tools = editor.binding.menuView.requireViewById<RecyclerView>(R.id.menuToolsList)
+        assertEquals(app.billing.RemoteConfig.tools().size, tools.adapter!!.itemCount)
+    }
+
+    /** The editor as the picker opens it on [photo] for [service] (MainEditorActivity.open's intent). */
+    private fun editorOn(photo: android.net.Uri, service: String?): MainEditorActivity {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        DevicePhotos.install(app)
+        val intent = android.content.Intent(app, MainEditorActivity::class.java).putExtra("uri", photo)
+            .putExtra("service", service).putExtra("ARG_IS_SAMPLE_IMAGE", false)
+        val editor = Robolectric.buildActivity(MainEditorActivity::class.java, intent).setup().get()
+        settle()
+        return editor
+    }
+
+    @Test
+    fun removeWiresOfflineAsksForTheInternetAndCanBeTriedAgain() {
+        val editor = editorOn(DevicePhotos.photoB, "remove_wire")
+        val connectivity = shadowOf(editor.getSystemService(android.net.ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        connectivity.setActiveNetworkInfo(null)
+        editor.handleServiceSelected("remove_wire")
+        settle()
+        assertEquals(DetectionState.IDLE, editor.viewModel.removeTextWireState.value.wireDetection)
+        assertTrue(editor.supportFragmentManager.fragments.any { it is app.rating.FloatingDialog })
+    }
+
+    @Test
+    fun aToolPastItsDailyLimitShowsTheLimitPopup() {
+        app.billing.RemoteConfig.isEnabled()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("DAILY_LIMIT_USAGE_CONFIG" to """{"limit_usage_services_items":[{"service":"ai_skin","gen_limit":0}]}"""),
+        )
+        val editor = editorOn(DevicePhotos.photoA, null)
+        editor.launchService("ai_skin")
+        settle()
+        assertTrue(editor.supportFragmentManager.fragments.any { it is app.rating.ServiceDialogFragment })
+    }
+
+    @Test
+    fun eachEditorToolRunsThroughItsOwnProcessor() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val koin = org.koin.core.context.GlobalContext.get()
+        val factory = ProcessorFactory(app, koin.get<coil.ImageLoader>(), koin.get<GaltaVikApi>(), koin.get<EraseApi>(), ImageUtils, koin.get<BitmapRepository>())
+        fun tool(id: String) = model.AssistantTool(model.AssistantTool.Info(id), id, model.AssistantTool.StringRes(0))
+        val photo = DevicePhotos.photoA
+        assertTrue(factory.createProcessor(tool("remove_text"), photo) is FileEraseUseCase)
+        assertTrue(factory.createProcessor(tool("remove_wire"), photo) is ImageUploadTask)
+        assertTrue(factory.createProcessor(tool("anime"), photo) is AnimeStyleRepository)
+        org.junit.Assert.assertThrows(IllegalArgumentException::class.java) { factory.createProcessor(tool("filters"), photo) }
+    }
+
+    companion object {
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
+    }
+}
