@@ -25,4 +25,8 @@ object n_2 {
     /** A set of the elements, in their order (kotlin's `toSet()`). */
     @JvmStatic
     fun <T> L0(elements: Iterable<T>): Set<T> = elements.toSet()
+
+    /** A new ArrayList of the elements (kotlin's `toCollection(ArrayList())`). */
+    @JvmStatic
+    fun <T> k0(elements: Collection<T>): ArrayList<T> = ArrayList(elements)
 }

@@ -442,4 +442,24 @@ interface AiSkinApi {
     /** The graphic shapes catalogue (a JSON list) at [url], under the static content root. */
     @GET
     suspend fun loadJson(@Url url: String): List<ixvelio.app.remove.melvovan.data.editor.ImageGraphicShape>
+
+    /** Upscales `input_image` by `zoom_factor`, with further fields [params] and an optional one. */
+    @Multipart
+    @POST("api/v1/enhance")
+    suspend fun enhance(
+        @Part zoomFactor: MultipartBody.Part,
+        @Part image: MultipartBody.Part,
+        @retrofit2.http.PartMap params: enhance.EnhanceParams,
+        @Part extra: MultipartBody.Part?,
+    ): EnhanceImageResponse
+
+    /** The zoom form of [enhance] (the same fields), served under its own path. */
+    @Multipart
+    @POST("api/v1/enhance/zoom")
+    suspend fun zoomEnhance(
+        @Part zoomFactor: MultipartBody.Part,
+        @Part image: MultipartBody.Part,
+        @retrofit2.http.PartMap params: enhance.EnhanceParams,
+        @Part extra: MultipartBody.Part?,
+    ): EnhanceImageResponse
 }

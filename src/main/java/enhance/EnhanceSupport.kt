@@ -5,10 +5,6 @@ import android.graphics.BitmapFactory
 import app.billing.ImageUtils
 import ixvelio.app.remove.network.model.AdditionFaceResponse
 import ixvelio.app.remove.network.model.EnhanceImageResponse
-import java.io.File
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 
 /** The modes of the enhance view model; the mode is also the factor its face boxes are scaled by. */
 object EnhanceMode {
@@ -43,16 +39,8 @@ data class RetryEnhance(val imageId: Int)
 /** Sends the source image of [viewModel] to the enhance endpoint at a zoom factor. */
 class EnhanceCallback(private val viewModel: EnhanceViewModel) {
     /** Enhances the source image by [zoomFactor] (sent as text; null is sent as "null"). */
-    suspend operator fun invoke(zoomFactor: Int?): EnhanceImageResponse {
-        val file = File(viewModel.sourcePath ?: viewModel.imageProcessor.getOriginalImagePath())
-        val image = MultipartBody.Part.createFormData(
-            "input_image",
-            file.name,
-            file.asRequestBody("image/*".toMediaTypeOrNull()),
-        )
-        val zoom = MultipartBody.Part.createFormData("zoom_factor", zoomFactor.toString())
-        return viewModel.repository.enhance(image, zoom)
-    }
+    suspend operator fun invoke(zoomFactor: Int?): EnhanceImageResponse =
+        ZoomEnhanceFetcher(viewModel, zoomFactor, EnhanceParams())()
 }
 
 /** How many result variants the faces of this answer offer: the most any face has. */

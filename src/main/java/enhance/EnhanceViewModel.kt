@@ -317,47 +317,41 @@ class EnhanceViewModel(
 
     /**
      * Pastes, for each face in [selection] (face id to variant index), that variant onto the source
-     * image and publishes the picture as the result. Faces without variants keep their pixels.
+     * image and publishes the picture as the result (see [FaceCropProcessor]).
      */
-    suspend fun cropFaces(selection: Map<Int, Int>) {
-        busyState.emit(true)
-        processingEvents.send(ProcessingEvent.STARTED)
-        val results = faces
-            .filter { selection.containsKey(it.faceId) }
-            .filter { !it.faces.isNullOrEmpty() }
-            .map { response ->
-                val url = response.faces?.getOrNull(selection[response.faceId]!!) ?: ""
-                Pair(response.box ?: emptyList(), downloadBitmap(url))
-            }
-        val source = imageProcessor.decodeBitmap(sourcePath ?: "").copy(Bitmap.Config.ARGB_8888, true)
-        enhancedPathState.emit(imageProcessor.composeFaces(source, results, mode))
-        processingEvents.send(ProcessingEvent.FINISHED)
-        busyState.emit(false)
-    }
+    suspend fun cropFaces(selection: Map<Int, Int>) = FaceCropProcessor(this, HashMap<Int?, Int>(selection)).process()
 
-    /** Shows the face [target] with its [selectedFace] variant pasted onto the source image. */
-    suspend fun showFace(target: FaceTarget) {
-        busyState.emit(true)
-        val face = faces.firstOrNull { it.faceId == target.faceId }
-        val url = face?.faces?.getOrNull(selectedFace)
-        val bitmap = url?.let { downloadBitmap(it) }
-        if (face != null && bitmap != null) {
-            val path = imageProcessor.overlayCroppedRegion(
-                sourcePath ?: "",
-                bitmap,
-                ArrayList((face.box ?: emptyList()).filterNotNull()),
-                mode,
-                bitmap.width,
-                bitmap.height,
-            )
-            enhancedPathState.emit(path)
-        }
-        busyState.emit(false)
-    }
+    /** Shows the face [target] with its [selectedFace] variant pasted onto the source image (see [FaceSelectionEmitter]). */
+    suspend fun showFace(target: FaceTarget) = FaceSelectionEmitter(this, target)()
 
     /** Saves the result and hands it back from [activity]; nothing happens while there is none. */
     suspend fun openEnhancedImage(activity: EnhanceImageActivity) {
         val uri = saveResult() ?: return
         activity.finishWithResult(uri, featureKey)
     }
+
+    /** The enhanced result's path under the name the result collector and the face steps use. */
+    val savedUriState: MutableStateFlow<String?> get() = enhancedPathState
+    val savedUriFlow: StateFlow<String?> get() = enhancedPathFlow
+
+    /** The same result path, as the face selection step publishes it. */
+    val resultPathState: MutableStateFlow<String?> get() = enhancedPathState
+
+    /** The one-shot event bus under the name the face crop step reports its progress on. */
+    val eventChannel2: SendChannel<Any> get() = eventChannel
+
+    /** The first error of an export, kept until it is shown. */
+    val exportErrorState = MutableStateFlow<ExportErrorEvent?>(null)
+
+    /** Loads a face variant image (see [downloadBitmap]). */
+    suspend fun loadBitmap(url: String): Bitmap? = downloadBitmap(url)
+
+    /** The variants as the model buttons see them: the face list with its number of variants. */
+    val state: StateFlow<FacesUiState> get() = facesFlow
+
+    /** Whether a job is running (the busy flag). */
+    val isLoading: StateFlow<Boolean> get() = busyFlow
+
+    /** A model button picks the variant at [position] (see [selectVariant]). */
+    fun selectModel(position: Int) = selectVariant(position)
 }

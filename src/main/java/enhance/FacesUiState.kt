@@ -6,4 +6,7 @@ import ixvelio.app.remove.network.model.AdditionFaceResponse
 data class FacesUiState(
     val count: Int,
     val faces: List<AdditionFaceResponse>,
-)
+) {
+    /** The faces, as the model buttons read them. */
+    val items: List<AdditionFaceResponse> get() = faces
+}

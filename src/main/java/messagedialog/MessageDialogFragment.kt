@@ -24,6 +24,24 @@ class MessageDialogFragment : DialogFragment() {
     var primaryAction: (() -> Unit)? = null
     var secondaryAction: (() -> Unit)? = null
 
+    /** [messageText], [titleText] and the two actions under the names the enhance screen sets them by. */
+    var message: String
+        get() = messageText
+        set(value) { messageText = value }
+    var title: String
+        get() = titleText
+        set(value) { titleText = value }
+    var onConfirm: (() -> Unit)?
+        get() = primaryAction
+        set(value) { primaryAction = value }
+    var onCancel: (() -> Unit)?
+        get() = secondaryAction
+        set(value) { secondaryAction = value }
+
+    /** Labels of the two buttons; null keeps OK and Cancel. */
+    var buttonText: String? = null
+    var secondaryButtonText: String? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -41,9 +59,9 @@ class MessageDialogFragment : DialogFragment() {
             root.addView(TextView(context).apply { text = titleText })
         }
         root.addView(TextView(context).apply { text = messageText })
-        root.addView(button(android.R.string.ok, primaryAction))
+        root.addView(button(android.R.string.ok, primaryAction).apply { buttonText?.let { text = it } })
         // Without a secondary action there is no second button.
-        secondaryAction?.let { root.addView(button(android.R.string.cancel, it)) }
+        secondaryAction?.let { root.addView(button(android.R.string.cancel, it).apply { secondaryButtonText?.let { label -> text = label } }) }
         return root
     }
 

@@ -1,6 +1,6 @@
 package pickup
 
-import android.graphics.RectF
+import android.graphics.Rect
 import android.net.Uri
 
 /** Where an image pick stands: idle, being prepared, failed at the API, or done. */
@@ -23,5 +23,5 @@ data class ProcessingResult(
     val kind: String,
     val inputUri: Uri,
     val resultUri: Uri,
-    val faceBoxes: List<RectF>? = null,
+    val faceBoxes: List<Rect>? = null,
 ) : ItemMarker

@@ -907,7 +907,7 @@ object ImageUtils {
      * The faces android.media.FaceDetector finds in the prepared copy [prepared] of the picture at
      * [uri], as boxes scaled back to the picture's own size (up to 10 faces).
      */
-    private fun findFaces(uri: Uri, prepared: File): List<RectF> {
+    private fun findFaces(uri: Uri, prepared: File): List<android.graphics.Rect> {
         val source = BitmapFactory.decodeFile(prepared.absolutePath) ?: return emptyList()
         // The detector wants an RGB_565 bitmap of even width.
         val width = source.width - source.width % 2
@@ -926,11 +926,11 @@ object ImageUtils {
             face.getMidPoint(midPoint)
             // A face box is about two eye distances wide and a little taller than wide.
             val half = face.eyesDistance()
-            RectF(
-                (midPoint.x - half) * scale,
-                (midPoint.y - half) * scale,
-                (midPoint.x + half) * scale,
-                (midPoint.y + half * 1.4f) * scale,
+            android.graphics.Rect(
+                ((midPoint.x - half) * scale).toInt(),
+                ((midPoint.y - half) * scale).toInt(),
+                ((midPoint.x + half) * scale).toInt(),
+                ((midPoint.y + half * 1.4f) * scale).toInt(),
             )
         }
     }

@@ -311,4 +311,8 @@ object AppPreferences {
   /** Whether the super-erase tip has been shown. */
   suspend fun isTipShown(): Boolean =
     IxveLioApplication.instance.dataStore.data.first()[superEraseTipShownKey] ?: false
+
+  /** A user on the first launch of the app (home not yet reached). */
+  val isNewUser: Boolean
+    get() = getBooleanPref(IxveLioApplication.instance, "first_launch", true)
 }

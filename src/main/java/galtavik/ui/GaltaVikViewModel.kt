@@ -25,8 +25,8 @@ class GaltaVikViewModel(
 
     override val featureKey: String = "ai_skin"
 
-    /** The image being retouched. */
-    val inputImageUri: StateFlow<Uri?> = MutableStateFlow(savedStateHandle.get<Uri>("input_uri"))
+    /** The image being retouched: "input_uri", or "uri" as the picker sends it. */
+    val inputImageUri: StateFlow<Uri?> = MutableStateFlow(savedStateHandle.get<Uri>("input_uri") ?: savedStateHandle.get<Uri>("uri"))
 
     /** The face masks: editing, loading, loaded or none found. */
     val maskState = MutableStateFlow<MaskUiState>(EditorUiState)

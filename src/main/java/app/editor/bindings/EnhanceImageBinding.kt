@@ -2,6 +2,7 @@ package app.editor.bindings
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewStub
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,19 @@ class EnhanceImageBinding(
     val bottomBar: EditorBottomBar,
     /** Runs the enhancement again (the result of a follow-up screen can press it). */
     val enhanceButton: TextView,
+    /** Shown while an enhance runs. */
+    val loadingLayout: View,
+    /** The model labels, deviation buttons and continue, shown once a result is in. */
+    val actionLayout: View,
+    /** The models tutorial, inflated the first time a result is shown. */
+    val tutorialStub: ViewStub,
 ) {
+    /** The before/after slider, under the name the screen's collectors use. */
+    val imageSlider: BeforeAfterImageSlider get() = rootBottomPanel
+
+    /** The bottom bar with Done, under the name the screen's collectors use. */
+    val toolbar: EditorBottomBar get() = bottomBar
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): EnhanceImageBinding =
@@ -60,6 +73,9 @@ class EnhanceImageBinding(
                 find(R.id.enhance_view_bottom_line),
                 find(R.id.enhance_bottom_bar),
                 find(R.id.enhance_btn_enhance),
+                find(R.id.enhance_loading_layout),
+                find(R.id.enhance_action_layout),
+                find(R.id.enhance_tutorial_stub),
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.editor.listeners
 
+import A3.b
+import A3.q
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,7 +18,7 @@ class ModelSelectListener(
             0 -> with(target as A3.l_2) {
                 // The dialog is dismissed whether or not the selection changes; b() only runs for
                 // a different position.
-                if (position != f) A3.t_2.b(g, e[position])
+                if (position != f) g.b(e[position])
                 g.q.dismiss()
             }
 

@@ -1,7 +1,7 @@
 package ixvelio.app.remove
 
 import android.content.Intent
-import android.graphics.RectF
+import android.graphics.Rect
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.expression.AiExpressionActivity
@@ -95,7 +95,7 @@ class AssetPickerTest {
         shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
         val intent = Intent(app, AssetPickerActivity::class.java).putExtra("FEATURE", service)
         val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, intent).setup().get()
-        picker.pickerRouter.handleResult(ProcessingResult(kind, picked, prepared, List(faces) { RectF(0f, 0f, 9f, 9f) }), true, null)
+        picker.pickerRouter.handleResult(ProcessingResult(kind, picked, prepared, List(faces) { Rect(0, 0, 9, 9) }), true, null)
         settle()
         val opened = shadowOf(picker).nextStartedActivity
         if (opened == null) assertTrue(picker.supportFragmentManager.fragments.any { it is MessageDialogFragment })

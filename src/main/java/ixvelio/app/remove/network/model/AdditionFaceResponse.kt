@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 data class AdditionFaceResponse(
     @SerializedName("face_id") val faceId: Int,
     @SerializedName("faces") val faces: List<String>?,
-    @SerializedName("box") val box: List<Int?>?
+    @SerializedName("box") val box: List<Int>?
 )

@@ -14,6 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.editor.bindings.EnhanceImageBinding
 import app.remove.premium.BaseEditorActivity
 import enhance.EnhanceViewModel
+import enhance.LifecycleLauncher
+import enhance.RetryEnhance
+import android.net.Uri
+import app.editor.listeners.ModelSelectListener
+import ixvelio.app.remove.customview.BeforeAfterImageSlider
+import ui.ErrorType
+import ui.ShowError
 import enhancement.FacesListener
 import enhancement.IconTab
 import events.EditorScreenState
@@ -137,6 +144,10 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
         lifecycleScope.launch {
             viewModel.loadFaces()
         }
+        // The slider, face strip, result, busy flag and screen states follow the view model while
+        // the screen is started.
+        lifecycleScope.launch { LifecycleLauncher(this@EnhanceImageActivity)() }
+        modelButtons.forEachIndexed { index, button -> button.setOnClickListener(ModelSelectListener(this, index, 1)) }
 
         AnalyticsHolder.get().logEvent("EDITOR_ENHANCE_LAUNCH", Bundle())
 
@@ -273,5 +284,46 @@ class EnhanceImageActivity : BaseEditorActivity(), FacesListener, RetryListener 
             android.R.color.transparent,
             true,
         )
+    }
+
+    /** The view model under the name the screen's collectors use. */
+    val viewModel2: EnhanceViewModel get() = viewModel
+
+    /** The model labels: each picks that result variant of the faces. */
+    val variantLabels: List<TextView> get() = textViews
+
+    /** The same labels as the model buttons. */
+    val modelButtons: List<TextView> get() = textViews
+
+    /** The models tutorial once inflated. */
+    var tutorialView: View? = null
+
+    /** The last failure the view model reported, shown by [onEnhanceFailed]. */
+    var lastError: ShowError? = null
+
+    /**
+     * The picked photo is the slider's before image: unless a result is already there, its first
+     * enhance starts (at 2x, as a retry does).
+     */
+    fun loadIntoSlider(slider: BeforeAfterImageSlider, uri: Uri) {
+        if (viewModel.finalResultState.value == null) {
+            slider.resetZoom = true
+            retry()
+        }
+    }
+
+    /** An enhance failed: loading ends and the error is offered with its retry. */
+    fun onEnhanceFailed() {
+        binding.loadingLayout.visibility = View.GONE
+        val error = lastError ?: return
+        val type = if (error.type == ErrorType.NETWORK) ErrorDialogType.NETWORK else ErrorDialogType.SERVER
+        val retry = error.retry as? RetryEnhance
+        showErrorDialog(type, error.message) { viewModel.runEnhance(retry?.imageId ?: 2, true) }
+    }
+
+    /** An enhance was cancelled: loading ends and the actions come back. */
+    fun onEnhanceCancelled() {
+        binding.loadingLayout.visibility = View.GONE
+        binding.actionLayout.visibility = View.VISIBLE
     }
 }

@@ -116,6 +116,11 @@ class GaltaVikActivity : BaseEditorActivity() {
         }
     }
 
+    /** The panel is in: the screen asks for the skin analysis of its photo (the weekly limit decides). */
+    override fun onReady() {
+        onUiEvent(ExportPanelEvent)
+    }
+
     /** The AI skin view model, under the name the screen's collectors use. */
     val viewModel2: GaltaVikViewModel get() = editorViewModel
 
