@@ -1,6 +1,8 @@
-// Stands in for the editor hub's backend lists (api.AiSkinApi.fetchLutItems): the LUT colour filters
+// Stands in for the editor hub's backend calls (api.AiSkinApi): fetchLutItems, the LUT colour filters
 // of the editor's filter menu, and each filter's LUT image (a 512x512 grid of 64 colour slices), drawn
-// here from the filter's own id.
+// here from the filter's own id; getEditorSticker, the sticker catalogue (one tab of plain colour
+// stickers, each drawn from its colour name); processAiEffect, the input image posterized to a
+// number of levels taken from the style id.
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,6 +63,66 @@ final class EditorRoutes {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         send(ex, 200, "image/png", png.toByteArray());
+    }
+
+    /** The stickers of the catalogue, by colour name. */
+    private static final String[][] STICKERS = {{"red", "e53935"}, {"green", "43a047"}, {"blue", "1e88e5"}};
+
+    // GET -> {sticker_tab: [{icon_url, stickers: [url...]}]}, the stickers on this same server.
+    static void stickers(HttpExchange ex) throws IOException {
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/v1/editor/sticker/";
+        StringBuilder json = new StringBuilder("{\"sticker_tab\":[{\"icon_url\":\"" + host + "red.png\",\"stickers\":[");
+        for (int i = 0; i < STICKERS.length; i++) {
+            json.append(i > 0 ? "," : "").append('"').append(host).append(STICKERS[i][0]).append(".png\"");
+        }
+        send(ex, 200, "application/json; charset=utf-8", json.append("]}]}").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // GET api/v1/editor/sticker/{colour}.png -> a 96x96 square of that colour.
+    static void stickerImage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
+        for (String[] sticker : STICKERS) {
+            if (sticker[0].equals(name)) {
+                BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+                int argb = 0xff000000 | Integer.parseInt(sticker[1], 16);
+                for (int y = 0; y < 96; y++) {
+                    for (int x = 0; x < 96; x++) image.setRGB(x, y, argb);
+                }
+                send(ex, 200, "image/png", ImageOps.png(image));
+                return;
+            }
+        }
+        send(ex, 404, "application/json", "{\"error_code\":404000,\"message\":\"no such sticker\"}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    // POST multipart input_image + style_id -> {image: base64 PNG}: the input posterized to 2 to 5 levels a channel.
+    static void aiEffect(HttpExchange ex) throws IOException {
+        Multipart form;
+        try (java.io.InputStream in = ex.getRequestBody()) {
+            form = Multipart.parse(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
+        }
+        BufferedImage image = ImageOps.read(form.bytes("input_image"));
+        String style = form.text("style_id");
+        if (image == null || style == null || style.isEmpty()) {
+            send(ex, 400, "application/json", "{\"error_code\":400210,\"message\":\"input_image and style_id are required\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int levels = 2 + Math.floorMod(style.hashCode(), 4);
+        int step = 255 / (levels - 1);
+        BufferedImage out = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y), result = 0;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    int c = (rgb >> shift) & 0xff;
+                    result |= clamp(Math.round(c / (float) step) * step) << shift;
+                }
+                out.setRGB(x, y, result);
+            }
+        }
+        String json = "{\"image\":\"" + java.util.Base64.getEncoder().encodeToString(ImageOps.png(out)) + "\"}";
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static int clamp(int value) {

@@ -1,19 +1,18 @@
 package ixvelio.app.remove
 
-import android.content.DialogInterface
 import app.api.GaltaVikApi
 import app.billing.BitmapRepository
 import app.billing.EraseApi
 import app.billing.ImageUtils
+import app.billing.SuccessResult
 import app.editor.state.AnimeStyleRepository
 import app.editor.state.FileEraseUseCase
 import app.editor.state.ImageUploadTask
 import app.editor.state.ProcessorFactory
+import app.editor.processAiEffect
 import editor.DetectionState
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -21,7 +20,6 @@ import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -56,16 +54,6 @@ class EditorHubTest {
     }
 
     private fun shown(root: View, text: String): View? = allViews(root).firstOrNull { it is TextView && it.text == text && it.isShown }
-
-    /** Taps Save and the download dialog's save: the saved-image popup shows the gallery copy. */
-    private fun save(editor: MainEditorActivity) {
-        editor.binding.applyButton.performClick()
-        settle()
-        val download = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
-        (download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(2) { settle() }
-        assertNotNull(editor.saveImageDialog!!.savedUri)
-    }
 
     @Test
     fun aFilterPickedOnPhotoAIsAppliedAndSaved() {
@@ -127,6 +115,25 @@ class EditorHubTest {
         assertTrue(factory.createProcessor(tool("remove_wire"), photo) is ImageUploadTask)
         assertTrue(factory.createProcessor(tool("anime"), photo) is AnimeStyleRepository)
         org.junit.Assert.assertThrows(IllegalArgumentException::class.java) { factory.createProcessor(tool("filters"), photo) }
+    }
+
+    @Test
+    fun theStickerCatalogueAndAnAiEffectComeFromTheBackendForThePhoto() {
+        val context = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val editor = editorOn(DevicePhotos.photoA, "stickers")
+        val tabs = kotlinx.coroutines.runBlocking { editor.viewModel.fetchStickers() }
+        assertEquals(listOf(3), tabs.map { it.stickers.size })
+
+        val photo = java.io.File(context.cacheDir, "effect.png")
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(android.graphics.Color.rgb(200, 150, 120)) }
+            .let { bitmap -> photo.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val style = ixvelio.app.remove.data.AiEffectStyle("Art", "poster", "Poster", false, null, "", "", 1f, 1f, 1, null)
+        val result = kotlinx.coroutines.runBlocking {
+            editor.viewModel.eraseApi.processAiEffect(style, android.net.Uri.fromFile(photo))
+        } as SuccessResult
+        val styled = android.graphics.BitmapFactory.decodeFile(result.output.path)
+        assertTrue(android.graphics.Color.green(styled.getPixel(4, 4)) != 150)
     }
 
     companion object {
