@@ -49,10 +49,55 @@ class AiArtViewModel(
         viewModelScope.launch { AiArtLoadStylesLambda(this@AiArtViewModel)() }
     }
 
-    /** Marks [style] as the chosen one; choosing the current style again changes nothing. */
+    /** Marks [style] as the chosen one and styles the picture with it; choosing the current style again changes nothing. */
     fun selectStyle(style: AnimeEffect) {
         if (style == state.value.selectedStyle) return
         state.update { it.copy(selectedStyle = style) }
+        processSelectedStyle()
+    }
+
+    /** The chosen style's result: shown again from [resultCache], else made by the server; ignored while one is being made. */
+    fun processSelectedStyle() {
+        val style = state.value.selectedStyle ?: return
+        if (state.value.progressLoading != null) return
+        val cached = resultCache[style]
+        if (cached != null) showResult(cached, cached.resultId, false)
+        else viewModelScope.launch { AiArtTransformLambda(this@AiArtViewModel, style)() }
+    }
+
+    /** Results made so far, by style. */
+    val resultCache = HashMap<AnimeEffect, AiArtResult>()
+
+    /** The image helper results are saved with. */
+    val imageLoader: ImageUtils = imageUtils
+
+    /** Prepares the picked image for upload (through the picker's image handling). */
+    val repository: AiArtViewModel get() = this
+
+    /** Prepares the image at [uri] (or [file]) for [service] as the working copy that is uploaded. */
+    suspend fun upload(service: String, uri: Uri, file: java.io.File?) = processImage(service, uri, file)
+
+    /** The image being styled: the picked one. */
+    fun currentInputUri(): Uri = originalImageUri()
+
+    /** No transform runs any more (it failed or ended). */
+    fun resetTransformState() {
+        state.update { it.copy(progressLoading = null) }
+    }
+
+    /** Shows [result] (made from server image [imageId]), with the refresh tooltip when [showTooltip]. */
+    fun showResult(result: AiArtResult, imageId: String, showTooltip: Boolean) {
+        state.update { it.copy(currentResult = result, imageId = imageId, showRefreshTooltip = showTooltip, progressLoading = null) }
+    }
+
+    /** A transform for [service] was used: it counts towards the tool's usage. */
+    fun refreshHistory(service: String) = setProductId(service)
+
+    /** Hands a one-off message to the screen. */
+    fun emitEvent(event: AiArtErrorEvent) = sendEvent(event)
+
+    init {
+        viewModelScope.launch { AiArtLaunchLambda(this@AiArtViewModel)() }
     }
 
     /** Flags the failure in the state and reports [errorCode] as a network, outage or other error. */
