@@ -28,7 +28,7 @@ final class StyleRoutes {
     private static final Pattern OBJECT = Pattern.compile("\\{[^{}]*\\}");
     private static final Pattern ID = Pattern.compile("\"(?:style_id|id)\"\\s*:\\s*\"([^\"]*)\"");
     private static final Pattern COLOR = Pattern.compile("\"color\"\\s*:\\s*\"#([0-9A-Fa-f]{6})\"");
-    private static final String[] LISTS = {"hair_styles.json", "anime_styles.json", "sky_backgrounds.json"};
+    private static final String[] LISTS = {"hair_styles.json", "anime_styles.json", "sky_backgrounds.json", "restyle_styles.json"};
 
     private StyleRoutes() {
     }
@@ -39,6 +39,10 @@ final class StyleRoutes {
 
     static void animeStyles(HttpExchange ex) throws IOException {
         list(ex, "anime_styles.json");
+    }
+
+    static void restyleStyles(HttpExchange ex) throws IOException {
+        list(ex, "restyle_styles.json");
     }
 
     static void skyBackgrounds(HttpExchange ex) throws IOException {

@@ -316,6 +316,10 @@ interface AiSkinApi {
         @Part style: MultipartBody.Part
     ): StyledImageResponse
 
+    /** The restyle styles offered by the server. */
+    @GET("api/v1/restyle/styles")
+    suspend fun getRestyleStyles(): ixvelio.app.remove.data.RestyleEffectsResponse
+
     /** Restyles `input_image` with `style_id`; answers the image, base64. */
     @Multipart
     @POST("api/v1/restyle")

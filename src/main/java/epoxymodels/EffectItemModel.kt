@@ -1,27 +1,35 @@
 package epoxymodels
 
-import android.view.View
-import android.view.ViewGroup
-import com.airbnb.epoxy.EpoxyModel
+import android.view.ViewParent
+import restyle.RestyleView
+import restyle.RestyleViewHolder
 
 /**
- * Epoxy model of one style item ([EffectItemView]); the view is built in code, so no layout
- * resource is used. [m] and [q] are the id and mutation-check calls in the names the compiled
+ * The generated Epoxy model of [RestyleView] (one style of the restyle screen's list, layout
+ * view_restyle_item), with its attributes under the names the list builder sets: [thumbnailUrl],
+ * [name], [isSelected]. [m] and [q] are the id and mutation-check calls in the names the compiled
  * callers use.
  */
-class EffectItemModel : EpoxyModel<EffectItemView>() {
+class EffectItemModel : RestyleView() {
 
-    @JvmField
-    var thumbnailUrl: String? = null
+    var thumbnailUrl: String?
+        get() = styleThumbnail
+        set(value) {
+            styleThumbnail = value
+        }
 
-    @JvmField
-    var name: String? = null
+    var name: String
+        get() = label
+        set(value) {
+            label = value
+        }
 
-    @JvmField
-    var isSelected: Boolean = false
-
-    @JvmField
-    var clickListener: View.OnClickListener? = null
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setItemSelected")
+        set(value) {
+            selected = value
+        }
 
     /** Epoxy's id(CharSequence): the model's stable id from [key]. */
     fun m(key: CharSequence?): EffectItemModel {
@@ -34,42 +42,19 @@ class EffectItemModel : EpoxyModel<EffectItemView>() {
         onMutation()
     }
 
-    override fun buildView(parent: ViewGroup): View = EffectItemView(parent.context).apply {
-        layoutParams = ViewGroup.MarginLayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-        )
-    }
-
-    override fun getDefaultLayout(): Int {
-        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
-    }
-
-    override fun bind(view: EffectItemView) {
-        view.thumbnailUrl = thumbnailUrl
-        view.name = name
-        view.isItemSelected = isSelected
-        view.clickListener = clickListener
-    }
-
-    override fun unbind(view: EffectItemView) {
-        // A recycled view must not keep the click handler of an old item.
-        view.clickListener = null
-    }
+    override fun createNewHolder(parent: ViewParent): RestyleViewHolder = RestyleViewHolder()
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is EffectItemModel || !super.equals(other)) return false
-        return thumbnailUrl == other.thumbnailUrl &&
-            name == other.name &&
-            isSelected == other.isSelected &&
+        return thumbnailUrl == other.thumbnailUrl && name == other.name && isSelected == other.isSelected &&
             (clickListener == null) == (other.clickListener == null)
     }
 
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + (thumbnailUrl?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + name.hashCode()
         result = 31 * result + if (isSelected) 1 else 0
         result = 31 * result + if (clickListener != null) 1 else 0
         return result

@@ -12,4 +12,8 @@ object ImageLoaders {
     /** The same loader under the name the editor's menus use. */
     @JvmStatic
     fun imageLoader(context: Context): ImageLoader = get(context)
+
+    /** The shared loader as the app's loader for [context] (see [imageloader.ImageLoader]). */
+    @JvmStatic
+    fun from(context: Context): imageloader.ImageLoader = ContextImageLoader(context, get(context))
 }

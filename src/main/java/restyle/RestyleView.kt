@@ -1,5 +1,6 @@
 package restyle
 
+import ixvelio.app.remove.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable

@@ -1,5 +1,6 @@
 package restyle
 
+import ixvelio.app.remove.R
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
