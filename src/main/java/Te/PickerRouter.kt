@@ -412,6 +412,9 @@ class PickerRouter(
     fun handleResult(state: ItemMarker, fromPicker: Boolean, itemId: String?) =
         handlePickupState(state, !fromPicker, itemId)
 
+    /** A pick processed for another screen (the collage's): handled as the editor's picks are. */
+    fun handlePickupImageResult(state: ItemMarker) = handlePickupState(state, false, null)
+
     /** [launchIntent] under the name the picker's event handler calls it by. */
     fun launch(intent: Intent) = launchIntent(intent)
 

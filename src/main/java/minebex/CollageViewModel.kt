@@ -41,7 +41,7 @@ class CollageViewModel(
     context: Context,
     galtaVikApi: AiSkinApi,
     val session: ToolRepository,
-    private val delegate: ImageActionHandler,
+    val delegate: ImageActionHandler,
 ) : SubscriptionViewModel(imageUtils, billingManager, context, galtaVikApi), ImageActionHandler by delegate {
     val savedUris = screenStateCollector.getStateFlow("uris", emptyList<String>())
     private val _templates = MutableStateFlow(InitialTemplateState)

@@ -8,15 +8,19 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import ixvelio.app.remove.R
 
-/** View binding of the video enhancer's upload dialog (layout dialog_video_enhancer_upload). */
+/**
+ * One binding name the shrunk code gives two layouts: the video enhancer's upload dialog (layout
+ * dialog_video_enhancer_upload, a LinearLayout with its status, progress and action texts) and the
+ * collage layout menu's template cell (layout color_item inflated into the cell, its frame the root).
+ */
 class ColorItemBinding private constructor(
-    private val rootView: LinearLayout,
-    @JvmField val statusText: TextView,
-    @JvmField val progressText: TextView,
-    @JvmField val actionButton: TextView,
+    private val rootView: ViewGroup,
 ) : ViewBinding {
+    lateinit var statusText: TextView
+    lateinit var progressText: TextView
+    lateinit var actionButton: TextView
 
-    override fun getRoot(): LinearLayout = rootView
+    override fun getRoot(): ViewGroup = rootView
 
     companion object {
         @JvmStatic
@@ -27,11 +31,14 @@ class ColorItemBinding private constructor(
         }
 
         @JvmStatic
-        fun bind(root: View): ColorItemBinding = ColorItemBinding(
-            root as LinearLayout,
-            requireNotNull(root.findViewById<TextView>(R.id.statusText)),
-            requireNotNull(root.findViewById<TextView>(R.id.progressText)),
-            requireNotNull(root.findViewById<TextView>(R.id.actionButton)),
-        )
+        fun bind(root: View): ColorItemBinding {
+            val binding = ColorItemBinding(root as ViewGroup)
+            if (root is LinearLayout) {
+                binding.statusText = requireNotNull(root.findViewById(R.id.statusText))
+                binding.progressText = requireNotNull(root.findViewById(R.id.progressText))
+                binding.actionButton = requireNotNull(root.findViewById(R.id.actionButton))
+            }
+            return binding
+        }
     }
 }

@@ -57,6 +57,9 @@ class MineBexActivity : BaseActivity() {
 
     private val component by lazy(LazyComponentFactory(this, 0))
 
+    /** Sends this screen's processed picks on (the collage's own picker results). */
+    val viewModelProvider: Lazy<Te.PickerRouter> = lazy(LazyThreadSafetyMode.NONE) { Te.PickerRouter(this, viewModel, false, null) }
+
     /**
      * Runs the save job in the lifecycle scope, so it is cancelled if the activity is destroyed.
      */
@@ -121,6 +124,7 @@ class MineBexActivity : BaseActivity() {
         launchInLifecycle(ProBannerStateCollector(this, null))
         launchInLifecycle(LoadingStateCollector(this, null))
         launchInLifecycle(SaveStateCollector(this, null))
+        launchInLifecycle { minebex.collectPickupImage(this@MineBexActivity) }
         // Logged on every onCreate, including recreation after a configuration change.
         AnalyticsHolder.getAnalytics().logEvent("COLLAGE_LAUNCH", Bundle())
     }

@@ -1,0 +1,64 @@
+package ixvelio.app.remove
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.minebex.MineBexActivity
+import minebex.LoadedState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+
+/** The photo collage as the picker opens it on picked photos. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoCollageTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    private fun collageOf(vararg photos: Uri): MineBexActivity {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        DevicePhotos.install(app)
+        val intent = Intent(app, MineBexActivity::class.java).putParcelableArrayListExtra("uris", arrayListOf(*photos))
+        val screen = Robolectric.buildActivity(MineBexActivity::class.java, intent).setup().get()
+        repeat(3) { settle() }
+        return screen
+    }
+
+    @Test
+    fun twoPickedPhotosFillALayoutAndSaveAsksToConfirm() {
+        val screen = collageOf(DevicePhotos.photoA, DevicePhotos.photoB)
+        assertEquals(listOf(DevicePhotos.photoA, DevicePhotos.photoB), screen.viewModel.lutFlow.value.map { it.uri })
+        minebex.MineBexMenuListener(screen, 11).onSaveClicked() // the app bar's save
+        settle()
+        // A free user confirms the save in the download dialog first.
+        val download = screen.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
+        assertNotNull((download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    /** Only the layouts with one cell per picked photo are offered, the first of them chosen. */
+    @Test
+    fun theLayoutsOfferedHaveOneCellPerPhoto() {
+        val screen = collageOf(DevicePhotos.photoA, DevicePhotos.photoB, DevicePhotos.photoA)
+        val offered = (screen.viewModel.templates.value as LoadedState).templates
+        assertTrue(offered.isNotEmpty())
+        assertTrue(offered.all { it.nonNullConcepts.size == 3 })
+        assertEquals(offered.first(), screen.viewModel.uiState.value.selectedTemplate)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendRule()
+    }
+}
