@@ -1,6 +1,6 @@
-// Stands in for the photo collage's content calls (api.AiSkinApi.fetchOnce, fetchRemoteData and
-// fetchLutItems): the layouts for 2 to 9 photos, the gradient backgrounds and the LUT filters,
-// served from the small files in stubs/stubs/backend/collage/ (their pictures are one-colour or
+// Stands in for the photo collage's content calls (api.AiSkinApi.fetchOnce and fetchRemoteData): the
+// layouts for 2 to 9 photos and the gradient backgrounds (its LUT filters, fetchLutItems, are
+// EditorRoutes' list), served from the small files in stubs/stubs/backend/collage/ (their pictures are one-colour or
 // two-colour placeholders).
 package stubs.backend;
 
@@ -30,12 +30,7 @@ final class CollageRoutes {
         list(ex, "backgrounds.json");
     }
 
-    // GET -> the LUT filters.
-    static void luts(HttpExchange ex) throws IOException {
-        list(ex, "luts.json");
-    }
-
-    // GET api/v1/collage/files/<name> -> the picture of a background or a LUT.
+    // GET api/v1/collage/files/<name> -> the picture of a background.
     static void file(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/api/v1/collage/files/".length());
         Path file = DIR.resolve(name).normalize();
