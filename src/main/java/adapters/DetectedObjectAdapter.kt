@@ -52,6 +52,9 @@ class DetectedObjectAdapter : RecyclerView.Adapter<DetectedObjectAdapter.ObjectH
             removedMaskIds = value
         }
 
+    /** The erased objects' mask ids under the name the removed-ids collector uses. */
+    val removedIds: LinkedHashSet<String?> get() = removedMaskIds
+
     /** Told of a selection made in the list: the object's required mask id and whether it is now selected. */
     var callback: ((String, Boolean) -> Unit)? = null
 

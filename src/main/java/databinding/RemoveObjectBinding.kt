@@ -1,5 +1,8 @@
 package databinding
 
+import ixvelio.app.remove.screen.removeobj.RemoveObjectButton
+import tooltip.EditorTool
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,12 +44,14 @@ class RemoveObjectBinding(
     @JvmField val tutorialStub: ViewStub,
     /** The original picture's layer over the canvas, shown while comparing. */
     @JvmField val resultView: RemoveObjectResultView,
+    /** The erase button's look (plain or super erase), set by the state renderer. */
+    @JvmField val brushTypeView: RemoveObjectButton,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
 
     /** The erase canvas under the name the screen's callbacks use. */
-    val padView: IxveLioPadView get() = vSnapPad
+    @JvmField val padView: IxveLioPadView = vSnapPad
 
     /** The erase pad under the name the toolbar callbacks read. */
     val canvasView: IxveLioPadView get() = vSnapPad
@@ -58,7 +63,23 @@ class RemoveObjectBinding(
     val btnCompare: ImageView get() = btnPreview
 
     /** The auto-AI object list under the name the state renderer uses. */
-    val autoAiToolView: AutoAiToolView get() = autoTool
+    @JvmField val autoAiToolView: AutoAiToolView = autoTool
+
+    /** The auto-AI object list under the name the action-state collector uses. */
+    val autoAiTool: AutoAiToolView get() = autoTool
+
+    /** The super-erase switch under the name the state renderer uses. */
+    @JvmField val velvaVelSwitch: VelvaVelSwitchView = autoAiSwitch
+
+    /** The tool switcher, whose manual tab the tutorial state selects. */
+    val toolbar: ToolSwitcher get() = ToolSwitcher(toolSwitcherRemoveObject)
+
+    /** The tool switcher's tabs: [manualTools]'s button is the MANUAL tab. */
+    class ToolSwitcher(switcher: BottomToolsView) {
+        val manualTools = Tab(switcher.getTabAt(EditorTool.MANUAL.ordinal)!!.view)
+    }
+
+    class Tab(val button: View)
 
     companion object {
         @JvmStatic
@@ -92,6 +113,7 @@ class RemoveObjectBinding(
             view.require(R.id.tabOnboardingTooltipStub),
             view.require(R.id.tutorialStub),
             view.require(R.id.resultView),
+            view.require(R.id.brushTypeView),
         )
 
         private fun <T : View> View.require(id: Int): T = findViewById<T>(id)

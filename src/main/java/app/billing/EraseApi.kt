@@ -115,6 +115,17 @@ class EraseApi(
         requiredMaskIds, excludedMaskIds, maskText, maskWire,
     )
 
+    /**
+     * Saves [preview] for handing back (the remove-object export); HIGH caps the longer side.
+     * [urls] (each history step's mask, oldest first) and [mask] (where the photo is put back) are
+     * not applied here. Null when there is no preview or it can't be saved.
+     */
+    fun exportImage(preview: Bitmap?, urls: List<String>, quality: app.removeobj.ui.ImageQuality, mask: Bitmap): android.net.Uri? {
+        var result = preview ?: return null
+        if (quality == app.removeobj.ui.ImageQuality.HIGH) result = imageUtils.scaleToFit(result, quality.value) ?: result
+        return imageUtils.saveTempBitmapToUri(result)
+    }
+
     /** Object scan of the session's image; the objects come without thumbnails (no local image). */
     suspend fun scanObjects(sessionId: String?): CustomResult<ScanResult> {
         val model = ScanObjectModel().apply { setSessionId(sessionId.orEmpty()) }

@@ -81,7 +81,8 @@ val coreDefinitionsModule = module {
     single { DefinitionDispatcher(23).invoke(this, it) as IxveLioDatabase }
     // The image-pick service every screen that prepares a picked image delegates to.
     single { DefinitionDispatcher(28).invoke(this, it) as Te.ImageProcessingServiceImpl } bind Te.ImageActionHandler::class
-    single { ModuleDefinition(6).invoke(this, it) as NavigationStack }
+    // A new history per screen: the first commit registers it with kind 1 (factory).
+    factory { ModuleDefinition(6).invoke(this, it) as NavigationStack }
     factory { ModuleDefinitions(3).invoke(this, it) as EditHistory }
     factory { ModuleDefinitions(18).invoke(this, it) as BlurBgDependencies }
     single { ModuleDefinitions(5).invoke(this, it) as Ce.ProcessorFactory }

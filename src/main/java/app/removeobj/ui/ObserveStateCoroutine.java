@@ -6,17 +6,17 @@ import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity;
  * Starts the four screen collectors as siblings in the given scope, so cancelling the scope stops
  * them all together.
  */
-public final class ObserveStateCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class ObserveStateCoroutine extends Wb.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final RemoveObjectActivity activity;
 
-    public ObserveStateCoroutine(RemoveObjectActivity activity, coroutines.Continuation completion) {
+    public ObserveStateCoroutine(RemoveObjectActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ObserveStateCoroutine coroutine = new ObserveStateCoroutine(activity, completion);
         coroutine.scope = value;
         return coroutine;
@@ -24,24 +24,24 @@ public final class ObserveStateCoroutine extends continuations.SuspendLambda imp
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ObserveStateCoroutine coroutine = (ObserveStateCoroutine) create((scopes.CoroutineScope) value, (coroutines.Continuation) completion);
-        lang.Unit unit = lang.Unit.INSTANCE;
+        ObserveStateCoroutine coroutine = (ObserveStateCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(result);
-        scopes.CoroutineScope coroutineScope = (scopes.CoroutineScope) scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        results.CoroutineUtils.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         RemoveObjectActivity activity;
         // Launch returns at once; each collector runs independently, and this coroutine completes
         // right after starting them.
-        scopes.Builders.launch(coroutineScope, null, null, new UiStateCollector(activity = this.activity, null), 3);
-        scopes.Builders.launch(coroutineScope, null, null, new ProcessingCollector(activity, null), 3);
-        scopes.Builders.launch(coroutineScope, null, null, new MessageCollector(activity, null), 3);
-        scopes.Builders.launch(coroutineScope, null, null, new EventCollector(activity, null), 3);
-        return lang.Unit.INSTANCE;
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UiStateCollector(activity = this.activity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ProcessingCollector(activity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new MessageCollector(activity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new EventCollector(activity, null), 3);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ package app.removeobj.ui;
  * Suspend lambda that reads the file called name from the view model's source; it never suspends,
  * so the read runs on whatever dispatcher launched it.
  */
-public final class ReadSourceCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class ReadSourceCoroutine extends Wb.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String name;
     public final RemoveObjectViewModel viewModel;
 
-    public ReadSourceCoroutine(coroutines.Continuation completion, RemoveObjectViewModel viewModel, String name) {
+    public ReadSourceCoroutine(kotlin.coroutines.Continuation completion, RemoveObjectViewModel viewModel, String name) {
         super(2, completion);
         this.name = name;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         String currentName = name;
         // Each create call yields a fresh instance carrying the same view model and name, so a
         // restarted coroutine reads the same file.
@@ -24,14 +24,14 @@ public final class ReadSourceCoroutine extends continuations.SuspendLambda imple
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ReadSourceCoroutine) create((scopes.CoroutineScope) scope, (coroutines.Continuation) completion)).invokeSuspend(lang.Unit.INSTANCE);
+        return ((ReadSourceCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here before any read is attempted.
-        results.ResultChecks.throwOnFailure(result);
+        results.CoroutineUtils.throwOnFailure(result);
         return storage.StorageFiles.read(viewModel.source, name);
     }
 }

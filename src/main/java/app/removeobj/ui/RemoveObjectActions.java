@@ -45,7 +45,7 @@ public final class RemoveObjectActions implements kotlin.jvm.functions.Function0
                     Object value;
                     // Retry until the state update is applied atomically
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            RemoveObjectUiState.copy((RemoveObjectUiModel) value, null, null, false, false, false, false, false, false, 1015))) {}
+                            RemoveObjectUiState.copy((RemoveObjectUiState) value, null, null, false, false, false, false, false, false, 1015))) {}
                     return unit;
                 }
             case 3:

@@ -67,7 +67,7 @@ suspend fun RemoveObjectViewModel.RemoveObjectCoroutine(
     val capturedWireMask = state.wireMask?.takeIf { isEnhance && !state.isWireRemoved && it.isNotEmpty() }
 
 
-    val erased = sessionStore.erase(isPro,capturedSession,capturedUrl,eraseInput,originalUrl,scaledMask,strokes,capturedObjects,capturedMaskIds,capturedTextMask, capturedWireMask)
+    val erased = sessionStore.erase(isPro,capturedSession,capturedUrl,eraseInput,originalUrl,scaledMask,capturedObjects,strokes,capturedMaskIds,capturedTextMask, capturedWireMask)
 
     when (erased) {
         is CustomResult.Error -> {

@@ -56,7 +56,7 @@ internal suspend fun RemoveObjectViewModel.removeObjectSuspend(startTime: Double
             AnalyticsHolder.getInstance().logEvent("REMOVE_OBJECT_SCAN_OBJECTS", bundle)
             // Started only once per view model, on the first successful scan.
             if (this@removeObjectSuspend.isFirstScan) {
-                AwaitAll.of(this@removeObjectSuspend.getAppContext()).start()
+                AwaitAll.of(this@removeObjectSuspend.appContext).start()
                 this@removeObjectSuspend.isFirstScan = false
             }
         }

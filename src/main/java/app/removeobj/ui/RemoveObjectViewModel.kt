@@ -28,11 +28,6 @@ import app.billing.EraseApi
 import app.billing.ImageUtils
 import services.NavigationStack
 import app.billing.RemoteConfig
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
-import android.graphics.BitmapFactory
 import brush.BrushMode
 import drawing.PlusV2
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +35,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import screenstate.ShowLoadError
+import screenstate.ShowNetworkError
+import app.remove.premium.DailyUsageIncrementer
 import kotlinx.coroutines.withContext
 import app.preferences.AppPreferences
 import ixvelio.app.remove.network.model.EraseObjectResponse
 import util.peekOrNull
-import imaging.BitmapDecoder
 
 /**
  * Editing screen for removing objects; the source image Uri must be stored under "input_uri" in
@@ -230,9 +229,12 @@ class RemoveObjectViewModel(
     override val screenName: String
         get() = "remove_object"
 
-    /** The erase session for analytics: the newest page's session, else the pending one. */
-    val sessionId: String
-        get() = editHistory.undoStack.peekOrNull()?.sessionId ?: pendingSessionId ?: ""
+    /** The erase session: the one the first upload, scan or erase opened (null before). */
+    var sessionId: String?
+        get() = pendingSessionId
+        set(value) {
+            pendingSessionId = value
+        }
 
     /** The erase history under the name the screen reads. */
     val history: NavigationStack get() = editHistory
@@ -247,58 +249,73 @@ class RemoveObjectViewModel(
     /** The undo started last from the toolbar; a new undo cancels it first. */
     var undoJob: Job? = null
 
-    /**
-     * Takes back the newest erase: its page moves to the redo stack, the preview shows the page
-     * before it (the picked image when none is left), and its removed objects are no longer
-     * reported as removed.
-     */
-    suspend fun undo() {
-        if (editHistory.undoStack.isEmpty()) return
-        val page = editHistory.undoStack.pop()
-        editHistory.redoStack.push(page)
-        val previous = editHistory.undoStack.peekOrNull()?.imageUrl
-        val bitmap = withContext(Dispatchers.IO) {
-            if (previous != null) {
-                BitmapDecoder.decodeBase64(previous)
-            } else {
-                ImageUtils.decodeSampledBitmap(imageUri, RemoteConfig.maxImageSize())
-            }
-        }
-        updatePreviewBitmap(bitmap)
-        pendingMaskIds.removeAll(page.removedIds.toSet())
-        eventFlow.emit(pendingMaskIds.toList())
-        uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
-    }
+    /** The state flows under the names the erase and export steps use. */
+    val _uiState: MutableStateFlow<RemoveObjectUiState> get() = uiState
+    val _previewBitmap: MutableStateFlow<Bitmap?> get() = previewBitmap
+
+    /** The picked photo ("input_uri"). */
+    val inputUri: Uri
+        @JvmName("inputUriValue") get() = imageUri
+
+    fun getInputUri(): Uri = imageUri
+
+    val imageUtils: ImageUtils get() = imageProcessor
+
+    /** The scan uploads the picked photo through this, the scan and erase go through [objectRepository]. */
+    val uploader: RemoveObjectUploader get() = RemoveObjectUploader(this)
+    val objectRepository: EraseApi get() = sessionStore
+
+    /** Analytics of the photo an erase session starts from. */
+    val myAnalytics: RemoveObjectAnalytics get() = RemoveObjectAnalytics
+
+    /** Object ids erased so far (every page of the undo stack), and their changes for the views. */
+    val appliedObjects: ArrayList<String> get() = pendingMaskIds
+    val appliedObjectsFlow = MutableSharedFlow<Set<String>>()
+
+    /** The erased object ids for the views: after an erase, an undo, a redo or a revert. */
+    val events3: Flow<Set<String>> = merge(eventFlow.map { it.toSet() }, appliedObjectsFlow)
+
+    /** Whether no scan, resp. no erase, has succeeded yet (each starts its one-off step once). */
+    var isFirstScan = true
+    var firstRun = true
+
+    /** The step an error leaves to retry ([RemoveMode], an export's [RetryCoroutine]). */
+    var retryAction: Any? = null
 
     /**
-     * Applies again the newest undone erase: its page goes back on the undo stack, the preview
-     * shows its image, and its removed objects are reported as removed again.
+     * An erase, scan or export failed with [errorCode]: without a connection (1600) the screen
+     * shows the no-internet dialog, otherwise the error dialog; [action] is kept for a retry.
      */
-    suspend fun redo() {
-        if (editHistory.redoStack.isEmpty()) return
-        val page = editHistory.redoStack.pop()
-        editHistory.undoStack.push(page)
-        val bitmap = withContext(Dispatchers.IO) { BitmapDecoder.decodeBase64(page.imageUrl) }
-        updatePreviewBitmap(bitmap)
-        pendingMaskIds.addAll(page.removedIds)
-        eventFlow.emit(pendingMaskIds.toList())
-        uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
+    fun retry(errorCode: Int, action: Any) {
+        retryAction = action
+        setActionState(if (errorCode == 1600) ShowNetworkError else ShowLoadError)
     }
 
-    /**
-     * Takes back every erase (the popup's revert): both history stacks are emptied, the preview
-     * shows the picked image again and no object is reported as removed.
-     */
-    suspend fun revert() {
-        editHistory.undoStack.clear()
-        editHistory.redoStack.clear()
+    /** A failed step's code handed to [retry] with the step it came from. */
+    fun handleError(errorCode: Int, kind: ErrorKind) = retry(errorCode, kind)
+
+    /** The preview under the name the erase step sets it by. */
+    fun updatePreview(bitmap: Bitmap?) = updatePreviewBitmap(bitmap)
+
+    /** Records an erase's answer as a history page (see [applyEraseResult]). */
+    suspend fun applyEraseResponse(
+        response: EraseObjectResponse,
+        maskIds: List<String>,
+        hasBrushStrokes: Boolean,
+        hasRestoreStrokes: Boolean,
+    ) = applyEraseResult(response, ArrayList(maskIds), hasBrushStrokes, hasRestoreStrokes)
+
+    /** Counts one use of [service] today (the daily limit reads it). */
+    fun trackAction(service: String) {
+        viewModelScope.launch { DailyUsageIncrementer(service) }
+    }
+
+    /** Shows the picked photo again (no erase left in the history). */
+    suspend fun restoreOriginal() {
         val bitmap = withContext(Dispatchers.IO) {
             ImageUtils.decodeSampledBitmap(imageUri, RemoteConfig.maxImageSize())
         }
         updatePreviewBitmap(bitmap)
-        pendingMaskIds.clear()
-        eventFlow.emit(pendingMaskIds.toList())
-        uiState.update { it.copy(canUndo = editHistory.canUndo(), canRedo = editHistory.canRedo()) }
     }
 
     /** How the manual tools draw: brush size, tool, brush or restore, auto AI, object picking. */
@@ -311,9 +328,6 @@ class RemoveObjectViewModel(
 
     /** Whether the tools onboarding is asked for. */
     val toolsOnboardingVisible = MutableStateFlow(false)
-
-    /** Images exported by [exportImage], ready to hand back. */
-    val exportedImage = MutableSharedFlow<Uri>(extraBufferCapacity = 1)
 
     fun setRadiusBrush(radius: Int) {
         brushSettings.update { it.copy(radius = radius) }
@@ -352,35 +366,12 @@ class RemoveObjectViewModel(
     }
 
     /**
-     * Saves the current result for handing back. Where [restoreMask] is painted the original
-     * photo is put back; HIGH caps the longer side at its size.
+     * Exports the current result at [quality] ([ExportImageCoroutine]); the screen ends with it.
+     * [restoreMask] marks where the photo is put back (none: nothing).
      */
     fun exportImage(quality: ImageQuality, restoreMask: Bitmap?) {
-        val preview = previewBitmap.value ?: return
-        viewModelScope.launch {
-            val uri = withContext(Dispatchers.IO) {
-                var result = preview.copy(Bitmap.Config.ARGB_8888, true)
-                if (restoreMask != null) {
-                    val original = appContext.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
-                    if (original != null) {
-                        // The original is cut to the mask, then laid over the result.
-                        val restored = Bitmap.createBitmap(result.width, result.height, Bitmap.Config.ARGB_8888)
-                        val canvas = Canvas(restored)
-                        canvas.drawBitmap(Bitmap.createScaledBitmap(original, result.width, result.height, true), 0f, 0f, null)
-                        val maskPaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
-                        canvas.drawBitmap(Bitmap.createScaledBitmap(restoreMask, result.width, result.height, true), 0f, 0f, maskPaint)
-                        Canvas(result).drawBitmap(restored, 0f, 0f, null)
-                    }
-                }
-                if (quality == ImageQuality.HIGH) {
-                    result = imageProcessor.scaleToFit(result, quality.value) ?: result
-                }
-                imageProcessor.saveTempBitmapToUri(result)
-            }
-            if (uri != null) {
-                exportedImage.emit(uri)
-            }
-        }
+        val mask = restoreMask ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        viewModelScope.launch { ExportImageCoroutine(quality, mask) }
     }
 }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import flows.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.customview.AutoAiToolView;
 import ixvelio.app.remove.customview.VelvaVelSwitchView;
@@ -21,17 +21,17 @@ import ixvelio.app.remove.screen.removeobj.brushview.IxveLioPadView;
  * Pushes each RemoveObjectUiState into the views: objects, selection, suggestion bubbles, masks
  * and the super erase switch.
  */
-public final class RenderUiStateCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class RenderUiStateCoroutine extends Wb.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final RemoveObjectActivity activity;
 
-    public RenderUiStateCoroutine(RemoveObjectActivity activity, coroutines.Continuation completion) {
+    public RenderUiStateCoroutine(RemoveObjectActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         RenderUiStateCoroutine coroutine = new RenderUiStateCoroutine(activity, completion);
         coroutine.state = value;
         return coroutine;
@@ -39,16 +39,16 @@ public final class RenderUiStateCoroutine extends continuations.SuspendLambda im
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        RenderUiStateCoroutine coroutine = (RenderUiStateCoroutine) create((RemoveObjectUiState) value, (coroutines.Continuation) completion);
-        lang.Unit unit = lang.Unit.INSTANCE;
+        RenderUiStateCoroutine coroutine = (RenderUiStateCoroutine) create((RemoveObjectUiState) value, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        results.CoroutineUtils.throwOnFailure(result);
         RemoveObjectUiState current = (RemoveObjectUiState) state;
         List objects = current.detectedObjects;
         RemoveObjectActivity activity = this.activity;
@@ -79,12 +79,12 @@ public final class RenderUiStateCoroutine extends continuations.SuspendLambda im
             }
             adapter.notifyDataSetChanged();
             toolView.refresh();
-            toolView.setSelectedMaskIds(collections.Iterables.toSet((Iterable) selectedIds), true);
-            StateFlowImpl uiState = activity.getViewModel().uiState;
+            toolView.setSelectedMaskIds(kotlin.collections.CollectionsKt.toSet((Iterable) selectedIds), true);
+            MutableStateFlow uiState = activity.getViewModel().getUiState();
             Object value;
             // Clear the consumed selection once it has been applied to the views
             while (!uiState.compareAndSet(value = uiState.getValue(),
-                    RemoveObjectUiState.copy((RemoveObjectUiState) value, null, collections.EmptyList.INSTANCE, false, false, false, false, false, false, 1021))) {}
+                    RemoveObjectUiState.copy((RemoveObjectUiState) value, null, kotlin.collections.EmptyList.INSTANCE, false, false, false, false, false, false, 1021))) {}
         }
         SuggestionBubble objectSuggestion = activity.objectSuggestion;
         Boolean bubbleVisible = null;
@@ -93,19 +93,19 @@ public final class RenderUiStateCoroutine extends continuations.SuspendLambda im
             if (bubbleView != null) {
                 bubbleVisible = bubbleView.getVisibility() == 0;
             }
-            bubbleVisible = checks.Nullables.isTrue(bubbleVisible);
+            bubbleVisible = kotlin.jvm.internal.Intrinsics.areEqual(bubbleVisible, Boolean.TRUE);
         }
-        boolean visible = checks.Nullables.isTrue(bubbleVisible);
+        boolean visible = kotlin.jvm.internal.Intrinsics.areEqual(bubbleVisible, Boolean.TRUE);
         boolean objectsFound = current.objectsFound;
         // Logged only when objects are found and the bubble is not already visible, so a visible
         // bubble is not counted again.
         if (!visible && objectsFound) {
-            lang.Pair[] params = new lang.Pair[2];
+            kotlin.Pair[] params = new kotlin.Pair[2];
             String sessionId = activity.getSessionId();
-            params[0] = new lang.Pair("session_id", sessionId);
-            params[1] = new lang.Pair("suggestion_type", "Object");
+            params[0] = new kotlin.Pair("session_id", sessionId);
+            params[1] = new kotlin.Pair("suggestion_type", "Object");
             Bundle bundle = com.bumptech.glide.c_2.j(params);
-            analytics.Analytics.getInstance().client.logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle);
+            analytics.Analytics.get().logEvent("REMOVE_OBJECT_SUGGESTION_FOUND_LAUNCH", bundle);
         }
         SuggestionBubble objectBubble = activity.objectSuggestion;
         if (objectBubble != null) {
@@ -132,6 +132,6 @@ public final class RenderUiStateCoroutine extends continuations.SuspendLambda im
         velvaVelSwitch.setVelvaVelChecked(velvaVel);
         // The brush type follows the switch: super erase or free.
         activity.getBinding().brushTypeView.setType(velvaVel ? BrushType.SUPER_ERASE : BrushType.FREE);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ class ScreenStateCollector(private val activity: RemoveObjectActivity) : FlowCol
                 ShowResult -> {
                     activity.dismissAllDialogs()
                     activity.updateToolbarState()
-                    activity.binding.autoAiTool.isEmpty = false
+                    activity.binding.autoAiTool.setEmpty(false)
                     activity.binding.autoAiTool.setLoadingVisibility(false)
                 }
 
@@ -87,7 +87,7 @@ class ScreenStateCollector(private val activity: RemoveObjectActivity) : FlowCol
 
                 ShowUnknown -> {
                     activity.dismissAllDialogs()
-                    activity.binding.autoAiTool.isEmpty = true
+                    activity.binding.autoAiTool.setEmpty(true)
                     activity.binding.autoAiTool.setLoadingVisibility(false)
                 }
 

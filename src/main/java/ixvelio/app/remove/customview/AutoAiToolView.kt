@@ -82,6 +82,9 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
         setObjectsSelected(ids, isSelected)
     }
 
+    /** The list, the empty state and the select-all box redrawn after the removed ids changed. */
+    fun refreshViews() = refresh()
+
     fun setEmpty(empty: Boolean) {
         this.empty = empty
     }

@@ -27,6 +27,7 @@ import app.preferences.AppPreferences
 import removeobject.ImageQuality
 import removeobject.RemoveObjectEvent
 import app.removeobj.ui.RemoveObjectViewModel
+import app.removeobj.ui.LifecycleCollectorLambda
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditorBottomBar
 import tooltip.EditorTool
@@ -61,7 +62,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
     }
 
     /** The erase session id, as the compare button's analytics names the session. */
-    fun viewModel2Name(): String = viewModel.sessionId
+    fun viewModel2Name(): String = viewModel.sessionId.orEmpty()
 
     override fun getSubscriptionViewModel(): SubscriptionViewModel {
         return viewModel
@@ -201,12 +202,8 @@ class RemoveObjectActivity : BaseEditorActivity() {
                 updateToolbarState()
             }
         }
-        // An exported image ends the editor with it as the result.
-        lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.exportedImage.collect {
-                finishWithResult(it, viewModel.screenName)
-            }
-        }
+        // The view model's flows (action state, ui state, preview, removed ids) reach the views.
+        lifecycleScope.launch { LifecycleCollectorLambda(this@RemoveObjectActivity).invoke() }
         // A missing extra becomes an empty string, so only the exact value "auto_ai" changes the
         // starting tool.
         val tab = intent.getStringExtra("tab").orEmpty()
@@ -341,7 +338,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         updateToolbarState()
     }
 
-    private fun updateToolbarState() {
+    fun updateToolbarState() {
         updateRemoveButtonVisibility()
         updateUndoRedoButtons()
         // Done and preview follow only the view model history. Canvas strokes alone do not enable
@@ -361,7 +358,7 @@ class RemoveObjectActivity : BaseEditorActivity() {
         }
     }
 
-    private fun updateRemoveButtonVisibility() {
+    fun updateRemoveButtonVisibility() {
         val selectionSize = binding.vSnapPad.selectedIds.size
         // Masks drawn with the older plus tools still count as a selection even when no object ids
         // are selected.
@@ -419,6 +416,11 @@ class RemoveObjectActivity : BaseEditorActivity() {
                 onImageQualityChanged()
             }
 
+            // The top bar's undo and redo go through the toolbar callbacks (strokes first, then erases).
+            EditorEvent.Undo -> toolbarCallbacks.onUndoClick()
+
+            EditorEvent.Redo -> toolbarCallbacks.onRedoClick()
+
             else -> {
             }
         }
@@ -435,14 +437,33 @@ class RemoveObjectActivity : BaseEditorActivity() {
     override fun getAnchorView(): View = binding.menuLayout
 
     /** The erase session, for analytics. */
-    val sessionId: String get() = viewModel.sessionId
+    val sessionId: String get() = viewModel.sessionId.orEmpty()
 
     /** The tab onboarding tooltip, for the callbacks that close it. */
     val onboardingTooltip: ViewStubLazy? get() = tabOnboardingTooltipStub
 
-    fun getModeName(): String {
+    val modeName: String get() {
         return viewModel.getImageUrl()
     }
+
+    /** The top bar's undo, redo and revert callbacks, acting on this screen. */
+    private val toolbarCallbacks by lazy { app.editor.bindings.ListenerHolder(this, 0) }
+
+    /** The view model under the name the state collectors read it. */
+    val viewModel2: RemoveObjectViewModel get() = viewModel
+
+    /** The log tag, for the state collectors. */
+    val tag: String get() = TAG
+
+    /** The progress dialog with [titles] (the collectors' progress state). */
+    fun showLoadingWithTitles(titles: List<String>) = showLoadingTitles(titles)
+
+    /** Opens the tools tutorial (the collectors' tutorial state). */
+    fun showToolsTutorial() = startTutorialShowHide()
+
+    /** The object suggestion bubble and the text/wire mask one; this screen shows none. */
+    @JvmField var objectSuggestion: tools.SuggestionBubble? = null
+    @JvmField var maskSuggestion: tools.SuggestionBubble? = null
 
     companion object {
         /** The Compose stability marker of this class, read by its lambdas under two names. */

@@ -102,6 +102,11 @@ class IxveLioPadView @JvmOverloads constructor(
             onBrushChange?.invoke(drawingView.hasBrushStrokes())
             toggleMaskSelect?.invoke(hasMask())
         }
+        // Strokes dropped all at once (erased, or the pad cleared) leave nothing to undo or redo.
+        drawingView.onStrokesCleared = {
+            history.undoStack.clear()
+            history.redoStack.clear()
+        }
         drawingView.setOnTouchListener { _, event -> touchEnabled && handleTouch(event) }
         // A stroke moved between the stacks from outside is drawn again or taken off to match:
         // the drawing keeps exactly the strokes of the undo stack.
@@ -237,6 +242,20 @@ class IxveLioPadView @JvmOverloads constructor(
         history.undoStack.push(stroke)
         binding.drawingView.addStroke(stroke)
         return true
+    }
+
+    /** The text and wire masks (base64) the screen's state carries, and whether each is shown. */
+    var textMask: String? = null
+    var wireMask: String? = null
+    var textMaskVisible = false
+    var wireMaskVisible = false
+
+    fun setTextMaskVisibility(visible: Boolean) {
+        textMaskVisible = visible
+    }
+
+    fun setWireMaskVisibility(visible: Boolean) {
+        wireMaskVisible = visible
     }
 
     /** Removes every stroke and picked object, with their history. */

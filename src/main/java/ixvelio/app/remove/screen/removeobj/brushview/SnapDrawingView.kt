@@ -24,7 +24,15 @@ class SnapDrawingView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     /** Every finished stroke, oldest first. */
-    val strokes = ArrayList<MaskPath>()
+    val strokes: ArrayList<MaskPath> = object : ArrayList<MaskPath>() {
+        override fun clear() {
+            super.clear()
+            onStrokesCleared?.invoke()
+        }
+    }
+
+    /** Told when every stroke was dropped at once (after an erase, or the pad cleared). */
+    var onStrokesCleared: (() -> Unit)? = null
 
     /** The stroke being drawn right now, or null between touches. */
     var currentStroke: MaskPath? = null
@@ -38,6 +46,9 @@ class SnapDrawingView @JvmOverloads constructor(
 
     /** Ids of the detected objects picked for removal. */
     val selectedIds = LinkedHashSet<String>()
+
+    /** Mask ids of the objects already erased. */
+    val maskIds = LinkedHashSet<String>()
 
     /** Strokes of the mask so far, oldest first. */
     val maskPaths: List<MaskPath>? get() = strokes

@@ -1,0 +1,133 @@
+package ixvelio.app.remove
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import imaging.BitmapDecoder
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Remove objects: brush, erase through the backend, undo/redo, auto AI and export. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoveObjectTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    private val app get() = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+
+    /** The picker as home's Remove Object card opens it, then gallery photo [cell] (3: photo A, 4: photo B). */
+    private fun openFromPicker(cell: Int): RemoveObjectActivity {
+        DevicePhotos.install(app)
+        val toPicker = Intent(app, AssetPickerActivity::class.java).putExtra("FEATURE", "remove_object")
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, toPicker).setup().get()
+        repeat(5) { if ("Camera" !in composeTexts(DevicePhotos.laidOut(picker.window.decorView))) settle() }
+        DevicePhotos.tapCell(picker.window.decorView, cell)
+        val toTool = shadowOf(picker).nextStartedActivity
+        assertEquals(RemoveObjectActivity::class.java.name, toTool.component!!.className)
+        return open(toTool)
+    }
+
+    /** The phone is online (Robolectric's default network reports no internet capability). */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun open(intent: Intent): RemoveObjectActivity {
+        val screen = Robolectric.buildActivity(RemoveObjectActivity::class.java, intent).setup().get()
+        repeat(3) { settle() }
+        return screen
+    }
+
+    /** A thick brush stroke across the middle of the pad. */
+    private fun brush(screen: RemoveObjectActivity) {
+        val drawing = screen.binding.padView.binding.drawingView
+        drawing.brushSize = drawing.height / 3f
+        val t = SystemClock.uptimeMillis()
+        val y = drawing.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0.3f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.7f)) {
+            drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, action, drawing.width * x, y, 0))
+        }
+        settle()
+    }
+
+    private fun described(view: View, description: String): View? = if (view.contentDescription == description) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { described(group.getChildAt(it), description) } }
+
+    private fun padColor(screen: RemoveObjectActivity): Int {
+        val image = (screen.binding.padView.binding.imageView.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        return image.getPixel(image.width / 2, image.height / 2)
+    }
+
+    @Test
+    fun aBrushedAreaIsErasedUndoneRedoneAndExported() {
+        online()
+        for ((cell, color) in listOf(3 to Color.RED, 4 to Color.BLUE)) {
+            val screen = openFromPicker(cell)
+            assertEquals(color, padColor(screen))
+            assertEquals(View.INVISIBLE, screen.binding.btnErase.visibility)
+
+            brush(screen)
+            assertEquals(View.VISIBLE, screen.binding.btnErase.visibility)
+            screen.binding.btnErase.performClick()
+            repeat(3) { settle() }
+
+            val history = screen.viewModel.history
+            assertEquals(1, history.undoStack.size)
+            // The stand-in's answer: its erase mask is where the brush went, its image is on the pad.
+            val mask = BitmapDecoder.decodeBase64(history.undoStack.peek().maskUrl)!!
+            assertEquals(Color.WHITE, mask.getPixel(mask.width / 2, mask.height / 2))
+            assertEquals(Color.BLACK, mask.getPixel(mask.width / 2, 0))
+            val erased = (screen.binding.padView.binding.imageView.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+            // Filled from its surroundings: the photo's colour (as the prepared JPEG holds it).
+            val filled = padColor(screen)
+            assertTrue(listOf(Color.red(filled) - Color.red(color), Color.green(filled) - Color.green(color), Color.blue(filled) - Color.blue(color)).all { it in -8..8 })
+
+            screen.binding.topAppBar.getChildAt(2).performClick() // undo
+            repeat(2) { settle() }
+            assertTrue(history.undoStack.isEmpty())
+            assertEquals(1, history.redoStack.size)
+            screen.binding.topAppBar.getChildAt(3).performClick() // redo
+            repeat(2) { settle() }
+            assertEquals(1, history.undoStack.size)
+
+            described(screen.window.decorView, "done")!!.performClick()
+            repeat(3) { settle() }
+            val toEditor = shadowOf(screen).nextStartedActivity
+            assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
+            @Suppress("DEPRECATION")
+            assertNotNull(toEditor.getParcelableExtra<Uri>("result_uri"))
+            assertNotNull(erased)
+        }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendRule()
+    }
+}
