@@ -12,6 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import imaging.BitmapDecoder
+import app.billing.RemoteConfig
+import app.preferences.AppPreferences
+import app.rating.FloatingDialog
+import app.dialogs.NetworkErrorType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
@@ -86,6 +91,9 @@ class RemoveObjectTest {
     @Test
     fun aBrushedAreaIsErasedUndoneRedoneAndExported() {
         online()
+        // No daily limit here (remote config and the app's DataStore outlive a test in this sandbox).
+        RemoteConfig.isEnabled()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("DAILY_LIMIT_USAGE_CONFIG" to "{}"))
         for ((cell, color) in listOf(3 to Color.RED, 4 to Color.BLUE)) {
             val screen = openFromPicker(cell)
             assertEquals(color, padColor(screen))
@@ -123,6 +131,38 @@ class RemoveObjectTest {
             assertNotNull(toEditor.getParcelableExtra<Uri>("result_uri"))
             assertNotNull(erased)
         }
+    }
+
+    /** The screen as the picker opens it on photo A, with a brushed area. */
+    private fun brushedOnPhotoA(): RemoveObjectActivity {
+        DevicePhotos.install(app)
+        val intent = Intent(app, RemoveObjectActivity::class.java).putExtra("input_uri", DevicePhotos.photoA)
+        return open(intent).also { brush(it) }
+    }
+
+    @Test
+    fun withoutAConnectionTheEraseShowsTheInternetErrorAndRecordsNothing() {
+        val screen = brushedOnPhotoA()
+        screen.binding.btnErase.performClick()
+        repeat(2) { settle() }
+        assertTrue(screen.viewModel.history.undoStack.isEmpty())
+        assertTrue(screen.supportFragmentManager.fragments.any { it is FloatingDialog && it.errorType == NetworkErrorType.INTERNET })
+    }
+
+    @Test
+    fun pastTheDailyLimitTheEraseIsNotSent() {
+        online()
+        RemoteConfig.isEnabled()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("DAILY_LIMIT_USAGE_CONFIG" to """{"limit_usage_services_items":[{"service":"remove_object","save_limit":1}]}"""),
+        )
+        kotlinx.coroutines.runBlocking { AppPreferences.saveDailyCounter("remove_object", 1) }
+        val screen = brushedOnPhotoA()
+        assertTrue(screen.viewModel.shouldShowPremium())
+        screen.binding.btnErase.performClick()
+        repeat(2) { settle() }
+        assertTrue(screen.viewModel.history.undoStack.isEmpty())
+        assertEquals(null, screen.viewModel.sessionId)
     }
 
     companion object {
