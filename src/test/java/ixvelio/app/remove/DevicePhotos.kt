@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The phone's gallery, which Robolectric lacks: a media store ("media" authority) holding two
  * small photos of the camera album, photo A (red, the newest) and photo B (blue), and the media
- * permission granted, as a user's phone has them.
+ * permission granted, as a user's phone has them. Pictures the app saves (insert, write, update)
+ * are kept with their columns, as the phone's gallery keeps them.
  */
 class DevicePhotos : ContentProvider() {
 
@@ -35,6 +36,10 @@ class DevicePhotos : ContentProvider() {
         query(uri, projection, null, null)
 
     override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, signal: CancellationSignal?): Cursor {
+        saved[uri.lastPathSegment?.toLongOrNull() ?: -1L]?.let { values ->
+            val columns = projection ?: values.keySet().toTypedArray()
+            return MatrixCursor(columns).apply { addRow(columns.map { values.get(it) }) }
+        }
         val offset = queryArgs?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0
         val limit = queryArgs?.getInt(ContentResolver.QUERY_ARG_LIMIT, Int.MAX_VALUE) ?: Int.MAX_VALUE
         val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID)
@@ -50,19 +55,28 @@ class DevicePhotos : ContentProvider() {
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(photos.first { it.first == ContentUris.parseId(uri) }.second, ParcelFileDescriptor.MODE_READ_ONLY)
+        if (ContentUris.parseId(uri) in saved) ParcelFileDescriptor.open(File(context!!.cacheDir, "saved_${ContentUris.parseId(uri)}"), ParcelFileDescriptor.parseMode(mode))
+        else ParcelFileDescriptor.open(photos.first { it.first == ContentUris.parseId(uri) }.second, ParcelFileDescriptor.MODE_READ_ONLY)
 
     override fun getType(uri: Uri) = "image/png"
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val id = 100L + saved.size
+        saved[id] = ContentValues(values)
+        return ContentUris.withAppendedId(uri, id)
+    }
 
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) =
+        saved[uri.lastPathSegment?.toLongOrNull() ?: -1L]?.let { it.putAll(values); 1 } ?: 0
 
     companion object {
         /** The photos, newest first: (MediaStore id, file). */
         private var photos: List<Pair<Long, File>> = emptyList()
+
+        /** The pictures saved to the gallery: MediaStore id to their columns. */
+        private val saved = mutableMapOf<Long, ContentValues>()
 
         /** Photo A's and photo B's gallery uris. */
         val photoA: Uri get() = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2)
@@ -70,6 +84,7 @@ class DevicePhotos : ContentProvider() {
 
         /** Puts the two photos into the phone's media store and grants the media permission. */
         fun install(app: Application) {
+            saved.clear()
             photos = listOf(2L to android.graphics.Color.RED, 1L to android.graphics.Color.BLUE).map { (id, color) ->
                 val file = File(app.cacheDir, "photo_$id.png")
                 val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }

@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.minebex.MineBexActivity
 import minebex.LoadedState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -36,14 +36,21 @@ class PhotoCollageTest {
     }
 
     @Test
-    fun twoPickedPhotosFillALayoutAndSaveAsksToConfirm() {
+    fun twoPickedPhotosFillALayoutAndSaveWritesTheCollage() {
         val screen = collageOf(DevicePhotos.photoA, DevicePhotos.photoB)
         assertEquals(listOf(DevicePhotos.photoA, DevicePhotos.photoB), screen.viewModel.lutFlow.value.map { it.uri })
         minebex.MineBexMenuListener(screen, 11).onSaveClicked() // the app bar's save
         settle()
         // A free user confirms the save in the download dialog first.
         val download = screen.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
-        assertNotNull((download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        (download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(2) { settle() }
+        // Downloaded: the collage is in the gallery folder and the saved-image popup shows it.
+        val saved = screen.saveImageDialog!!.savedUri!!
+        screen.contentResolver.query(saved, arrayOf(MediaStore.MediaColumns.RELATIVE_PATH), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("Pictures/" + screen.getString(R.string.app_name), it.getString(0))
+        }
     }
 
     /** Only the layouts with one cell per picked photo are offered, the first of them chosen. */
