@@ -8,5 +8,6 @@ class ViewModelOwnerHolder(
     @JvmField val fragment: Fragment,
     @JvmField val kind: Int,
 ) : () -> ViewModelStoreOwner {
-    override fun invoke(): ViewModelStoreOwner = fragment
+    // The restoration fragments (27, 28) share their host activity's view model.
+    override fun invoke(): ViewModelStoreOwner = if (kind == 27 || kind == 28) fragment.requireActivity() else fragment
 }

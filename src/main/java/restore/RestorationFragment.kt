@@ -52,4 +52,13 @@ class RestorationFragment : Fragment(R.layout.fragment_image_restoration) {
         ContextRunner.launchInView(this) { FragmentUiCollector(this@RestorationFragment).collect() }
         ImageLoader.bindViewModel(this, viewModel)
     }
+
+    private var shownBefore: String? = null
+
+    /** The picked picture on the slider's before side and, once restored, the result on its after side. */
+    suspend fun updateUi(ui: RestorationUiModel) {
+        val slider = binding?.target as? BeforeAfterImageSlider ?: return
+        ui.editBitmapFilePath?.takeIf { it != shownBefore }?.let { shownBefore = it; slider.setBeforeImage(it) }
+        ui.outputFilePath?.let { ImageSliderLoader(this, it).load() }
+    }
 }

@@ -18,4 +18,9 @@ object ContextRunner {
     @JvmStatic
     fun launchOnLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
         owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+    /** Runs [block] while [fragment]'s view is started, cancelling it when the view stops. */
+    @JvmStatic
+    fun launchInView(fragment: androidx.fragment.app.Fragment, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(fragment.viewLifecycleOwner, block)
 }

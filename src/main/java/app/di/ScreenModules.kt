@@ -165,6 +165,7 @@ val screenViewModelModule = module {
     viewModel { ModuleDefinition(25).invoke(this, it) as previewmodel.PassportOpacityController }
     viewModel { ModuleDefinition(26).invoke(this, it) as app.remove.premium.SubscriptionViewModel }
     viewModel { ModuleDefinition(28).invoke(this, it) as app.restyle.RestyleViewModel }
+    viewModel { restore.SplashNavigateState(get(), get(), get(), get(), get()) }
 
     // Screen view models (ModuleDefinitions). Kinds 2, 14, 19 and 25 build the same types as
     // DefinitionFunction 1 and ModuleDefinitions 4, 17 and ModuleDefinition 17.

@@ -30,4 +30,21 @@ object ImageLoader {
     /** The watermark view (id 2131363459) in [fragment]'s view, or null when the view or the mark is absent. */
     @JvmStatic
     fun findView(fragment: Fragment): View? = fragment.view?.findViewById(2131363459)
+
+    /** [fragment]'s view, or null outside its view's life. */
+    @JvmStatic
+    fun getContentView(fragment: Fragment): View? = fragment.view
+
+    /** Joins the restoration fragment to its view model: the picture is restored (once). */
+    @JvmStatic
+    fun bindViewModel(fragment: Fragment, viewModel: restore.SplashNavigateState) = viewModel.restore()
+
+    /** Shows [bitmap] as the result side of [slider] in [fragment], with the slider's handle. */
+    @JvmStatic
+    fun showBitmapInFragment(fragment: Fragment, slider: ixvelio.app.remove.customview.BeforeAfterImageSlider, bitmap: Bitmap) {
+        if (fragment.view == null) return
+        slider.views.resultImage.setImageBitmap(bitmap)
+        slider.views.resultImage.visibility = View.VISIBLE
+        slider.views.sliderGroup.visibility = View.VISIBLE
+    }
 }

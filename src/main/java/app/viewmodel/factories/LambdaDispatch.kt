@@ -31,6 +31,8 @@ class LambdaDispatch(
         // fragment's own graphic picker view model.
         25 -> resolve(InsertLayerViewModel::class)
         26 -> resolve(GraphicPickerViewModel::class)
+        // The restoration fragments (image, video): the host activity's restoration view model.
+        15, 16 -> resolve(restore.SplashNavigateState::class)
         else -> throw IllegalArgumentException("No view model for kind $kind")
     }
 

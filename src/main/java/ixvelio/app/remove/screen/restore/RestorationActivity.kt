@@ -2,15 +2,47 @@ package ixvelio.app.remove.screen.restore
 
 import android.net.Uri
 import android.os.Bundle
-import android.widget.ImageView
-import app.remove.premium.BaseActivity
+import ixvelio.app.remove.R
+import ixvelio.app.remove.customview.EditorBottomBar
+import app.remove.premium.BaseEditorActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import restore.RestorationFragment
+import restore.RestorationUiModel
+import restore.RestoreUiCollector
+import restore.SplashNavigateState
+import runner.ContextRunner
+import java.io.File
 
-/** Photo restoration screen, opened by the picker with the picked image as "input_uri"; it previews that image. */
-class RestorationActivity : BaseActivity() {
+/**
+ * Photo restoration screen, opened by the picker with the picked image ("input_uri", and its
+ * prepared copy "uri"): hosts RestorationFragment, whose before/after slider shows the picture and
+ * the backend's restoration of it; Done hands the restored picture on.
+ */
+class RestorationActivity : BaseEditorActivity() {
+    override val viewModel: SplashNavigateState by viewModel()
+    override lateinit var bottomBar: EditorBottomBar
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        val root = layoutInflater.inflate(R.layout.activity_restoration, null, false)
+        bottomBar = root.requireViewById(R.id.restoration_bottom_bar)
         super.onCreate(savedInstanceState)
-        val imageView = ImageView(this).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
-        setContentView(imageView)
-        intent.getParcelableExtra<Uri>("input_uri")?.let(imageView::setImageURI)
+        setContentView(root)
+        setupBottomBar(bottomBar, R.string.service_title_restoration)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.restoration_container, RestorationFragment()).commitNow()
+        }
+        ContextRunner.launchOnLifecycle(this) { RestoreUiCollector(this@RestorationActivity).collect() }
+    }
+
+    /** Done is enabled once the picture is restored; the loading dialog shows while it is restored. */
+    fun updateUi(ui: RestorationUiModel) {
+        bottomBar.setButtonDoneEnabled(ui.outputFilePath != null)
+        if (ui.outputFilePath == null && !ui.hasError) showLoading() else dismissLoadingDialog()
+    }
+
+    /** Done: the restored picture goes on to the editor. */
+    override fun setupEditor() {
+        val path = viewModel.uiState.value.outputFilePath ?: return
+        finishWithResult(Uri.fromFile(File(path)), viewModel.featureKey)
     }
 }
