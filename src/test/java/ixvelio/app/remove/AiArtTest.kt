@@ -4,20 +4,16 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.aiart.AiArtActivity
-import ixvelio.app.remove.screen.editor.MainEditorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
@@ -40,8 +36,6 @@ class AiArtTest {
 
     private fun shownColour(screen: AiArtActivity) = (screen.binding.image.drawable as BitmapDrawable).bitmap.getPixel(1, 1)
 
-    private fun touch(view: View, action: Int) =
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
 
     @Test
     fun theHomeStyleIsAppliedCompareShowsTheOriginalAndDoneHandsItOn() = BackendServer.start(8080).use {
@@ -58,12 +52,7 @@ class AiArtTest {
         touch(screen.binding.compareButton, MotionEvent.ACTION_UP)
         assertEquals(made, shownColour(screen))
 
-        val done = (0 until screen.binding.bottomBar.childCount).map(screen.binding.bottomBar::getChildAt).first { it.contentDescription == "done" }
-        done.performClick()
-        repeat(2) { settle() }
-        val toEditor = shadowOf(screen).nextStartedActivity
-        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
-        assertEquals(result.filePath, toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+        assertDoneHandsOnToEditor(screen, screen.binding.bottomBar, result.filePath)
     }
 
     @Test

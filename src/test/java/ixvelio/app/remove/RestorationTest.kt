@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.customview.BeforeAfterImageSlider
-import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.restore.RestorationActivity
 import java.io.File
 import org.junit.After
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import restore.RestorationFragment
 import stubs.backend.BackendServer
@@ -56,11 +54,6 @@ class RestorationTest {
         assertEquals(made.getPixel(60, 1), (slider.views.resultImage.drawable as BitmapDrawable).bitmap.getPixel(60, 1))
         assertTrue(made.getPixel(60, 1).let { Color.red(it) > 215 && Color.green(it) > 215 && Color.blue(it) > 215 })
 
-        val done = (0 until screen.bottomBar.childCount).map(screen.bottomBar::getChildAt).first { it.contentDescription == "done" }
-        done.performClick()
-        repeat(2) { settle() }
-        val toEditor = shadowOf(screen).nextStartedActivity
-        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
-        assertEquals(restored, toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+        assertDoneHandsOnToEditor(screen, screen.bottomBar, restored)
     }
 }

@@ -6,11 +6,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import java.io.File
 import org.junit.After
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
@@ -48,8 +45,6 @@ class RestyleTest {
     private fun shownColour(screen: RestyleActivity) = screen.binding.imgPreview.drawable
         .let { (it as? coil.drawable.CrossfadeDrawable)?.end ?: it }.let { (it as BitmapDrawable).bitmap.getPixel(1, 1) }
 
-    private fun touch(view: View, action: Int) =
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
 
     @Test
     fun aStyleRestylesThePhotoCompareShowsTheOriginalAndDoneHandsItOn() = BackendServer.start(8080).use {
@@ -68,12 +63,7 @@ class RestyleTest {
         touch(screen.binding.compareButton, MotionEvent.ACTION_UP)
         settle()
 
-        val done = (0 until screen.binding.bottomBar.childCount).map(screen.binding.bottomBar::getChildAt).first { it.contentDescription == "done" }
-        done.performClick()
-        repeat(2) { settle() }
-        val toEditor = shadowOf(screen).nextStartedActivity
-        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
-        assertEquals(state.resultPath, toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+        assertDoneHandsOnToEditor(screen, screen.binding.bottomBar, state.resultPath)
     }
 
     @Test
