@@ -33,10 +33,13 @@ class HomePageController(
     val gate = PermissionRequester(activity)
     val permissionHelper = MediaAccessHelper(activity)
 
+    /** Opens the template screen, whose chosen template comes back to [ActivityResultHandler] kind 13. */
+    val templateLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
+
     init {
         // Registration happens in init because activity result launchers have to be registered
         // before the activity is started.
-        activity.registerForActivityResult(androidx.fragment.app.Z_2(2), ActivityResultHandler(this, 13))
+        templateLauncher = activity.registerForActivityResult(androidx.fragment.app.Z_2(2), ActivityResultHandler(this, 13))
     }
 
     fun handleServiceClick(
@@ -53,7 +56,7 @@ class HomePageController(
                 if (granted) {
                     val intent = Intent(activity, TemplatesActivity::class.java)
                     intent.putExtra("category_id", categoryId)
-                    activity.startActivity(intent)
+                    templateLauncher.launch(intent)
                 }
             }, true)
 

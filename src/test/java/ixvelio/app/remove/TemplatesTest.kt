@@ -1,0 +1,82 @@
+package ixvelio.app.remove
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.access.MediaAccessHelper
+import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateListFragment
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.home.HomeComposeActivity
+import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.templates.TemplatesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pickup.ProcessingResult
+
+/** Templates from home: the categories from the backend, a tapped template back to home, on to the picker and the editor. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TemplatesTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun aChosenTemplateGoesThroughThePickerToTheEditor() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
+        DevicePhotos.install(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!! // online (Robolectric's network has no internet capability)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val deepLink = Intent(app, HomeComposeActivity::class.java).putExtra("open_service", "templates").putExtra("category_id", "poster")
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java, deepLink).setup().get()
+        settle()
+        val toTemplates = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(TemplatesActivity::class.java.name, toTemplates.component!!.className)
+
+        val templates = Robolectric.buildActivity(TemplatesActivity::class.java, toTemplates).setup().get()
+        val list = templates.supportFragmentManager.fragments.filterIsInstance<TemplateListFragment>().single()
+        repeat(5) { if (list.templateController.items.isEmpty()) settle() }
+        assertEquals(listOf("Posters", "Portraits"), list.categoryController.items.map { it.title })
+        val grid = list.binding.templateList as RecyclerView
+        DevicePhotos.laidOut(templates.window.decorView)
+        grid.getChildAt(0).performClick()
+        settle()
+        val chosen = shadowOf(templates)
+        assertEquals(Activity.RESULT_OK, chosen.resultCode)
+
+        shadowOf(home).receiveResult(toTemplates, chosen.resultCode, chosen.resultIntent)
+        settle()
+        val toPicker = shadowOf(home).nextStartedActivity
+        assertEquals(AssetPickerActivity::class.java.name, toPicker.component!!.className)
+        assertEquals("poster_sun", toPicker.getParcelableExtra<Template>("template")!!.id)
+
+        // The poster keeps the photo as it is (no cut-out): the pick opens the editor filled with it.
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, toPicker).setup().get()
+        picker.pickerRouter.handleResult(ProcessingResult("templates", DevicePhotos.photoA, DevicePhotos.photoA), true, null)
+        settle()
+        val toEditor = shadowOf(picker).nextStartedActivity
+        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
+        val filled = toEditor.getParcelableExtra<Template>("template")!!
+        assertEquals("poster_sun", filled.id)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendRule()
+    }
+}
