@@ -16,7 +16,12 @@ class AiExpressionCanvasBinding private constructor(
     @JvmField val originalImage: ImageView,
     @JvmField val mask: AiExpressionMask,
     @JvmField val presetPreview: BeforeAfterImageSlider,
+    /** Shown until the picture is loaded into the canvas. */
+    @JvmField val placeholderView: View,
 ) : ViewBinding {
+    /** The [originalImage] under the name the canvas loader sets the picture on. */
+    @JvmField val imageView: ImageView = originalImage
+
     override fun getRoot(): FrameLayout = rootView
 
     companion object {
@@ -32,7 +37,7 @@ class AiExpressionCanvasBinding private constructor(
         fun bind(view: View): AiExpressionCanvasBinding {
             fun <T : View> find(id: Int): T = view.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            return AiExpressionCanvasBinding(view as FrameLayout, find(R.id.originalImage), find(R.id.mask), find(R.id.presetPreview))
+            return AiExpressionCanvasBinding(view as FrameLayout, find(R.id.originalImage), find(R.id.mask), find(R.id.presetPreview), find(R.id.placeholderView))
         }
     }
 }

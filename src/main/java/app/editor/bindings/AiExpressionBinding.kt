@@ -32,9 +32,25 @@ class AiExpressionBinding(
     val bottomBar: EditorBottomBar,
     /** The canvas area with the original image shown while the compare button is held. */
     val content: AiExpressionContentBinding,
+    /** Covers the canvas while a style is applied or after it failed. */
+    val loadingOverlay: View,
+    /** Shown over the canvas when applying failed; a tap retries. */
+    val errorView: View,
 ) {
     /** The [toolbar] under the field name the Java undo/redo frame reads. */
     @JvmField val topAppBar: EditorTopAppBar = toolbar
+
+    /** The [optionButton] (no style for the selected face) under the name the state handler reads. */
+    @JvmField val defaultStyleButton: View = optionButton
+
+    /** The [optionsPanel] (style list loading and retry) under the name the state handler reads. */
+    @JvmField val styleStateView: TemplateMenuLoadingView = optionsPanel
+
+    /** The [styleList] under the name the state handler reads. */
+    @JvmField val styleRecyclerView: EpoxyRecyclerView = styleList
+
+    /** The [unlockBanner] (a premium style's preset preview) under the name the state handler reads. */
+    @JvmField val presetPreviewBanner: ProPresetBannerView = unlockBanner
 
     companion object {
         @JvmStatic
@@ -62,6 +78,8 @@ class AiExpressionBinding(
                 find(R.id.ai_expression_unlock_banner),
                 find(R.id.ai_expression_bottom_bar),
                 AiExpressionContentBinding.bind(find(R.id.ai_expression_canvas_container)),
+                find(R.id.ai_expression_loading_overlay),
+                find(R.id.ai_expression_error_view),
             )
         }
     }

@@ -33,8 +33,8 @@ class AiExpressionActivity : BaseEditorActivity() {
     override fun getBottomPanelView(): View = binding.bottomPanel
     override fun getAnchorView(): View = binding.anchorView
 
-    private val styleController by lazy { AiExpressionStyleEpoxyController() }
-    private val faceController by lazy { FaceEpoxyController() }
+    val styleController = lazy { AiExpressionStyleEpoxyController() }
+    val faceController = lazy { FaceEpoxyController() }
 
     /**
      * The result callback is empty: returning from the upgrade screen does nothing here, and state
@@ -80,8 +80,8 @@ class AiExpressionActivity : BaseEditorActivity() {
         // to this activity.
         binding.canvas.callbacks = ExpressionScreenCallbacks(this)
 
-        faceController.callbacks = ExpressionActivityWrapper(this)
-        binding.faceList.setController(faceController)
+        faceController.value.callbacks = ExpressionActivityWrapper(this)
+        binding.faceList.setController(faceController.value)
         binding.faceList.setItemSpacingDp(8)
         // The face picker is only needed when more than one face was detected
         binding.faceList.visibility = if ((viewModel2.savedStateHandle.get<List<*>>("face_bounding_boxes") ?: emptyList<Any>()).size <= 1) View.GONE else View.VISIBLE
@@ -89,8 +89,8 @@ class AiExpressionActivity : BaseEditorActivity() {
         android.support.v4.media.session.a_2.O(binding.canvasContainer, 46f)
         android.support.v4.media.session.a_2.O(binding.controlsContainer, 0f)
 
-        styleController.callbacks = ExpressionNavigator(this)
-        styleController.let { ctrl ->
+        styleController.value.callbacks = ExpressionNavigator(this)
+        styleController.value.let { ctrl ->
             binding.styleList.apply { 
                 layoutManager = ScrollCenterLayoutManager(context)
                 setController(ctrl) 
@@ -106,9 +106,11 @@ class AiExpressionActivity : BaseEditorActivity() {
         setupBottomBar(binding.bottomBar, R.string.text_background)
         binding.actionButton.setOnClickListener(ExpressionToolbarClickListener(this, 0))
         binding.unlockBanner.setUnlockButtonClickListener(ExpressionToolbarClickListener(this, 1))
+        // The error view's retry asks for the result again (handled in onUiEvent).
+        binding.errorView.setOnClickListener { viewModel2.uiEvent.tryEmit(RegenerateEvent) }
 
-        LifecycleExtensions.launchOnLifecycle(this) { }
-        LifecycleExtensions.launchOnLifecycle(this) { }
+        LifecycleExtensions.launchOnLifecycle(this) { UiStateCollector(this@AiExpressionActivity).collect() }
+        LifecycleExtensions.launchOnLifecycle(this) { EventCollector(this@AiExpressionActivity).collect() }
 
         // The canvas needs the original image URI so its mask can read the image size and place
         // face rectangles over it.
@@ -134,7 +136,7 @@ class AiExpressionActivity : BaseEditorActivity() {
     }
 
     public override fun setupEditor() {
-        lifecycleScope.launch { }
+        lifecycleScope.launch { ResultSaver(this@AiExpressionActivity).save() }
     }
 
     /**

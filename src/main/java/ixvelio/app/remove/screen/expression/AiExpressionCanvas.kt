@@ -17,7 +17,7 @@ class AiExpressionCanvas(context: Context, attributeSet: AttributeSet?) : SnapZo
     /**
      * Passing this as parent attaches the inflated layout straight to the zoom layout.
      */
-    private val binding = ColorItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ColorItemBinding.inflate(LayoutInflater.from(context), this)
     val presetPreview: BeforeAfterImageSlider get() = binding.presetPreview
 
     /**
@@ -45,8 +45,22 @@ class AiExpressionCanvas(context: Context, attributeSet: AttributeSet?) : SnapZo
         binding.originalImage.load(uri)
         binding.mask.sourceImageUri = uri
         binding.originalImage.visibility = View.VISIBLE
-        com.bumptech.glide.e_2.w(this).launch { }
+        com.bumptech.glide.e_2.w(this).launch { LoadCanvasBitmap(this@AiExpressionCanvas, uri).invoke() }
     }
+
+    /** The highlighted faces as the screen's state sets them ([setSelectedFaces]). */
+    var selectedFaces: List<AiExpressionFace>? = null
+        @JvmName("assignSelectedFaces") set(value) {
+            field = value
+            setSelectedFaces(value)
+        }
+
+    /** The styled faces drawn over the picture ([setEditedFaces]). */
+    var editedFaces: List<AiExpressionFace> = emptyList()
+        @JvmName("assignEditedFaces") set(value) {
+            field = value
+            setEditedFaces(value)
+        }
 
     fun setSelectedFaces(list: List<AiExpressionFace>?) {
         // A null list clears the highlight rectangles instead of keeping the old ones.

@@ -3,13 +3,12 @@ package ixvelio.app.remove.screen.expression
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
+import java.io.File
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.billing.ImageUtils
-import app.billing.RemoteConfig
 import app.billing.SettingsRepository
 import app.network.GaltaVikApi
 import app.network.RequestCall
@@ -20,15 +19,14 @@ import events.ExportErrorEvent
 import flow.FlowFactory
 import flow.MutableState
 import flow.ReadOnlyStateFlow
-import java.util.UUID
+import ixvelio.app.remove.data.AIExpression
+import kotlinx.coroutines.flow.MutableSharedFlow
+import screenstate.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import ixvelio.app.remove.network.model.CustomResult
 
 /**
@@ -73,8 +71,21 @@ class AiExpressionViewModel(
     /** The photo being edited ([originalUri]), as the face crop job reads it. */
     fun getSourceUri(): Uri? = originalUri
 
-    /** The app's image helper the face crop job loads the photo with. */
-    val imageUtils: ImageUtils get() = ImageUtils
+    /** The app's image helper as the face crop job and the style request use it. */
+    val imageUtils = ExpressionImages()
+
+    /** Loads [originalUri]'s picture and gives it as the file uploaded with the first request. */
+    inner class ExpressionImages {
+        suspend fun loadBitmapFromUri(uri: Uri?): Bitmap? = ImageUtils.loadBitmapFromUri(uri)
+
+        /** The photo's file when it is one, else a PNG copy of it. */
+        suspend fun getInputImageFile(): File {
+            val uri = originalUri
+            if (uri?.scheme == "file") return File(uri.path!!)
+            val bitmap = checkNotNull(loadBitmapFromUri(uri)) { "no photo" }
+            return withContext(Dispatchers.IO) { ImageUtils.savePngFile(bitmap, "expression_input.png") }
+        }
+    }
 
     init {
         viewModelScope.launch { loadFaces() }
@@ -100,7 +111,7 @@ class AiExpressionViewModel(
 
     /** Shows the screen's loading overlay. */
     fun showLoading() {
-        _uiState.update { it.copy(progressLoading = ExportErrorEvent()) }
+        _uiState.update { it.copy(progressLoading = ExportErrorEvent(2132017194)) }
     }
 
     /** Reports a failed backend call to the screen. */
@@ -108,56 +119,49 @@ class AiExpressionViewModel(
         viewModelScope.launch { sendCustomError(result) }
     }
 
-    /** Applies the selected style to the selected face through the expression service. */
+    /** Applies the selected style to the selected face through the expression service ([processStep]). */
     fun generateExpression() {
-        val state = _uiState.value
-        val face = state.selectedFace ?: return
-        val style = state.selectedStyle ?: return
-        viewModelScope.launch {
-            _uiState.update { it.copy(progressLoading = ExportErrorEvent(), hasError = false) }
-            val edited = try {
-                requestExpression(face, style.id)
-            } catch (e: Exception) {
-                null
-            }
-            if (edited == null) {
-                _uiState.update { it.copy(progressLoading = null, hasError = true) }
-                return@launch
-            }
-            editedFaceCache["${face.id}${style.id}"] = edited
-            _uiState.update { it.copy(editedFaces = it.editedFaces + (face.id to edited), progressLoading = null) }
-            saveUndoState()
-        }
+        viewModelScope.launch { processStep() }
     }
 
-    /** Sends one face to the service; answers the styled crop, or null when the answer can't be read. */
-    private suspend fun requestExpression(face: AiExpressionFace, styleId: String): AiExpressionFace? {
-        val config = RemoteConfig.aiExpressionConfig()
-        val image = if (sessionId == null) {
-            val uri = originalUri ?: return null
-            val bitmap = ImageUtils.loadBitmapFromUri(uri) ?: return null
-            val file = withContext(Dispatchers.IO) { ImageUtils.savePngFile(bitmap, "expression_input.png") }
-            MultipartBody.Part.createFormData("input_image", file.name, file.asRequestBody("image/png".toMediaType()))
-        } else {
-            null
-        }
-        val box = "[${face.rect.left}, ${face.rect.top}, ${face.rect.right}, ${face.rect.bottom}]"
-        val result = galtaVikApi.processFaces(
-            MultipartBody.Part.createFormData("session_id", sessionId.orEmpty()),
-            image,
-            MultipartBody.Part.createFormData("template_id", styleId),
-            MultipartBody.Part.createFormData("source_ratio", config.sourceRatio.toString()),
-            MultipartBody.Part.createFormData("sample_ratio", config.sampleRatio.toString()),
-            MultipartBody.Part.createFormData("return_only_face", "true"),
-            MultipartBody.Part.createFormData("skip_face_enhance", (config.skipFaceEnhance ?: false).toString()),
-            MultipartBody.Part.createFormData("face_box", null, box.toRequestBody("text/plain".toMediaType())),
-        )
-        val bitmap = result.image ?: return null
-        val numbers = result.faceBox.removePrefix("[").removeSuffix("]").split(",").mapNotNull { it.trim().toIntOrNull() }
-        if (numbers.size != 4) return null
-        sessionId = result.sessionId ?: sessionId
-        return AiExpressionFace(face.uuid, Rect(numbers[0], numbers[1], numbers[2], numbers[3]), bitmap)
+    /** The step the apply runs: the selected style on the selected face ([ApplyStyleRequest]). */
+    suspend fun processStep(): Any? {
+        val state = _uiState.value
+        val face = state.selectedFace ?: return Unit
+        val style = state.selectedStyle ?: return Unit
+        ApplyStyleRequest(this, style, face).execute()
+        return Unit
     }
+
+    /** Sends one face to the expression service (the parts [ApplyStyleRequest] builds). */
+    suspend fun requestExpression(
+        sessionId: MultipartBody.Part,
+        image: MultipartBody.Part?,
+        templateId: MultipartBody.Part,
+        sourceRatio: MultipartBody.Part,
+        sampleRatio: MultipartBody.Part,
+        returnOnlyFace: MultipartBody.Part,
+        skipFaceEnhance: MultipartBody.Part,
+        faceBox: MultipartBody.Part,
+    ): AIExpression = galtaVikApi.processFaces(sessionId, image, templateId, sourceRatio, sampleRatio, returnOnlyFace, skipFaceEnhance, faceBox)
+
+    /** A failed expression request: the progress ends and the failure is reported to the screen. */
+    fun onRequestError(result: CustomResult.Error<*>) {
+        _uiState.update { it.copy(progressLoading = null) }
+        handleError(result)
+    }
+
+    /** Styled crops by face id and style id, under the name the style request keeps them by ([editedFaceCache]). */
+    val styleCache: HashMap<String, AiExpressionFace> get() = editedFaceCache
+
+    /** Records the state after an edit as a new undo step ([saveUndoState]). */
+    fun updateHistory() = saveUndoState()
+
+    /** Counts one use of [feature] towards its daily limit. */
+    fun trackFeatureUsed(feature: String) = setProductId(feature)
+
+    /** UI events for the screen (e.g. asking for the result again). */
+    val uiEvent = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
 
     /** Records the editable part of the state as a new undo step. */
     fun saveUndoState() {

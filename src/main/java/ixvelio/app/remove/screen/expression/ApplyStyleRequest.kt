@@ -28,7 +28,7 @@ class ApplyStyleRequest(
     suspend fun execute() {
         // The loading message is shown and any earlier error flag is cleared before the request,
         // so a retry starts from a clean state.
-        viewModel.mutableUiState.update { it.copy(loadingMessage = ResourceText(2132017194), hasError = false) }
+        viewModel.mutableUiState.update { it.copy(progressLoading = ResourceText(2132017194), hasError = false) }
         val config = RemoteConfigManager.getConfig()
         // The source image is only uploaded when no session exists yet
         val imageFile =
@@ -96,7 +96,7 @@ class ApplyStyleRequest(
                     // session and skip the image upload.
                     viewModel.sessionId = data.sessionId
                     val faces =
-                        viewModel.uiState.value.styles
+                        viewModel.uiState.value.editedFaces
                             .toMutableMap()
                     faces[face.id] = newCurrentStylesValue
                     // The cache key joins the face id and the style id, so each face keeps one
@@ -104,8 +104,8 @@ class ApplyStyleRequest(
                     viewModel.styleCache[face.id.toString() + style.id] = newCurrentStylesValue
                     viewModel.mutableUiState.update {
                         it.copy(
-                            styles = faces,
-                            loadingMessage = null,
+                            editedFaces = faces,
+                            progressLoading = null,
                         )
                     }
                     viewModel.updateHistory()

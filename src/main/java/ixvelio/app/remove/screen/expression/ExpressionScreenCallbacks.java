@@ -26,6 +26,7 @@ public final class ExpressionScreenCallbacks implements ExpressionCallbacks, Top
 
     @Override
     public void onDiscardClicked() {
+        activity.exitEditor();
     }
 
     @Override

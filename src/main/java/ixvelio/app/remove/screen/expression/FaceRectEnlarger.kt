@@ -8,7 +8,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.update
 
-internal class FaceRectEnlarger(private val vm: AiExpressionViewModel) {
+internal class FaceRectEnlarger(private val vm: FaceSelectionViewModel) {
     suspend fun enlargeFaces() {
         // If the bitmap cannot be loaded, this returns early and the face list is left unchanged.
         val bitmap: Bitmap = vm.imageLoader.loadBitmap(vm.imageUri) ?: return

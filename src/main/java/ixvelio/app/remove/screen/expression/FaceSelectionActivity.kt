@@ -47,17 +47,9 @@ class FaceSelectionActivity : BaseActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state -> showState(state) }
+                viewModel.uiState.collect(FaceSelectionUiStateHandler(this@FaceSelectionActivity))
             }
         }
-    }
-
-    /** The next button is enabled only while a face is selected. */
-    private fun showState(state: FaceSelectionUiState) {
-        binding.nextButton.isEnabled = state.selectedFaces.isNotEmpty()
-        faceSelectionController.value.faceItems = state.faces
-        faceSelectionController.value.selectedFaces = state.selectedFaces
-        binding.faceCanvas.setSelectedFaces(state.selectedFaces.toList())
     }
 
     /** Opens AI expression on the same photo with the boxes of the selected faces, and closes this screen. */

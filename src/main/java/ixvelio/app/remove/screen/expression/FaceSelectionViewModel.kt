@@ -1,7 +1,6 @@
 package ixvelio.app.remove.screen.expression
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -11,14 +10,11 @@ import app.billing.ImageUtils
 import app.billing.SettingsRepository
 import app.network.GaltaVikApi
 import app.remove.premium.SubscriptionViewModel
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Face selection before AI expression, for a photo with more faces than the expression screen
@@ -40,23 +36,25 @@ class FaceSelectionViewModel(
     /** The photo the faces are in. */
     val inputUri: Uri? get() = savedStateHandle.get<Uri>("input_uri")
 
-    init {
-        viewModelScope.launch { loadFaces() }
+    /** Crops every face box of the photo, enlarged around the face, into a face of the list ([FaceRectEnlarger]); none is selected yet. */
+    private suspend fun loadFaces() {
+        if (inputUri == null) return
+        FaceRectEnlarger(this).enlargeFaces()
     }
 
-    /** Crops every face box of the photo into a face of the list; none is selected yet. */
-    private suspend fun loadFaces() {
-        val uri = inputUri ?: return
-        val faces = withContext(Dispatchers.IO) {
-            val bitmap = ImageUtils.loadBitmapFromUri(uri) ?: return@withContext emptyList()
-            val boxes = savedStateHandle.get<List<Rect>>("face_bounding_boxes") ?: emptyList()
-            boxes.mapNotNull { box ->
-                val rect = Rect(box)
-                if (!rect.intersect(0, 0, bitmap.width, bitmap.height) || rect.isEmpty) return@mapNotNull null
-                AiExpressionFace(UUID.randomUUID(), rect, Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height()))
-            }
-        }
-        _uiState.update { it.copy(faces = faces, selectedFaces = emptySet()) }
+    /** The photo's state as the face crop step reads it. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+    val imageUri: Uri get() = inputUri!!
+    val imageLoader: ImageUtils get() = ImageUtils
+
+    /** Each face's crop box mapped to the box the face finder gave for it. */
+    val rectMap = HashMap<Rect, Rect>()
+
+    /** The screen state under the name the face crop step updates it by. */
+    val faceSelection: MutableStateFlow<FaceSelectionUiState> get() = _uiState
+
+    init {
+        viewModelScope.launch { loadFaces() }
     }
 
     /**
@@ -73,10 +71,10 @@ class FaceSelectionViewModel(
         }
     }
 
-    /** The boxes of the selected faces, in the order the faces are listed. */
+    /** The face finder's boxes of the selected faces, in the order the faces are listed. */
     fun selectedFaceBoxes(): ArrayList<Rect> {
         val state = _uiState.value
-        return ArrayList(state.faces.filter { it in state.selectedFaces }.map { Rect(it.rect) })
+        return ArrayList(state.faces.filter { it in state.selectedFaces }.map { Rect(rectMap[it.rect] ?: it.rect) })
     }
 
     companion object {
