@@ -29,9 +29,16 @@ private const val KEY_PROFILE_PHOTO_CONFIG = "PROFILE_PHOTO_CONFIG"
 /** Longest side of an exported photo when the remote config sets no dimension. */
 private const val DEFAULT_PHOTO_SIDE = 1200
 
-/** The profile photo settings from Remote Config; no dimension and no ratios when unset. */
+/** The profile photo settings from Remote Config; unset, no dimension and the common passport formats. */
 internal fun RemoteConfig.profilePhotoConfig(): ProfilePhotoConfig =
-    ConfigStore.get(ProfilePhotoConfig::class.java, KEY_PROFILE_PHOTO_CONFIG) ?: ProfilePhotoConfig(null, null)
+    ConfigStore.get(ProfilePhotoConfig::class.java, KEY_PROFILE_PHOTO_CONFIG) ?: ProfilePhotoConfig(null, DEFAULT_RATIOS)
+
+/** The formats offered when Remote Config names none. */
+private val DEFAULT_RATIOS = listOf(
+    ProfilePhotoConfig.ProfilePhotoRatio(35, 45, "35 x 45 mm"),
+    ProfilePhotoConfig.ProfilePhotoRatio(1, 1, "2 x 2 in"),
+    ProfilePhotoConfig.ProfilePhotoRatio(3, 4, "3 x 4 cm"),
+)
 
 /** Pixel size of a photo of [ratio] whose longest side is the default photo side. */
 internal fun pixelSizeOf(ratio: ProfilePhotoConfig.ProfilePhotoRatio): Pair<Int, Int> {

@@ -44,7 +44,7 @@ class ProfilePhotoViewModel(
         get() = "passport_maker"
 
     /** The export state shown by the screen. */
-    private val state get() = stateFlow
+    val state get() = stateFlow
 
     /** One-off messages to the screen. */
     private val eventChannel = MessageSender()
@@ -152,6 +152,15 @@ class ProfilePhotoViewModel(
             val (width, height) = pixelSizeOf(ratio)
             Bitmap.createScaledBitmap(bitmap, width, height, true)
         }
+    }
+
+    /** The last photo written to the gallery (savedUri) and its copy without the watermark. */
+    val savedResult = MutableStateFlow<ixvelio.app.remove.data.SaveImageResult?>(null)
+
+    /** Writes the finished photo to the gallery; the watermark goes on unless Pro or a rewarded ad lifted it. */
+    fun exportPhoto(bitmap: Bitmap) {
+        updateWatermarkState()
+        savedResult.value = bitmapHandler.saveImageToGallery(bitmap, enableWaterMark = watermarkEnabledState.value)
     }
 
     suspend fun saveBitmapToUri(bitmap: Bitmap) {

@@ -1,0 +1,53 @@
+// Stands in for the AI backend's passport-maker calls (api.AiSkinApi.makePassportPhoto and
+// loadTemplates): the passport photo is computed from the uploaded picture (its background cut out
+// as ImageOps.removeBackground does), the templates are served from passport/templates.json.
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+final class PassportRoutes {
+    private PassportRoutes() {}
+
+    // POST multipart: input_image -> {output_image}: the picture with its background made transparent, PNG base64.
+    static void photo(HttpExchange ex) throws IOException {
+        if (!"POST".equals(ex.getRequestMethod())) {
+            send(ex, 405, "{\"error_code\":405000,\"message\":\"method not allowed\"}");
+            return;
+        }
+        Multipart form;
+        try (InputStream in = ex.getRequestBody()) {
+            form = Multipart.parse(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
+        }
+        BufferedImage image = ImageOps.read(form.bytes("input_image"));
+        if (image == null) image = form.firstImage();
+        if (image == null) {
+            send(ex, 400, "{\"error_code\":400400,\"message\":\"input_image is required\"}");
+            return;
+        }
+        String png = Base64.getEncoder().encodeToString(ImageOps.png(ImageOps.removeBackground(image)));
+        send(ex, 200, "{\"output_image\":\"" + png + "\"}");
+    }
+
+    // GET -> the passport templates (passport/templates.json beside this source).
+    static void templates(HttpExchange ex) throws IOException {
+        File f = new File(System.getProperty("user.dir"), "stubs/stubs/backend/passport/templates.json");
+        send(ex, 200, Files.readString(f.toPath(), StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
