@@ -27,6 +27,14 @@ class i_2(private val context: Context) {
     @JvmField
     var p: CachePolicy? = null
 
+    /** The size to load at; Coil's default when null. */
+    @JvmField
+    var i: coil.size.Size? = null
+
+    /** The target told of the load's start, result and error. */
+    @JvmField
+    var d: coil.target.Target? = null
+
     private var target: ImageView? = null
     private var placeholderRes: Int? = null
 
@@ -42,6 +50,12 @@ class i_2(private val context: Context) {
         return this
     }
 
+    /** The result's pixels are read afterwards: no hardware bitmap. */
+    fun e(): i_2 {
+        m = false
+        return this
+    }
+
     /** Builds the request. */
     fun a(): ImageRequest {
         val builder = ImageRequest.Builder(context)
@@ -50,6 +64,8 @@ class i_2(private val context: Context) {
         o?.let { builder.memoryCachePolicy(it) }
         p?.let { builder.diskCachePolicy(it) }
         target?.let { builder.target(it) }
+        i?.let { builder.size(it) }
+        d?.let { builder.target(it) }
         placeholderRes?.let { builder.placeholder(it) }
         return builder.build()
     }

@@ -1,9 +1,14 @@
 package app.photos
 
+import ixvelio.app.remove.data.PhotoBackground
+
 class Photo(
     val name: String,
-    val backgrounds: List<Any>
+    val backgrounds: List<PhotoBackground>
 ) {
+    /** The category name, as the sky wizard's tabs show it. */
+    val title: String get() = name
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Photo) return false

@@ -6,5 +6,7 @@ import P9.b_2
 data class PhotoBackground(
     @field:b_2("name") val name: String?,
     @field:b_2("url") val url: String?,
-    @field:b_2("category") val category: String?
+    @field:b_2("category") val category: String?,
+    /** A Pro-only sky. */
+    @field:b_2("is_pro") val isPro: Boolean = false,
 )

@@ -2,7 +2,6 @@ package ixvelio.app.remove.screen.expression
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import imaging.BitmapUtils
 import ixvelio.app.remove.screen.editor.customview.TemplateMenuLoadingView
@@ -14,11 +13,8 @@ internal class SplashNavigateState(private val activity: AiExpressionActivity) :
     override suspend fun emit(value: UiEvent) = activity.onUiEvent(value)
 }
 
-/** Whether the item at [position] is laid out wholly on screen. */
-internal fun RecyclerView.isPositionVisible(position: Int): Boolean {
-    val manager = layoutManager as? LinearLayoutManager ?: return false
-    return position in manager.findFirstCompletelyVisibleItemPosition()..manager.findLastCompletelyVisibleItemPosition()
-}
+/** Whether the item at [position] is on screen (the app's list helper `f_2.b0`). */
+internal fun RecyclerView.isPositionVisible(position: Int): Boolean = com.bumptech.glide.f_2.b0(this, position)
 
 /** The style list's loading state: shimmer while loading, retry when loading failed. */
 internal fun TemplateMenuLoadingView.setStyleState(isLoading: Boolean, isFailed: Boolean) = setLoadingState(isLoading, isFailed)

@@ -19,7 +19,7 @@ internal suspend fun SkyWizardViewModel.groupBackgroundsByCategory() {
         ?.let { (it as BackgroundResponse).let { bgResponse ->
             bgResponse.backgrounds?.distinctBy { bg -> bg.url }?.groupBy { bg -> bg.category }
                 ?.map { (category, backgrounds) ->
-                    Photo(title = category.orEmpty(), backgrounds = backgrounds)
+                    Photo(name = category.orEmpty(), backgrounds = backgrounds)
                 }
         } } ?: emptyList()
     // This always replaces the list, so a failed fetch clears earlier backgrounds.

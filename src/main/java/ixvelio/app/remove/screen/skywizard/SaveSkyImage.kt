@@ -88,7 +88,7 @@ internal suspend fun SkyWizardViewModel.saveSkyImage() {
     // paths call it.
     if (state != null) {
         uiState.update { prev ->
-            prev.copy(progressLoading = null, savedImageUri = state)
+            prev.copy(progressLoading = null, exportUri = state)
         }
         return
     }

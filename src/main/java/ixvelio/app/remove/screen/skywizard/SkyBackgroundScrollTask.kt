@@ -17,7 +17,7 @@ class SkyBackgroundScrollTask(
         val index = activity.backgroundController.backgrounds?.indexOfFirst { it.name.equals(name, ignoreCase = true) }
         if (index != null && index != -1 && !f_2.b0(activity.binding.backgroundList, index)) {
             // The index is doubled before scrolling.
-            activity.binding.backgroundList.m0(index + index)
+            activity.binding.backgroundList.smoothScrollToPosition(index + index)
         }
     }
 }

@@ -15,13 +15,13 @@ class SkyBackgroundSliderListener(
                 // Writing only on a real change avoids emitting a state equal to the current one
                 // when the renderer sets the slider back.
                 if (value != uiState.value.skyOpacity) {
-                    uiState.update { it.copy(skyOpacity = value) }
+                    uiState.update { it.copy(skyAlpha = value) }
                 }
             }
             else -> {
                 val uiState = activity.viewModel2.uiState
                 if (value != uiState.value.filterIntensity) {
-                    uiState.update { it.copy(filterIntensity = value) }
+                    uiState.update { it.copy(averageColorAlpha = value) }
                 }
             }
         }

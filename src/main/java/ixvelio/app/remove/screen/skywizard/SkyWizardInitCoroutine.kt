@@ -9,6 +9,6 @@ internal suspend fun SkyWizardViewModel.skyWizardInitCoroutine() {
     AppPreferences.combinedCounterFlow()
         .distinctUntilChanged()
         .collectLatest { counter ->
-            _uiState.update { it.copy(isPro = counter >= 100) }
+            _uiState.update { it.copy(isPro = counter) }
         }
 }

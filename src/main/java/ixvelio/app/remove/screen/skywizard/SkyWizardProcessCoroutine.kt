@@ -27,7 +27,7 @@ internal suspend fun SkyWizardViewModel.processCoroutine() {
             val outputImage = result.data.outputImage
             // A success without an output image leaves the current mask unchanged.
             if (outputImage != null) {
-                val resultBitmap = BitmapDecoder.decodeBase64Bitmap(context, outputImage)
+                val resultBitmap = BitmapDecoder.decodeBase64ToBitmap(context, outputImage)
                 _uiState.update { it.copy(maskBitmap = resultBitmap) }
             }
         }

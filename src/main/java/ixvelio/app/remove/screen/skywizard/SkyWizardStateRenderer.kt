@@ -51,7 +51,7 @@ class SkyWizardStateRenderer(
                     previousRequest.dispose()
                 }
                 val loaderContext = editorView.context
-                editorView.imageListener = w4.a_2.a(loaderContext).b(builtRequest)
+                editorView.imageListener = w4.a_2.a(loaderContext).enqueue(builtRequest)
                 editorView.sourceLabel = source
             }
         } else {
@@ -67,22 +67,22 @@ class SkyWizardStateRenderer(
                 // Tabs are rebuilt only when there are fewer than categories; an equal or larger
                 // count keeps the existing tabs.
                 if (activity.binding.categoryTabs.getTabCount() < categories.size) {
-                    activity.binding.categoryTabs.l()
-                    activity.binding.categoryTabs.L.clear()
+                    activity.binding.categoryTabs.removeAllTabs()
+                    activity.binding.categoryTabs.clearOnTabSelectedListeners()
                     for (category in categories) {
-                        val tab = activity.binding.categoryTabs.j()
-                        tab.c(category.title)
-                        activity.binding.categoryTabs.b(tab)
+                        val tab = activity.binding.categoryTabs.newTab()
+                        tab.setText(category.title)
+                        activity.binding.categoryTabs.addTab(tab)
                     }
                     // The selection listener is added again after each rebuild.
-                    activity.binding.categoryTabs.a(TabSelectionListener(activity, 10))
+                    activity.binding.categoryTabs.addOnTabSelectedListener(TabSelectionListener(activity, 10))
                 }
                 val selectedTabPosition = activity.binding.categoryTabs.getSelectedTabPosition()
                 val selectedIndex = state.selectedCategoryIndex
                 if (selectedTabPosition != selectedIndex) {
-                    val tab = activity.binding.categoryTabs.i(selectedIndex)
+                    val tab = activity.binding.categoryTabs.getTabAt(selectedIndex)
                     if (tab != null) {
-                        tab.a()
+                        tab.select()
                     }
                 }
                 // selectedCategoryIndex must lie within categories, or this indexing throws.
