@@ -45,7 +45,7 @@ class AiExpressionActivity : BaseEditorActivity() {
     override val viewModel: AiExpressionViewModel by viewModel()
 
     /** The shared ads manager, reached on first use. */
-    val adsManagerLazy: Lazy<ads.AdsManager> = lazy { getSharedViewModel() }
+    val adsManagerLazy: Lazy<ads.AdsManager> = lazy { ActivityDependencyProvider(this, 0).invoke() as ads.AdsManager }
     /**
      * The editor base class reaches this screen's view model through viewModel2 and
      * editorViewModel, which both resolve to the same Koin instance.

@@ -90,6 +90,7 @@ class AiExpressionViewModel(
     init {
         viewModelScope.launch { loadFaces() }
         viewModelScope.launch { loadExpressionStyles() }
+        viewModelScope.launch { LoadStylesCoroutine(this@AiExpressionViewModel).invoke() }
     }
 
     /** Crops every face box of the photo, enlarged around the face, into a face of the screen; the first one is selected. */
