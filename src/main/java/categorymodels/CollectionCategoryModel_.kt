@@ -53,6 +53,9 @@ class CollectionCategoryModel_ : EpoxyModel<CollectionCategoryView>() {
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+    // Epoxy's generated models of programmatic views: 0 lets Epoxy key the view type by model class.
+    override fun getViewType(): Int = 0
+
     override fun buildView(parent: ViewGroup): View = CollectionCategoryView(parent.context).apply {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }

@@ -16,4 +16,10 @@ class BackgroundItemBinding(
     @JvmField val fifth: View,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The custom size dialog's width field. */
+    val widthInput: View get() = fifth
+
+    /** The custom size dialog's height field. */
+    val heightInput: View get() = first
 }

@@ -208,4 +208,6 @@ val screenViewModelModule = module {
     viewModel { saveoptions.SaveOptionsViewModel(get()) }
     viewModel { app.passport.ui.PurchaseViewModel(get(), get(), androidApplication(), get()) }
     viewModel { videoenhance.VideoEnhancerViewModel(get(), get(), androidApplication(), get(), get()) }
+    // Templates (issue 20): the layer editor's gallery page.
+    viewModel { ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryAlbumViewModel(get()) }
 }

@@ -14,6 +14,9 @@ class CustomSizeClickHandler(
     val dialog: ResizeDialogFragment,
 ) : (Any?) -> Unit {
 
+    /** The form the dialog calls: the dialog first, then the kind (0 cancel, else apply). */
+    constructor(dialog: ResizeDialogFragment, kind: Int) : this(kind, dialog)
+
     override fun invoke(arg: Any?) {
         // Both branches require the argument to be a View, because the cast runs before the kind
         // is checked.

@@ -194,7 +194,16 @@ class AddTextDialogFragment : DialogFragment() {
         // enables it again.
         editText.isEnabled = false
         lifecycleScope.launch {
-            expandItems()
+            // See-all shows the full style grid; Done and Cancel hand the text and its style to the
+            // editor (a text left blank adds nothing) and close the dialog.
+            if (openAllStyle) {
+                expandItems()
+            } else {
+                if (selectedStyle.text.isNotBlank()) {
+                    parentFragmentManager.setFragmentResult("AddTextDialogFragment", Bundle().apply { putParcelable("text_style", selectedStyle) })
+                }
+                dismissAllowingStateLoss()
+            }
         }
     }
 
