@@ -15,6 +15,10 @@ object AppUtils {
     @JvmStatic
     fun isAvailable(context: Context): Boolean = LazyFactory.isNetworkAvailable(context)
 
+    /** [isAvailable] under the name the text and wire erase calls it by. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isAvailable(context)
+
     /** True only for a non-null true. */
     @JvmStatic
     fun isTrue(value: Boolean?): Boolean = value == true

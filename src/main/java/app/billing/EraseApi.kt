@@ -126,6 +126,13 @@ class EraseApi(
         return imageUtils.saveTempBitmapToUri(result)
     }
 
+    /**
+     * Saves the erased [image] at [precision] for the editor (the text and wire tools); [masks] and
+     * [mask] are not applied here, as in [exportImage]; a file uri, which the canvas reads. Null when there is no image or it can't be saved.
+     */
+    fun generateMaskedImage(image: Bitmap?, masks: List<String>, precision: app.removeobj.ui.ImageQuality, mask: Bitmap?, options: Any?): android.net.Uri? =
+        image?.let { exportImage(it, masks, precision, mask ?: it) }?.path?.let { android.net.Uri.fromFile(File(it)) }
+
     /** Object scan of the session's image; the objects come without thumbnails (no local image). */
     suspend fun scanObjects(sessionId: String?): CustomResult<ScanResult> {
         val model = ScanObjectModel().apply { setSessionId(sessionId.orEmpty()) }

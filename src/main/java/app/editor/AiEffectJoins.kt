@@ -9,7 +9,7 @@ import app.preferences.AppPreferences
 fun AiEffectUiState.copy(selectionResult: EditorSelection): AiEffectUiState = copy(aiEffectResult = selectionResult)
 
 /** Shows [uri], a tool's result, as the editor's image. */
-fun EditorViewModel.applyEditedImage(uri: Uri, service: String, hasEditApplied: Boolean) =
+fun EditorViewModel.applyEditedImage(uri: Uri, service: String?, hasEditApplied: Boolean) =
     navigateTo(uri = uri, service = service, hasEditApplied = hasEditApplied)
 
 /** Counts one use of [service] (the daily limits read the count). */

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -527,11 +528,16 @@ class EditorViewModel(
     }
 
     private suspend fun removeTextFlow() {
-
+        // Detected text (its mask) is erased at once while remove text is the active tool.
+        _removeTextState.map { it.textEraseState }.distinctUntilChanged().collect {
+            if (it is EraseResultState && _state.value.tool == "remove_text") RemoveObjectJob(this).run()
+        }
     }
 
     private suspend fun removeWireFlow() {
-
+        _removeTextState.map { it.wireEraseState }.distinctUntilChanged().collect {
+            if (it is EraseResultState && _state.value.tool == "remove_wire") RemoveObjectJob(this).run()
+        }
     }
 
     private suspend fun assistantFlow() {

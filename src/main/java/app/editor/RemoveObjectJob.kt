@@ -8,7 +8,7 @@ import ixvelio.app.remove.network.model.CustomResult
 
 internal class RemoveObjectJob(private val viewModel: EditorViewModel) {
     internal suspend fun run() {
-        val mode = RemoveMode.INSTANCE
+        val mode = RemoveMode
         val state = viewModel.removeTextWireState
         // Without a network the request is skipped and error 1600 is reported under the remove
         // mode.

@@ -16,4 +16,14 @@ data class RemoveTextWireUiState(
     val wireDetection: editor.DetectionState = editor.DetectionState.IDLE,
     /** Wire detection was asked for without a connection. */
     val showNoInternet: Boolean = false,
-)
+) {
+    /** The state with [messageRes] (the erase's progress message) as its loading message. */
+    fun copy(
+        messageRes: Int?,
+        textEraseState: EraseState = this.textEraseState,
+        wireEraseState: EraseState = this.wireEraseState,
+        hasError: Boolean = this.hasError,
+    ): RemoveTextWireUiState = copy(
+        loadingMessageRes = messageRes, textEraseState = textEraseState, wireEraseState = wireEraseState, hasError = hasError,
+    )
+}

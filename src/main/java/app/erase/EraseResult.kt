@@ -14,4 +14,7 @@ data class EraseResult(
 ) {
     /** The edited image as the backend sent it (base64), under the name the wire tool's task returns it by. */
     val output: String? get() = response.editedImage?.image
+
+    /** The erased image, under the name the text and wire tools read it by. */
+    val inputBitmap: Bitmap? get() = bitmap
 }

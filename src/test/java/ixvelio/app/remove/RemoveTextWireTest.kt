@@ -1,0 +1,88 @@
+package ixvelio.app.remove
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.editor.ScannedMask
+import ixvelio.app.remove.screen.editor.MainEditorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Remove text and remove wires in the editor, opened as the picker opens it for those tools. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoveTextWireTest {
+
+    @After
+    fun release() = releaseAppSingletons()
+
+    /** Photo A (red) with a thin white line across it: a line of text, and a wire. */
+    private fun photoWithLine(): Uri {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        DevicePhotos.install(app)
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        for (x in 8 until 56) for (y in 22 until 25) bitmap.setPixel(x, y, Color.WHITE)
+        val file = java.io.File(app.cacheDir, "photo_with_line.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The editor on [photo] for [service], with the intent MainEditorActivity.open sends from the picker. */
+    private fun editorOn(photo: Uri, service: String?): MainEditorActivity {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val intent = android.content.Intent(app, MainEditorActivity::class.java).putExtra("uri", photo)
+            .putExtra("service", service).putExtra("ARG_IS_SAMPLE_IMAGE", false)
+        return Robolectric.buildActivity(MainEditorActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the editor for [service] and waits for the shown image: the line is filled with the red around it. */
+    private fun assertLineErased(service: String) {
+        val photo = photoWithLine()
+        // The phone is online (Robolectric's default network reports no internet capability).
+        val connectivity = ApplicationProvider.getApplicationContext<IxveLioApplication>().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val editor = editorOn(photo, service)
+        repeat(8) { if (editor.viewModel.uiState.value.uri == photo) settle() }
+        val uri = editor.viewModel.uiState.value.uri
+        assertNotEquals(photo, uri)
+        val pixel = android.graphics.BitmapFactory.decodeFile(uri.path).getPixel(30, 23)
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60)
+    }
+
+    @Test
+    fun removeTextErasesTheDetectedText() = assertLineErased("remove_text")
+
+    @Test
+    fun removeWiresErasesTheDetectedWire() = assertLineErased("remove_wire")
+
+    @Test
+    fun withoutAConnectionTheEraseReportsTheNetworkError() {
+        val photo = photoWithLine()
+        val editor = editorOn(photo, null)
+        settle()
+        // Robolectric's default network has no internet capability: the phone is offline.
+        editor.viewModel.selectService("remove_text")
+        // The text scan found text: its mask is what the erase sends.
+        editor.viewModel.removeTextWireState.value = editor.viewModel.removeTextWireState.value
+            .copy(eraseSessionId = "s", textEraseState = ScannedMask(null, "bWFzaw=="))
+        settle()
+        assertEquals(photo, editor.viewModel.uiState.value.uri)
+        assertTrue(editor.supportFragmentManager.fragments.any { it is app.dialogs.ActionDialogFragment })
+    }
+
+    companion object {
+        @get:ClassRule @JvmStatic
+        val backend = BackendRule()
+    }
+}
