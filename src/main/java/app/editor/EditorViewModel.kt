@@ -551,6 +551,8 @@ class EditorViewModel(
 
     private fun selectToolGroup(group: ToolGroup) {
         _assistantState.update { it.copy(selectedToolGroup = group) }
+        // The picked suggestion is applied: its tools run in turn on the image.
+        viewModelScope.launch(block = AssistantApplyCoroutine(this, group))
     }
 
     fun canUseService(service: String): Boolean {
@@ -922,7 +924,16 @@ class EditorViewModel(
     }
 
     /** The editor state, under the name the filter task reads. */
-    val editorState: StateFlow<EditorUiState> get() = state
+    val editorState: MutableStateFlow<EditorUiState> get() = _state
+
+    /** The assistant state, writable by the apply steps. */
+    val toolGroupState: MutableStateFlow<AssistantUiState> get() = _assistantState
+
+    /** What the assistant's tools run through (see app.editor.state.styleBatch). */
+    val assistantRepository: AnalyticsTracker get() = analyticsTracker
+
+    /** Posted once an assistant suggestion has been applied. */
+    val assistantAppliedEvent: MutableSharedFlow<Unit> get() = _events
 
     /**
      * The adjust menu's items at the current adjustment's values (all at their defaults without

@@ -40,10 +40,10 @@ class AssistantMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     /**
-     * Span count starts at 0; the grid is horizontal, so spans are rows, and a layout with no
-     * spans cannot lay out items until a positive count is set.
+     * The grid is horizontal, so spans are rows: the suggestions fill two rows (a grid with no
+     * spans divides by zero when it is laid out).
      */
-    private val layoutManager = StaggeredGridLayoutManager(0, StaggeredGridLayoutManager.HORIZONTAL)
+    private val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
 
     private var callbacks: AssistantMenuCallbacks? = null
 

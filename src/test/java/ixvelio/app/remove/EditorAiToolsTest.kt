@@ -17,10 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Remove text and remove wires in the editor, opened as the picker opens it for those tools. */
+/** Remove text, remove wires and the assistant in the editor, opened as the picker opens it for those tools. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RemoveTextWireTest {
+class EditorAiToolsTest {
 
     @After
     fun release() = releaseAppSingletons()
@@ -36,6 +36,14 @@ class RemoveTextWireTest {
         return Uri.fromFile(file)
     }
 
+    /** The phone is online (Robolectric's default network reports no internet capability). */
+    private fun online() {
+        val connectivity = ApplicationProvider.getApplicationContext<IxveLioApplication>().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     /** The editor on [photo] for [service], with the intent MainEditorActivity.open sends from the picker. */
     private fun editorOn(photo: Uri, service: String?): MainEditorActivity {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
@@ -47,11 +55,7 @@ class RemoveTextWireTest {
     /** Opens the editor for [service] and waits for the shown image: the line is filled with the red around it. */
     private fun assertLineErased(service: String) {
         val photo = photoWithLine()
-        // The phone is online (Robolectric's default network reports no internet capability).
-        val connectivity = ApplicationProvider.getApplicationContext<IxveLioApplication>().getSystemService(android.net.ConnectivityManager::class.java)!!
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        online()
         val editor = editorOn(photo, service)
         repeat(8) { if (editor.viewModel.uiState.value.uri == photo) settle() }
         val uri = editor.viewModel.uiState.value.uri
@@ -65,6 +69,25 @@ class RemoveTextWireTest {
 
     @Test
     fun removeWiresErasesTheDetectedWire() = assertLineErased("remove_wire")
+
+    @Test
+    fun applyingAnAssistantSuggestionRunsItsTools() {
+        DevicePhotos.install(ApplicationProvider.getApplicationContext())
+        online()
+        val photo = DevicePhotos.photoA
+        val editor = editorOn(photo, "assistant")
+        val vm = editor.viewModel
+        repeat(8) { if (vm.assistantFlow.value.toolGroups == null) settle() }
+        // Photo A is small and dark: the stand-in suggests auto light and enhance together.
+        val group = vm.assistantFlow.value.toolGroups!!.filterIsInstance<model.ToolGroup>()
+            .first { group -> group.tools.any { it.service == "enhance_image" } }
+        vm.onToolGroupSelected(group)
+        repeat(10) { if (vm.uiState.value.uri == photo) settle() }
+        assertNotEquals(photo, vm.uiState.value.uri)
+        assertEquals("assistant", vm.uiState.value.service)
+        // The result went through enhance, which enlarges the photo (64 px wide).
+        assertTrue(android.graphics.BitmapFactory.decodeFile(vm.uiState.value.uri.path).width > 64)
+    }
 
     @Test
     fun withoutAConnectionTheEraseReportsTheNetworkError() {
