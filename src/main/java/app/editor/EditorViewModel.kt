@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -527,11 +528,16 @@ class EditorViewModel(
     }
 
     private suspend fun removeTextFlow() {
-
+        // Detected text (its mask) is erased at once while remove text is the active tool.
+        _removeTextState.map { it.textEraseState }.distinctUntilChanged().collect {
+            if (it is EraseResultState && _state.value.tool == "remove_text") RemoveObjectJob(this).run()
+        }
     }
 
     private suspend fun removeWireFlow() {
-
+        _removeTextState.map { it.wireEraseState }.distinctUntilChanged().collect {
+            if (it is EraseResultState && _state.value.tool == "remove_wire") RemoveObjectJob(this).run()
+        }
     }
 
     private suspend fun assistantFlow() {
@@ -545,6 +551,8 @@ class EditorViewModel(
 
     private fun selectToolGroup(group: ToolGroup) {
         _assistantState.update { it.copy(selectedToolGroup = group) }
+        // The picked suggestion is applied: its tools run in turn on the image.
+        viewModelScope.launch(block = AssistantApplyCoroutine(this, group))
     }
 
     fun canUseService(service: String): Boolean {
@@ -916,7 +924,16 @@ class EditorViewModel(
     }
 
     /** The editor state, under the name the filter task reads. */
-    val editorState: StateFlow<EditorUiState> get() = state
+    val editorState: MutableStateFlow<EditorUiState> get() = _state
+
+    /** The assistant state, writable by the apply steps. */
+    val toolGroupState: MutableStateFlow<AssistantUiState> get() = _assistantState
+
+    /** What the assistant's tools run through (see app.editor.state.styleBatch). */
+    val assistantRepository: AnalyticsTracker get() = analyticsTracker
+
+    /** Posted once an assistant suggestion has been applied. */
+    val assistantAppliedEvent: MutableSharedFlow<Unit> get() = _events
 
     /**
      * The adjust menu's items at the current adjustment's values (all at their defaults without
