@@ -71,6 +71,12 @@ class RemoveObjectBinding(
     /** The super-erase switch under the name the state renderer uses. */
     @JvmField val velvaVelSwitch: VelvaVelSwitchView = autoAiSwitch
 
+    /** The brush size circle shown over the canvas while the size slider is dragged. */
+    val brushSizePreview: View get() = rootView.findViewById<View>(R.id.brushSizePreview)!!
+
+    /** The auto-AI object list under the name the mask-list toggle uses. */
+    val maskListView: AutoAiToolView get() = autoTool
+
     /** The tool switcher, whose manual tab the tutorial state selects. */
     val toolbar: ToolSwitcher get() = ToolSwitcher(toolSwitcherRemoveObject)
 

@@ -789,7 +789,7 @@ object ImageUtils {
             w = newWidth
             h = newHeight
         }
-        if (w % magic != 0 || h % magic != 0) {
+        if ((w % magic != 0 || h % magic != 0) && w >= magic && h >= magic) {
             // If a side is under 64 px this gives 0, and the crop would then have zero size.
             val x = ((w / magic).toInt()) * magic
             val startX: Int = (w - x) / 2

@@ -305,6 +305,18 @@ class RemoveObjectViewModel(
         hasRestoreStrokes: Boolean,
     ) = applyEraseResult(response, ArrayList(maskIds), hasBrushStrokes, hasRestoreStrokes)
 
+    companion object {
+        /** [applyEraseResponse] in the static form its continuation ([ApplyChangesContinuation]) resumes. */
+        @JvmStatic
+        suspend fun applyChanges(
+            viewModel: RemoveObjectViewModel,
+            response: EraseObjectResponse,
+            maskIds: List<String>,
+            hasBrushStrokes: Boolean,
+            hasRestoreStrokes: Boolean,
+        ) = viewModel.applyEraseResponse(response, maskIds, hasBrushStrokes, hasRestoreStrokes)
+    }
+
     /** Counts one use of [service] today (the daily limit reads it). */
     fun trackAction(service: String) {
         viewModelScope.launch { DailyUsageIncrementer(service) }

@@ -16,6 +16,12 @@ internal data class UiState(
     val navigateToResult: Boolean = false,
     val showTooltip: Boolean = false,
 ) {
+    /** The objects found (none before the scan). */
+    val objects: List<DetectObjectModel> get() = detectedObjects.orEmpty()
+
+    /** The objects the scan suggests erasing, which the demo erases. */
+    val selectedObjects: List<DetectObjectModel> get() = objects.filter { it.requiredMaskId in suggestedObjectIds }
+
     /**
      * Spelled out by hand, so a new field must also be added to this string.
      */

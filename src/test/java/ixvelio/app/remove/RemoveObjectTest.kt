@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.screen.removeobj.RemoveObjectActivity
+import ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelOnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +132,58 @@ class RemoveObjectTest {
             assertNotNull(toEditor.getParcelableExtra<Uri>("result_uri"))
             assertNotNull(erased)
         }
+    }
+
+    @Test
+    fun autoAiListsTheObjectsFoundAndErasesAPickedOne() {
+        online()
+        RemoteConfig.isEnabled()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("DAILY_LIMIT_USAGE_CONFIG" to "{}"))
+        // A red square on blue: the stand-in's scan finds the square.
+        val photo = java.io.File(app.cacheDir, "square.png").apply {
+            val bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            for (x in 24 until 40) for (y in 16 until 32) bitmap.setPixel(x, y, Color.RED)
+            outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val screen = open(Intent(app, RemoveObjectActivity::class.java).putExtra("input_uri", Uri.fromFile(photo)))
+        screen.binding.toolSwitcherRemoveObject.getTabAt(tooltip.EditorTool.AUTO.ordinal)!!.select()
+        repeat(3) { settle() }
+        val list = screen.binding.autoTool
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(1, list.objects.size)
+
+        // The scan's suggestion comes picked; a tap in the list drops it, another picks it again.
+        assertEquals(View.VISIBLE, screen.binding.btnErase.visibility)
+        for (shown in listOf(View.INVISIBLE, View.VISIBLE)) {
+            findList(DevicePhotos.laidOut(list))!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            settle()
+            assertEquals(shown, screen.binding.btnErase.visibility)
+        }
+        screen.binding.btnErase.performClick()
+        repeat(3) { settle() }
+        assertEquals(1, screen.viewModel.history.undoStack.size)
+        // The red square is filled from the blue around it (as the prepared JPEG holds it).
+        val filled = padColor(screen)
+        assertTrue(Color.red(filled) < 16 && Color.blue(filled) > 230)
+    }
+
+    private fun findList(view: View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findList(group.getChildAt(it)) } }
+
+    @Test
+    fun theSuperEraseTutorialRunsItsDemoOnTheBackendAndCloses() {
+        // As home's super-erase popup starts it (DispatchedAction kind 4).
+        val tutorial = Robolectric.buildActivity(VelvaVelOnboardingActivity::class.java, Intent(app, VelvaVelOnboardingActivity::class.java)).setup().get()
+        settle()
+        tutorial.findViewById<View>(R.id.velvavel_demo_1)!!.performClick()
+        repeat(4) { settle() }
+        // The stand-in found the demo photo's object and suggested it, so the demo can erase.
+        val remove = tutorial.findViewById<View>(R.id.velvavel_editor_remove)!!
+        assertTrue(remove.isEnabled)
+        remove.performClick()
+        settle()
+        tutorial.findViewById<View>(R.id.velvavel_result_done)!!.performClick()
+        assertTrue(tutorial.isFinishing)
     }
 
     /** The screen as the picker opens it on photo A, with a brushed area. */

@@ -37,6 +37,7 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Forwards selection changes made in the list to the listener
         this.adapter.callback = { ids, selected ->
             onObjectSelect?.invoke(ids, selected)
+            objectSelectListener?.invoke(selected)
         }
         // Orientation 0 is horizontal, so detected objects scroll in one row.
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context, 0, false))
@@ -58,8 +59,13 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /** Listens only for the new state of an object selection made in the list. */
     fun setOnObjectSelect(listener: (Boolean) -> Unit) {
-        onObjectSelect = { _, selected -> listener(selected as Boolean) }
+        objectSelectListener = listener
     }
+
+    private var objectSelectListener: ((Boolean) -> Unit)? = null
+
+    /** The list under the name the mask-list toggle uses: picks or drops the objects [ids]. */
+    fun setMaskSelected(ids: List<String>, isSelected: Boolean) = setObjectsSelected(ids.toSet(), isSelected)
 
     /** Listens only for the new state of a select-all click. */
     fun setOnSelectAll(listener: (Boolean) -> Unit) {

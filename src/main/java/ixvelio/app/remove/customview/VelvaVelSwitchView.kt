@@ -15,9 +15,15 @@ class VelvaVelSwitchView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     /** View binding of the switch layout. */
-    class Binding(val root: View, val switchView: SwitchCompat)
+    class Binding(val root: View, val switchView: SwitchCompat) {
+        /** The switch under the name the demo editor reads it by. */
+        val velvaVelSwitch: SwitchCompat get() = switchView
+    }
 
     val binding: Binding
+
+    /** The binding under the name the demo editor reads it by. */
+    val viewBinding: Binding get() = binding
 
     private var onSwitchClick: ((Boolean) -> Unit)? = null
 

@@ -52,7 +52,11 @@ fun a_2.g(popupState: PopupUiState, onDismiss: () -> Unit) {
         )
         is VelvaVelPopup -> PopupDialog(
             stringResource(R.string.tool_title_remove_object), null,
-            stringResource(R.string.onboarding_try_now), { tryTool("remove_object") }, onDismiss,
+            stringResource(R.string.onboarding_try_now), {
+                // As DispatchedAction kind 4: the popup closes, the super-erase tutorial opens.
+                onDismiss()
+                context.startActivity(android.content.Intent(context, ixvelio.app.remove.screen.removeobj.onboarding.VelvaVelOnboardingActivity::class.java))
+            }, onDismiss,
         )
         is FeatureOnboardingPopup -> PopupDialog(
             stringResource(popup.feature.titleRes), stringResource(popup.feature.messageRes),

@@ -162,6 +162,9 @@ class RemoveObjectActivity : BaseEditorActivity() {
         }
         binding.toolSwitcherRemoveObject.setOnToolSelectedListener {
             binding.manualTools.showTool(it)
+            // The auto AI tab shows the objects found on the photo; the first visit starts the scan.
+            binding.autoTool.isVisible = it == EditorTool.AUTO
+            if (it == EditorTool.AUTO) viewModel.detectObjects()
         }
         binding.manualTools.apply {
             setOnBrushSizeChanged {
@@ -189,6 +192,8 @@ class RemoveObjectActivity : BaseEditorActivity() {
                 binding.vSnapPad.setSelectAll(it)
             }
         }
+        // An object picked in the list is picked on the pad too, for the erase.
+        binding.autoTool.onObjectSelect = app.removeobj.ui.RemoveObjectStateCallback(this, 1)
         binding.vSnapPad.apply {
             setToggleMaskSelect {
                 viewModel.setMethodEraser(it)

@@ -16,6 +16,7 @@ import brush.BrushMode
 import drawing.PlusV2
 import ixvelio.app.remove.network.model.DetectObjectModel
 import java.util.Stack
+import tooltip.EditorTool
 
 /**
  * The erase canvas of the remove-object screen: the photo with a drawing layer on top. The user
@@ -34,7 +35,39 @@ class IxveLioPadView @JvmOverloads constructor(
     }
 
     /** The brush settings the next stroke is drawn with. */
-    class BrushConfig(var mode: BrushMode = BrushMode.BRUSH, var size: Float = 40f, var tool: PlusV2 = PlusV2.BRUSH)
+    class BrushConfig(var mode: BrushMode = BrushMode.BRUSH, var size: Float = 40f, var tool: PlusV2 = PlusV2.BRUSH) {
+        /** The brush radius in photo coordinates. */
+        var radius: Float = size / 2
+    }
+
+    /** The pad's view transform; the pad shows the photo fitted, unzoomed. */
+    class Engine(val zoom: Float = 1f)
+
+    val engine = Engine()
+
+    /** The size of the next brush stroke, on screen. */
+    var brushSize: Float
+        @JvmName("brushSizeValue") get() = brushConfig.size
+        @JvmName("brushSizeUpdate") set(value) = setBrushSize(value)
+
+    /** Whether a tap picks a detected object, and whether strokes can be drawn (off for the auto tool). */
+    private var maskClickable = true
+    private var drawEnabled = true
+
+    fun setMaskClickable(clickable: Boolean) {
+        maskClickable = clickable
+    }
+
+    /** The tool the pad is used with: the auto tool only shows the objects, it draws no strokes. */
+    fun setTool(tool: EditorTool) {
+        drawEnabled = tool == EditorTool.MANUAL
+    }
+
+    /** The objects found, shown as boxes. */
+    fun submitList(objects: List<DetectObjectModel>?) = setObjects(objects)
+
+    /** Picks or drops the detected objects [ids]. */
+    fun updateSelectedIds(ids: List<String>, selected: Boolean) = setSelectedObjects(ids, selected)
 
     /** Undo and redo of the strokes drawn on the pad. */
     class History {
@@ -293,16 +326,14 @@ class IxveLioPadView @JvmOverloads constructor(
         updateLayout()
     }
 
-    /** The box of [model] in view coordinates; boxes are given relative to the photo (0..1). */
+    /** The box of [model] in view coordinates; boxes are given in the photo's pixels. */
     private fun boxOf(model: DetectObjectModel): RectF? {
-        if (model.box.size < 4 || imageRect.isEmpty) return null
+        val image = imageBitmap
+        if (model.box.size < 4 || imageRect.isEmpty || image == null) return null
         val (x1, y1, x2, y2) = model.box
-        return RectF(
-            imageRect.left + x1 * imageRect.width(),
-            imageRect.top + y1 * imageRect.height(),
-            imageRect.left + x2 * imageRect.width(),
-            imageRect.top + y2 * imageRect.height(),
-        )
+        val sx = imageRect.width() / image.width
+        val sy = imageRect.height() / image.height
+        return RectF(imageRect.left + x1 * sx, imageRect.top + y1 * sy, imageRect.left + x2 * sx, imageRect.top + y2 * sy)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -321,7 +352,7 @@ class IxveLioPadView @JvmOverloads constructor(
      */
     fun handleTouch(event: MotionEvent?): Boolean {
         if (event == null || !touchEnabled) return false
-        if (event.actionMasked == MotionEvent.ACTION_DOWN && objects.isNotEmpty()) {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && objects.isNotEmpty() && maskClickable) {
             val hit = objects.lastOrNull { boxOf(it)?.contains(event.x, event.y) == true }
             val id = hit?.let { it.requiredMaskId ?: it.maskId }
             if (id != null) {
@@ -331,6 +362,6 @@ class IxveLioPadView @JvmOverloads constructor(
                 return true
             }
         }
-        return binding.drawingView.handleTouch(event)
+        return drawEnabled && binding.drawingView.handleTouch(event)
     }
 }

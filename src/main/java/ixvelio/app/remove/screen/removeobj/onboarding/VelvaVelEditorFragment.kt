@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bindings.SuperEraseEditorBinding
 import com.facebook.appevents.o_2
-import editor.EditorUiState
+import widgets.EditorUiState
 import extensions.repeatOnViewLifecycle
 import app.removeobj.ui.ObjectToolType
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -168,7 +168,7 @@ class VelvaVelEditorFragment() : Fragment() {
             (viewBinding.velvaVelSwitch as SwitchCompat).isClickable = false
         }
         binding.removeObjectButton.apply {
-            setType(ObjectToolType.SUPER_ERASE)
+            type = ObjectToolType.SUPER_ERASE
             setOnClickListener {
                 findNavController().navigate(
                     VelvaVelEditorFragmentDirections.actionVelvaVelEditorFragmentToVelvaVelResultFragment(navArgs.step),
