@@ -2,15 +2,11 @@ package videoenhance
 
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.viewModelScope
 import api.AiSkinApi
 import app.billing.BillingManager
 import app.billing.ImageUtils
-import app.enhancer.copyUriToCacheFile
 import app.remove.premium.SubscriptionViewModel
-import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /** The video enhancer's editor: the picked video copied to the cache, and whether a job is being started. */
 class VideoEnhancerEditorViewModel(
@@ -23,20 +19,21 @@ class VideoEnhancerEditorViewModel(
     /** The application context. */
     val context: Context get() = application
 
-    /** The cached copy of the picked video; null until one is loaded (or when copying failed). */
-    val videoFile = MutableStateFlow<File?>(null)
+    /** The picked video the screen loads (copies to the cache and shows in the trimmer); null until one is picked. */
+    val videoUri = MutableStateFlow<Uri?>(null)
 
     /** Whether the enhance job is being started. */
     val isProcessing = MutableStateFlow(false)
 
-    /** Copies the video at [uri] into the cache and publishes the copy. */
+    /** Publishes [uri] for the screen to load. */
     fun loadVideo(uri: Uri) {
-        viewModelScope.launch {
-            videoFile.value = copyUriToCacheFile(uri)
-        }
+        videoUri.value = uri
     }
 
     fun updateProcessing(processing: Boolean) {
         isProcessing.value = processing
     }
+
+    /** Same as [updateProcessing]. */
+    fun setProcessing(processing: Boolean) = updateProcessing(processing)
 }

@@ -37,6 +37,16 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
         this.uri = uri;
     }
 
+    /** The loader run outside a coroutine: [invoke] decodes the frame at once. */
+    public VideoFrameLoader(Context context, Uri uri) {
+        this(context, uri, null);
+    }
+
+    /** The frame (a Bitmap), or null; the body never suspends. */
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new VideoFrameLoader(this.context, this.uri, continuation);

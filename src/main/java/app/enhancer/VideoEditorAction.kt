@@ -16,3 +16,13 @@ class VideoEditorAction(private val activity: VideoEnhancerEditorActivity, priva
         return Unit
     }
 }
+
+/** The editor's view model, as the editor's helpers here read it. */
+fun VideoEnhancerEditorActivity.viewModel(): videoenhance.VideoEnhancerEditorViewModel = viewModel
+
+/** The result screen's view model, as its helpers here read it. */
+fun ixvelio.app.remove.screen.video.enhance.VideoEnhancerActivity.viewModel(): VideoEnhancerViewModel = viewModel
+
+/** Shows the interstitial, reporting to the shared [callback] (true once the ad finished). */
+fun ads.InterstitialAdHolder.show(activity: android.app.Activity, callback: app.editor.TaggedCallback) =
+    show(activity) { callback.invoke(it) }

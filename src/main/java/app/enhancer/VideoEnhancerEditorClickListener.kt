@@ -40,13 +40,13 @@ class VideoEnhancerEditorClickListener(
                 // The trim is applied before any branch, so every path that processes uses the
                 // trimmed range.
                 activity.binding.trimmerView.applyTrim()
-                if (AppPreferences.Companion.isBillingSupported()) {
+                if (AppPreferences.isBillingSupported()) {
                     activity.startProcessing()
                 } else {
                     // A count of zero means no saved video yet, and the first one is processed
                     // freely.
-                    if (AppPreferences.Companion.getIntPref(
-                            AppContextHolder.Companion.get(),
+                    if (AppPreferences.getIntPref(
+                            AppContextHolder.get(),
                             "SAVED_ENHANCE_VIDEO_COUNT"
                         ) == 0
                     ) {

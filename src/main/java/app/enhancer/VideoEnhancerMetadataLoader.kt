@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixvelio.app.remove.screen.video.enhance.VideoEnhancerEditorActivity
 import java.io.File
+import ixvelio.app.remove.screen.video.enhance.videoEnhancerConfig
 
 class VideoEnhancerMetadataLoader(
     private val activity: VideoEnhancerEditorActivity,
@@ -41,7 +42,7 @@ class VideoEnhancerMetadataLoader(
             AppLogger.instance.logError(e)
             Size(0, 0)
         }
-        val config = RemoteConfig.config()
+        val config = RemoteConfig.videoEnhancerConfig
         val limitResolution = config.limitResolution
         if (limitResolution == true) {
             activity.binding.qualitySelector.setMinQuality(size)

@@ -1,17 +1,20 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging): push
-// messaging. As on a device with no network, no registration token can be fetched.
+// messaging. As on a device, the registration token is handed out (one per app install); no
+// message is ever delivered to it.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import java.io.IOException
+import java.util.UUID
 
 /** The app's push messaging client. */
 class FirebaseMessaging private constructor() {
 
-    /** The registration token; fails, as no messaging service is reachable. */
+    private val deviceToken = UUID.randomUUID().toString()
+
+    /** The registration token of this install. */
     val token: Task<String>
-        get() = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
+        get() = Tasks.forResult(deviceToken)
 
     companion object {
         private val instance = FirebaseMessaging()

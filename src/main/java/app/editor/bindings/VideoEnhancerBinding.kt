@@ -14,13 +14,19 @@ class VideoEnhancerBinding(
     val navigation: View,
     val ivBack: View,
     val tvQuality: TextView,
-    val btnSave: View,
+    val btnSave: ixvelio.app.remove.screen.video.enhance.view.VideoSaveButton,
     val wvResultVideo: BeforeAfterVideoSlider,
     val optionsBtn: VideoOptionsButton,
 ) {
     /** The result's before/after slider (the same view as [wvResultVideo]). */
     val slider: BeforeAfterVideoSlider
         get() = wvResultVideo
+
+    /** The Save button (the same view as [btnSave]). */
+    val saveButton get() = btnSave
+
+    /** The view-mode options (the same view as [optionsBtn]). */
+    val modeSelector: VideoOptionsButton get() = optionsBtn
 
     /** The before/after slider under the name the view-mode picker switches its mode by. */
     val modeSlider: BeforeAfterVideoSlider

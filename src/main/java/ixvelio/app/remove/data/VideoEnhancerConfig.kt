@@ -10,4 +10,6 @@ data class VideoEnhancerConfig(
     @SerializedName("free_max_duration") val freeMaxDuration: Int? = null,
     @SerializedName("pro_max_duration") val proMaxDuration: Int? = null,
     @SerializedName("time_show_tooltip") val timeShowTooltip: Int? = null,
+    /** Whether videos over Full HD are refused (the quality choice is limited to the video's size). */
+    @SerializedName("limit_resolution") val limitResolution: Boolean? = null,
 )

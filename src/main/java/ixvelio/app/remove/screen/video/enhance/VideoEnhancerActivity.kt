@@ -23,6 +23,12 @@ import videoenhance.VideoEnhancerRepository
 import app.enhancer.VideoEnhancerStartCoroutine
 import app.enhancer.VideoEnhancerUploadDialogFragment
 import videoenhance.VideoEnhancerViewModel
+import app.enhancer.VideoEnhancerCallback
+import app.enhancer.VideoEnhancerPlaceholderLoader
+import app.enhancer.VideoEnhancerResultListener
+import ixvelio.app.remove.data.SaveImageResult
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class VideoEnhancerActivity : BaseActivity() {
 
@@ -39,6 +45,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
+
 
     private val resultLauncher = registerForActivityResult(Z_2(2)) {
         if (it.resultCode == RESULT_OK) showUploadDialog()
@@ -61,6 +68,7 @@ class VideoEnhancerActivity : BaseActivity() {
 
         // Task state is set before the upload dialog reads taskState.value at the end of onCreate.
         viewModel.updateTaskState(extra)
+        lifecycleScope.launch { VideoEnhancerPlaceholderLoader(extra, this@VideoEnhancerActivity).loadPlaceholder() }
         // Only FHD and 2K have labels and icons; any other quality keeps the layout defaults.
         when (extra.quality) {
             "FHD" -> {
@@ -104,7 +112,8 @@ class VideoEnhancerActivity : BaseActivity() {
             val dialog = VideoEnhancerUploadDialogFragment()
             dialog.task = task
             // The upload dialog reports back through the fragment result API.
-            supportFragmentManager.setFragmentResultListener("VideoEnhancerUploadDialogFragment", this) { _, _ ->
+            supportFragmentManager.setFragmentResultListener("VideoEnhancerUploadDialogFragment", this) { key, result ->
+                VideoEnhancerResultListener(this, 1).onFragmentResult(key, result)
                 viewModel.handleSaveReadyChanged()
             }
             dialog.show(supportFragmentManager, null)
@@ -142,12 +151,14 @@ class VideoEnhancerActivity : BaseActivity() {
     }
 
     override fun handleInitData() {
-        viewModel.uiState.collectIn(this) { }
-        viewModel.taskState.collectIn(this) { }
+        viewModel.uiState.map { it.savedUri }.distinctUntilChanged().collectIn(this) { uri -> VideoEnhancerCallback(this, 0).invoke(uri?.let { SaveImageResult(it, it) }) }
+        viewModel.taskState.collectIn(this) { VideoEnhancerCallback(this, 1).invoke(it) }
         viewModel.isSaveReady.collectIn(this) {
             // A null value means readiness is not known yet, so the options stay hidden.
             if (it == null) return@collectIn
             binding.optionsBtn.show()
+            // The result is on the device now: the slider shows it and Save is offered.
+            VideoEnhancerCallback(this, 1).invoke(viewModel.taskState.value)
         }
     }
 

@@ -19,6 +19,12 @@ import ixvelio.app.remove.data.VideoEnhancerConfig
 import extensions.isTrue
 import videoenhance.VideoEnhancerEditorViewModel
 import videoenhance.VideoEnhancerRepository
+import app.enhancer.VideoEnhancerEditorClickListener
+import app.enhancer.VideoEnhancerEditorViewModelFactory
+import app.enhancer.VideoEnhancerMetadataLoader
+import app.enhancer.VideoEnhancerStartCoroutine
+import flows.collectIn
+import kotlinx.coroutines.flow.filterNotNull
 
 class VideoEnhancerEditorActivity : BaseActivity() {
 
@@ -34,7 +40,16 @@ class VideoEnhancerEditorActivity : BaseActivity() {
 
     private val videoEnhancerRepository: VideoEnhancerRepository by inject()
 
-    private val pickVideoLauncher = registerForActivityResult(Z_2(2)) {
+    /** The ads manager, resolved when the process button first needs it. */
+    val syncLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE) { VideoEnhancerEditorViewModelFactory(this, 0).invoke() }
+
+
+    /** Each picked video is copied to the cache, checked and put into the trimmer. */
+    override fun handleInitData() {
+        viewModel.videoUri.filterNotNull().collectIn(this) { VideoEnhancerMetadataLoader(this, it).loadMetadata() }
+    }
+
+    val pickVideoLauncher = registerForActivityResult(Z_2(2)) {
         if (it.resultCode == RESULT_OK) {
             it.data?.data?.let { uri -> viewModel.loadVideo(uri) }
         }
@@ -93,7 +108,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         // change in membership.
         updateDurationLimit()
         c_2.M(binding.ivBack) { onBackPressedDispatcher.onBackPressed() }
-        c_2.M(binding.processBtn) { startProcessing() }
+        c_2.M(binding.processBtn) { VideoEnhancerEditorClickListener(this, 1).invoke(it) }
     }
 
     internal fun updateDurationLimit() {
@@ -113,6 +128,7 @@ class VideoEnhancerEditorActivity : BaseActivity() {
         if (trimJob?.isActive.isTrue()) return
         viewModel.updateProcessing(false)
         trimJob = lifecycleScope.launch {
+            VideoEnhancerStartCoroutine(this@VideoEnhancerEditorActivity).start()
         }
     }
 }

@@ -53,6 +53,16 @@ class VideoOptionsButton @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** This view under the name the result screen reads its option views by. */
+    val binding: VideoOptionsButton get() = this
+
+    /** The "original" and "enhanced" options. */
+    val beforeView: View get() = options[2]
+    val afterView: View get() = options[1]
+
+    /** Picks the option of [mode]. */
+    fun setSelection(mode: app.video.slider.ViewMode) = select(mode.ordinal)
+
     fun show() {
         visibility = View.VISIBLE
     }

@@ -97,6 +97,12 @@ class VideoTrimmerView @JvmOverloads constructor(
         if (rangeBar.isEnabled) keepWithinMaxDuration(rangeBar)
     }
 
+    /** Fixes the chosen part for processing: the preview stops and the part is kept within the maximum duration. */
+    fun applyTrim() {
+        player.pause()
+        keepWithinMaxDuration(rangeBar)
+    }
+
     fun onPause() {
         player.pause()
     }
