@@ -9,11 +9,11 @@ import androidx.room.RoomOpenHelper
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.createCancellationSignal
-import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.room.util.TableInfo
-import androidx.sqlite.db.SupportSQLiteDatabase
+import app.editor.databinding.IxveLioDatabaseCallback
+import callbacks.RoomCallback
+import sqlite.SqliteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteStatement
 import ixvelio.app.remove.network.model.EnhanceVideoTask
@@ -31,12 +31,27 @@ class IxveLioDatabase_Impl : IxveLioDatabase() {
     private val taskDao by lazy { EnhanceVideoTaskDao_Impl(this) }
     private val lutDao by lazy { LUTItemDao_Impl(this) }
 
+    /** The builder's callbacks, which the open helper ([IxveLioDatabaseCallback]) tells of each open. */
+    @JvmField
+    var callbacks: ArrayList<RoomCallback>? = null
+
+    /** The open database, set by the open helper. */
+    @JvmField
+    var db: SqliteDatabase? = null
+
+    /** Makes [database] this database's open one and starts tracking its tables' changes. */
+    fun initMetadata(database: SqliteDatabase) {
+        mDatabase = database.raw
+        internalInitInvalidationTracker(database.raw)
+    }
+
     override fun enhanceVideoTaskDao(): EnhanceVideoTaskDao = taskDao
 
     override fun lutItemDao(): LUTItemDao = lutDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val callback = RoomOpenHelper(config, Schema(), IDENTITY_HASH, LEGACY_HASH)
+        callbacks = config.callbacks?.mapTo(ArrayList()) { RoomCallback(it) }
+        val callback = RoomOpenHelper(config, IxveLioDatabaseCallback(this), IDENTITY_HASH, LEGACY_HASH)
         val configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
             .name(config.name)
             .callback(callback)
@@ -60,90 +75,6 @@ class IxveLioDatabase_Impl : IxveLioDatabase() {
             db.query("PRAGMA wal_checkpoint(FULL)").close()
             if (!db.inTransaction()) db.execSQL("VACUUM")
         }
-    }
-
-    /** Creates, drops and checks the two tables. */
-    private inner class Schema : RoomOpenHelper.Delegate(3) {
-
-        override fun createAllTables(db: SupportSQLiteDatabase) {
-            db.execSQL(
-                "CREATE TABLE IF NOT EXISTS `EnhanceVideoTask` (`taskId` TEXT NOT NULL, `upload_signed_url` TEXT, " +
-                    "`local_path` TEXT, `download_signed_url` TEXT, `progress` INTEGER NOT NULL, `quality` TEXT, " +
-                    "`created_at` INTEGER, `upload_video_at` INTEGER, `upload_video_uuid` TEXT, " +
-                    "`ai_completed_at` INTEGER, `status` TEXT, PRIMARY KEY(`taskId`))"
-            )
-            db.execSQL(
-                "CREATE TABLE IF NOT EXISTS `LUTItem` (`id` TEXT NOT NULL, `category` TEXT NOT NULL, " +
-                    "`lut_url` TEXT NOT NULL, `name` TEXT NOT NULL, `premium` INTEGER NOT NULL, " +
-                    "`thumbnail_url` TEXT NOT NULL, PRIMARY KEY(`id`))"
-            )
-            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
-        }
-
-        override fun dropAllTables(db: SupportSQLiteDatabase) {
-            db.execSQL("DROP TABLE IF EXISTS `EnhanceVideoTask`")
-            db.execSQL("DROP TABLE IF EXISTS `LUTItem`")
-            mCallbacks?.forEach { it.onDestructiveMigration(db) }
-        }
-
-        override fun onCreate(db: SupportSQLiteDatabase) {
-            mCallbacks?.forEach { it.onCreate(db) }
-        }
-
-        override fun onOpen(db: SupportSQLiteDatabase) {
-            mDatabase = db
-            internalInitInvalidationTracker(db)
-            mCallbacks?.forEach { it.onOpen(db) }
-        }
-
-        override fun onPreMigrate(db: SupportSQLiteDatabase) {
-            dropFtsSyncTriggers(db)
-        }
-
-        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-            val taskColumns = linkedMapOf(
-                "taskId" to column("taskId", "TEXT", true, 1),
-                "upload_signed_url" to column("upload_signed_url", "TEXT", false),
-                "local_path" to column("local_path", "TEXT", false),
-                "download_signed_url" to column("download_signed_url", "TEXT", false),
-                "progress" to column("progress", "INTEGER", true),
-                "quality" to column("quality", "TEXT", false),
-                "created_at" to column("created_at", "INTEGER", false),
-                "upload_video_at" to column("upload_video_at", "INTEGER", false),
-                "upload_video_uuid" to column("upload_video_uuid", "TEXT", false),
-                "ai_completed_at" to column("ai_completed_at", "INTEGER", false),
-                "status" to column("status", "TEXT", false)
-            )
-            val tasks = TableInfo(TABLE_TASKS, taskColumns, HashSet(), HashSet())
-            val foundTasks = TableInfo.read(db, TABLE_TASKS)
-            if (tasks != foundTasks) {
-                return RoomOpenHelper.ValidationResult(
-                    false,
-                    "EnhanceVideoTask(ixvelio.app.remove.network.model.EnhanceVideoTask).\n Expected:\n$tasks\n Found:\n$foundTasks"
-                )
-            }
-            val lutColumns = linkedMapOf(
-                "id" to column("id", "TEXT", true, 1),
-                "category" to column("category", "TEXT", true),
-                "lut_url" to column("lut_url", "TEXT", true),
-                "name" to column("name", "TEXT", true),
-                "premium" to column("premium", "INTEGER", true),
-                "thumbnail_url" to column("thumbnail_url", "TEXT", true)
-            )
-            val luts = TableInfo(TABLE_LUT, lutColumns, HashSet(), HashSet())
-            val foundLuts = TableInfo.read(db, TABLE_LUT)
-            if (luts != foundLuts) {
-                return RoomOpenHelper.ValidationResult(
-                    false,
-                    "LUTItem(ixvelio.app.remove.network.model.LUTItem).\n Expected:\n$luts\n Found:\n$foundLuts"
-                )
-            }
-            return RoomOpenHelper.ValidationResult(true, null)
-        }
-
-        private fun column(name: String, type: String, notNull: Boolean, primaryKey: Int = 0) =
-            TableInfo.Column(name, type, notNull, primaryKey, null, TableInfo.CREATED_FROM_ENTITY)
     }
 
     companion object {
