@@ -2,6 +2,6 @@ package app.video.slider
 
 /** Output quality of a video enhancement; [value] is what the server's quality field takes. */
 enum class QualityLevel(val value: String) {
-    QUALITY_FHD("fhd"),
-    QUALITY_2K("2k"),
+    QUALITY_FHD("FHD"),
+    QUALITY_2K("2K"),
 }

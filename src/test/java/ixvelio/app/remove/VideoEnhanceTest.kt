@@ -64,6 +64,7 @@ class VideoEnhanceTest {
             assertEquals(VideoEnhancerActivity::class.java.name, toResult.component!!.className)
 
             val result = Robolectric.buildActivity(VideoEnhancerActivity::class.java, toResult).setup().get()
+            assertEquals(result.getString(R.string.full_hd_sp), result.binding.tvQuality.text.toString()) // the free quality
             repeat(12) { if (result.viewModel.isSaveReady.value != true) settle() }
             val task = result.viewModel.taskState.value
             assertTrue(task.isCompleted && task.isVideoUploaded)
@@ -105,7 +106,7 @@ class VideoEnhanceTest {
     fun aTaskTheBackendCannotCreateEndsFailed() {
         online()
         val source = File(app.cacheDir, "source.mp4").apply { writeBytes("video A".toByteArray()) }
-        val intent = Intent(app, VideoEnhancerActivity::class.java).putExtra("KEY_TASK", EnhanceVideoTask(originPath = source.path, quality = "fhd"))
+        val intent = Intent(app, VideoEnhancerActivity::class.java).putExtra("KEY_TASK", EnhanceVideoTask(originPath = source.path, quality = "FHD"))
         val result = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent).setup().get()
         repeat(3) { settle() }
         assertTrue(result.supportFragmentManager.fragments.none { it is app.enhancer.VideoEnhancerUploadDialogFragment })
