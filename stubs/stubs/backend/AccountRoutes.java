@@ -2,6 +2,8 @@
 // page where a web subscriber updates the payment method, on this same loopback server.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,15 +27,6 @@ final class AccountRoutes {
             String page = "http://" + ex.getRequestHeaders().getFirst("Host") + "/billing/update-payment?subscription="
                     + URLEncoder.encode(subscription, StandardCharsets.UTF_8);
             send(ex, 200, "{\"update_payment_method\":\"" + page + "\"}");
-        }
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
         }
     }
 }

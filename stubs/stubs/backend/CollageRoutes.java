@@ -4,6 +4,8 @@
 // two-colour placeholders).
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -50,13 +52,5 @@ final class CollageRoutes {
         String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         String json = Files.readString(DIR.resolve(name)).replace("\"api/v1/collage/files/", "\"" + host + "api/v1/collage/files/");
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -5,6 +5,8 @@
 // number of levels taken from the style id.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -127,13 +129,5 @@ final class EditorRoutes {
 
     private static int clamp(int value) {
         return Math.max(0, Math.min(255, value));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

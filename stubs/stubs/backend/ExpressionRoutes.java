@@ -4,6 +4,8 @@
 // answers the sent face box of the uploaded photo (kept per session) shifted towards the style's colour.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -95,14 +97,5 @@ final class ExpressionRoutes {
     private static String read() throws IOException {
         File f = new File(System.getProperty("user.dir"), "stubs/stubs/backend/styles/expression_styles.json");
         return Files.readString(f.toPath(), StandardCharsets.UTF_8);
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -3,6 +3,8 @@
 // as ImageOps.removeBackground does), the templates are served from passport/templates.json.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,14 +42,5 @@ final class PassportRoutes {
     static void templates(HttpExchange ex) throws IOException {
         File f = new File(System.getProperty("user.dir"), "stubs/stubs/backend/passport/templates.json");
         send(ex, 200, Files.readString(f.toPath(), StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

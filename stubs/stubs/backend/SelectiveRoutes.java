@@ -3,6 +3,8 @@
 // foreground entity, the rest the background entity).
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -60,14 +62,5 @@ final class SelectiveRoutes {
         if (x2 < 0) return "";
         return "{\"box\":[" + x1 + "," + y1 + "," + (x2 + 1) + "," + (y2 + 1) + "],\"mask\":\""
                 + Base64.getEncoder().encodeToString(ImageOps.png(mask)) + "\",\"score\":1.0}";
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -5,6 +5,8 @@
 // levels). Style thumbnails and sky pictures are one-colour PNGs made from the colour in their URL.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -245,14 +247,5 @@ final class StyleRoutes {
 
     private static void error(HttpExchange ex, int status, int code, String message) throws IOException {
         send(ex, status, "{\"error_code\":" + code + ",\"message\":\"" + message + "\"}");
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -4,6 +4,8 @@
 // served from the small files in stubs/stubs/backend/templates/ (their pictures are one-colour placeholders).
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -133,13 +135,5 @@ final class TemplateRoutes {
             }
         }
         return fallback;
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

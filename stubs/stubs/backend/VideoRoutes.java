@@ -4,6 +4,8 @@
 // so the "enhanced" video is a copy of the uploaded one; a task is completed once its video arrived.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
@@ -96,14 +98,5 @@ final class VideoRoutes {
                 + ",\"status\":\"" + (done ? "completed" : "pending") + "\",\"progress\":" + (done ? 100 : 0)
                 + (done ? ",\"download_url\":\"" + base + "result/" + task.id + ".mp4\",\"completed_at\":" + task.completedAt : "")
                 + "}";
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
