@@ -2,7 +2,8 @@
 // of the editor's filter menu, and each filter's LUT image (a 512x512 grid of 64 colour slices), drawn
 // here from the filter's own id; getEditorSticker, the sticker catalogue (one tab of plain colour
 // stickers, each drawn from its colour name); processAiEffect, the input image posterized to a
-// number of levels taken from the style id.
+// number of levels taken from the style id; the AI effect style list (AI_EFFECT_CONFIG's template_url)
+// from styles/ai_effect_styles.json.
 package stubs.backend;
 
 import static stubs.backend.BackendServer.send;
@@ -129,5 +130,13 @@ final class EditorRoutes {
 
     private static int clamp(int value) {
         return Math.max(0, Math.min(255, value));
+    }
+
+    // GET aieffect/{file}.json -> the AI effect styles (styles/ai_effect_styles.json), thumbnails on this same server.
+    static void aiEffectStyles(HttpExchange ex) throws IOException {
+        java.io.File f = new java.io.File(System.getProperty("user.dir"), "stubs/stubs/backend/styles/ai_effect_styles.json");
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        String json = java.nio.file.Files.readString(f.toPath(), StandardCharsets.UTF_8).replace("@base@", base);
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -35,6 +35,10 @@ class i_2(private val context: Context) {
     @JvmField
     var d: coil.target.Target? = null
 
+    /** Told when the load starts, succeeds or fails. */
+    @JvmField
+    var e: ImageRequest.Listener? = null
+
     private var target: ImageView? = null
     private var placeholderRes: Int? = null
 
@@ -67,6 +71,7 @@ class i_2(private val context: Context) {
         i?.let { builder.size(it) }
         d?.let { builder.target(it) }
         placeholderRes?.let { builder.placeholder(it) }
+        e?.let { builder.listener(it) }
         return builder.build()
     }
 }

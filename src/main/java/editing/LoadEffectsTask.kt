@@ -1,8 +1,7 @@
 package editing
 
-import app.billing.RemoteConfig
 import app.editor.EditorViewModel
-import app.editor.aiEffectStyles
+import app.editor.AiEffectSelector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,19 +9,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the AI effect styles into the AI effect state: loading is flagged while the configured
- * list is read (off the main thread), and an empty list counts as a failed load.
+ * Loads the AI effect styles into the AI effect state through the editor's AI effect loader
+ * ([AiEffectSelector]: the list of AI_EFFECT_CONFIG's template URL; a failed load is flagged).
  */
 class LoadEffectsTask(
     private val viewModel: EditorViewModel,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // An earlier failure is cleared, so a retry starts from a clean loading state.
-        viewModel.aiEffectState.update { it.copy(isLoadingStyle = true, isLoadStyleFailed = false) }
-        val styles = withContext(Dispatchers.IO) { RemoteConfig.aiEffectStyles() }
-        viewModel.aiEffectState.update {
-            it.copy(isLoadingStyle = false, isLoadStyleFailed = styles.isEmpty(), styles = styles)
-        }
+        AiEffectSelector(viewModel).run()
     }
 }

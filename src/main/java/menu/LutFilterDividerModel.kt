@@ -10,7 +10,7 @@ import com.airbnb.epoxy.K_2
 import com.airbnb.epoxy.v_2
 import com.facebook.appevents.o_2
 
-internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFrameLayout> {
+internal class LutFilterDividerModel() : C_2(), K_2 {
     /**
      * Returns whatever span it is given; no fixed size is imposed.
      */
@@ -28,7 +28,7 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
         LayoutInflater.from(context).inflate(2131558640, view)
         // Inflation must yield this child; otherwise creation fails with an exception naming the
         // missing resource.
-        if (o_2.y(2131362846, view) == null) {
+        if (o_2.y<View>(2131362846, view) == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362846)
             )
@@ -75,25 +75,25 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
                     "}" + super.toString()
     }
 
-    public override fun id(id: Long): C_2<CustomFrameLayout> {
+    public override fun id(id: Long): C_2 {
         super.id(id)
         return this
     }
 
-    public override fun handlePostBind(view: CustomFrameLayout, position: Int) {
+    public override fun handlePostBind(view: Any?, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    public override fun handlePreBind(holder: EpoxyViewHolder, view: CustomFrameLayout, position: Int) {
+    public override fun handlePreBind(holder: EpoxyViewHolder, view: Any?, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    public override fun bind(obj: CustomFrameLayout) {
+    public override fun bind(obj: Any) {
     }
 
     public override fun bind(
-        `object`: CustomFrameLayout,
-        previouslyBound: C_2<*>,
+        `object`: Any,
+        previouslyBound: com.airbnb.epoxy.EpoxyModel<*>,
     ) {
     }
 
@@ -104,6 +104,6 @@ internal class LutFilterDividerModel() : C_2<CustomFrameLayout>(), K_2<CustomFra
         "Layout resources are unsupported for views created programmatically."
     )
 
-    public override fun unbind(obj: CustomFrameLayout): Unit {
+    public override fun unbind(obj: Any): Unit {
     }
 }

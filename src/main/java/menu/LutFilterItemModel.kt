@@ -9,7 +9,7 @@ import com.airbnb.epoxy.K_2
 import com.airbnb.epoxy.v_2
 
 internal class LutFilterItemModel() :
-        C_2<LutFilterItemView>(), K_2<LutFilterItemView> {
+        C_2(), K_2 {
     @JvmField
     public var canAdjust: Boolean? = null
 
@@ -49,9 +49,9 @@ internal class LutFilterItemModel() :
         return v
     }
 
-    public override fun bind(obj: LutFilterItemView) {
+    public override fun bind(obj: Any) {
         // A full bind copies every property with no comparison.
-        applyProperties(obj)
+        applyProperties(obj as LutFilterItemView)
     }
 
     /**
@@ -67,7 +67,8 @@ internal class LutFilterItemModel() :
         obj.title = title
     }
 
-    public override fun bind(view: LutFilterItemView, previouslyBuiltModel: C_2<*>) {
+    public override fun bind(`object`: Any, previouslyBuiltModel: com.airbnb.epoxy.EpoxyModel<*>) {
+        val view = `object` as LutFilterItemView
         // With no earlier model of this type to compare against, every property is copied.
         if (previouslyBuiltModel !is LutFilterItemModel) {
             applyProperties(view)
@@ -112,9 +113,9 @@ internal class LutFilterItemModel() :
         }
     }
 
-    public override fun unbind(obj: LutFilterItemView): Unit {
+    public override fun unbind(obj: Any): Unit {
         // Unbinding drops the listener so a recycled view does not keep it.
-        obj.clickListener = null
+        (obj as LutFilterItemView).clickListener = null
     }
 
     public override fun addTo(controller: EpoxyController) {
@@ -219,21 +220,21 @@ internal class LutFilterItemModel() :
                 super.toString()
     }
 
-    public override fun id(id: Long): C_2<LutFilterItemView> {
+    public override fun id(id: Long): C_2 {
         super.id(id)
         return this
     }
 
-    public override fun handlePostBind(`object`: LutFilterItemView, position: Int) {
+    public override fun handlePostBind(`object`: Any?, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         // Runs after the check so the view redraws from its current fields.
-        `object`.bindViews()
+        (`object` as LutFilterItemView).bindViews()
     }
 
     /**
      * Only checks; the view is not refreshed here, unlike in a.
      */
-    public override fun handlePreBind(holder: EpoxyViewHolder, `object`: LutFilterItemView, position: Int) {
+    public override fun handlePreBind(holder: EpoxyViewHolder, `object`: Any?, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 

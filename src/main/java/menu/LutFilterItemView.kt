@@ -46,7 +46,7 @@ internal class LutFilterItemView(context: Context, attrs: AttributeSet?) : CardV
         request.f(imageView)
         request.c(2131231991)
         request.e = h4.j_2(this, 18)
-        imageLoader.b(request.a())
+        imageLoader.enqueue(request.a())
 
         binding.titleView.isSelected = itemSelected
         binding.selectedOverlay.visibility = if (itemSelected) View.VISIBLE else View.GONE
@@ -78,7 +78,7 @@ internal class LutFilterItemView(context: Context, attrs: AttributeSet?) : CardV
                     val progressBar = o_2.y(id, this) as ProgressBar?
                     if (progressBar != null) {
                         id = 2131363057
-                        val selectedOverlay = o_2.y(id, this)
+                        val selectedOverlay = o_2.y<View>(id, this)
                         if (selectedOverlay != null) {
                             id = 2131363059
                             val adjustIcon = o_2.y(id, this) as ImageView?

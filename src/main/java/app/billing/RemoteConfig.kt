@@ -51,6 +51,7 @@ object RemoteConfig {
     private const val KEY_ANIME_CONFIG = "ANIME_CONFIG"
     private const val KEY_SKY_WIZARD_CONFIG = "SKY_WIZARD_CONFIG"
     private const val KEY_EDITOR_CONFIG = "EDITOR_CONFIG"
+    private const val KEY_AI_EFFECT_CONFIG = "AI_EFFECT_CONFIG"
 
     /** Store page of this app, opened by the update dialogs. */
     private const val STORE_URL = "https://play.google.com/store/apps/details?id="
@@ -60,7 +61,15 @@ object RemoteConfig {
     private const val DEFAULT_PREMIUM_DIMENSION = 1920
 
     /** In-app defaults of the plain (non-JSON) keys; JSON keys default through their data classes. */
-    private val DEFAULTS: Map<String, Any> = mapOf(KEY_ADS_ENABLED to true)
+    private val DEFAULTS: Map<String, Any> = mapOf(
+        KEY_ADS_ENABLED to true,
+        // The AI effect list is served by the backend stand-in on this machine.
+        KEY_AI_EFFECT_CONFIG to """{"template_url":"http://127.0.0.1:8080/aieffect/ai_effect_template_v13_1.json",""" +
+            """"expected_gen_time":30.0,"poll_interval":3,"poll_count":30,"free_dimension":2000,"premium_dimension":3000}""",
+    )
+
+    /** The Firebase instance with the in-app defaults set, for readers of JSON values. */
+    fun instance(): FirebaseRemoteConfig = firebase()
 
     /** Parses the JSON values; also used by callers for their own Remote Config JSON. */
     @JvmField

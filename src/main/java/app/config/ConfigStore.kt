@@ -9,7 +9,7 @@ object ConfigStore {
     /** The value of [key] parsed as [type]; null when it is empty or not valid JSON for [type]. */
     @JvmStatic
     fun <T> get(type: Class<T>, key: String): T? = try {
-        RemoteConfig.gson.fromJson(remoteConfig().getString(key), type)
+        RemoteConfig.gson.fromJson(RemoteConfig.instance().getString(key), type)
     } catch (e: Exception) {
         null
     }

@@ -42,20 +42,21 @@ class AiEffectRepository(private val eraseApi: EraseApi) {
         emit(result)
     }
 
-    /**
-     * The AI effect styles listed by the JSON file at [url]; the Remote Config list when there is
-     * no URL. Throws when the file cannot be read or parsed.
-     */
-    suspend fun fetchStyles(url: String): List<AiEffectStyle> {
-        if (url.isBlank()) return RemoteConfig.aiEffectStyles()
-        val json = withContext(Dispatchers.IO) {
-            val connection = URL(url).openConnection().apply {
-                connectTimeout = 15_000
-                readTimeout = 15_000
+    /** The AI effect styles listed by the JSON file at [url]. Throws when the file cannot be read or parsed. */
+    suspend fun fetchStyles(url: String): List<AiEffectStyle> = readStyles(url)
+
+    companion object {
+        /** The AI effect styles listed by the JSON file at [url]. Throws when the file cannot be read or parsed. */
+        suspend fun readStyles(url: String): List<AiEffectStyle> {
+            val json = withContext(Dispatchers.IO) {
+                val connection = URL(url).openConnection().apply {
+                    connectTimeout = 15_000
+                    readTimeout = 15_000
+                }
+                connection.getInputStream().bufferedReader().use { it.readText() }
             }
-            connection.getInputStream().bufferedReader().use { it.readText() }
+            return RemoteConfig.converter.fromJson<List<AiEffectStyle>>(json, object : TypeToken<List<AiEffectStyle>>() {}.type)
+                ?: emptyList()
         }
-        return RemoteConfig.converter.fromJson<List<AiEffectStyle>>(json, object : TypeToken<List<AiEffectStyle>>() {}.type)
-            ?: emptyList()
     }
 }

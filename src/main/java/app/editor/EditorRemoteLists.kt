@@ -1,28 +1,31 @@
 package app.editor
 
 import app.billing.RemoteConfig
-import app.remoteconfig.remoteConfig
-import com.google.gson.reflect.TypeToken
+import app.billing.EraseApi
+import config.RemoteValues
+import ixvelio.app.remove.data.AiEffectConfig
 import ixvelio.app.remove.data.AiEffectStyle
 import ixvelio.app.remove.network.model.LUTItem
+import model.AiEffectConfigDefaults
+import org.koin.core.context.GlobalContext
 
-/** Remote Config key of the AI effect styles the editor offers (a JSON array). */
-private const val KEY_AI_EFFECT_STYLES = "AI_EFFECT_STYLES"
-
-/** Remote Config key of the LUT filters the editor offers (a JSON array). */
-private const val KEY_LUT_ITEMS = "LUT_ITEMS"
-
-/** The JSON array under [key] parsed with the config's parser; empty when it is missing or malformed. */
-private fun <T> RemoteConfig.jsonList(key: String, type: TypeToken<List<T>?>): List<T> = try {
-    gson.fromJson<List<T>?>(remoteConfig().getString(key), type.type) ?: emptyList()
+/**
+ * The AI effect styles of the editor's AI effect menu, in display order: the list at the template
+ * URL of Remote Config's AI_EFFECT_CONFIG (its defaults when unset), as the AI effect loader reads
+ * it; empty when it cannot be read.
+ */
+suspend fun RemoteConfig.aiEffectStyles(): List<AiEffectStyle> = try {
+    val config = RemoteValues.get(AiEffectConfig::class.java, "AI_EFFECT_CONFIG") ?: AiEffectConfigDefaults.create()
+    AiEffectRepository.readStyles(config.templateUrl ?: "")
 } catch (e: Exception) {
+    if (e is kotlinx.coroutines.CancellationException) throw e
     emptyList()
 }
 
-/** The AI effect styles of the editor's AI effect menu, in display order. */
-fun RemoteConfig.aiEffectStyles(): List<AiEffectStyle> =
-    jsonList(KEY_AI_EFFECT_STYLES, object : TypeToken<List<AiEffectStyle>?>() {})
-
-/** The LUT filters of the editor's filter menu, in display order. */
-fun RemoteConfig.lutItems(): List<LUTItem> =
-    jsonList(KEY_LUT_ITEMS, object : TypeToken<List<LUTItem>?>() {})
+/** The LUT filters of the editor's filter menu, in display order: the backend's list (fetchLutItems); empty when it cannot be read. */
+suspend fun RemoteConfig.lutItems(): List<LUTItem> = try {
+    GlobalContext.get().get<EraseApi>().api.fetchLutItems()
+} catch (e: Exception) {
+    if (e is kotlinx.coroutines.CancellationException) throw e
+    emptyList()
+}

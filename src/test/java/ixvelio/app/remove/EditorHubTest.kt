@@ -11,6 +11,7 @@ import app.editor.state.ImageUploadTask
 import app.editor.state.ProcessorFactory
 import app.editor.processAiEffect
 import editor.DetectionState
+import editor.NavigationStack as NavStack
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +61,10 @@ class EditorHubTest {
         val editor = editorFromHome("Filters", 0)
         val root = editor.window.decorView
         repeat(3) { if (shown(root, "Warm") == null) settle() }
-        (shown(root, "Warm")!!.parent as View).performClick()
+        // Each filter is the first commit's LUT filter item (menu.LutFilterItemView); tapping it picks the filter.
+        val warm = shown(root, "Warm")!!.parent as View
+        assertEquals("LutFilterItemView", warm.javaClass.simpleName)
+        warm.performClick()
         settle()
         // GL (which renders the filter for the canvas and the saved file) does not run on this host.
         assertEquals("warm", editor.viewModel.uiState.value.filterState?.filterItem?.id)
@@ -134,6 +138,53 @@ class EditorHubTest {
         } as SuccessResult
         val styled = android.graphics.BitmapFactory.decodeFile(result.output.path)
         assertTrue(android.graphics.Color.green(styled.getPixel(4, 4)) != 150)
+    }
+
+    /** Selects the editor's tab [tab] as a tap on it does. */
+    private fun selectTab(editor: MainEditorActivity, tab: NavStack) {
+        val title = editor.getString(tab.titleRes)
+        val tabs = editor.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        settle()
+    }
+
+    @Test
+    fun aTextAStickerAndAnAiEffectGoOnTheCanvas() {
+        val editor = editorOn(DevicePhotos.photoA, null)
+        val graphic = editor.binding.canvasView.binding.graphicView as ixvelio.app.remove.screen.editor.customview.EditorGraphicView
+        // Text: the text tab's add button opens the text input; its Done puts the text on the canvas.
+        selectTab(editor, NavStack.TEXT)
+        editor.binding.menuView.requireViewById<View>(R.id.menuAddText).performClick()
+        val toInput = shadowOf(editor).nextStartedActivityForResult
+        val input = Robolectric.buildActivity(ixvelio.app.remove.screen.editor.addtext.EditorTextInputActivity::class.java, toInput.intent).setup().get()
+        input.binding.editText.setText("Hello")
+        input.binding.doneButton.performClick()
+        shadowOf(editor).receiveResult(toInput.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        settle()
+        assertEquals("Hello", graphic.layers.filterIsInstance<app.layer.TextLayerView>().single().text)
+        // Sticker: the sticker tab lists the backend's stickers; a tapped one goes on the canvas.
+        selectTab(editor, NavStack.STICKERS)
+        repeat(5) { if (allViews(editor.binding.menuView.menuSticker).none { it is ixvelio.app.remove.screen.editor.stickers.pager.StickerItemView }) settle() }
+        allViews(editor.binding.menuView.menuSticker).first { it is ixvelio.app.remove.screen.editor.stickers.pager.StickerItemView }.performClick()
+        repeat(5) { if (graphic.layers.none { it is app.layer.ImageLayerView }) settle() }
+        assertEquals(1, graphic.layers.count { it is app.layer.ImageLayerView })
+        // AI effect: the tab lists AI_EFFECT_CONFIG's styles; a picked one is made by the backend and becomes the picture.
+        selectTab(editor, NavStack.AI_EFFECT)
+        val effects = editor.binding.menuView.menuAiEffect
+        repeat(5) { if (allViews(effects).none { it is ixvelio.app.remove.screen.editor.customview.AiEffectItemView }) settle() }
+        allViews(effects).first { it is ixvelio.app.remove.screen.editor.customview.AiEffectItemView }.performClick()
+        repeat(5) { if (editor.viewModel.uiState.value.uri == DevicePhotos.photoA) settle() }
+        val result = editor.viewModel.aiEffectStateFlow.value.aiEffectResult as SuccessResult
+        assertEquals(result.output, editor.viewModel.uiState.value.uri)
+    }
+
+    @Test
+    fun theTemplatesTabListsTheBackendsTemplateCategories() {
+        val editor = editorOn(DevicePhotos.photoA, null)
+        selectTab(editor, NavStack.TEMPLATES)
+        val tabs = editor.binding.menuView.menuTemplate.binding.tabLayout
+        repeat(5) { if (tabs.tabCount == 0) settle() }
+        assertTrue(tabs.tabCount > 0)
     }
 
     companion object {

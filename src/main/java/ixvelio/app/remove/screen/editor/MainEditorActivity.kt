@@ -518,6 +518,9 @@ class MainEditorActivity : BaseActivity() {
         launchAndCollect(this, CanvasStateObserver(this, null))
         launchAndCollect(this, ShowSaveDonePopupTask(this, null))
         lifecycleScope.launch { app.editor.DailyLimitObserver(this@MainEditorActivity).run() }
+        lifecycleScope.launch { app.editor.AiEffectCanvasObserver(this@MainEditorActivity).run() }
+        lifecycleScope.launch { app.editor.StickerTabsObserver(this@MainEditorActivity).run() }
+        lifecycleScope.launch { app.editor.TemplateListObserver(this@MainEditorActivity).run() }
         launchAndCollect(this, UpdateRemoveTextWireViewsTask(this, null))
         launchAndCollect(this, ServiceStateObserver(this, null))
         launchAndCollect(this, TextInputObserver(this, null))

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.editor.addtext
 
 import android.content.Intent
+import com.mbridge.msdk.advanced.common.Kf.pDCd
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -91,11 +92,11 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
         ContextHelper.setDecorFitsSystemWindows(window, false)
         binding = TextInputBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.editText.setText(intent.getStringExtra("text_value") ?: "")
+        binding.editText.setText(intent.getStringExtra(pDCd.WWVTp) ?: "")
         // Caret goes to the end of the prefilled text; with no extra the text is empty and the
         // selection is 0.
         binding.editText.setSelection((intent.getStringExtra(
-            "text_value"
+            pDCd.WWVTp
         ) ?: "").length)
         binding.colorRecyclerView.run {
             setController(colorController)

@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.EditorActionHandler
+import app.editor.loadTemplateCategories
 import app.model2.SnapService
 import editor.NavigationStack
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.adjustment.AdjustMenuView
 import ixvelio.app.remove.screen.editor.assistant.view.AssistantMenuView
 import ixvelio.app.remove.screen.editor.filter.lut.LutFilterMenuView
+import ixvelio.app.remove.screen.editor.stickers.StickerMenuView
 
 /**
  * The main editor's menu area: the tools list on the tools and portrait tabs, and the filter,
@@ -38,6 +40,12 @@ class EditorMenuView @JvmOverloads constructor(
     val menuFilter: LutFilterMenuView
     val menuAdjust: AdjustMenuView
     val menuAssistant: AssistantMenuView
+    /** The stickers tab's menu; a picked sticker goes to the canvas through the listener. */
+    val menuSticker: StickerMenuView
+    /** The AI effect tab's menu; a picked effect reaches the listener through [MenuItemSelectionListener]. */
+    val menuAiEffect: AiEffectMenuView
+    /** The templates tab's menu. */
+    val menuTemplate: TemplateMenuView
     private val addTextButton: TextView
     /** The text tab's options of the selected text layer. */
     val menuText: TextMenuView
@@ -47,6 +55,7 @@ class EditorMenuView @JvmOverloads constructor(
     private var allTools: List<SnapService> = emptyList()
     private var portraitTools: List<SnapService> = emptyList()
     private var selectedTab: NavigationStack = NavigationStack.TOOLS
+    private var templatesRequested = false
     /** The tools list's models: the services of the tab, a tapped one opening through the listener. */
     private val servicesController = ServicesEpoxyController().apply { callbacks = MenuServiceCallback(this@EditorMenuView, 0) }
 
@@ -56,6 +65,9 @@ class EditorMenuView @JvmOverloads constructor(
         menuFilter = requireViewById(R.id.menuFilter)
         menuAdjust = requireViewById(R.id.menuAdjust)
         menuAssistant = requireViewById(R.id.menuAssistant)
+        menuSticker = requireViewById(R.id.menuSticker)
+        menuAiEffect = requireViewById(R.id.menuAiEffect)
+        menuTemplate = requireViewById(R.id.menuTemplate)
         addTextButton = requireViewById(R.id.menuAddText)
         menuText = requireViewById(R.id.menuText)
         addTextButton.setOnClickListener { textMenuCallbacks?.onAddText() }
@@ -63,6 +75,9 @@ class EditorMenuView @JvmOverloads constructor(
         toolsList.adapter = servicesController.adapter
         // A filter picked (or the picked one dismissed) goes to the editor's action handler.
         menuFilter.setCallbacks(MenuItemSelectionListener(this))
+        menuAiEffect.setCallbacks(MenuItemSelectionListener(this))
+        menuTemplate.setCallbacks(MenuItemSelectionListener(this))
+        menuSticker.selectionCallback = MenuItemSelectionListener(this)
     }
 
     /** Receives the text tab's picks (adding a text layer). */
@@ -84,6 +99,14 @@ class EditorMenuView @JvmOverloads constructor(
         menuFilter.visibility = if (tab == NavigationStack.FILTERS) View.VISIBLE else View.GONE
         menuAdjust.visibility = if (tab == NavigationStack.ADJUST) View.VISIBLE else View.GONE
         menuAssistant.visibility = if (tab == NavigationStack.ASSISTANT) View.VISIBLE else View.GONE
+        menuSticker.visibility = if (tab == NavigationStack.STICKERS) View.VISIBLE else View.GONE
+        menuAiEffect.visibility = if (tab == NavigationStack.AI_EFFECT) View.VISIBLE else View.GONE
+        menuTemplate.visibility = if (tab == NavigationStack.TEMPLATES) View.VISIBLE else View.GONE
+        // The template categories load the first time the templates tab opens.
+        if (tab == NavigationStack.TEMPLATES && !templatesRequested) {
+            templatesRequested = true
+            (listener as? EditorActionHandler)?.loadTemplateCategories()
+        }
         addTextButton.visibility = if (tab == NavigationStack.TEXT) View.VISIBLE else View.GONE
         menuText.visibility = if (tab == NavigationStack.TEXT) View.VISIBLE else View.GONE
         showTools()

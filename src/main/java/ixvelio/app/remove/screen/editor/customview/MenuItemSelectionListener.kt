@@ -1,13 +1,17 @@
 package ixvelio.app.remove.screen.editor.customview
 
 import app.editor.EditorActionHandler
+import app.editor.addSticker
+import app.editor.loadTemplateCategories
+import ixvelio.app.remove.melvovan.screen.home.list.TemplateItem
 import menu.LutSelectionListener
 import ixvelio.app.remove.network.model.LUTItem
 import ixvelio.app.remove.screen.editor.stickers.StickerMenuListener
 
 internal class MenuItemSelectionListener(
   private val editorMenuList: EditorMenuView
-) : LutMenuListener, LutSelectionListener, StickerMenuListener, AiEffectListener {
+) : LutMenuListener, LutSelectionListener, StickerMenuListener, AiEffectListener, StickerSelectionCallback,
+  TemplateMenuListener {
 
   /** The menu this listener serves, under the name the menus' item callbacks reach its callback by. */
   val host: EditorMenuView get() = editorMenuList
@@ -33,5 +37,21 @@ internal class MenuItemSelectionListener(
     if (listener != null) {
       (listener as EditorActionHandler).applyLut(null)
     }
+  }
+
+  /** Stickers picked in the sticker menu go on the canvas, one image layer each. */
+  override fun onItemsSelected(items: List<Any>) {
+    val listener = editorMenuList.listener as? EditorActionHandler ?: return
+    items.filterIsInstance<ixvelio.app.remove.screen.editor.stickers.pager.StickerItem>().forEach { listener.addSticker(it) }
+  }
+
+  /** A template picked in the template menu: applied as the editor's template callback does (EditorCallbackFunction 15). */
+  override fun onModelClicked(view: TemplateMenuView, item: TemplateItem) {
+    app.editor.EditorCallbackFunction(view, 15).invoke(item, 0)
+  }
+
+  /** The template menu's retry: the template categories are loaded again. */
+  override fun onRetryLoadTemplates() {
+    (editorMenuList.listener as? EditorActionHandler)?.loadTemplateCategories()
   }
 }
