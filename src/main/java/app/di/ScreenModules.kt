@@ -128,9 +128,8 @@ val screenViewModelModule = module {
     viewModel { DefinitionDispatcher(27).invoke(this, it) as app.removebg.RemoveBackgroundViewModel }
     viewModel { DefinitionDispatcher(29).invoke(this, it) as ixvelio.app.remove.screen.removebg.crop.CropViewModel }
 
-    // Feature view models (ModuleDefinition). Kinds 1 (StyleViewModel) and 19 (StockPickerViewModel) are
-    // left out: no screen opens them, and nothing in the tree implements the style and stock photo
-    // sources they take.
+    // Feature view models (ModuleDefinition). Kind 1 (StyleViewModel) is left out: no screen opens it,
+    // and nothing in the tree implements the style source it takes.
     viewModel { ModuleDefinition(0).invoke(this, it) as ixvelio.app.remove.screen.skywizard.SkyWizardViewModel }
     viewModel { ModuleDefinition(4).invoke(this, it) as app.screen2.Screen2ViewModel }
     viewModel { ModuleDefinition(7).invoke(this, it) as app.velvavel.ui.EraseEditorViewModel }
@@ -208,6 +207,12 @@ val screenViewModelModule = module {
     viewModel { saveoptions.SaveOptionsViewModel(get()) }
     viewModel { app.passport.ui.PurchaseViewModel(get(), get(), androidApplication(), get()) }
     viewModel { videoenhance.VideoEnhancerViewModel(get(), get(), androidApplication(), get(), get()) }
+    // Templates (issue 20): the layer editor's stock page (its photo source over the app's Retrofit).
+    single { app.layers.StockSource(androidContext(), get<retrofit2.Retrofit>().create(ixvelio.app.remove.melvovan.data.editor.stock.StockApi::class.java)) }
+    viewModel {
+        ModuleDefinition(19).invoke(this, it)
+            as ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockPickerViewModel
+    }
     // Templates (issue 20): the layer editor's gallery page.
     viewModel { ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryAlbumViewModel(get()) }
 }

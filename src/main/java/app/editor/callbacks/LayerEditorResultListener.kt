@@ -116,7 +116,7 @@ internal class LayerEditorResultListener(
                         val intent = Intent(target, DetectAndRemoveBackgroundActivity::class.java)
                             .putExtra("FROM_EDITOR", true)
                         intent.data = data
-                        target.backgroundPickerLauncher.launch(intent)
+                        target.photoEditLauncher.launch(intent)
                     }
 
                     is ImageGraphicShape -> {

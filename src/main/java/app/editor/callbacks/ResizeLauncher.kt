@@ -12,6 +12,6 @@ internal suspend fun LayerEditorActivity.launchResize() {
         val backgroundLayer = layerItemController.backgroundItem.copy(
             transformInfo = scaleToAspectRatio(previewView.backgroundTransformInfo)
         )
-        photoEditLauncher.launch(ResizeActivity.createIntent(this, aspectRatio, backgroundLayer, bitmapUri))
+        resizeLauncher.launch(ResizeActivity.createIntent(this, aspectRatio, backgroundLayer, bitmapUri))
     }
 }

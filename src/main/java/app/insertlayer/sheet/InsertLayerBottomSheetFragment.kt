@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.EditMaskBinding
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import results.sendBundleResult
 import ixvelio.app.remove.melvovan.R
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.InsertTab
@@ -31,7 +31,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.view.
  */
 open class InsertLayerBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var binding: EditMaskBinding
-    val viewModel: InsertLayerViewModel by viewModel()
+    val viewModel: InsertLayerViewModel by activityViewModel()
     var selectedTab = GALLERY
     private val defaultTabs = listOf(GALLERY, GRAPHIC, STOCK)
     var onDismissCallback: (() -> Any?)? = null
@@ -141,6 +141,8 @@ open class InsertLayerBottomSheetFragment : BottomSheetDialogFragment() {
         binding.viewPager.setCurrentItem(tabs.indexOf(selectedTab).takeIf { it != -1 } ?: 0)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                // The pages load their lists once their tab is the one shown.
+                viewModel.selectedTab.value = tabs[position]
                 updateTitle()
                 updateStockVisibility(viewModel.selectedTemplate.value != null)
             }

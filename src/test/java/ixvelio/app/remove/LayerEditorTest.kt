@@ -3,6 +3,7 @@ package ixvelio.app.remove
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -10,7 +11,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.access.MediaAccessHelper
+import app.insertlayer.sheet.InsertLayerBottomSheetFragment
 import app.dialogs.ResizeDialogFragment
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
@@ -20,12 +23,14 @@ import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.editor.addtext.AddTextDialogFragment
 import ixvelio.app.remove.melvovan.screen.editor.main.LayerEditorActivity
-import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graphic.GraphicFragment
+import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockSearchFragment
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import java.io.File
 import org.junit.After
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The layer editor on the main editor's template: its photo layer, a text from the menu, a custom size checked by the size dialog. */
+/** The layer editor on the main editor's template: its photo layer, a text, a stock photo and a graphic from the menu, resize to a custom size, Done. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LayerEditorTest {
@@ -43,12 +48,21 @@ class LayerEditorTest {
     @After
     fun release() = releaseAppSingletons()
 
+    private fun sheet(screen: LayerEditorActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<InsertLayerBottomSheetFragment>().last()
+
+    private fun firstItem(list: RecyclerView): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.getChildAt(0)
+    }
+
     private fun texts(view: View): List<TextView> = if (view is TextView) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
 
     @Test
     @Suppress("DEPRECATION")
-    fun theTemplatesPhotoLayerATextAndACustomSize() {
+    fun theTemplatesPhotoLayerTextStockGraphicResizeAndDone() {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
         shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
         val photo = File(app.cacheDir, "photo.png")
@@ -73,9 +87,31 @@ class LayerEditorTest {
         repeat(2) { settle() }
         assertEquals(listOf("Hello"), screen.layerItems.filterIsInstance<EditorMenuTextItem>().map { it.textItem.text })
 
-        // Resize to a custom size (the resize screen as the menu's resize opens it): the dialog takes sides from 100 to 4032 px only.
-        val toResize = ResizeActivity.createIntent(screen, screen.aspectRatio, EditorMenuBackgroundItem(color = "#F0C850", title = "", layerId = 1), Uri.fromFile(photo))
-        val resize = Robolectric.buildActivity(ResizeActivity::class.java, toResize).setup().get()
+        // Insert a stock photo (searched) and a graphic from the menu's insert sheet: each becomes a new image layer.
+        screen.binding.layerMenu.binding.btnInsert.performClick()
+        repeat(2) { settle() }
+        sheet(screen).binding.viewPager.setCurrentItem(2, false)
+        repeat(2) { settle() }
+        val stock = screen.supportFragmentManager.fragments.filterIsInstance<StockSearchFragment>().single()
+        assertEquals(listOf("Beach", "Forest"), stock.stockViewModel.liveCollections.replayCache.single().map { it.title })
+        stock.binding.searchView.editText.setText("beach")
+        stock.binding.searchView.search()
+        repeat(2) { settle() }
+        firstItem(stock.binding.photoRecycler).performClick()
+        repeat(3) { settle() }
+        screen.binding.layerMenu.binding.btnInsert.performClick()
+        repeat(2) { settle() }
+        sheet(screen).binding.viewPager.setCurrentItem(1, false)
+        repeat(2) { settle() }
+        firstItem(screen.supportFragmentManager.fragments.filterIsInstance<GraphicFragment>().last().binding.rcvList as RecyclerView).performClick()
+        repeat(3) { settle() }
+        assertEquals(3, screen.layerItems.filterIsInstance<EditorMenuImageItem>().size)
+
+        // The menu's resize opens the resize screen on the composition; a custom size (100 to 4032 px a side) comes back as the canvas size.
+        screen.binding.layerMenu.binding.btnSetting.performClick()
+        repeat(2) { settle() }
+        val toResize = shadowOf(screen).nextStartedActivityForResult
+        val resize = Robolectric.buildActivity(ResizeActivity::class.java, toResize.intent).setup().get()
         texts(resize.window.decorView).first { it.text == "Custom" }.performClick()
         settle()
         val dialog = resize.supportFragmentManager.fragments.filterIsInstance<ResizeDialogFragment>().single().requireView()
@@ -88,8 +124,21 @@ class LayerEditorTest {
         apply.performClick()
         settle()
         texts(resize.window.decorView).first { it.text == "✓" }.performClick()
-        val result = shadowOf(resize)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals(AspectRatio(1080, 1920), result.resultIntent.getParcelableExtra<ResizeActivity.ResizeResult>("data")!!.ratio)
+        shadowOf(screen).receiveResult(toResize.intent, shadowOf(resize).resultCode, shadowOf(resize).resultIntent)
+        repeat(3) { settle() }
+        assertEquals(AspectRatio(1080, 1920), screen.aspectRatio)
+
+        // Done hands the composed picture, at the canvas size, back to the editor.
+        screen.binding.layerMenu.binding.btnDone.performClick()
+        repeat(3) { settle() }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getParcelableExtra<Uri>("uri")!!.path)
+        assertEquals(1080 to 1920, saved.width to saved.height)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendRule()
     }
 }

@@ -22,8 +22,8 @@ class EditorMainMenuEpoxyController : EpoxyController() {
     var items: List<LayerMenuItem> = emptyList()
         private set
 
-    /** The template's background layer; set when the background is added. */
-    lateinit var backgroundItem: EditorMenuBackgroundItem
+    /** The template's background layer; an empty one (no view id) until the template's background is added. */
+    var backgroundItem: EditorMenuBackgroundItem = EditorMenuBackgroundItem(title = "", layerId = View.NO_ID)
         private set
 
     private var callbacks: BrushSizeCallback? = null

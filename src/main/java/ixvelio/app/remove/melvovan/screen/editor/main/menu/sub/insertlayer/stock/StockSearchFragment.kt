@@ -31,7 +31,7 @@ class StockSearchFragment : BaseFragment() {
      * fragment.
      */
     private val stockViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[StockViewModel::class.java]
+        app.viewmodel.factories.LambdaDispatch.createViewModel<StockViewModel>({ viewModelStore }, { this })
     }
 
     val stockViewModel by stockViewModelLazy
@@ -74,6 +74,7 @@ class StockSearchFragment : BaseFragment() {
         }
 
         a_2.i(photoViewModel.liveState, viewLifecycleOwner) {
+            stockViewModel.openCollection(it as StockCollection)
             showPhotoResults()
         }
     }
@@ -92,6 +93,8 @@ class StockSearchFragment : BaseFragment() {
             photoController.setCallback(object : BrushSizeCallback {
                 override fun invoke(item: Any?, position: Any?): Any? = insertLayerViewModel.itemSelection.select(item as StockPhotoItem)
             })
+            // The collections load once, when the page is first set up.
+            stockViewModel.loadCollectionsOnce()
 
             // Clearing the query returns to the collection list; non-blank text does nothing until
             // a search is performed.
@@ -102,6 +105,7 @@ class StockSearchFragment : BaseFragment() {
 
             searchView.setPerformSearch {
                 photoViewModel.liveQuery.value = it
+                stockViewModel.search(it)
                 showPhotoResults()
             }
         }
