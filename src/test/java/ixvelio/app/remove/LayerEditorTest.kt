@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.access.MediaAccessHelper
 import app.insertlayer.sheet.InsertLayerBottomSheetFragment
+import app.insertlayer.sheet.ReplaceBackgroundBottomSheetFragment
 import app.dialogs.ResizeDialogFragment
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
@@ -106,6 +107,20 @@ class LayerEditorTest {
         firstItem(screen.supportFragmentManager.fragments.filterIsInstance<GraphicFragment>().last().binding.rcvList as RecyclerView).performClick()
         repeat(3) { settle() }
         assertEquals(3, screen.layerItems.filterIsInstance<EditorMenuImageItem>().size)
+
+        // Replace background: the background sheet's stock photo becomes the background.
+        screen.binding.layerMenu.binding.btnReplaceBackground.performClick()
+        repeat(2) { settle() }
+        assertTrue(sheet(screen) is ReplaceBackgroundBottomSheetFragment)
+        sheet(screen).binding.viewPager.setCurrentItem(2, false)
+        repeat(2) { settle() }
+        val backgroundStock = screen.supportFragmentManager.fragments.filterIsInstance<StockSearchFragment>().last()
+        backgroundStock.binding.searchView.editText.setText("forest")
+        backgroundStock.binding.searchView.search()
+        repeat(2) { settle() }
+        firstItem(backgroundStock.binding.photoRecycler).performClick()
+        repeat(3) { settle() }
+        assertEquals("stock_forest.png", screen.layerItemController.backgroundItem.uri?.lastPathSegment)
 
         // The menu's resize opens the resize screen on the composition; a custom size (100 to 4032 px a side) comes back as the canvas size.
         screen.binding.layerMenu.binding.btnSetting.performClick()
