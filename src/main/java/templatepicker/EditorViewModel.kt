@@ -1,4 +1,4 @@
 package templatepicker
 
-/** The template image picker shows the gallery through the picker's view model. */
-typealias EditorViewModel = picker.PickerViewModel
+/** The template image picker's view model: the template editor flow's (slots, gallery, background removal). */
+typealias EditorViewModel = app.editor.navigation.EditorViewModel

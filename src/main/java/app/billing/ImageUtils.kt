@@ -938,7 +938,8 @@ object ImageUtils {
     /** Width and height of the image at [uri], read from its header only; null when it cannot be read. */
     fun getImageSize(context: android.content.Context, uri: Uri): Pair<Int, Int>? {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+        // A bounds-only decode answers null; the size is read from the options.
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         if (options.outWidth <= 0 || options.outHeight <= 0) return null
         return options.outWidth to options.outHeight
     }

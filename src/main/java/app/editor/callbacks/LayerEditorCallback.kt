@@ -1,5 +1,6 @@
 package app.editor.callbacks
 
+import ixvelio.app.remove.melvovan.screen.backgroundgeneration.openBackgroundGeneration
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -118,6 +119,7 @@ class LayerEditorCallback(
 
             7 -> {
                 val menuItem = item as EditorMenuBackgroundItem
+                if (menuItem.generationStyleId.isNullOrBlank()) return Unit.also { activity.openBackgroundGeneration() }
                 // Cancels any replacement still running before a new one starts, so only the
                 // latest background choice is applied.
                 activity.pendingJob?.cancel(null)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.MediaAlbum
 import app.media.gallery.MediaFilter
@@ -49,10 +50,9 @@ class EditorViewModel(
      */
     val template: Template by lazy { savedStateHandle.get<Template>("template")!! }
     /**
-     * If the argument is missing this is 0. addAsset then only stops when the list is empty, so
-     * any non-empty list can keep growing.
+     * If the argument is missing this is the template's slot count (its replaceable concepts).
      */
-    private val maxAssetCount: Int by lazy { savedStateHandle.get<Int>("maxAssetCount") ?: 0 }
+    private val maxAssetCount: Int by lazy { savedStateHandle.get<Int>("maxAssetCount") ?: countReplaceable(template) }
 
     private val _albums = MutableStateFlow<List<MediaAlbum>>(emptyList())
     private val _pendingAssetTask = MutableStateFlow<PendingAssetTask?>(null)
@@ -131,6 +131,17 @@ class EditorViewModel(
      * Reads the gallery's photo albums on the IO dispatcher into the picker state; the first album
      * is opened when none is open yet. With no albums nothing is opened.
      */
+    /** The camera's picture file (the picker's camera result reads it back); the same as [cacheFile]. */
+    val outputFile: File? get() = cacheFile
+
+    /** A photo taken with the camera goes into the next slot, as a gallery pick does. */
+    fun selectAsset(asset: SnapAsset) = addAsset(asset)
+
+    /** Loads the gallery's albums (after photo access is granted), in the view model's scope. */
+    fun loadImages() {
+        viewModelScope.launch(block = EditorEventCollector(this))
+    }
+
     suspend fun loadAlbums() {
         val albums = withContext(Dispatchers.IO) { assetStore.loadAlbums(MediaFilter.PHOTO) }
         _albums.value = albums

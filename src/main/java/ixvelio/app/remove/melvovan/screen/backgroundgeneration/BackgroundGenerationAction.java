@@ -2,7 +2,7 @@ package ixvelio.app.remove.melvovan.screen.backgroundgeneration;
 
 import kotlin.Unit;
 
-import Wf.AppPreferences;
+import app.preferences.AppPreferences;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -31,7 +31,7 @@ public final class BackgroundGenerationAction implements ActionCallback {
             case 0: {
                 int defaultIndex = BackgroundGenerationActivity.DEFAULT_INDEX;
                 BackgroundGenerationController controller = new BackgroundGenerationController();
-                controller.setCallback(new BackgroundGenerationActivityCallback(backgroundGenerationActivity, 4));
+                controller.setCallback(new BackgroundTemplateClick(backgroundGenerationActivity));
                 // Kind 1 falls into the default branch, so the "generate more" button triggers
                 // generation.
                 controller.setGenMoreCallback(new BackgroundGenerationAction(backgroundGenerationActivity, 1));

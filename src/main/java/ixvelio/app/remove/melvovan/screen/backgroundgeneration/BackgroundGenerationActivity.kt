@@ -113,5 +113,11 @@ class BackgroundGenerationActivity : BaseActivity() {
         // Both buttons share one handler, which branches on the view id.
         binding.backButton.onClick(BackgroundGenerationActivityCallback(this))
         binding.resizeButton.onClick(BackgroundGenerationActivityCallback(this))
+        controller.genMoreCallback = { BackgroundGenerationAction(this, 1).invoke() }
+    }
+
+    companion object {
+        /** The value the decompiled actions read before acting (the first template). */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -91,6 +91,7 @@ class BackgroundGenerationActivityCallback_Button constructor(
                 activity.generationJob?.cancel()
                 activity.generationJob = activity.lifecycleScope.launch {
                     activity.viewModel.generateBackgrounds(items)
+                    activity.controller.showGenMore = true
                 }
             }
         }

@@ -154,7 +154,7 @@ abstract class BackgroundGenerationProcessor(
 
                     Image(
                         uri = outputBitmapUri.toString(),
-                        null,
+                        outputBitmapUri?.path,
                         width = fitOutsideAspectRatio.width,
                         height = fitOutsideAspectRatio.height,
                         0.0f,
@@ -211,6 +211,23 @@ abstract class BackgroundGenerationProcessor(
         maskUri: Uri?
     ): Image? = generateBackground(prompt, aspectRatio, imageUri, subjectWidth, subjectHeight, maskUri)
 
-    /** The generated image at [path] as a uri the editor can load; null for an empty path. */
-    suspend fun generateFromPath(path: String): Uri? = path.takeIf { it.isNotEmpty() }?.let(Uri::parse)
+    /** [uploadImage] under the name the layer editor's generator uses. */
+    suspend fun generateFromPath(path: String): Uri? = uploadImage(path)
+
+    /**
+     * Uploads the image at [path] (a file path or file uri) to the backend (api/v1/erase/upload,
+     * "input_image") and answers the uploaded image's uri for the editor, or null when there is no
+     * such file or the upload fails (the failure is sent as the screen's error).
+     */
+    suspend fun uploadImage(path: String?): Uri? {
+        val file = path?.takeIf { it.isNotEmpty() }?.let { File(Uri.parse(it).path ?: it) }
+            ?.takeIf { it.isFile } ?: return null
+        return when (val response = L_2.i0 { requestCall.uploadImage(l_2.u0(file, "input_image")) }) {
+            is CustomResult.Success -> Uri.parse(file.path)
+            is CustomResult.Error -> {
+                sendCustomError(response)
+                null
+            }
+        }
+    }
 }

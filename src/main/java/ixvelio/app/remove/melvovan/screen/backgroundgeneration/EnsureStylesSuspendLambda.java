@@ -8,7 +8,7 @@ import Wb.SuspendLambdaBase;
 
 import androidx.lifecycle.ViewModelKt;
 
-import dc.BrushSizeCallback;
+import functions.BrushSizeCallback;
 
 import java.util.List;
 
@@ -23,21 +23,21 @@ import kotlinx.coroutines.CoroutineScope;
 public final class EnsureStylesSuspendLambda extends SuspendLambdaBase implements BrushSizeCallback {
     public final BackgroundGenerationViewModel this$0;
 
-    public EnsureStylesSuspendLambda(BackgroundGenerationViewModel backgroundGenerationViewModel, Ub.Continuation continuation) {
+    public EnsureStylesSuspendLambda(BackgroundGenerationViewModel backgroundGenerationViewModel, kotlin.coroutines.Continuation continuation) {
         // Arity 2: a coroutine scope and a continuation.
         super(2, continuation);
         this.this$0 = backgroundGenerationViewModel;
     }
 
     @Override
-    public final Ub.Continuation create(Object obj, Ub.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EnsureStylesSuspendLambda(this.this$0, continuation);
     }
 
-    @Override // dc.BrushSizeCallback
+    @Override // functions.BrushSizeCallback
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy bound to the given continuation.
-        EnsureStylesSuspendLambda ensureStylesSuspendLambda = (EnsureStylesSuspendLambda) create((CoroutineScope) obj, (Ub.Continuation) obj2);
+        EnsureStylesSuspendLambda ensureStylesSuspendLambda = (EnsureStylesSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so Unit is returned right away.
         ensureStylesSuspendLambda.invokeSuspend(unit);

@@ -40,10 +40,12 @@ class TemplateImagePickerActivity : BaseActivity() {
         )
         setContent {
             IxvelioTheme {
+                app.editor.navigation.TemplateImagePickerContent(this, viewModel)
             }
         }
 
         launchOnLifecycle {
+            app.editor.navigation.ImagePickerFlowCollector(this@TemplateImagePickerActivity).invoke(this)
         }
     }
 

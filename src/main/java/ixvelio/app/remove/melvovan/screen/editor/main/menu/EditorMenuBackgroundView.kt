@@ -169,8 +169,9 @@ class EditorMenuBackgroundView(
         item = menuItem
         binding.preview.bindFrom(menuItem.color, menuItem.uri)
         binding.titleTextView.text = (menuItem.title)
-        // The generate button shows only for items with a non-blank generationStyleId.
-        binding.generateBackground.isVisible = !menuItem.generationStyleId.isNullOrBlank()
+        // The generate button regenerates a background with a generationStyleId in place; without
+        // one it opens the background generation screen (the layer editor's callback kind 7).
+        binding.generateBackground.isVisible = true
 
         colorEpoxyController.setSelectedItem(menuItem.color)
         updateLockState()
