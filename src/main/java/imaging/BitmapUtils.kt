@@ -23,4 +23,41 @@ object BitmapUtils {
         part.compress(Bitmap.CompressFormat.PNG, 100, out)
         return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP)
     }
+
+    /**
+     * [bitmap] scaled onto [base]'s size and kept only where [base] is opaque (the cut-out's
+     * shape), drawn with [paint]; a retouched cut-out keeps its transparent background this way.
+     */
+    @JvmStatic
+    fun combineBitmaps(bitmap: Bitmap, base: Bitmap, paint: android.graphics.Paint?): Bitmap {
+        val out = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(out)
+        canvas.drawBitmap(bitmap, null, Rect(0, 0, base.width, base.height), paint)
+        val mask = android.graphics.Paint().apply {
+            xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN)
+        }
+        canvas.drawBitmap(base, 0f, 0f, mask)
+        return out
+    }
+
+    /**
+     * Draws [bitmap] on [canvas] fitted to the canvas width, then placed as [info] says: its centre
+     * at that share of the canvas, scaled and rotated about it.
+     */
+    @JvmStatic
+    fun drawTransformed(
+        bitmap: Bitmap,
+        canvas: android.graphics.Canvas,
+        info: ixvelio.app.remove.norvitra.screen.base.NorviTraLayerTransformInfo,
+        paint: android.graphics.Paint? = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG or android.graphics.Paint.FILTER_BITMAP_FLAG),
+    ) {
+        val fit = canvas.width.toFloat() / bitmap.width
+        val matrix = android.graphics.Matrix().apply {
+            postTranslate(-bitmap.width / 2f, -bitmap.height / 2f)
+            postScale(fit * info.scale, fit * info.scale)
+            postRotate(info.rotation)
+            postTranslate(info.centerX * canvas.width, info.centerY * canvas.height)
+        }
+        canvas.drawBitmap(bitmap, matrix, paint)
+    }
 }

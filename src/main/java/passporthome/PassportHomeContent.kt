@@ -24,30 +24,48 @@ import androidx.compose.ui.unit.dp
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
 import navigation.NavController
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.passport.ui2.CountryViewModel
+import app.passport.ui2.HomeActivityActions
+import app.passport.ui2.PassportHomeScreens
+import app.passport.ui2.TemplateLoadContinuation
+import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** Route of the full template list in the passport maker's navigation graph. */
 private const val SELECT_TEMPLATE_ROUTE = "id_photo_picker"
 
 /**
- * Home of the passport maker: the passport templates the view model offers; picking one starts
- * the photo flow for it, and "All sizes" opens the full template list.
+ * Home of the passport maker: the first commit's [PassportHomeScreens.PassportHomeScreen] over the
+ * activity's [CountryViewModel] (its templates loaded from the backend by [TemplateLoadContinuation],
+ * the country asked for first); picking a template starts the photo flow for it, "create new"
+ * opens the full template list, the top bar's buttons open the plans, the settings or go back
+ * ([HomeActivityActions]).
  */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun HomeContent(
     viewModel: NorviTraHomeViewModel,
     navController: NavController,
     onTemplateSelected: (PassportTemplate) -> Unit,
 ) {
-    val templates by viewModel.templates.collectAsState()
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text(text = stringResource(R.string.passport_home_title))
-            TextButton(onClick = { navController.navigate(SELECT_TEMPLATE_ROUTE) }) {
-                Text(text = stringResource(R.string.passport_home_all_sizes))
-            }
-        }
-        TemplateGrid(templates, onTemplateSelected)
-    }
+    val activity = LocalContext.current as NorviTraHomeComposeActivity
+    val countries = remember(activity) { activity.getViewModel<CountryViewModel>() }
+    activity.homeNavController = navController
+    LaunchedEffect(countries) { TemplateLoadContinuation(countries).invoke(this) }
+    PassportHomeScreens.PassportHomeScreen(
+        countries,
+        HomeActivityActions(activity, 0) as () -> Unit,
+        onTemplateSelected,
+        HomeActivityActions(activity, 1) as () -> Unit,
+        HomeActivityActions(activity, 2) as () -> Unit,
+        HomeActivityActions(activity, 3) as () -> Unit,
+        currentComposer,
+        0,
+    )
 }
 
 /**

@@ -3,11 +3,8 @@ package previewmodel
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.ImageDecoder
 import android.net.Uri
 import androidx.core.graphics.createBitmap
 import androidx.lifecycle.viewModelScope
@@ -20,6 +17,10 @@ import filter.TransformFilter
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuType
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
+import app.norvitra.removebg.ApplyFilterBlendCoroutine
+import app.norvitra.removebg.EditorScreenState
+import app.norvitra.removebg.LoadPreviewBitmapCoroutine
+import app.norvitra.removebg.RemoveBackgroundResultCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,8 +31,8 @@ import kotlinx.coroutines.withContext
 /**
  * View model of the passport photo preview. It holds the cut-out photo and two kinds of edits: in
  * transform mode the selected tool rotates the photo (slider in degrees) or flips it (slider past
- * zero flips), in light mode the auto-light tool brightens it (slider 0..100). [previewImage] is
- * the edited photo, or the untouched one while [setShowOriginalImage] is on.
+ * zero flips), in light mode the auto-light tool blends the backend's retouch of it over it (slider
+ * 0..100, [previewBitmap]). [previewImage] is the edited photo, or the untouched one while [setShowOriginalImage] is on.
  */
 class PassportOpacityController(
     bitmapHandler: BitmapManager,
@@ -39,6 +40,59 @@ class PassportOpacityController(
     private val appContext: Context,
     call: RequestCall,
 ) : SubscriptionViewModel(bitmapHandler, subscriptionRepository, appContext, call) {
+
+    /** The image helpers the preview's loading, blending and export use. */
+    val imageUtils: BitmapManager = bitmapHandler
+
+    /** The backend the auto-light retouch goes through. */
+    val repository: RequestCall = call
+
+    /** The cut-out the preview was opened with. */
+    lateinit var data: NorviTraRemovedImageData
+
+    /** The cut-out as loaded, before any filter. */
+    lateinit var noFilterBitmap: Bitmap
+
+    /** The retouched (auto-light) cut-out; null until the retouch has answered. */
+    var filterBitmap: Bitmap? = null
+
+    /** Whether the auto-light filter is blended over the cut-out. */
+    var filterEnabled = false
+
+    /** How strongly the filter shows over the cut-out, in percent. */
+    var blendOpacity = 100
+
+    /** Whether the retouch is running; the screen's loading state follows it. */
+    @get:JvmName("isRetouchLoading")
+    @set:JvmName("setRetouchLoading")
+    var loading = false
+        set(value) {
+            field = value
+            setLoading(value)
+        }
+
+    /** The retouch's screen state; a fresh one after a failed retouch. */
+    var state = EditorScreenState()
+
+    /** The cut-out with the filter blended in ([ApplyFilterBlendCoroutine]); the preview edits it. */
+    val previewBitmap = MutableStateFlow<Bitmap?>(null)
+
+    /** Blends the filter over the cut-out as [filterEnabled] and [blendOpacity] say. */
+    fun updatePreview() {
+        viewModelScope.launch { ApplyFilterBlendCoroutine(this@PassportOpacityController).run() }
+    }
+
+    /** The auto-light strength from the slider, in percent. */
+    fun setAdjustValue(value: Int) {
+        blendOpacity = value.coerceIn(0, 100)
+        updatePreview()
+    }
+
+    /** The retouch has answered (or failed): loading ends; without a retouched image the filter stays off. */
+    fun notifyDone() {
+        loading = false
+        if (filterBitmap == null) filterEnabled = false
+    }
 
     private val transformMode = MutableStateFlow(true)
     val isTransformMode: StateFlow<Boolean> = transformMode.asStateFlow()
@@ -53,19 +107,29 @@ class PassportOpacityController(
     private var rotation = 0f
     private var flipVertical = false
     private var flipHorizontal = false
-    private var autoLight = 0
     private var opacity = 100
 
     /** Loads the cut-out photo and shows it unedited. */
     fun setRemovedImageData(data: NorviTraRemovedImageData) {
-        viewModelScope.launch {
-            source = withContext(Dispatchers.IO) { decode(data.objectUri) }
-            render()
-        }
+        this.data = data
+        viewModelScope.launch { LoadPreviewBitmapCoroutine(this@PassportOpacityController, data).run() }
     }
 
+    /**
+     * Picking auto light turns the filter on, retouching the cut-out on the backend the first time
+     * ([RemoveBackgroundResultCoroutine]); picking another tool or none turns it off.
+     */
     fun onAdjustItemSelected(item: FilterItem?) {
         selectedItem = item
+        filterEnabled = item?.filter is AutoLightFilter
+        when {
+            !filterEnabled || !::noFilterBitmap.isInitialized -> updatePreview()
+            filterBitmap != null -> updatePreview()
+            !loading -> {
+                loading = true
+                viewModelScope.launch { RemoveBackgroundResultCoroutine(this@PassportOpacityController).run() }
+            }
+        }
     }
 
     fun switchMode() {
@@ -91,7 +155,10 @@ class PassportOpacityController(
                 AdjustMenuType.FLIP_HORIZONTAL -> flipHorizontal = value > 0
                 else -> rotation = value.toFloat()
             }
-            is AutoLightFilter -> autoLight = value.coerceIn(0, 100)
+            is AutoLightFilter -> {
+                setAdjustValue(value)
+                return
+            }
         }
         render()
     }
@@ -119,24 +186,21 @@ class PassportOpacityController(
             postRotate(rotation, src.width / 2f, src.height / 2f)
         }
         val out = createBitmap(src.width, src.height)
-        val lift = autoLight * 0.4f
         val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
             alpha = opacity * 255 / 100
-            colorFilter = ColorMatrixColorFilter(ColorMatrix(floatArrayOf(
-                1f, 0f, 0f, 0f, lift,
-                0f, 1f, 0f, 0f, lift,
-                0f, 0f, 1f, 0f, lift,
-                0f, 0f, 0f, 1f, 0f,
-            )))
         }
         Canvas(out).drawBitmap(src, matrix, paint)
         return out
     }
 
-    private fun decode(uri: Uri): Bitmap? = runCatching {
-        val decoded = ImageDecoder.decodeBitmap(ImageDecoder.createSource(appContext.contentResolver, uri)) { decoder, _, _ ->
-            decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
+    // Declared last, so every property above is set before the first emission is drawn.
+    init {
+        viewModelScope.launch {
+            previewBitmap.collect {
+                source = it
+                render()
+            }
         }
-        decoded
-    }.getOrNull()
+    }
+
 }

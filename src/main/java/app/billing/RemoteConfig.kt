@@ -133,6 +133,10 @@ object RemoteConfig {
     /** Longest side of the images the editors work on (the default dimension). */
     fun maxImageSize(): Int = defaultDimension()
 
+    /** The passport editor's settings (free export DPI, watermark), read once from KEY_PASSPORT_MAKER_EDITOR_CONFIG. */
+    val config: Lazy<ixvelio.app.remove.norvitra.data.NorviTraEditorConfig> =
+        lazy { RemoteConfigSupplier(7)() as ixvelio.app.remove.norvitra.data.NorviTraEditorConfig }
+
     /** The tools from SERVICES_CONFIG_V2 that this build can open; the built-in list when none is usable. */
     private val servicesLazy = lazy(RemoteConfigSupplier(2))
 

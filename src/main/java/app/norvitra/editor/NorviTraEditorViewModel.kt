@@ -31,6 +31,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import ixvelio.app.remove.norvitra.data.LorvaRa
+import ixvelio.app.remove.norvitra.data.PassportTemplate
+import ixvelio.app.remove.data.SaveImageResult
+import android.graphics.Canvas
+import imaging.BitmapUtils
+import android.graphics.Paint
+import android.graphics.Rect
 
 /**
  * View model of the passport photo editor: the backdrops and cloths it offers, the cloth picture
@@ -104,6 +110,56 @@ class NorviTraEditorViewModel(
         }
     }
 
+    /** The photos the last save wrote to the gallery. */
+    val exportResults = MutableStateFlow<List<SaveImageResult>>(emptyList())
+
+    /**
+     * The full export: the edit drawn at the template's print size ([PassportTemplate.exportWidth]
+     * x [PassportTemplate.exportHeight] at its DPI) and written to the gallery, with the watermark
+     * unless Pro or a rewarded ad lifted it.
+     */
+    fun exportImages(
+        template: PassportTemplate,
+        imageUri: Uri?,
+        editResult: NorviTraEditorState,
+        isSaveClick: Boolean,
+    ): List<SaveImageResult> =
+        listOfNotNull(exportImagesResized(template, imageUri, editResult, template.exportWidth, template.exportHeight, isSaveClick))
+
+    /**
+     * The edit drawn at [width] x [height] pixels: the background colour, the chosen backdrop filling
+     * the frame, the photo and the chosen cloth each placed by their layer transforms; written to
+     * the gallery with the watermark unless Pro or a rewarded ad lifted it. Null when the photo
+     * can't be read.
+     */
+    fun exportImagesResized(
+        template: PassportTemplate,
+        imageUri: Uri?,
+        editResult: NorviTraEditorState,
+        width: Int,
+        height: Int,
+        isSaveClick: Boolean,
+    ): SaveImageResult? {
+        val photo = imageUri?.let { decodeLayer(it.toString()) } ?: return null
+        val out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(out)
+        canvas.drawColor(bgColor.value)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+        editResult.lorvaRa?.path?.let { decodeLayer(it) }?.let {
+            canvas.drawBitmap(it, null, Rect(0, 0, width, height), paint)
+        }
+        BitmapUtils.drawTransformed(photo, canvas, editResult.profileTransformInfo, paint)
+        editResult.background?.path?.let { decodeLayer(it) }?.let { BitmapUtils.drawTransformed(it, canvas, editResult.clothTransformInfo, paint) }
+        updateWatermarkState()
+        return imageUtils.saveImageToGallery(out, enableWaterMark = watermarkEnabledState.value)
+    }
+
+    /** The picture at [path]: a uri, or a plain file path as the temp files are named. */
+    private fun decodeLayer(path: String): Bitmap? =
+        runCatching {
+            imageUtils.decodeSampledBitmap(if (path.startsWith("/")) Uri.fromFile(File(path)) else Uri.parse(path), MAX_LAYER_SIZE)
+        }.getOrNull()
+
     /**
      * Records [state] as saved (so leaving with it needs no confirmation) and tells the screen,
      * which then closes.
@@ -130,3 +186,6 @@ private fun passportItems(key: String): List<LorvaRa> = try {
 } catch (e: Exception) {
     emptyList()
 }
+
+/** Longest side, in pixels, a layer is decoded at for the export. */
+private const val MAX_LAYER_SIZE = 4096

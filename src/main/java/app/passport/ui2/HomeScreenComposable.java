@@ -52,7 +52,7 @@ public final class HomeScreenComposable implements BrushSizeCallback {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    ValueCallback2 builderCallback = (ValueCallback2) rememberedValue;
+                    kotlin.jvm.functions.Function1 builderCallback = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.endReplaceGroup();
                     // Start destination is "home".
                     navhost.NavHosts.navHost(navController, "home", null, null, null, null, null, null, null, builderCallback, composer, 0, 508);
@@ -65,7 +65,7 @@ public final class HomeScreenComposable implements BrushSizeCallback {
                         composer.updateRememberedValue(value);
                     }
 
-                    ValueCallback2 effectCallback = (ValueCallback2) value;
+                    kotlin.jvm.functions.Function1 effectCallback = (kotlin.jvm.functions.Function1) value;
                     composer.endReplaceGroup();
                     // Keyed on Unit, so the effect runs once when it enters composition and not on
                     // later recompositions.

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import android.util.SizeF
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlin.math.roundToInt
 
 /**
  * One passport / ID photo format of the passport maker: the [country] and [documentType] it is
@@ -30,6 +31,30 @@ data class PassportTemplate(
     /** Width to height of the printed photo. */
     val aspectRatio: SizeF
         get() = SizeF(width, height)
+
+    /** Pixel width of the free export: [width] in [unit] printed at [FREE_DPI]. */
+    val freeExportWidth: Int
+        get() = pixels(width, FREE_DPI)
+
+    /** Pixel height of the free export: [height] in [unit] printed at [FREE_DPI]. */
+    val freeExportHeight: Int
+        get() = pixels(height, FREE_DPI)
+
+    /** Pixel width of the full export: [width] in [unit] printed at the template's [dpi]. */
+    val exportWidth: Int
+        get() = pixels(width, dpi)
+
+    /** Pixel height of the full export: [height] in [unit] printed at the template's [dpi]. */
+    val exportHeight: Int
+        get() = pixels(height, dpi)
+
+    /** [size] in [unit] ("in" or "inch", "cm", "mm"; "px" or none is already pixels) at [dotsPerInch]. */
+    private fun pixels(size: Float, dotsPerInch: Int): Int = when (unit?.lowercase()) {
+        "in", "inch", "inches" -> size * dotsPerInch
+        "cm" -> size / 2.54f * dotsPerInch
+        "mm" -> size / 25.4f * dotsPerInch
+        else -> size
+    }.roundToInt().coerceAtLeast(1)
 
     companion object {
         /** Print resolution of the free export. */

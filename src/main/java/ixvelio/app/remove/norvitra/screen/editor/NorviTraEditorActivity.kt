@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passporteditor.EditorTouchCallback
 import app.norvitra.editor.NorviTraEditorState
+import app.norvitra.editor.SavePassportContinuation
 import app.norvitra.editor.NorviTraEditorViewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.norvitra.data.PassportTemplate
@@ -193,7 +194,7 @@ class NorviTraEditorActivity : BaseActivity() {
         // Saving suspends, so it runs in lifecycleScope and is cancelled if the activity is
         // destroyed first.
         lifecycleScope.launch {
-            viewModel.saveApplyResult(buildEditResult())
+            SavePassportContinuation(this@NorviTraEditorActivity).run()
         }
     }
 

@@ -121,6 +121,14 @@ class NorviTraHomeComposeActivity : BaseActivity() {
         HomeContent(homeViewModel, navController, { template -> startRemoveBackground(template) })
     }
 
+    /** The home's navigation, kept when the home screen draws; [openTemplates] goes on through it. */
+    var homeNavController: NavController? = null
+
+    /** The home's "create new": the full template list. */
+    fun openTemplates() {
+        homeNavController?.navigate("id_photo_picker")
+    }
+
     // ========== Data Loading ==========
     fun handleIntent(intent: Intent?) {
         val extraUri = intent?.getStreamUri()
@@ -238,6 +246,9 @@ class NorviTraHomeComposeActivity : BaseActivity() {
     }
 
     companion object {
+        /** Read by the home's click handlers before they act; its value is not used. */
+        const val requestCode = 0
+
         /**
          * These keys must match the extra names read by the remove-background activity
          * ("template") and written by it ("removed_image_data").
