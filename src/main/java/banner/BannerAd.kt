@@ -1,26 +1,13 @@
 package banner
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import androidx.compose.runtime.currentComposer
+import app.ads.AdBanner
+import lambdas.ZeroArgLambdas
+import modifier.EmptyViewModifier
 
-/** A screen's bottom banner: a 56 dp tall ad view that loads the banner ad unit. */
+/** A screen's bottom banner: the first commit's [AdBanner] with its default action and modifier. */
 @Composable
 fun BannerAd() {
-    AndroidView(
-        factory = { context ->
-            AdView(context).apply {
-                setAdSize(AdSize(320, 50))
-                setAdUnitId("YOUR_AD_UNIT_ID")
-                loadAd(AdRequest.Builder().build())
-            }
-        },
-        modifier = Modifier.fillMaxWidth().height(56.dp),
-    )
+    AdBanner(0, currentComposer, ZeroArgLambdas(16), EmptyViewModifier)
 }

@@ -11,6 +11,7 @@ object NodeSetters {
     val setModifier = NodeOps.setModifier
     val factory = NodeOps.create
     val nodeFactory = NodeOps.create
+    val createNode = NodeOps.create
     val setLocals = NodeOps.setLocals
     val setKeyHash = NodeOps.setKeyHash
 }

@@ -1,7 +1,23 @@
 package app.ads
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.H
+import androidx.compose.runtime.N
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.T
+import androidx.compose.runtime.V
+import androidx.compose.runtime.X
 import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.l
+import androidx.compose.runtime.m
+import androidx.compose.runtime.p
+import androidx.compose.runtime.r
+import androidx.compose.runtime.x
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.k
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.v_2
@@ -9,7 +25,7 @@ import box.BoxLayout
 import composition.ModifierMaterializer
 import effects.StateEffectLambdas
 import functions.ActionCallback
-import functions.ValueCallback2
+import callbacks.ValueCallback2
 import groups.ComposerGroups
 import lambdas.StateBoundLambdas
 import lambdas.ZeroArgLambdas
@@ -54,9 +70,9 @@ fun AdBanner(changed: Int, composer: o_2, onAction: ActionCallback, modifier: Vi
         }
         val state = viewState as a0_2
         composer.p(false)
-        val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+        val fill: Modifier = androidx.compose.foundation.layout.d_2.a
         val boxModifier = androidx.compose.foundation.layout.c_2.k(
-            androidx.compose.foundation.layout.d_2.a(fill, Float.NaN, 56), 0.0f, 2, 0.0f, 0.0f, 13)
+            androidx.compose.foundation.layout.d_2.a(fill, Float.NaN, 56f), 0.0f, 2f, 0.0f, 0.0f, 13)
         val measurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
         val keyHash = composer.P
         val localMap = composer.m()

@@ -35,7 +35,8 @@ val appModule = module {
     single { DefinitionDispatcher(5).invoke(this, it) as RemoteConfig }
 }
 
-val adsModule = module { includes(adsDefinitionsModule) }
+/** The first commit's ads module (app.ads.ConsentDefaults: ModuleDefinitions kind 0) and the other ads-side definitions. */
+val adsModule = module { includes(app.ads.ConsentDefaults.defaults, adsDefinitionsModule) }
 
 val viewModelModule = module { includes(screenViewModelModule) }
 

@@ -1,9 +1,5 @@
 package app.di
 
-import ads.AdConfig2
-import ads.AdDisplayHelper
-import ads.AdsManager
-import ads.AppOpenAdManager
 import analytics.AnalyticsTracker
 import analytics.DeviceInfoProvider
 import app.ads.AdsManagerHelper
@@ -98,10 +94,6 @@ val coreDefinitionsModule = module {
 
 /** Ads, media and notification definitions (app.ads.DefinitionFactory). */
 val adsDefinitionsModule = module {
-    factory { DefinitionFactory(0).invoke(this, it) as AdDisplayHelper }
-    factory { DefinitionFactory(1).invoke(this, it) as AdConfig2 }
-    single { DefinitionFactory(2).invoke(this, it) as AdsManager }
-    single { DefinitionFactory(3).invoke(this, it) as AppOpenAdManager }
     single { DefinitionFactory(4).invoke(this, it) as MediaRepository }
     factory { DefinitionFactory(7).invoke(this, it) as NotificationChannelCreator }
     single { DefinitionFactory(8).invoke(this, it) as ServerClockHolder }

@@ -242,7 +242,7 @@ class TaggedCallback(
                 v.setAdSize(size)
                 v.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
                 v.setAdListener(AdListenerAdapter(value as ActionCallback, 1))
-                AdRequest.Builder().build()
+                v.loadAd(AdRequest.Builder().build())
                 v
             }
 

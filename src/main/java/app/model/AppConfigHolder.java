@@ -1,6 +1,6 @@
 package app.model;
 
-import common.AdConfig2;
+import ads.AdConfig2;
 
 /**
  * Holds one mutable AdConfig2 reference; it starts null until something assigns it.

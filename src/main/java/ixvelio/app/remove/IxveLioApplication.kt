@@ -6,7 +6,12 @@ import ads.AppOpenAdManager
 import app.api.GaltaVikApi
 import app.common.dataStore as preferencesStore
 import app.preferences.AppPreferences
+import app.clock.ServerClock
+import app.notification.NotificationChannelCreator
+import app.startup.CountryCodeCoroutine
 import app.startup.CountryInitCoroutine
+import app.startup.ReferrerCoroutine
+import com.android.installreferrer.api.InstallReferrerClient
 import app.startup.KoinGetLambda
 import app.startup.StartupLambda
 import com.google.firebase.FirebaseApp
@@ -34,6 +39,8 @@ class IxveLioApplication : Application() {
     private val appOpenAdManagerLazy = lazy(KoinGetLambda(this, 0))
     private val galtaVikApiLazy = lazy(KoinGetLambda(this, 2))
     private val timestampHolderLazy = lazy(KoinGetLambda(this, 3))
+    private val notificationChannelCreatorLazy = lazy(KoinGetLambda(this, 1))
+    private val serverClockLazy = lazy(KoinGetLambda(this, 4))
 
     /** The app-open ad manager, which also counts the app's started activities. */
     val appOpenAdManager: AppOpenAdManager get() = appOpenAdManagerLazy.value as AppOpenAdManager
@@ -43,6 +50,15 @@ class IxveLioApplication : Application() {
 
     /** The server clock's holder, which also resets the daily counters once a day. */
     val timestampHolder: app.ui.TimestampHolder get() = timestampHolderLazy.value as app.ui.TimestampHolder
+
+    /** Creates the app's notification channels. */
+    val notificationChannelCreator: NotificationChannelCreator get() = notificationChannelCreatorLazy.value as NotificationChannelCreator
+
+    /** The NTP-synced clock. */
+    val serverClock: ServerClock get() = serverClockLazy.value as ServerClock
+
+    /** The Play Store's install referrer client (CountryCodeCoroutine, ReferrerCoroutine). */
+    val referrerClient: InstallReferrerClient by lazy { InstallReferrerClient.newBuilder(this).build() }
 
     override fun onCreate() {
         super.onCreate()
@@ -56,9 +72,13 @@ class IxveLioApplication : Application() {
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(app.startup.AppLifecycleObserver(this))
         // The device is registered once; after a failure the flag stays unset and the next start
         // tries again. The consent string is the one the consent SDK stores (IAB TCF).
-        if (!AppPreferences.getBoolean(this, "REGISTERED_DEVICE_TOKEN", false)) {
-            val consent = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE).getString("IABTCF_TCString", null)
-            applicationScope.launch { CountryInitCoroutine(consent) }
+        // The country comes first (the IP lookup, then the install referrer is read; once it is
+        // stored, only the referrer), so the registration sends it.
+        val registered = AppPreferences.getBoolean(this, "REGISTERED_DEVICE_TOKEN", false)
+        val consent = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE).getString("IABTCF_TCString", null)
+        applicationScope.launch {
+            if (AppPreferences.getString(this@IxveLioApplication, "COUNTRY_CODE") == null) CountryCodeCoroutine() else ReferrerCoroutine()
+            if (!registered) CountryInitCoroutine(consent)
         }
     }
 

@@ -27,6 +27,18 @@ class AdView(context: Context) : FrameLayout(context) {
         OfflineAds.post { listener.onAdFailedToLoad(OfflineAds.networkError()) }
     }
 
+    /**
+     * A banner with no ad: as wide as it is given and as tall as its ad size at most (nothing before a
+     * size is set), so the empty banner never takes a screen's free height.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val density = resources.displayMetrics.density
+        val width = adSize?.let { (it.width * density).toInt() } ?: 0
+        val height = adSize?.let { (it.height * density).toInt() } ?: 0
+        val maxHeight = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) height else MeasureSpec.getSize(heightMeasureSpec)
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), minOf(height, maxHeight))
+    }
+
     fun destroy() {
         adListener = null
     }
