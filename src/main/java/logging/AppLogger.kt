@@ -77,4 +77,7 @@ object AppLogger {
 
     /** Logs [t] as an error (the same as [logError]). */
     fun logException(t: Throwable?) = logError(t)
+
+    /** A handled error, recorded through [ErrorReporter] (the remove-object export's name). */
+    fun report(t: Throwable) = ErrorReporter.report(t)
 }

@@ -4,8 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.BitmapFactory
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
+import android.graphics.Rect
 import android.util.Base64
+import http.ApiField
+import ixvelio.app.remove.network.model.SaveLargeImageModel
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 import api.AiSkinApi
 import app.erase.EraseResult
 import app.model.ScanResult
@@ -116,22 +122,48 @@ class EraseApi(
     )
 
     /**
-     * Saves [preview] for handing back (the remove-object export); HIGH caps the longer side.
-     * [urls] (each history step's mask, oldest first) and [mask] (where the photo is put back) are
-     * not applied here. Null when there is no preview or it can't be saved.
+     * The remove-object export ([ComposeMaskTask]): [preview] (the erased result) where the history's
+     * masks [urls] (base64 images, white where erased; "" for a step without one) erased something,
+     * the picture at its own size (the large temp image) elsewhere, and [mask] (the restored areas)
+     * on top; HIGH caps the longer side. A JPEG file uri; null when there is no preview or it can't
+     * be saved.
      */
-    fun exportImage(preview: Bitmap?, urls: List<String>, quality: app.removeobj.ui.ImageQuality, mask: Bitmap): android.net.Uri? {
-        var result = preview ?: return null
-        if (quality == app.removeobj.ui.ImageQuality.HIGH) result = imageUtils.scaleToFit(result, quality.value) ?: result
-        return imageUtils.saveTempBitmapToUri(result)
-    }
+    fun exportImage(preview: Bitmap?, urls: List<String>, quality: app.removeobj.ui.ImageQuality, mask: Bitmap): android.net.Uri? =
+        ComposeMaskTask(this, preview, urls.map(::maskPart), quality, mask).compose()
 
     /**
-     * Saves the erased [image] at [precision] for the editor (the text and wire tools); [masks] and
-     * [mask] are not applied here, as in [exportImage]; a file uri, which the canvas reads. Null when there is no image or it can't be saved.
+     * The same export for the text and wire tools: the erased [image] where [masks] erased, the
+     * session's picture elsewhere, [mask] (if any) on top, at [precision].
      */
     fun generateMaskedImage(image: Bitmap?, masks: List<String>, precision: app.removeobj.ui.ImageQuality, mask: Bitmap?, options: Any?): android.net.Uri? =
-        image?.let { exportImage(it, masks, precision, mask ?: it) }?.path?.let { android.net.Uri.fromFile(File(it)) }
+        ComposeMaskTask(this, image, masks.map(::maskPart), precision, mask).compose()
+
+    /** A base64 mask image as the mask part the export reads; null when empty or unreadable. */
+    private fun maskPart(mask: String): ApiField? =
+        runCatching { Base64.decode(mask, Base64.DEFAULT) }.getOrNull()?.takeIf { it.isNotEmpty() }?.let {
+            MultipartBody.Part.createFormData(SaveLargeImageModel.PREVIEW_MASK, "preview_mask.png", it.toRequestBody("image/png".toMediaType()))
+        }
+
+    /**
+     * The erased areas of [masks] (mask images, light where erased) as one [width] x [height]
+     * bitmap, opaque where a mask is light and clear where it is dark; null when no mask can be
+     * read, so that nothing is cut away.
+     */
+    fun buildMaskBitmap(width: Int, height: Int, masks: List<ApiField?>): Bitmap? {
+        val images = masks.mapNotNull { part ->
+            val bytes = part?.let { Buffer().also { sink -> it.body.writeTo(sink) }.readByteArray() } ?: return@mapNotNull null
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        }
+        if (images.isEmpty()) return null
+        val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        // White, with the mask's brightness as alpha.
+        val third = 1f / 3
+        val toAlpha = ColorMatrixColorFilter(floatArrayOf(0f, 0f, 0f, 0f, 255f, 0f, 0f, 0f, 0f, 255f, 0f, 0f, 0f, 0f, 255f, third, third, third, 0f, 0f))
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply { colorFilter = toAlpha }
+        images.forEach { canvas.drawBitmap(it, null, Rect(0, 0, width, height), paint) }
+        return result
+    }
 
     /** Object scan of the session's image; the objects come without thumbnails (no local image). */
     suspend fun scanObjects(sessionId: String?): CustomResult<ScanResult> {

@@ -4,6 +4,7 @@ import android.net.Uri
 import java.io.File
 import app.billing.ImageUtils
 import app.billing.RemoteConfig
+import app.billing.saveLargeTempImage
 import app.tools.AiToolMode
 import ixvelio.app.remove.network.model.CustomResult
 import kotlinx.coroutines.flow.update
@@ -18,6 +19,8 @@ suspend fun EditorViewModel.detectWireInput(inputUri: Uri?) {
     val uri = inputUri ?: uiState.value.uri
     val file = File(context.cacheDir, "remove_wire_input.jpg")
     if (!ImageUtils.copyUriToFileDefault(ImageUtils, uri, RemoteConfig.maxImageSize(), file)) return
+    // The erase's export lays the erased wires on this picture at its own size.
+    saveLargeTempImage(uri)
     val result = eraseApi.prepareFile(file)
     if (result is CustomResult.Success) {
         removeTextWireState.update { it.copy(eraseSessionId = result.data.sessionId) }

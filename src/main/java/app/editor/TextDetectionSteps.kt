@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.billing.ImageUtils
 import app.billing.RemoteConfig
+import app.billing.saveLargeTempImage
 
 /**
  * Loads the picture the text detection works on into [viewModel]'s image repository: [inputUri],
@@ -12,6 +13,8 @@ import app.billing.RemoteConfig
 fun loadInputBitmap(viewModel: EditorViewModel, inputUri: Uri?) {
     val uri = inputUri ?: viewModel.uiState.value.uri
     viewModel.imageRepository.setCurrentBitmap(ImageUtils.decodeSampledBitmap(uri, RemoteConfig.maxImageSize()))
+    // The erase's export lays the erased text on this picture at its own size.
+    saveLargeTempImage(uri)
 }
 
 /**

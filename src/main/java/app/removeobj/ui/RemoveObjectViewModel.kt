@@ -379,11 +379,14 @@ class RemoveObjectViewModel(
 
     /**
      * Exports the current result at [quality] ([ExportImageCoroutine]); the screen ends with it.
-     * [restoreMask] marks where the photo is put back (none: nothing).
+     * [restoreMask] marks where the photo is put back: the picture's own pixels there are laid on
+     * top (none: nothing).
      */
     fun exportImage(quality: ImageQuality, restoreMask: Bitmap?) {
-        val mask = restoreMask ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        viewModelScope.launch { ExportImageCoroutine(quality, mask) }
+        viewModelScope.launch {
+            val restored = restoreMask?.let { withContext(Dispatchers.IO) { app.billing.restoredArea(it) } }
+            ExportImageCoroutine(quality, restored ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        }
     }
 }
 

@@ -135,7 +135,7 @@ class RemoveObjectTest {
     }
 
     @Test
-    fun autoAiListsTheObjectsFoundAndErasesAPickedOne() {
+    fun autoAiErasesAPickedObjectAndARestoredAreaIsExportedAsThePhoto() {
         online()
         RemoteConfig.isEnabled()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("DAILY_LIMIT_USAGE_CONFIG" to "{}"))
@@ -165,6 +165,18 @@ class RemoveObjectTest {
         // The red square is filled from the blue around it (as the prepared JPEG holds it).
         val filled = padColor(screen)
         assertTrue(Color.red(filled) < 16 && Color.blue(filled) > 230)
+
+        // Restore brushed back over it: the exported file shows the photo's own red there.
+        screen.binding.toolSwitcherRemoveObject.getTabAt(tooltip.EditorTool.MANUAL.ordinal)!!.select()
+        screen.binding.manualTools.binding.tabLayout.getTabAt(ixvelio.app.remove.customview.ManualToolsView.Tab.RESTORE.ordinal)!!.select()
+        brush(screen)
+        described(screen.window.decorView, "done")!!.performClick()
+        repeat(3) { settle() }
+        // Opened without the picker's "uri", the screen hands its result back to the caller.
+        @Suppress("DEPRECATION")
+        val exported = android.graphics.BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getParcelableExtra<Uri>("uri")!!.path)
+        val restored = exported.getPixel(exported.width / 2, exported.height / 2)
+        assertTrue(Integer.toHexString(restored), Color.red(restored) > 200 && Color.blue(restored) < 60)
     }
 
     private fun findList(view: View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView

@@ -13,6 +13,8 @@ import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +32,20 @@ class SkyWizardTest {
     @After
     fun release() = releaseAppSingletons()
 
-    @Test
-    fun theChosenSkyReplacesThePhotosSkyAndDoneHandsItOn() = BackendServer.start(8080).use {
+    /** The screen as the picker opens it: the picked photo prepared at the temp image path, its uri sent. */
+    private fun openOnSkyPhoto(): SkyWizardActivity {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
-        // The picker prepares the picked photo at the temp image path and sends its uri.
         val photo = File(ImageUtils.tempImagePath).apply { parentFile?.mkdirs() }
         val pixels = IntArray(40 * 40) { if (it < 40 * 20) Color.rgb(200, 200, 210) else Color.rgb(30, 120, 40) }
         photo.outputStream().use { Bitmap.createBitmap(pixels, 40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
         val intent = Intent(app, SkyWizardActivity::class.java).putExtra("input_uri", Uri.fromFile(photo))
             .putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("uri", Uri.fromFile(photo))
-        val screen = Robolectric.buildActivity(SkyWizardActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SkyWizardActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theChosenSkyReplacesThePhotosSkyAndDoneHandsItOn() = BackendServer.start(8080).use {
+        val screen = openOnSkyPhoto()
         repeat(2) { settle() }
         assertEquals(3, screen.binding.categoryTabs.tabCount)
 
@@ -55,5 +61,18 @@ class SkyWizardTest {
         val (sky, ground) = saved.getPixel(20, 5) to saved.getPixel(20, 35)
         assertTrue(Integer.toHexString(sky), Color.red(sky) in 125..145 && Color.green(sky) in 196..216 && Color.blue(sky) > 225)
         assertTrue(Integer.toHexString(ground), Color.green(ground) > Color.red(ground) + 40 && Color.green(ground) > Color.blue(ground) + 40)
+    }
+
+    /** With the backend out of reach the sky mask request fails: the error is set, loading ends, and the error clears 1400 ms later. */
+    @Test
+    fun aFailedSkyMaskShowsTheErrorBrieflyAndEndsTheLoading() {
+        val state = openOnSkyPhoto().viewModel.uiState
+        val main = shadowOf(android.os.Looper.getMainLooper())
+        repeat(40) { if (!state.value.hasError) { Thread.sleep(50); main.idle() } }
+        assertTrue(state.value.hasError)
+        assertFalse(state.value.isProcessing)
+        assertNull(state.value.maskBitmap)
+        main.idleFor(java.time.Duration.ofMillis(1400))
+        assertFalse(state.value.hasError)
     }
 }
