@@ -29,7 +29,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         field(base, "classesToNotInstrumentRegex"),
     ) {
         override fun shouldAcquire(name: String): Boolean =
-            super.shouldAcquire(name) || (name.startsWith("kotlin.") && isAppClass(name))
+            super.shouldAcquire(name) || (name.startsWith("kotlin.") && isAppClass(name)) || name.startsWith(EGL_PACKAGE)
 
         /**
          * Robolectric reuses a sandbox for an equal configuration: this one must not be taken for
@@ -48,6 +48,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     private companion object {
+        /**
+         * EGL's classes, loaded by the sandbox (Robolectric leaves `javax.*` to the JVM) so that
+         * [PhoneEgl] applies to EGLContext and the EGL types are the same for the app and the shadow.
+         */
+        const val EGL_PACKAGE = "javax.microedition.khronos.egl."
+
         @Suppress("UNCHECKED_CAST")
         fun <T> field(config: InstrumentationConfiguration, name: String): T =
             InstrumentationConfiguration::class.java.getDeclaredField(name)

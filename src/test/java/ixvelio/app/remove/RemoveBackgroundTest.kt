@@ -24,6 +24,9 @@ import pickup.ProcessingResult
 import org.robolectric.Shadows.shadowOf
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
+import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
+import ixvelio.app.remove.screen.removebg.crop.CropResultViewModel
+import android.graphics.Rect
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +102,27 @@ class RemoveBackgroundTest {
         assertEquals(0, Color.alpha(png.getPixel(2, 2)))
         assertEquals(Color.GRAY, png.getPixel(5, 20))
         assertEquals(Color.RED, png.getPixel(30, 20))
+    }
+
+    /** The flow's own crop step: the cropper loads the cut-out, Done crops the cut-out and its mask to the frame and goes back. */
+    @Test
+    fun cropCutsTheCutOutAndItsMaskToTheFrame() {
+        val (screen, editor) = openRemoveBackground()
+        editor.binding.btnCrop.performClick()
+        repeat(3) { settle() }
+        val host = screen.supportFragmentManager.findFragmentById(R.id.remove_bg_nav_host)!!
+        val crop = host.childFragmentManager.fragments.first() as CropImageFragment
+        val cropView = crop.binding!!.cropView
+        assertEquals(Rect(0, 0, 60, 40), cropView.wholeImageRect)
+        val frame = cropView.cropRect
+        crop.binding!!.doneButton.performClick()
+        repeat(2) { settle() }
+        val result = androidx.lifecycle.ViewModelProvider(screen)[CropResultViewModel::class.java].result.value!!
+        assertTrue(result.isCrop)
+        assertEquals(frame, result.rect)
+        assertEquals(result.rect!!.width(), result.bitmap.width)
+        assertEquals(result.bitmap.width, result.bitmapMask.width)
+        assertTrue(host.childFragmentManager.fragments.first() is RemoveBackgroundMainEditorFragment)
     }
 
     /** A template pick goes through the cut-out screen, whose cut-out the picker hands to the editor with the template. */

@@ -30,6 +30,9 @@ class RatioItemViewModel_ : EpoxyModel<RatioItemView>() {
 
     override fun id(id: CharSequence?): RatioItemViewModel_ = apply { super.id(id) }
 
+    /** 0: Epoxy gives the programmatic view a view type of its own (from the model class). */
+    override fun getViewType(): Int = 0
+
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
