@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.billing.ImageUtils
+import app.billing.RemoteConfig
 import app.preferences.AppPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.data.SaveImageResult
@@ -81,6 +82,7 @@ class PassportEditorTest {
         val backdrop = File(app.cacheDir, "backdrop.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        RemoteConfig.isEnabled() // the app's defaults first, so they don't replace the test's later
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PASSPORT_MAKER_BACKGROUNDS" to """[{"thumbnail_url":null,"path":"${backdrop.path}"}]"""))
         // The removal as the home opens it for the UK size and photo A (the home's own test covers that).
         val uk = PassportTemplate(2, "United Kingdom", "Passport", null, 35f, 45f, "35 x 45 mm", null, null, 300, 0.75f, 0.1f, "mm")
