@@ -5,12 +5,12 @@
 // x, y, w, h.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.postForm;
 import static stubs.backend.BackendServer.send;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -19,14 +19,8 @@ final class BackgroundGenerationRoutes {
 
     // POST multipart: input_image, input_mask, style, x, y, w, h, out_w, out_h -> {output_image} (PNG base64).
     static void generate(HttpExchange ex) throws IOException {
-        if (!"POST".equals(ex.getRequestMethod())) {
-            send(ex, 405, "{\"error_code\":405000,\"message\":\"method not allowed\"}");
-            return;
-        }
-        Multipart form;
-        try (InputStream in = ex.getRequestBody()) {
-            form = Multipart.parse(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
-        }
+        Multipart form = postForm(ex);
+        if (form == null) return;
         BufferedImage subject = ImageOps.read(form.bytes("input_image"));
         String style = form.text("style");
         int outW = number(form.text("out_w")), outH = number(form.text("out_h"));

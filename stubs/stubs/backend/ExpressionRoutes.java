@@ -4,13 +4,13 @@
 // answers the sent face box of the uploaded photo (kept per session) shifted towards the style's colour.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.postForm;
 import static stubs.backend.BackendServer.send;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,14 +44,8 @@ final class ExpressionRoutes {
     // POST multipart: session_id, input_image (first call), template_id, face_box "[l, t, r, b]", ...
     // -> {output_image, session_id, face_box}: the face box's part of the photo tinted by the style.
     static void apply(HttpExchange ex) throws IOException {
-        if (!"POST".equals(ex.getRequestMethod())) {
-            send(ex, 405, "{\"error_code\":405000,\"message\":\"method not allowed\"}");
-            return;
-        }
-        Multipart form;
-        try (InputStream in = ex.getRequestBody()) {
-            form = Multipart.parse(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
-        }
+        Multipart form = postForm(ex);
+        if (form == null) return;
         String session = form.text("session_id");
         BufferedImage photo = ImageOps.read(form.bytes("input_image"));
         if (photo != null || session == null || session.isBlank()) {

@@ -3,13 +3,13 @@
 // as ImageOps.removeBackground does), the templates are served from passport/templates.json.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.postForm;
 import static stubs.backend.BackendServer.send;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,14 +20,8 @@ final class PassportRoutes {
 
     // POST multipart: input_image -> {output_image}: the picture with its background made transparent, PNG base64.
     static void photo(HttpExchange ex) throws IOException {
-        if (!"POST".equals(ex.getRequestMethod())) {
-            send(ex, 405, "{\"error_code\":405000,\"message\":\"method not allowed\"}");
-            return;
-        }
-        Multipart form;
-        try (InputStream in = ex.getRequestBody()) {
-            form = Multipart.parse(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
-        }
+        Multipart form = postForm(ex);
+        if (form == null) return;
         BufferedImage image = ImageOps.read(form.bytes("input_image"));
         if (image == null) image = form.firstImage();
         if (image == null) {

@@ -3,12 +3,12 @@
 // foreground entity, the rest the background entity).
 package stubs.backend;
 
+import static stubs.backend.BackendServer.postForm;
 import static stubs.backend.BackendServer.send;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -23,14 +23,8 @@ final class SelectiveRoutes {
     // POST multipart: image -> {image_id, detected_entities: {fg_entities: [{box, mask, score}],
     // bg_entities: [...], faces: []}}; a mask is white where the segment is, transparent elsewhere.
     static void segment(HttpExchange ex) throws IOException {
-        if (!"POST".equals(ex.getRequestMethod())) {
-            send(ex, 405, "{\"error_code\":405000,\"message\":\"method not allowed\"}");
-            return;
-        }
-        Multipart form;
-        try (InputStream in = ex.getRequestBody()) {
-            form = Multipart.parse(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
-        }
+        Multipart form = postForm(ex);
+        if (form == null) return;
         BufferedImage image = ImageOps.read(form.bytes("image"));
         if (image == null) image = form.firstImage();
         if (image == null) {
