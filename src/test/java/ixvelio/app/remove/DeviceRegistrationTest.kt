@@ -4,6 +4,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import app.startup.CountryInitCoroutine
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
 import org.junit.Assert.assertFalse
@@ -25,8 +26,12 @@ class DeviceRegistrationTest {
 
     private fun registered() = AppPreferences.getBoolean(app, "REGISTERED_DEVICE_TOKEN", false)
 
+    /** The Application's own start-up registration runs in the background; it ends before the test's. */
+    private fun startUpDone() = runBlocking { app.applicationScope.coroutineContext[Job]!!.children.forEach { it.join() } }
+
     @Test
     fun aRegisteredDeviceIsRemembered() {
+        startUpDone()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         runBlocking { app.CountryInitCoroutine(null) }
         assertTrue(registered())
@@ -35,6 +40,7 @@ class DeviceRegistrationTest {
     @Test
     fun aRefusedRegistrationLeavesTheFlagUnsetForTheNextStart() {
         // The backend refuses a registration without a device id (HTTP 400).
+        startUpDone()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "")
         runBlocking { app.CountryInitCoroutine(null) }
         assertFalse(registered())
