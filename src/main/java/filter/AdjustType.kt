@@ -1,35 +1,29 @@
 package filter
 
 import android.graphics.PointF
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
 /**
- * An image adjustment with its current [value] (in the adjustment's own range); the subclasses
- * name which adjustment it is and carry its fixed parameters.
+ * A GPUImage filter (jp.co.cyberagent.android.gpuimage) under the name these files give it: every
+ * class of this package is the real GPUImage filter it extends (see GpuImageFilters.kt for the ones
+ * the passport preview's adjust setters name); an adjust item holds one.
  */
-open class AdjustType(var value: Float = 0f) : types.AdjustType
+interface AdjustType : types.AdjustType
 
-/** Brightness, neutral at 0. */
-class BrightnessType : AdjustType(0f)
+/** GPUImage's plain filter (no change), as the selective editor's range item is built. */
+class PlainFilter : GPUImageFilter(), AdjustType
 
-/** Contrast, neutral at [contrast] = 1. */
-class ContrastType(contrast: Float) : AdjustType(contrast)
+/** The plain GPUImage filter, constructed as `AdjustType()`. */
+fun AdjustType(): AdjustType = PlainFilter()
 
-/** Warmth (colour temperature shift), neutral at 0. */
-class WarmthType : AdjustType(0f)
+/** GPUImage's contrast filter at [contrast] (neutral 1). */
+class ContrastType(contrast: Float) : GPUImageContrastFilter(contrast), AdjustType
 
-/** Saturation, neutral at 1. */
-class SaturationType : AdjustType(1f)
+/** GPUImage's white balance filter (warmth). */
+class WarmthType : GPUImageWhiteBalanceFilter(), AdjustType
 
-/**
- * Vignette darkening towards the edges around [center], in [color] (RGB), from [start] to [end]
- * of the distance to the corners.
- */
-class VignetteType(
-    val center: PointF,
-    val color: FloatArray,
-    val start: Float,
-    val end: Float,
-) : AdjustType(0f)
-
-/** Sharpness, neutral at 0. */
-class SharpnessType : AdjustType(0f)
+/** GPUImage's sharpen filter. */
+class SharpnessType : GPUImageSharpenFilter(), AdjustType

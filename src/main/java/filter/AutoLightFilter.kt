@@ -1,4 +1,9 @@
 package filter
 
-/** Marks the passport preview menu entry that applies automatic lighting. */
-class AutoLightFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+
+/**
+ * The passport preview's auto-light entry: a plain GPUImage filter (no adjust setter drives it);
+ * the light comes from the backend's retouch blended over the photo.
+ */
+class AutoLightFilter : GPUImageFilter(), AdjustType

@@ -1,4 +1,4 @@
 package filter
 
-/** Marks a passport preview menu entry that rotates or flips the photo rather than filtering it. */
-class TransformFilter
+/** GPUImage's transform filter (rotation matrix), the preview's transform entries' filter. */
+typealias TransformFilter = ClickListener

@@ -12,10 +12,9 @@ import app.billing.BitmapManager
 import app.billing.SubscriptionRepository
 import app.network.RequestCall
 import app.remove.premium.SubscriptionViewModel
-import filter.AutoLightFilter
-import filter.TransformFilter
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuType
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.FilterItem
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.menuType
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
 import app.norvitra.removebg.ApplyFilterBlendCoroutine
 import app.norvitra.removebg.EditorScreenState
@@ -82,10 +81,21 @@ class PassportOpacityController(
         viewModelScope.launch { ApplyFilterBlendCoroutine(this@PassportOpacityController).run() }
     }
 
-    /** The auto-light strength from the slider, in percent. */
+    /**
+     * Auto light at [value] percent (the light entry's value as it is picked, then its slider): the
+     * filter is on and, the first time, the backend's retouch of the cut-out is started
+     * ([RemoveBackgroundResultCoroutine]); [ApplyFilterBlendCoroutine] blends it at [blendOpacity].
+     */
     fun setAdjustValue(value: Int) {
+        filterEnabled = true
         blendOpacity = value.coerceIn(0, 100)
-        updatePreview()
+        when {
+            filterBitmap != null -> updatePreview()
+            !loading && ::noFilterBitmap.isInitialized -> {
+                loading = true
+                viewModelScope.launch { RemoveBackgroundResultCoroutine(this@PassportOpacityController).run() }
+            }
+        }
     }
 
     /** The retouch has answered (or failed): loading ends; without a retouched image the filter stays off. */
@@ -107,7 +117,6 @@ class PassportOpacityController(
     private var rotation = 0f
     private var flipVertical = false
     private var flipHorizontal = false
-    private var opacity = 100
 
     /** Loads the cut-out photo and shows it unedited. */
     fun setRemovedImageData(data: NorviTraRemovedImageData) {
@@ -121,14 +130,11 @@ class PassportOpacityController(
      */
     fun onAdjustItemSelected(item: FilterItem?) {
         selectedItem = item
-        filterEnabled = item?.filter is AutoLightFilter
-        when {
-            !filterEnabled || !::noFilterBitmap.isInitialized -> updatePreview()
-            filterBitmap != null -> updatePreview()
-            !loading -> {
-                loading = true
-                viewModelScope.launch { RemoveBackgroundResultCoroutine(this@PassportOpacityController).run() }
-            }
+        if (item?.menuType == AdjustMenuType.AUTO_LIGHT) {
+            setAdjustValue(item.value.toInt())
+        } else {
+            filterEnabled = false
+            if (::noFilterBitmap.isInitialized) updatePreview()
         }
     }
 
@@ -149,13 +155,11 @@ class PassportOpacityController(
             sendEvent(AdjustValueError())
             return
         }
-        when (item.filter) {
-            is TransformFilter -> when (item.menuType) {
-                AdjustMenuType.FLIP_VERTICAL -> flipVertical = value > 0
-                AdjustMenuType.FLIP_HORIZONTAL -> flipHorizontal = value > 0
-                else -> rotation = value.toFloat()
-            }
-            is AutoLightFilter -> {
+        when (item.menuType) {
+            AdjustMenuType.FLIP_VERTICAL -> flipVertical = value > 0
+            AdjustMenuType.FLIP_HORIZONTAL -> flipHorizontal = value > 0
+            AdjustMenuType.ROTATE -> rotation = value.toFloat()
+            AdjustMenuType.AUTO_LIGHT -> {
                 setAdjustValue(value)
                 return
             }
@@ -163,10 +167,10 @@ class PassportOpacityController(
         render()
     }
 
-    /** The photo's opacity in percent (0 to 100) over the preview background. */
+    /** The adjust slider's strength in percent: the auto light's blend ([blendOpacity], which the blend reads). */
     fun updateOpacity(value: Int) {
-        opacity = value.coerceIn(0, 100)
-        render()
+        blendOpacity = value.coerceIn(0, 100)
+        if (::noFilterBitmap.isInitialized) updatePreview()
     }
 
     private fun render() {
@@ -186,9 +190,7 @@ class PassportOpacityController(
             postRotate(rotation, src.width / 2f, src.height / 2f)
         }
         val out = createBitmap(src.width, src.height)
-        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
-            alpha = opacity * 255 / 100
-        }
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG)
         Canvas(out).drawBitmap(src, matrix, paint)
         return out
     }

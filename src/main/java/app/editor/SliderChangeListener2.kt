@@ -9,6 +9,8 @@ import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.customview.ManualToolsView
 import ixvelio.app.remove.customview.slider.SnapSlider
 import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewActivity
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.listener
+import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.minValue
 import ixvelio.app.remove.screen.blurbg.BlurBgActivity
 import ixvelio.app.remove.screen.blurbg.editmask.EditMaskActivity
 import ixvelio.app.remove.screen.editor.MainEditorActivity

@@ -90,6 +90,9 @@ object AppPreferences {
 
   fun putBooleanPref(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
 
+  /** The same boolean write, under the name the passport preview's tooltip uses. */
+  fun putFlag(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
+
   /** Missing keys read as 0. */
   fun getIntPref(context: Context, key: String): Int = getInt(context, key)
 

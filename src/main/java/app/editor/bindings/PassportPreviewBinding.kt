@@ -23,7 +23,15 @@ class PassportPreviewBinding(
     val slider: Slider,
     /** The photo's opacity slider. */
     val opacitySlider: SnapSlider,
+    /** Next: on to the editor. */
+    val btnNext: View,
 ) {
+    /** The photo, under the name the preview's Next reads its placement from. */
+    val previewImage: ImageView get() = background
+
+    /** The adjust entry's slider (the one the adjust slider listener drives). */
+    val adjustSlider: SnapSlider get() = opacitySlider
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): PassportPreviewBinding =
@@ -45,6 +53,7 @@ class PassportPreviewBinding(
                 find(R.id.passport_preview_adjust_list),
                 find(R.id.passport_preview_slider),
                 find(R.id.passport_preview_opacity_slider),
+                find(R.id.passport_preview_next),
             )
         }
     }

@@ -13,6 +13,7 @@ import extensions.launchInLifecycle
 import filter.AutoLightFilter
 import filter.TransformFilter
 import app.gesture.ViewTouchHandler
+import app.norvitra.removebg.PreviewClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
 import previewmodel.AdjustValueError
@@ -34,12 +35,12 @@ import utils.orFalse
  */
 class NorviTraEditorPreviewActivity : BaseActivity() {
     override val viewModel: PassportOpacityController by viewModel()
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { PassportPreviewBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { PassportPreviewBinding.inflate(layoutInflater) }
     /**
      * All three transform entries use the -180 to 180 range; the menu type, not the filter
      * instance, tells them apart.
      */
-    private val transformItems = listOf(
+    val transformItems = listOf(
         FilterItem(
             id = "rotate",
             filter = TransformFilter(),
@@ -62,7 +63,7 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
             max = 180f
         )
     )
-    private val lightItems = listOf(
+    val lightItems = listOf(
         FilterItem(
             id = "auto_light",
             filter = AutoLightFilter(),
@@ -71,7 +72,7 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
             default = 100f,
         )
     )
-    private val adjustMenuController by lazy {
+    val adjustMenuController by lazy {
         AdjustMenuEpoxyController(this) { filterItem ->
             viewModel.onAdjustItemSelected(filterItem)
         }
@@ -151,6 +152,7 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
         val touchHandler = ViewTouchHandler(this, TouchGestureDetector())
         binding.background.setOnTouchListener(touchHandler)
         c_2.M(binding.btnBack) { finish() }
+        binding.btnNext.setOnClickListener { PreviewClickListener(this, 0).invoke(it) }
 
         c_2.M(binding.btnSwitchMode) {
             viewModel.switchMode()
@@ -178,4 +180,9 @@ class NorviTraEditorPreviewActivity : BaseActivity() {
             if (config.showGuideline.orFalse()) View.VISIBLE else View.GONE
     }
 
+
+    companion object {
+        /** The adjust mode the preview opens in. */
+        const val DEFAULT_MODE = 0
+    }
 }

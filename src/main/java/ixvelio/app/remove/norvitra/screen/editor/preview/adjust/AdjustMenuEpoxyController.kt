@@ -36,6 +36,12 @@ class AdjustMenuEpoxyController(
         }
     }
 
+    /** Shows [items] (the form the preview's mode switch calls). */
+    @JvmName("updateItems")
+    fun setItems(items: List<FilterItem>) {
+        this.items = items
+    }
+
     /** The picked item, or null (the opacity slider's form). */
     @JvmName("selectedItemOrNull")
     fun getSelectedItem(): FilterItem? = selectedItem

@@ -1,30 +1,29 @@
 package ixvelio.app.remove.norvitra.screen.editor.preview.adjust
 
+import filter.AdjustType
+import slider.PassportAdjustListener
+
+/** One entry of the passport preview's adjust menu: [PassportAdjustItem], under the name its Kotlin callers use. */
+typealias FilterItem = PassportAdjustItem
+
 /**
- * One entry of the passport preview's adjust menu: the [filter] it drives, the menu tool it shows
- * as, and the slider range and starting value.
+ * The entry for [filter], shown as [menuType], its slider from [min] to [max] starting at
+ * [default]; its adjustment is the setter PassportAdjustItem picks for the filter.
  */
-data class FilterItem(
-    val id: String,
-    val filter: Any,
-    val menuType: AdjustMenuType,
-    val min: Float = 0f,
-    val max: Float = 100f,
-    val default: Float = 0f,
-) {
-    /** The item's current setting, starting at [default]; the opacity slider writes it. */
-    var value: Float = default
+fun FilterItem(
+    id: String,
+    filter: AdjustType,
+    menuType: AdjustMenuType,
+    min: Float = 0f,
+    max: Float = 100f,
+    default: Float = 0f,
+): FilterItem = PassportAdjustItem(id, filter, menuType, min, max, default, 0)
 
-    /** [min] under the name the opacity slider reads. */
-    val minValue: Float get() = min
+/** The menu tool the entry shows as. */
+val FilterItem.menuType: AdjustMenuType get() = owner as AdjustMenuType
 
-    /** [max] under the name the opacity slider reads. */
-    val maxValue: Float get() = max
+/** The slider's lower bound. */
+val FilterItem.minValue: Float get() = scale
 
-    /** Told the item's setting as a percent of its range when the opacity slider moves it. */
-    var listener: OnProgressListener? = null
-
-    fun interface OnProgressListener {
-        fun onProgressChanged(progress: Int)
-    }
-}
+/** The setter the slider's progress goes to (null for a filter no setter drives). */
+val FilterItem.listener: PassportAdjustListener? get() = adjustment

@@ -1,0 +1,4 @@
+package ixvelio.app.remove.norvitra.screen.editor.preview.adjust
+
+/** What an adjust entry shows as in the menu ([AdjustMenuType]). */
+interface AdjustOwner
