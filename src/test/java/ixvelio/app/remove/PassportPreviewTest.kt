@@ -2,7 +2,10 @@ package ixvelio.app.remove
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,10 +15,15 @@ import ixvelio.app.remove.norvitra.screen.editor.preview.NorviTraEditorPreviewAc
 import ixvelio.app.remove.norvitra.screen.editor.preview.adjust.AdjustMenuItemView
 import ixvelio.app.remove.norvitra.screen.home.NorviTraBackgroundEditorComposeActivity
 import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemoveBackgroundActivity
+import ixvelio.app.remove.norvitra.screen.removebg.NorviTraRemovedImageData
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -76,6 +84,26 @@ class PassportPreviewTest {
         val editor = Robolectric.buildActivity(NorviTraEditorActivity::class.java, next).setup().get()
         repeat(2) { settle() }
         assertTrue(!editor.isFinishing)
+    }
+
+    /** The backend refuses the cut-out (it is no longer an image): auto light stays off, the cut-out shown. */
+    @Test
+    fun aFailedRetouchLeavesAutoLightOff() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val cutOut = File(app.cacheDir, "cut_out.png")
+        cutOut.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uk = PassportTemplate(2, "United Kingdom", "Passport", null, 35f, 45f, "35 x 45 mm", null, null, 300, 0.75f, 0.1f, "mm")
+        val intent = Intent(app, NorviTraEditorPreviewActivity::class.java).putExtra("KEY_TEMPLATE", uk)
+            .putExtra("KEY_REMOVE_DATA", NorviTraRemovedImageData(Uri.fromFile(cutOut)))
+        val preview = Robolectric.buildActivity(NorviTraEditorPreviewActivity::class.java, intent).setup().get()
+        repeat(2) { settle() }
+        cutOut.writeText("not an image")
+
+        preview.viewModel.setAdjustValue(100)
+        repeat(3) { settle() }
+        assertNull(preview.viewModel.filterBitmap)
+        assertFalse(preview.viewModel.filterEnabled)
+        assertSame(preview.viewModel.noFilterBitmap, preview.viewModel.previewBitmap.value)
     }
 
     companion object {
