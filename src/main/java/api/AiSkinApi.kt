@@ -171,6 +171,14 @@ interface AiSkinApi {
     @GET("api/v1/passport/templates")
     suspend fun loadTemplates(): List<ixvelio.app.remove.norvitra.data.PassportTemplate>
 
+    /** The passport maker's plan catalog (the Play products it sells, which the save options list). */
+    @GET("api/v1/passport/plans")
+    suspend fun fetchPlans(): List<ixvelio.app.remove.data.PremiumPlan>
+
+    /** The passport editor's custom results: the custom photo sizes the backend offers. */
+    @GET("api/v1/passport/custom-sizes")
+    suspend fun fetchData(): List<ixvelio.app.remove.norvitra.data.PassportTemplate>
+
     /** Sky segmentation mask of the uploaded image. */
     @Multipart
     @POST("api/v1/sky/mask")

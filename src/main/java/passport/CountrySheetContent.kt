@@ -57,6 +57,8 @@ class CountrySheetContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (content as (ColumnScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        // A composable lambda held outside composable code is the runtime's ComposableLambda, which
+        // Kotlin's cast to a 3-argument function type rejects (its arity reads as 2); it is invoked as one.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -61,6 +61,9 @@ class BillingManager(
 
     /** The plans on sale with their store details, under the name the home screen reads them by; null until loaded. */
     val plans: StateFlow<List<BillingPlan>?> get() = ownedProductsFlow
+
+    /** [plans] under the name the passport editor's purchase flow reads them by. */
+    val plansFlow: StateFlow<List<BillingPlan>?> get() = plans
     val readyFlow = MutableStateFlow(false)
     /**
      * True while startConnection is in flight; connectBilling waits for it to turn false before

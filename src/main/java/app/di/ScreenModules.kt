@@ -101,6 +101,8 @@ val adsDefinitionsModule = module {
     single { DefinitionFactory(11).invoke(this, it) as IxveLioFirebaseMessagingService }
     single { DefinitionFactory(14).invoke(this, it) as ProcessorFactory }
     single { DefinitionFactory(15).invoke(this, it) as ExpressionViewModel }
+    // The passport home's ads manager (services.HomeService), which no grab-bag branch builds.
+    single { app.ads.AdsManager(androidContext(), get()) }
 }
 
 /** The video enhance workers, built by WorkManager through Koin's worker factory. */

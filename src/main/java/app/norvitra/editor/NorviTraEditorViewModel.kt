@@ -168,6 +168,17 @@ class NorviTraEditorViewModel(
         savedStates.add(state)
         savedEvents.emit(state)
     }
+
+    /** The backend's plan catalog ([LoadPlansContinuation]); empty until loaded. */
+    val plans = MutableStateFlow<List<ixvelio.app.remove.data.PremiumPlan>>(emptyList())
+
+    /** The backend's custom photo sizes ([LoadCustomResultsContinuation]); empty until loaded. */
+    val customResults = MutableStateFlow<List<PassportTemplate>>(emptyList())
+
+    /** A failed backend call is reported like any other failed call. */
+    suspend fun handleCustomError(error: ixvelio.app.remove.network.model.CustomResult.Error<*>) {
+        sendCustomError(error)
+    }
 }
 
 /** Remote Config keys of the passport editor's lists (JSON arrays of items). */

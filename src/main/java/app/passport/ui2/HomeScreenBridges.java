@@ -5,19 +5,19 @@ import androidx.navigation.NavController;
 import ixvelio.app.remove.norvitra.screen.home.NorviTraHomeComposeActivity;
 
 /** The passport home activity's screen composables, called in their compiled form (composer, flags). */
-final class HomeScreenBridges {
+public final class HomeScreenBridges {
 
     private HomeScreenBridges() {
     }
 
     /** NorviTraHomeComposeActivity.HomeScreen(navController). */
-    static void homeScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
+    public static void homeScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
             int changed) {
         activity.HomeScreen((androidx.navigation.NavHostController) navController, composer, changed);
     }
 
     /** NorviTraHomeComposeActivity.SelectTemplateScreen(navController), the screen after home. */
-    static void detailScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
+    public static void detailScreen(NorviTraHomeComposeActivity activity, NavController navController, Composer composer,
             int changed) {
         activity.SelectTemplateScreen((androidx.navigation.NavHostController) navController, composer, changed);
     }

@@ -1,5 +1,6 @@
 package app.passport.ui2
 
+import app.dispatch.get
 import com.bumptech.glide.d_2
 import helpers.Injection
 import kotlin.jvm.internal.Lambda

@@ -39,6 +39,12 @@ import ixvelio.app.remove.screen.picker.data.SelectionType
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import systembars.SystemBarUtils
 import systemui.ContextRunner
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import app.passport.ui2.HomeScreenBridges
+import app.passport.ui2.HomeStateCollector
+import app.passport.ui2.NorviTraLazyFactory
+import kotlinx.coroutines.CoroutineScope
 
 class NorviTraHomeComposeActivity : BaseActivity() {
     override val viewModel: NorviTraHomeViewModel get() = homeViewModel
@@ -50,6 +56,10 @@ class NorviTraHomeComposeActivity : BaseActivity() {
         getViewModel<CountryViewModel>()
     }
     private val permissionRequester = PermissionRequester(this)
+
+    /** The ads manager, from Koin when first read ([NorviTraLazyFactory] kind 0); [HomeStateCollector] preloads its ads. */
+    @JvmField
+    val adsManagerLazy: lang.Lazy<Any?> = object : lang.Lazy<Any?>, Lazy<Any?> by lazy(NorviTraLazyFactory(this, 0)) {}
 
     private val removeBackgroundLauncher = registerForActivityResult(
         Z_2(2),
@@ -76,6 +86,8 @@ class NorviTraHomeComposeActivity : BaseActivity() {
             viewModel.loadTemplates()
         }
         handleIntent(intent)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = HomeStateCollector(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Templates emitted by the view model take the same path as templates tapped in the UI.
         lifecycleScope.launch {
@@ -120,6 +132,14 @@ class NorviTraHomeComposeActivity : BaseActivity() {
         SystemBarUtils.setStatusBarColor(this, 2131100586, true)
         HomeContent(homeViewModel, navController, { template -> startRemoveBackground(template) })
     }
+
+    /** [HomeScreen] in its compiled form (composer, change flags), as its restart lambda (HomeSectionComposable kind 0) draws it. */
+    fun renderHomeContent(navController: NavHostController, composer: Composer, changed: Int) =
+        HomeScreenBridges.homeScreen(this, navController, composer, changed)
+
+    /** [SelectTemplateScreen] in its compiled form, as HomeSectionComposable kind 1 draws it. */
+    fun renderHomeSection(navController: NavHostController, composer: Composer, changed: Int) =
+        HomeScreenBridges.detailScreen(this, navController, composer, changed)
 
     /** The home's navigation, kept when the home screen draws; [openTemplates] goes on through it. */
     var homeNavController: NavController? = null
