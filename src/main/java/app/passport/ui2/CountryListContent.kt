@@ -1,7 +1,8 @@
 package app.passport.ui2
 
 import W.X0_2
-import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.*
+import androidx.compose.runtime.MutableState as a0_2
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
