@@ -4,6 +4,7 @@ import Te.ImageActionHandler
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -120,6 +121,13 @@ class RemoveBackgroundViewModel(
     fun retry(bitmap: Bitmap?) {
         if (bitmap == null) return
         viewModelScope.launch { runRemoval(bitmap, firstResult = uiState.value.bitmap == null) }
+    }
+
+    /** The crop screen's result: the cropped picture and mask, their files and the crop ([isCrop]: a new history step). */
+    fun setResultBitmaps(bitmap: Bitmap, bitmapPath: String, bitmapMask: Bitmap, bitmapMaskPath: String, rect: Rect?, isCrop: Boolean) {
+        uiState.update {
+            it.copy(bitmap = bitmap, maskBitmap = bitmapMask, cropRect = rect, editingBitmapPath = bitmapPath, maskBitmapPath = bitmapMaskPath, pushHistory = isCrop)
+        }
     }
 
     private suspend fun runRemoval(source: Bitmap, firstResult: Boolean) {

@@ -319,7 +319,7 @@ class CollageItemView(context: Context) : FrameLayout(context) {
         var result = source
         val lut = filter?.filterItem
         if (lut != null && lut.canAdjust()) {
-            val lutBitmap = loadBitmap(context, Uri.parse(lut.lutUrl))
+            val lutBitmap = imaging.loadOriginalBitmap(context, Uri.parse(lut.lutUrl))
             if (lutBitmap != null) result = applyLut(result, lutBitmap, filter.filterValue / 100f)
         }
         if (adjust != null && adjust.adjustValues.isNotEmpty()) {

@@ -8,7 +8,16 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.screen.minebex.MineBexActivity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import collage.CollageMenu
+import com.google.android.material.slider.Slider
+import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView.Companion.listCollageViews
+import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 import minebex.LoadedState
+import org.junit.Assert.assertNotEquals
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +48,33 @@ class PhotoCollageTest {
     fun twoPickedPhotosFillALayoutAndSaveWritesTheCollage() {
         val screen = collageOf(DevicePhotos.photoA, DevicePhotos.photoB)
         assertEquals(listOf(DevicePhotos.photoA, DevicePhotos.photoB), screen.viewModel.lutFlow.value.map { it.uri })
+
+        // The bottom menu's layout, border, background and filter each change the collage on the canvas.
+        val menu = screen.binding.mainMenu
+        val cells = { screen.binding.canvasView.listCollageViews() }
+        fun open(tab: CollageMenu) = menu.binding.stabTool.getTabAt(tab.ordinal)!!.select().also { settle() }
+        fun pick(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.performClick().also { repeat(2) { settle() } }
+        val layouts = (screen.viewModel.templates.value as LoadedState).templates
+        pick(menu.requireViewById(R.id.collageTemplateList), 1)
+        assertEquals(layouts[1].nonNullConcepts.map { it.position }, cells().map { it.collageItemData!!.concept.position })
+
+        open(CollageMenu.BORDER)
+        val slider = menu.requireViewById<Slider>(R.id.borderSizeSlider)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, slider.width - 1f, slider.height / 2f, 0)) }
+        settle()
+        assertEquals(40f, screen.viewModel.uiState.value.borderWidth)
+        assertEquals(40f, cells().first().borderSize)
+
+        open(CollageMenu.BACKGROUND)
+        pick(menu.getBackgroundMenu().getChildAt(0) as RecyclerView, 1)
+        val colour = AddTextViewModel.buildColorPalette().first()
+        assertEquals(Color.parseColor(colour), ((screen.binding.canvasView.getChildAt(0).background) as ColorDrawable).color)
+
+        open(CollageMenu.FILTERS)
+        val plain = cells().first().displayBitmap!!.getPixel(1, 1)
+        pick(menu.requireViewById(R.id.lutFilterList), 0)
+        assertNotEquals(plain, cells().first().displayBitmap!!.getPixel(1, 1))
+
         minebex.MineBexMenuListener(screen, 11).onSaveClicked() // the app bar's save
         settle()
         // A free user confirms the save in the download dialog first.

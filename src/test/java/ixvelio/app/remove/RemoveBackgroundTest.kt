@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
-import ixvelio.app.remove.screen.removebg.crop.CropResultViewModel
 import android.graphics.Rect
 import java.io.File
 import org.junit.After
@@ -104,7 +103,7 @@ class RemoveBackgroundTest {
         assertEquals(Color.RED, png.getPixel(30, 20))
     }
 
-    /** The flow's own crop step: the cropper loads the cut-out, Done crops the cut-out and its mask to the frame and goes back. */
+    /** The flow's own crop step: the cropper loads the cut-out, a 1:1 ratio, Done crops it and its mask; the editor shows the crop and Done saves it. */
     @Test
     fun cropCutsTheCutOutAndItsMaskToTheFrame() {
         val (screen, editor) = openRemoveBackground()
@@ -114,15 +113,25 @@ class RemoveBackgroundTest {
         val crop = host.childFragmentManager.fragments.first() as CropImageFragment
         val cropView = crop.binding!!.cropView
         assertEquals(Rect(0, 0, 60, 40), cropView.wholeImageRect)
-        val frame = cropView.cropRect
+        (crop.binding!!.ratioList.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup).getChildAt(0).performClick() // 1:1
+        settle()
+        val frame = cropView.cropRect!!
+        assertEquals(frame.width(), frame.height())
         crop.binding!!.doneButton.performClick()
         repeat(2) { settle() }
-        val result = androidx.lifecycle.ViewModelProvider(screen)[CropResultViewModel::class.java].result.value!!
-        assertTrue(result.isCrop)
-        assertEquals(frame, result.rect)
-        assertEquals(result.rect!!.width(), result.bitmap.width)
-        assertEquals(result.bitmap.width, result.bitmapMask.width)
         assertTrue(host.childFragmentManager.fragments.first() is RemoveBackgroundMainEditorFragment)
+        val shown = editor.mainViewModel.editorState.value
+        assertEquals(frame, shown.cropRect)
+        assertEquals(frame.width(), shown.editingBitmap!!.width)
+        assertEquals(frame.width(), shown.maskBitmap!!.width)
+
+        described(editor.binding.bottomBar, "done")!!.performClick()
+        repeat(2) { settle() }
+        val saved = screen.saveImageDialog!!.savedUri!!
+        val png = screen.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(frame.width() to frame.height(), png.width to png.height)
+        assertEquals(0, Color.alpha(png.getPixel(0, 0)))
+        assertEquals(255, Color.alpha(png.getPixel(30 - frame.left, 20 - frame.top)))
     }
 
     /** A template pick goes through the cut-out screen, whose cut-out the picker hands to the editor with the template. */

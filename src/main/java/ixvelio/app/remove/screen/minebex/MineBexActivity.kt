@@ -136,6 +136,8 @@ class MineBexActivity : BaseActivity() {
         binding.canvasView.setTransforms(state.transforms)
         binding.canvasView.setBorderSize(state.borderWidth)
         binding.canvasView.setCornerRadius(state.cornerRadius)
+        // The collage-wide filter and adjustments (none: no LUT, no values) go to the cells without their own.
+        binding.canvasView.applyAdjustment(state.filterState ?: app.editor.FilterState(null, 0f, null), state.adjustState ?: ixvelio.app.remove.screen.editor.adjustment.AdjustState("", emptyMap()))
         val layoutMenu = binding.mainMenu.getLayoutMenu()
         layoutMenu.setSelectedRatioItem(state.selectedRatio)
         layoutMenu.setSelectedTemplate(state.selectedTemplate)

@@ -22,8 +22,8 @@ class CropImageFragment : Fragment() {
     private val args: CropFragmentArgs by navArgs()
     val controller by lazy { RatioEpoxyController() }
 
-    /** Where the finished crop is handed back to the editor. */
-    val cropLazy: Lazy<CropResultViewModel> = activityViewModels()
+    /** Where the finished crop is handed back to the editor: the flow's processing side, whose panel updates the editor applies. */
+    val cropLazy: Lazy<app.removebg.RemoveBackgroundViewModel> = activityViewModel()
 
 
     var binding: FragmentCropImageBinding? = null
