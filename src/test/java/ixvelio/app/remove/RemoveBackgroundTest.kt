@@ -132,6 +132,9 @@ class RemoveBackgroundTest {
         assertEquals(frame.width() to frame.height(), png.width to png.height)
         assertEquals(0, Color.alpha(png.getPixel(0, 0)))
         assertEquals(255, Color.alpha(png.getPixel(30 - frame.left, 20 - frame.top)))
+        editor.binding.btnCrop.performClick()
+        repeat(3) { settle() }
+        assertTrue(host.childFragmentManager.fragments.first() is CropImageFragment) // a second crop opens the cropper again
     }
 
     /** A template pick goes through the cut-out screen, whose cut-out the picker hands to the editor with the template. */

@@ -36,7 +36,12 @@ class CropViewModel(
     api: AiSkinApi,
     val bitmapRepository: BitmapRepository,
 ) : SubscriptionViewModel(imageUtils, billingManager, context, api) {
+    /** Set each time the crop screen opens; a new crop starts without the previous one's result, which was handed back already. */
     var imagePath: String? = null
+        set(value) {
+            field = value
+            uiState.update { it.copy(croppedBitmap = null, croppedMaskBitmap = null) }
+        }
     var maskPath: String? = null
 
     /** The background-removed image the crop frames load ([imagePath]). */
