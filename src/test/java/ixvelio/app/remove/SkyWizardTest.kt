@@ -53,9 +53,8 @@ class SkyWizardTest {
         repeat(2) { settle() }
         (0 until screen.binding.bottomBar.childCount).map(screen.binding.bottomBar::getChildAt)
             .first { it.contentDescription == "done" }.performClick()
-        repeat(3) { settle() }
-
-        val toEditor = shadowOf(screen).nextStartedActivity
+        // The save runs off the main thread; under load it may take longer than a few settles.
+        val toEditor = (1..20).firstNotNullOfOrNull { settle(); shadowOf(screen).nextStartedActivity }!!
         assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
         val saved = BitmapFactory.decodeFile(toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
         val (sky, ground) = saved.getPixel(20, 5) to saved.getPixel(20, 35)
