@@ -9,6 +9,6 @@ class HideControlsDelay(private val fragment: VideoFragment) {
     suspend fun run() {
         // If the view lifecycle ends within these 500 ms, the controller is never hidden.
         delay(500)
-        (fragment.getBinding().playerView as PlayerView).l?.hide()
+        (fragment.getBinding().playerView as PlayerView).hideController()
     }
 }

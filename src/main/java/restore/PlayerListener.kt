@@ -2,6 +2,7 @@ package restore
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.media3.ui.PlayerView
 import logging.AppLogger
 import playback.PlaybackError
@@ -9,17 +10,17 @@ import playback.PlaybackListener
 
 class PlayerListener(private val fragment: VideoFragment) : PlaybackListener {
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onIsPlayingChanged(visible: Boolean) {
         if (visible) {
             // Launched in the view lifecycle scope, so the delayed hide is cancelled when the view
             // is destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.b {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 HideControlsDelay(fragment).run()
             }
             (fragment.getBinding().transparentView as View).visibility = View.GONE
         } else {
             val pv = fragment.getBinding().playerView as PlayerView
-            pv.i(pv.h())
+            pv.showController()
         }
     }
 

@@ -61,6 +61,12 @@ class SplashNavigateState(
             if (result == null) sendNetworkError(1400, null)
         }
     }
+
+    /** The video tab's start: its player plays the restoration's result, so the picture is restored first (again after a failure). */
+    fun prepareVideo() = restore()
+
+    /** Switches the screen between the restored picture and its video. */
+    fun selectTab(tab: EditorScreenState) = state.update { it.copy(tab = tab) }
 }
 
 /** Runs the editor's restoration processor ([RestorationTask], the backend's restore) on a picture file. */

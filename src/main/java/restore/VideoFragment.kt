@@ -38,7 +38,7 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
                     throw NullPointerException("Missing required view with ID: $resName")
                 }
 
-            val v = o_2.y(R.id.transparent_view, view)
+            val v = o_2.y<View>(R.id.transparent_view, view)
                 ?: run {
                     val resName = view.resources.getResourceName(R.id.transparent_view)
                     throw NullPointerException("Missing required view with ID: $resName")
@@ -78,13 +78,12 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
         // saved in onStop.
         val p = PlayerBuilder(requireContext()).build()
         (getBinding().playerView as PlayerView).setPlayer(p)
-        p.verifyThread()
-        p.updatePlayWhenReady(1, playWhenReady)
+        p.playWhenReady = playWhenReady
         // On the first start this is window 0, position 0, playing when ready.
-        p.seekTo(positionMs, windowIndex, false)
+        p.seekTo(windowIndex, positionMs)
 
         val listener = PlayerListener(this)
-        p.listeners.add(listener)
+        p.addListener(listener)
         player = p
     }
 
@@ -99,9 +98,9 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
         super.onStop()
         // State is read before release so the next onStart can restore it.
         player?.also { p ->
-            positionMs = p.position()
-            windowIndex = p.windowIndex()
-            playWhenReady = p.playWhenReady()
+            positionMs = p.currentPosition
+            windowIndex = p.currentMediaItemIndex
+            playWhenReady = p.playWhenReady
             p.release()
         }
         // Until the next onStart, onPause and onResume have no player to act on.
