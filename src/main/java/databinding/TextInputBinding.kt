@@ -43,6 +43,14 @@ class TextInputBinding private constructor(
     @JvmField val glowSpreadSlider: Slider,
     @JvmField val bottomContainer: FrameLayout,
     @JvmField val bottomBar: View,
+    /** The main tabs' font panel (tab 1) and style panel (tab 2). */
+    @JvmField val secondTabPanel: View,
+    @JvmField val thirdTabPanel: View,
+    /** The style tabs' panels: align (0), text (1), stroke (2) and shadow (3). */
+    @JvmField val alignLayout: View,
+    @JvmField val textLayout: View,
+    @JvmField val strokeLayout: View,
+    @JvmField val shadowLayout: View,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
@@ -89,6 +97,12 @@ class TextInputBinding private constructor(
                 find(R.id.glow_spread_slider),
                 find(R.id.bottom_container),
                 find(R.id.bottom_bar),
+                find(R.id.second_tab_panel),
+                find(R.id.third_tab_panel),
+                find(R.id.align_layout),
+                find(R.id.text_layout),
+                find(R.id.stroke_layout),
+                find(R.id.shadow_layout),
             )
         }
     }

@@ -78,6 +78,9 @@ object AppLogger {
     /** Logs [t] as an error (the same as [logError]). */
     fun logException(t: Throwable?) = logError(t)
 
+    /** Logs [t] as an error, under the short name the editor's export step uses. */
+    fun e(t: Throwable?) = logError(t)
+
     /** A handled error, recorded through [ErrorReporter] (the remove-object export's name). */
     fun report(t: Throwable) = ErrorReporter.report(t)
 }

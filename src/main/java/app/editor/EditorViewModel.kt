@@ -816,45 +816,16 @@ class EditorViewModel(
 
     /**
      * Renders [lutItem] (at the strength of [filterState], a percentage) and then the adjustments
-     * of [adjustState] onto the editor's current image with GPUImage, and saves the result; the
-     * saved file's uri, or the current image's when nothing could be rendered. Users without Pro
-     * get the image at most at the configured export size (1920 px by default).
+     * of [adjustState] onto the editor's current image through the editor's export step
+     * ([lutFilterApplier]); the saved file's uri, or the current image's when nothing could be
+     * rendered.
      */
     private suspend fun ImageUtils.applyEdits(
         context: Context,
         lutItem: LUTItem?,
         adjustState: AdjustState?,
         filterState: FilterState?,
-    ): Uri {
-        val source = _state.value.uri
-        val premium = AppPreferences.isPremiumFlow().firstOrNull() == true
-        val maxDimension = if (premium) Int.MAX_VALUE else RemoteConfig.get().highDimension ?: 1920
-        val bitmap = decodeSampledBitmap(source, maxDimension) ?: return source
-        val filters = ArrayList<GPUImageFilter>()
-        // The LUT goes first, so the adjustments apply on top of the graded colours.
-        if (lutItem != null && lutItem.canAdjust()) {
-            val lut = downloadImage(lutItem.lutUrl)
-            if (lut != null) {
-                filters += AdjustmentController().apply {
-                    setBitmap(lut)
-                    setStrength((filterState?.filterValue ?: 100f) / 100f)
-                }
-            }
-        }
-        if (adjustState != null) {
-            val items = createAdjustments()
-            for ((id, value) in adjustState.adjustValues) {
-                AdjustItemFinder.find(id, items)?.value = value
-            }
-            if (items.hasAdjustments()) filters += items.toFilterGroup()
-        }
-        if (filters.isEmpty()) return source
-        val gpuImage = GPUImage(context)
-        gpuImage.setFilter(FilterGroup(filters))
-        val result = gpuImage.getBitmapWithFilterApplied(bitmap)
-        val path = saveBitmap(context, result) ?: return source
-        return Uri.fromFile(File(path))
-    }
+    ): Uri = lutFilterApplier(lutItem, adjustState, filterState ?: FilterState(lutItem, 100f, null)) ?: _state.value.uri
 
     /** An AI effect style picked in the AI effect menu is applied to the image. */
     fun applyAiEffectStyle(style: AiEffectStyle?) = selectAiStyle(style)

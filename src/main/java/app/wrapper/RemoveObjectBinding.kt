@@ -68,6 +68,13 @@ class RemoveObjectBinding private constructor(
     val previewWithThumbnail: View get() = viewOf(AI_ELEMENT_KIND, 1)
     val thumbnail: View get() = viewOf(AI_ELEMENT_KIND, 4)
 
+    /** The editor's filter menu item (kind 9): preview, progress, selected mark, setting icon, title. */
+    val firstView: View get() = viewOf(FILTER_ITEM_KIND, 0)
+    val secondView: View get() = viewOf(FILTER_ITEM_KIND, 1)
+    val thirdView: View get() = viewOf(FILTER_ITEM_KIND, 2)
+    val fourthView: View get() = viewOf(FILTER_ITEM_KIND, 3)
+    val fifthView: View get() = viewOf(FILTER_ITEM_KIND, 4)
+
     private fun viewOf(expectedKind: Int, index: Int): View {
         check(kind == expectedKind) { "Binding kind $kind has no such view" }
         return views[index]
@@ -75,6 +82,7 @@ class RemoveObjectBinding private constructor(
 
     companion object {
         private const val SNACK_KIND = 17
+        private const val FILTER_ITEM_KIND = 9
         private const val TEMPLATE_LIST_KIND = 15
         private const val AI_ELEMENT_KIND = 16
         private const val AUTO_AI_TOOL_KIND = 30

@@ -73,6 +73,34 @@ class EditorHubTest {
         assertEquals(app.billing.RemoteConfig.tools().size, tools.adapter!!.itemCount)
     }
 
+    @Test
+    fun anAdjustmentMovedOnPhotoAChangesThePictureAndIsSaved() {
+        val editor = editorFromHome("Adjust", 0)
+        val menu = editor.binding.menuView.menuAdjust
+        assertTrue(menu.isShown)
+        // A drag on the slider of the selected adjustment, released: the editor takes the new value.
+        val slider = allViews(menu).first { it is ixvelio.app.remove.customview.slider.SnapSlider } as ixvelio.app.remove.customview.slider.SnapSlider
+        // The host lays the menu out only on a drawn frame; a phone has laid it out by the time it is touched.
+        if (slider.width == 0) slider.layout(0, 0, 600, 60)
+        val y = slider.height / 2f
+        for ((action, x) in listOf(android.view.MotionEvent.ACTION_DOWN to slider.width / 2f, android.view.MotionEvent.ACTION_MOVE to slider.width * 0.7f, android.view.MotionEvent.ACTION_UP to slider.width * 0.9f)) {
+            val event = android.view.MotionEvent.obtain(0, 0, action, x, y, 0)
+            slider.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+        val adjust = editor.viewModel.uiState.value.adjustState!!
+        assertEquals(menu.selectedItem!!.id, adjust.selectedAdjustId)
+        assertTrue(adjust.adjustValues[adjust.selectedAdjustId] != menu.selectedItem!!.defaultValue)
+        // Save renders the adjustment into the saved file and shows the save popup.
+        editor.binding.applyButton.performClick()
+        settle()
+        val download = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as androidx.fragment.app.DialogFragment
+        (download.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(2) { settle() }
+        org.junit.Assert.assertNotNull(editor.saveImageDialog!!.savedUri)
+    }
+
     /** The editor as the picker opens it on [photo] for [service] (MainEditorActivity.open's intent). */
     private fun editorOn(photo: android.net.Uri, service: String?): MainEditorActivity {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()

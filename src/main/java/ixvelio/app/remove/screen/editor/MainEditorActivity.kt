@@ -521,6 +521,7 @@ class MainEditorActivity : BaseActivity() {
         lifecycleScope.launch { app.editor.AiEffectCanvasObserver(this@MainEditorActivity).run() }
         lifecycleScope.launch { app.editor.StickerTabsObserver(this@MainEditorActivity).run() }
         lifecycleScope.launch { app.editor.TemplateListObserver(this@MainEditorActivity).run() }
+        lifecycleScope.launch { app.editor.AdjustMenuObserver(this@MainEditorActivity).run() }
         launchAndCollect(this, UpdateRemoveTextWireViewsTask(this, null))
         launchAndCollect(this, ServiceStateObserver(this, null))
         launchAndCollect(this, TextInputObserver(this, null))

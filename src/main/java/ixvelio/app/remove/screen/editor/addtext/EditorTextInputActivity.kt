@@ -137,6 +137,10 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
 
+            // Tabs show their panels: the main tabs the font and style panels, the style tabs theirs.
+            tabLayout.addOnTabSelectedListener(InputStateListener(this@EditorTextInputActivity, 0))
+            styleTabLayout.addOnTabSelectedListener(InputStateListener(this@EditorTextInputActivity, 1))
+
             // An out-of-range position returns null from getTabAt, leaving the default tab
             // selected.
             tabLayout.getTabAt(intent.getIntExtra("tab_position", 0))?.select()

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import filters.FilterItem
 import java.util.BitSet
 
@@ -163,5 +165,38 @@ internal class EditorFilterItemViewModel : EpoxyModel<EditorFilterItemView>(),
     return "EditorFilterItemViewModel_{item_FilterItem=" + item + ", uri_Uri=" + uri +
       ", itemSelected_Boolean=" + isSelected + ", shouldShowSetting_Boolean=" + shouldShowSetting +
       ", clickListener_OnClickListener=" + clickListener + "}" + super.toString()
+  }
+
+  /** The generated setters the controller builds its models with. */
+  fun item(item: FilterItem): EditorFilterItemViewModel {
+    assignedAttributes.set(0)
+    onMutation()
+    this.item = item
+    return this
+  }
+
+  fun uri(uri: Uri?): EditorFilterItemViewModel {
+    onMutation()
+    this.uri = uri
+    return this
+  }
+
+  fun isSelected(isSelected: Boolean): EditorFilterItemViewModel {
+    onMutation()
+    this.isSelected = isSelected
+    return this
+  }
+
+  fun isShowSetting(showSetting: Boolean): EditorFilterItemViewModel {
+    onMutation()
+    shouldShowSetting = showSetting
+    return this
+  }
+
+  /** A tap on the item's card, handed the model, its view, the tapped view and its position. */
+  fun onClickIcon(listener: OnModelClickListener<EditorFilterItemViewModel, EditorFilterItemView>?): EditorFilterItemViewModel {
+    onMutation()
+    clickListener = listener?.let { WrappedEpoxyModelClickListener(it) }
+    return this
   }
 }

@@ -88,6 +88,9 @@ class EditorMenuView @JvmOverloads constructor(
     /** The menu's callback, under the name the sub-menus' item callbacks read it by. */
     val callback: EditorMenuCallback? get() = listener
 
+    /** The same callback, under the name the template menu's action listener reads it by. */
+    val aiEffectTarget: EditorMenuCallback? get() = listener
+
     fun setCallbacks(callbacks: EditorMenuCallback?) {
         listener = callbacks
     }

@@ -50,6 +50,15 @@ internal class MenuItemSelectionListener(
     app.editor.EditorCallbackFunction(view, 15).invoke(item, 0)
   }
 
+  /** A category tab tapped: the user moved the template menu (TemplateMenuActionListener 0). */
+  override fun onCategoryClicked(view: TemplateMenuView) = TemplateMenuActionListener(view, 0).onClick(view)
+
+  /** Revert asks to take the applied template off the picture (TemplateMenuActionListener 1). */
+  override fun onRevertClicked(view: TemplateMenuView) = TemplateMenuActionListener(view, 1).onClick(view)
+
+  /** The menu's other button opens the full template list (TemplateMenuActionListener 2). */
+  override fun onBackClicked(view: TemplateMenuView) = TemplateMenuActionListener(view, 2).onClick(view)
+
   /** The template menu's retry: the template categories are loaded again. */
   override fun onRetryLoadTemplates() {
     (editorMenuList.listener as? EditorActionHandler)?.loadTemplateCategories()

@@ -71,6 +71,7 @@ class TemplateMenuView @JvmOverloads constructor(
 
     var scrollTarget = 0
     var scrolling = false
+    var userInteracted = false
 
     var callbacks: TemplateMenuListener? = null
 

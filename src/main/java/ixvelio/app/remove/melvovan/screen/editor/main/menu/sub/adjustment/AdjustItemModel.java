@@ -33,20 +33,20 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
     public final void handlePostBind(Object obj, int i) {
         MenuItemView menuItemView = (MenuItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        Integer iconRes = Integer.valueOf(menuItemView.icon);
+        Integer iconRes = Integer.valueOf(menuItemView.getIcon());
         // An icon of 0 or less is skipped, so the icon view keeps whatever image it showed before.
-        if (!(menuItemView.icon > 0)) {
+        if (!(menuItemView.getIcon() > 0)) {
             iconRes = null;
         }
-        ItemViewBinding layoutMenuItemBinding = menuItemView.binding;
+        ItemViewBinding layoutMenuItemBinding = menuItemView.getBinding();
         if (iconRes != null) {
             layoutMenuItemBinding.iconView.setImageResource(iconRes.intValue());
         }
         layoutMenuItemBinding.titleView.setText(menuItemView.getTitle());
         View view = layoutMenuItemBinding.containerView;
-        view.setSelected(menuItemView.itemSelected);
-        layoutMenuItemBinding.iconView.setSelected(menuItemView.itemSelected);
-        view.setOnClickListener(menuItemView.clickListener);
+        view.setSelected(menuItemView.getItemSelected());
+        layoutMenuItemBinding.iconView.setSelected(menuItemView.getItemSelected());
+        view.setOnClickListener(menuItemView.getClickListener());
     }
 
     @Override
@@ -194,5 +194,46 @@ public final class AdjustItemModel extends EpoxyModel implements GeneratedModel 
         sb.append("}");
         sb.append(superToString);
         return sb.toString();
+    }
+
+    /** The generated setters the adjust menu's controller builds its models with. */
+    @Override
+    public final AdjustItemModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdjustItemModel icon(int icon) {
+        onMutation();
+        this.icon = icon;
+        return this;
+    }
+
+    public final AdjustItemModel title(String title) {
+        if (title == null) {
+            throw new IllegalArgumentException("title cannot be null");
+        }
+        this.assignedFlags.set(0);
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final AdjustItemModel itemSelected(boolean itemSelected) {
+        onMutation();
+        this.itemSelected = itemSelected;
+        return this;
+    }
+
+    public final AdjustItemModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.clickListener = listener == null ? null
+            : new ClickAdapter(new com.airbnb.epoxy.OnModelClickListener() {
+                @Override
+                public void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
+                    listener.onClick(clickedView);
+                }
+            });
+        return this;
     }
 }
