@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.billing.ImageUtils
 import app.billing.RemoteConfig
 import app.preferences.AppPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -96,19 +95,14 @@ class PassportEditorTest {
         val toEditor = Intent(app, NorviTraBackgroundEditorComposeActivity::class.java).putExtra("template", uk)
             .putExtra("removed_image_data", shadowOf(remover).resultIntent.getParcelableExtra<android.os.Parcelable>("removed_image_data"))
         val forwarder = Robolectric.buildActivity(NorviTraBackgroundEditorComposeActivity::class.java, toEditor).setup().get()
-        val (preview, previewIntent) = next(forwarder, NorviTraEditorPreviewActivity::class.java)
+        val (preview, _) = next(forwarder, NorviTraEditorPreviewActivity::class.java)
         val cutOut = preview.viewModel.previewImage.value!!
         assertEquals(Color.TRANSPARENT, cutOut.getPixel(1, 1))
 
-        // The preview's Next: the editor on the previewed photo at the template's shape, with the
-        // preview's extras.
-        val template = previewIntent.getParcelableExtra<PassportTemplate>("KEY_TEMPLATE")!!
-        val shown = preview.viewModel.previewBitmap.value!!
-        val framed = Bitmap.createBitmap(shown.width, (shown.width / template.width * template.height).toInt(), Bitmap.Config.ARGB_8888)
-        android.graphics.Canvas(framed).drawBitmap(shown, 0f, 0f, null)
-        val editorIntent = Intent(app, NorviTraEditorActivity::class.java).setData(ImageUtils.saveTempBitmapToUri(framed, format = Bitmap.CompressFormat.PNG)).putExtras(previewIntent.extras!!)
-        val editor = Robolectric.buildActivity(NorviTraEditorActivity::class.java, editorIntent).setup().get()
+        // The preview's Next: the editor on the previewed photo at the template's shape.
+        preview.binding.btnNext.performClick()
         repeat(3) { settle() }
+        val (editor, _) = next(preview, NorviTraEditorActivity::class.java)
 
         val saved = save(editor)
         // 35 x 45 mm at 300 dpi; the backdrop fills what the photo leaves.
