@@ -2,6 +2,7 @@ package ixvelio.app.remove
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -13,8 +14,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import galtavik.ui.LoadedState
 import galtavik.ui.NoMaskState
 import galtavik.ui.EditorUiState
-import galtavik.ui.IdleSaveState
+import galtavik.ui.SuccessState
 import app.preferences.AppPreferences
+import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.galtavik.GaltaVikActivity
 import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
 import ixvelio.app.remove.screen.picker.data.SelectionType
@@ -23,7 +25,6 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -69,13 +70,16 @@ class AiSkinTest {
         screen.binding.intensitySlider.value = 30f
         assertEquals(0.3f, screen.intensityHolder.value.strength, 0.001f)
 
-        // Done renders the retouch through the GL filters and saves it; GL draws nothing in this
-        // host, so the save starts (counted, in progress) but brings no picture back here.
+        // Done renders the retouch through the GL filters off the main thread, saves it (counted)
+        // and opens the editor on the saved picture.
         val saves = AppPreferences.getInt(app, "SAVED_AI_SKIN_IMAGE_COUNT")
         described(screen.window.decorView, "done")!!.performClick()
-        repeat(3) { settle() }
+        val toEditor = (1..20).firstNotNullOfOrNull { settle(); shadowOf(screen).nextStartedActivity }!!
         assertEquals(saves + 1, AppPreferences.getInt(app, "SAVED_AI_SKIN_IMAGE_COUNT"))
-        assertNotEquals(IdleSaveState, screen.editorViewModel.saveState.value)
+        assertTrue(screen.editorViewModel.saveState.value is SuccessState)
+        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
+        val saved = BitmapFactory.decodeFile(toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+        assertEquals(64 to 48, saved.width to saved.height)
     }
 
     /** Photo A (plain red) from the picker: no face, so the sliders stay off. */

@@ -66,7 +66,7 @@ class EditorHubTest {
         assertEquals("LutFilterItemView", warm.javaClass.simpleName)
         warm.performClick()
         settle()
-        // GL (which renders the filter for the canvas and the saved file) does not run on this host.
+        // The canvas's GL view draws nothing on this host; the saved file is rendered off screen.
         assertEquals("warm", editor.viewModel.uiState.value.filterState?.filterItem?.id)
         // The tools tab's list holds the editor's tools.
         val tools = editor.binding.menuView.requireViewById<RecyclerView>(R.id.menuToolsList)
@@ -99,6 +99,8 @@ class EditorHubTest {
         (download.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(2) { settle() }
         org.junit.Assert.assertNotNull(editor.saveImageDialog!!.savedUri)
+        // The picture saved is LutFilterApplier's render (a new file), not its fallback, the current picture.
+        org.junit.Assert.assertNotEquals(editor.viewModel.uiState.value.uri, kotlinx.coroutines.runBlocking { editor.viewModel.exportImage() })
     }
 
     /** The editor as the picker opens it on [photo] for [service] (MainEditorActivity.open's intent). */

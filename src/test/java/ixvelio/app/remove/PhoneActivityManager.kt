@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowActivityManager
 
 /**
  * The host's ActivityManager reports OpenGL ES 2.0, as a phone does, so that screens holding a
- * GPUImageView open (GPUImage checks the version on inflate). What GL draws does not run here.
+ * GPUImageView open (GPUImage checks the version on inflate). What GL draws is PhoneEgl's stand-in.
  * Registered for every test in robolectric.properties.
  */
 @Implements(ActivityManager::class)

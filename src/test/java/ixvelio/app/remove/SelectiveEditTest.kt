@@ -2,10 +2,12 @@ package ixvelio.app.remove
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import app.access.MediaAccessHelper
 import androidx.test.core.app.ApplicationProvider
+import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.screen.selective.AutoSelection
 import ixvelio.app.remove.screen.selective.EditorUiState
@@ -27,6 +29,7 @@ import segmentation.SegmentEntityType
 /** Selective adjust from the picker's route: segment chips, an adjustment inside one segment only, undo and redo. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Suppress("DEPRECATION")
 class SelectiveEditTest {
 
     @After
@@ -81,7 +84,16 @@ class SelectiveEditTest {
         val selected = screen.viewModel.uiState.value.selectedMaskPoint as AutoSelection
         assertEquals(Color.alpha(Color.WHITE), Color.alpha(selected.entity.maskBitmap.getPixel(64, 64)))
         assertEquals(0, Color.alpha(selected.entity.maskBitmap.getPixel(2, 2)))
-        // Done renders this filter offscreen through GPUImage (EGL), which does not run on this host.
+
+        // Done renders this filter offscreen through GPUImage and opens the editor on the export.
+        val bar = screen.binding.bottomBar
+        (0 until bar.childCount).map(bar::getChildAt).first { it.contentDescription == "done" }.performClick()
+        repeat(2) { settle() }
+        val toEditor = shadowOf(screen).nextStartedActivity
+        assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
+        assertEquals("selective_edit", toEditor.getStringExtra("service"))
+        val export = BitmapFactory.decodeFile(toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+        assertEquals(128 to 128, export.width to export.height)
     }
 
     @Test
