@@ -1,16 +1,19 @@
 package app.remove.bindings
 
-/** Buttons of an editor's top app bar; every callback is optional. */
+/**
+ * Buttons of an editor's top app bar; every callback is optional. The bar calls the *Clicked names;
+ * a handler that implements onBack/onUndo/onRedo/onSave (the main editor's) gets them from there.
+ */
 interface TopAppBarCallbacks {
-    fun onBackClicked() {}
+    fun onBackClicked() = onBack()
 
-    fun onUndoClicked() {}
+    fun onUndoClicked() = onUndo()
 
-    fun onRedoClicked() {}
+    fun onRedoClicked() = onRedo()
 
-    fun onSaveClicked() {}
+    fun onSaveClicked() = onSave()
 
-    /** Whether the bar's actions are enabled. */
+    /** A flag some handlers answer (false in the collage and crop screens); the bar's taps don't depend on it. */
     fun isEnabled(): Boolean = true
 
     /** Back pressed in an editor's top bar. */

@@ -50,7 +50,9 @@ class AiExpressionTest {
         repeat(2) { settle() }
         val toEditor = shadowOf(screen).nextStartedActivity
         assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
-        val saved = BitmapFactory.decodeFile(toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+        val result = toEditor.getParcelableExtra<Uri>("result_uri")!!
+        assertEquals("file", result.scheme) // a uri the editor reads, as every tool hands it
+        val saved = BitmapFactory.decodeFile(result.path)
         val (face2, outside) = saved.getPixel(32, 24) to saved.getPixel(1, 47) // the saved photo is a JPEG
         assertTrue(Integer.toHexString(face2), Color.green(face2) in 88..108 && Color.blue(face2) in 23..43)
         assertTrue(Integer.toHexString(outside), Color.red(outside) > 240 && Color.green(outside) < 15)

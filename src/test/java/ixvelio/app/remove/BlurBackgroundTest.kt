@@ -3,7 +3,6 @@ package ixvelio.app.remove
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
@@ -11,6 +10,7 @@ import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import app.rating.FloatingDialog
 import ixvelio.app.remove.screen.blurbg.BlurBgActivity
+import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.blurbg.editmask.EditMaskActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import java.io.File
@@ -91,7 +91,10 @@ class BlurBackgroundTest {
 
         blur.completeEditing()
         repeat(2) { settle() }
-        assertNotNull(BitmapFactory.decodeFile(shadowOf(blur).nextStartedActivity.getParcelableExtra<Uri>("result_uri")!!.path))
+        // The editor opens on the blurred picture and reads its size.
+        val editor = Robolectric.buildActivity(MainEditorActivity::class.java, shadowOf(blur).nextStartedActivity).setup().get()
+        settle()
+        assertEquals(64 to 48, editor.binding.canvasView.imageSize)
     }
 
     /** Without the backend the cut-out fails: the user gets the connection error dialog. */

@@ -93,8 +93,7 @@ class EditorHubTest {
         assertEquals(menu.selectedItem!!.id, adjust.selectedAdjustId)
         assertTrue(adjust.adjustValues[adjust.selectedAdjustId] != menu.selectedItem!!.defaultValue)
         // Save renders the adjustment into the saved file and shows the save popup.
-        editor.binding.applyButton.performClick()
-        settle()
+        tapTopBar(editor.binding.topAppBar, "OK")
         val download = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as androidx.fragment.app.DialogFragment
         (download.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(2) { settle() }
@@ -189,7 +188,11 @@ class EditorHubTest {
         input.binding.doneButton.performClick()
         shadowOf(editor).receiveResult(toInput.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         settle()
-        assertEquals("Hello", graphic.layers.filterIsInstance<app.layer.TextLayerView>().single().text)
+        val text = graphic.layers.filterIsInstance<app.layer.TextLayerView>().single()
+        assertEquals("Hello", text.text)
+        // The layers' area has photo A's ratio (64 x 48), and the text a size on it.
+        assertEquals(64 / 48f, graphic.graphicContainer.width / graphic.graphicContainer.height.toFloat(), 0.01f)
+        assertTrue(text.width > 0 && text.height > 0)
         // Sticker: the sticker tab lists the backend's stickers; a tapped one goes on the canvas.
         selectTab(editor, NavStack.STICKERS)
         repeat(5) { if (allViews(editor.binding.menuView.menuSticker).none { it is ixvelio.app.remove.screen.editor.stickers.pager.StickerItemView }) settle() }

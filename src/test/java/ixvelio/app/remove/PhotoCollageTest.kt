@@ -75,8 +75,7 @@ class PhotoCollageTest {
         pick(menu.requireViewById(R.id.lutFilterList), 0)
         assertNotEquals(plain, cells().first().displayBitmap!!.getPixel(1, 1))
 
-        minebex.MineBexMenuListener(screen, 11).onSaveClicked() // the app bar's save
-        settle()
+        tapTopBar(screen.binding.topAppBar, "OK")
         // A free user confirms the save in the download dialog first.
         val download = screen.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
         (download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

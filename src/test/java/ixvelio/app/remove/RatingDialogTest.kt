@@ -42,8 +42,7 @@ class RatingDialogTest {
         val intent = Intent(app, MainEditorActivity::class.java).putExtra("uri", photo).putExtra("result_uri", photo)
         val editor = Robolectric.buildActivity(MainEditorActivity::class.java, intent).setup().get()
         settle()
-        editor.binding.applyButton.performClick()
-        settle()
+        tapTopBar(editor.binding.topAppBar, "OK")
         val download = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
         (download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(2) { settle() }

@@ -83,8 +83,13 @@ class ToolBaseTest {
 
         val editor = Robolectric.buildActivity(MainEditorActivity::class.java, toEditor).setup().get()
         settle()
-        editor.binding.applyButton.performClick()
-        settle()
+        // The top bar: undo makes redo possible, back asks before dropping the unsaved edit, OK saves.
+        val bar = editor.binding.topAppBar
+        tapTopBar(bar, "undo")
+        tapTopBar(bar, "redo")
+        tapTopBar(bar, "back")
+        assertNotNull(editor.confirmDialog)
+        tapTopBar(bar, "OK")
         val download = editor.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as DialogFragment
         (download.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(2) { settle() }

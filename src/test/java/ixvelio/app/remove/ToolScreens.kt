@@ -6,8 +6,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** A finger's touch [action] on [view] (the tool screens' compare buttons act on down and up). */
@@ -22,4 +24,12 @@ fun assertDoneHandsOnToEditor(screen: Activity, bottomBar: ViewGroup, resultPath
     val toEditor = shadowOf(screen).nextStartedActivity
     assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
     assertEquals(resultPath, toEditor.getParcelableExtra<Uri>("result_uri")!!.path)
+}
+
+/** Taps what reads [label] in an editor's top [bar] (back, undo and redo by their descriptions, OK by its text), shown and enabled as the user sees it. */
+fun tapTopBar(bar: ViewGroup, label: String) {
+    val view = (0 until bar.childCount).map(bar::getChildAt).single { it.contentDescription == label || (it as? TextView)?.text?.startsWith(label) == true }
+    assertTrue(label, view.isShown && view.isEnabled)
+    view.performClick()
+    settle()
 }

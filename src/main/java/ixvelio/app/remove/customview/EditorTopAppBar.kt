@@ -12,7 +12,7 @@ import events.EditorEvent
 
 /**
  * The editors' top bar: back on the left, undo and redo, and save (with an optional count of free
- * saves) on the right. Taps go to [callbacks] while it reports itself enabled.
+ * saves) on the right. Taps go to [callbacks].
  */
 class EditorTopAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -20,13 +20,15 @@ class EditorTopAppBar @JvmOverloads constructor(context: Context, attrs: Attribu
     var callbacks: TopAppBarCallbacks? = null
         private set
 
-    private val backButton = button(android.R.drawable.ic_menu_revert) { it.onBackClicked() }
-    private val undoButton = button(android.R.drawable.ic_menu_rotate) { it.onUndoClicked() }
-    private val redoButton = button(android.R.drawable.ic_menu_rotate) { it.onRedoClicked() }
+    private val backButton = button(android.R.drawable.ic_menu_revert, "back") { it.onBackClicked() }
+    private val undoButton = button(android.R.drawable.ic_menu_rotate, "undo") { it.onUndoClicked() }
+    private val redoButton = button(android.R.drawable.ic_menu_rotate, "redo") { it.onRedoClicked() }
     private val saveButton = TextView(context).apply {
         text = context.getString(android.R.string.ok)
         gravity = Gravity.CENTER
-        setOnClickListener { callbacks?.takeIf { c -> c.isEnabled() }?.onSaveClicked() }
+        // Blue reads on the main editor's black bar and on the collage's white one.
+        setTextColor(0xFF2F80ED.toInt())
+        setOnClickListener { callbacks?.onSaveClicked() }
     }
 
     init {
@@ -43,10 +45,11 @@ class EditorTopAppBar @JvmOverloads constructor(context: Context, attrs: Attribu
         setRedoButtonEnabled(false)
     }
 
-    private fun button(icon: Int, action: (TopAppBarCallbacks) -> Unit) = ImageButton(context).apply {
+    private fun button(icon: Int, description: String, action: (TopAppBarCallbacks) -> Unit) = ImageButton(context).apply {
         setImageResource(icon)
+        contentDescription = description
         background = null
-        setOnClickListener { callbacks?.takeIf { c -> c.isEnabled() }?.let(action) }
+        setOnClickListener { callbacks?.let(action) }
     }
 
     fun setOnClicksListener(listener: TopAppBarCallbacks?) {

@@ -184,6 +184,6 @@ class AiExpressionViewModel(
         _uiState.value.editedFaces.values.filterNotNull().forEach { face ->
             canvas.drawBitmap(face.image, null, face.rect, null)
         }
-        return withContext(Dispatchers.IO) { ImageUtils.saveTempBitmapToUri(result) }
+        return withContext(Dispatchers.IO) { ImageUtils.saveTempBitmapToUri(result)?.path?.let { Uri.fromFile(File(it)) } }
     }
 }

@@ -154,6 +154,15 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
         updateImageSize(uri)
     }
 
+    /**
+     * The picture is set before the first layout: once the canvas has its size, the layers' area
+     * takes the picture's ratio in it (after this layout pass, which measured it already).
+     */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        imageSize?.let { post { binding.graphic.graphicContainer.setRatio(it.first / it.second.toFloat(), w, h, 0f) } }
+    }
+
     fun setTemplateClickListener(onClick: () -> Any?) {
         binding.preview.setOnClickListener {
             onClick()
