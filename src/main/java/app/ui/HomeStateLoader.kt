@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import app.billing.BannerLoader
 import app.billing.RemoteConfig
+import app.services.isOnHome
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class HomeStateLoader(
 ) {
 
     suspend fun run() {
-        val services = withContext(Dispatchers.IO) { RemoteConfig.services() }
+        val services = withContext(Dispatchers.IO) { RemoteConfig.services().filter { it.isOnHome } }
         val banners = withContext(Dispatchers.IO) { BannerLoader.loadHomeBanners() }
         viewModel.uiState.update {
             it.copy(

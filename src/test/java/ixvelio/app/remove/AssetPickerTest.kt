@@ -18,6 +18,7 @@ import ixvelio.app.remove.screen.galtavik.GaltaVikActivity
 import messagedialog.MessageDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pickup.ProcessingResult
+import picker.PickerIntentFactory
+import app.media.gallery.MediaFilter
+import ixvelio.app.remove.screen.picker.data.AssetPickerConfig
+import ixvelio.app.remove.screen.picker.data.SelectionType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -110,11 +115,41 @@ class AssetPickerTest {
         assertEquals(listOf(picked, prepared), listOf(opened.getParcelableExtra<Uri>("input_uri"), opened.getParcelableExtra<Uri>("uri")))
     }
 
+    /** An expression pick goes by the faces the phone finds in it: one opens AI expression, four face selection, none says so. */
     @Test
-    fun anExpressionPickOpensByItsFaceCount() {
-        assertNull(route("ai_expression", faces = 0))
-        assertEquals(AiExpressionActivity::class.java.name, route("ai_expression", faces = 3)!!.component!!.className)
-        assertEquals(FaceSelectionActivity::class.java.name, route("ai_expression", faces = 4)!!.component!!.className)
+    fun anExpressionPickOpensByTheFacesFoundInIt() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // No samples for this service: the gallery's photos come first, newest first.
+        DevicePhotos.install(app, listOf(DevicePhotos.portrait(1), DevicePhotos.portrait(4), DevicePhotos.skyAndGrass()))
+        val config = AssetPickerConfig("ai_expression", MediaFilter.PHOTO, SelectionType.Single, true, false)
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, PickerIntentFactory.createIntent(app, config, null)).setup().get()
+        repeat(5) { if ("Camera" !in composeTexts(DevicePhotos.laidOut(picker.window.decorView))) settle() }
+        @Suppress("DEPRECATION")
+        fun pick(cell: Int) = DevicePhotos.tapCell(picker.window.decorView, cell).let { settle() }.let { shadowOf(picker).nextStartedActivity }
+            ?.let { it.component!!.className to it.getParcelableArrayListExtra<Rect>("face_bounding_boxes")!!.size }
+
+        assertEquals(AiExpressionActivity::class.java.name to 1, pick(0))
+        assertEquals(FaceSelectionActivity::class.java.name to 4, pick(1))
+        assertNull(pick(2))
+        repeat(5) { if (picker.supportFragmentManager.fragments.none { it is MessageDialogFragment }) settle() }
+        val dialog = picker.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        assertEquals("No face detected", dialog.titleText)
+    }
+
+    /** Every card home offers leads somewhere: a photo (with a face) picked for it opens a screen; collage, video and templates open their own first. */
+    @Test
+    fun everyCardOnHomeOpensAScreenForAPickedPhoto() {
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java).setup().get()
+        repeat(5) { if ("Passport Maker" !in composeTexts(home.window.decorView)) settle() }
+        val cards = home.viewModel.uiState.value.let { it.features + it.moreFeatures }.map { it.service }
+        assertTrue(cards.toString(), cards.size > 20)
+        shadowOf(home.application).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
+        val picker = Robolectric.buildActivity(AssetPickerActivity::class.java, Intent().putExtra("FEATURE", "")).setup().get()
+        for (service in cards - setOf("photo_collage", "enhance_video", "templates")) {
+            picker.pickerRouter.handleResult(ProcessingResult(service, picked, prepared, listOf(Rect(0, 0, 9, 9))), true, null)
+            settle()
+            assertNotNull(service, shadowOf(picker).nextStartedActivity)
+        }
     }
 
     @Test

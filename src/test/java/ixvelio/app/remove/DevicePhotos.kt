@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -82,12 +83,31 @@ class DevicePhotos : ContentProvider() {
         val photoA: Uri get() = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2)
         val photoB: Uri get() = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
 
-        /** Puts the two photos into the phone's media store and grants the media permission. */
-        fun install(app: Application) {
+        /** A 64 x 48 photo of one [color]. */
+        fun plain(color: Int): Bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+        /** A 96 x 48 photo of [faces] skin-coloured ovals side by side on [backdrop]. */
+        fun portrait(faces: Int, backdrop: Int = android.graphics.Color.RED): Bitmap = Bitmap.createBitmap(96, 48, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(backdrop)
+            val paint = android.graphics.Paint().apply { color = android.graphics.Color.rgb(200, 150, 120) }
+            val width = 96f / faces
+            repeat(faces) { Canvas(this).drawOval(it * width + width * 0.15f, 8f, (it + 1) * width - width * 0.15f, 40f, paint) }
+        }
+
+        /** A landscape: sky over grass, no face in it. */
+        fun skyAndGrass(): Bitmap = plain(android.graphics.Color.rgb(135, 206, 235)).apply {
+            Canvas(this).drawRect(0f, 24f, 64f, 48f, android.graphics.Paint().apply { color = android.graphics.Color.rgb(60, 160, 60) })
+        }
+
+        /**
+         * Puts [pictures] (newest first; by default photo A, red, and photo B, blue) into the phone's
+         * media store and grants the media permission.
+         */
+        fun install(app: Application, pictures: List<Bitmap> = listOf(plain(android.graphics.Color.RED), plain(android.graphics.Color.BLUE))) {
             saved.clear()
-            photos = listOf(2L to android.graphics.Color.RED, 1L to android.graphics.Color.BLUE).map { (id, color) ->
+            photos = pictures.mapIndexed { index, bitmap ->
+                val id = (pictures.size - index).toLong()
                 val file = File(app.cacheDir, "photo_$id.png")
-                val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 // Native graphics set up their buffer classes on first use; done here, on the main
                 // thread, the gallery's background decoders find them ready.

@@ -36,13 +36,6 @@ class EditorAiToolsTest {
         return Uri.fromFile(file)
     }
 
-    /** The phone is online (Robolectric's default network reports no internet capability). */
-    private fun online() {
-        val connectivity = ApplicationProvider.getApplicationContext<IxveLioApplication>().getSystemService(android.net.ConnectivityManager::class.java)!!
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     /** The editor on [photo] for [service], with the intent MainEditorActivity.open sends from the picker. */
     private fun editorOn(photo: Uri, service: String?): MainEditorActivity {
@@ -55,7 +48,6 @@ class EditorAiToolsTest {
     /** Opens the editor for [service] and waits for the shown image: the line is filled with the red around it. */
     private fun assertLineErased(service: String) {
         val photo = photoWithLine()
-        online()
         val editor = editorOn(photo, service)
         repeat(8) { if (editor.viewModel.uiState.value.uri == photo) settle() }
         val uri = editor.viewModel.uiState.value.uri
@@ -73,7 +65,6 @@ class EditorAiToolsTest {
     @Test
     fun applyingAnAssistantSuggestionRunsItsTools() {
         DevicePhotos.install(ApplicationProvider.getApplicationContext())
-        online()
         val photo = DevicePhotos.photoA
         val editor = editorOn(photo, "assistant")
         val vm = editor.viewModel
@@ -94,7 +85,7 @@ class EditorAiToolsTest {
         val photo = photoWithLine()
         val editor = editorOn(photo, null)
         settle()
-        // Robolectric's default network has no internet capability: the phone is offline.
+        PhoneConnectivity.offline(editor)
         editor.viewModel.selectService("remove_text")
         // The text scan found text: its mask is what the erase sends.
         editor.viewModel.removeTextWireState.value = editor.viewModel.removeTextWireState.value

@@ -21,7 +21,9 @@ import org.robolectric.annotation.GraphicsMode
  * The program's start (README): launches the manifest's MAIN/LAUNCHER activity as Android would,
  * follows each screen it opens (tapping through the onboarding as a first-time user does), prints
  * what every screen shows and writes a PNG of it under target/. The phone's gallery holds two
- * photos (DevicePhotos). Run with: mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
+ * photos (DevicePhotos): A, a face on red, and B, blue. The backend stand-in serves on 127.0.0.1:8080,
+ * where the base URL points, for as long as the run lasts.
+ * Run with: mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +32,11 @@ class ProgramStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
-        DevicePhotos.install(app)
+        DevicePhotos.install(app, listOf(DevicePhotos.portrait(1), DevicePhotos.plain(android.graphics.Color.BLUE)))
+        stubs.backend.BackendServer.start(8080).use { walk(app) }
+    }
+
+    private fun walk(app: IxveLioApplication) {
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent?.component != null && screen < 6) {
@@ -75,7 +81,8 @@ class ProgramStart {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}$text")
+        val off = if (view.isEnabled) "" else " (off)"
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}$text$off")
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), "$indent  ")
     }
 

@@ -2,10 +2,7 @@ package ixvelio.app.remove
 
 import android.content.Intent
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -55,13 +52,6 @@ class RemoveObjectTest {
         return open(toTool)
     }
 
-    /** The phone is online (Robolectric's default network reports no internet capability). */
-    private fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     private fun open(intent: Intent): RemoveObjectActivity {
         val screen = Robolectric.buildActivity(RemoveObjectActivity::class.java, intent).setup().get()
@@ -91,7 +81,6 @@ class RemoveObjectTest {
 
     @Test
     fun aBrushedAreaIsErasedUndoneRedoneAndExported() {
-        online()
         // No daily limit here (remote config and the app's DataStore outlive a test in this sandbox).
         RemoteConfig.isEnabled()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("DAILY_LIMIT_USAGE_CONFIG" to "{}"))
@@ -136,7 +125,6 @@ class RemoveObjectTest {
 
     @Test
     fun autoAiErasesAPickedObjectAndARestoredAreaIsExportedAsThePhoto() {
-        online()
         RemoteConfig.isEnabled()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("DAILY_LIMIT_USAGE_CONFIG" to "{}"))
         // A red square on blue: the stand-in's scan finds the square.
@@ -208,6 +196,7 @@ class RemoveObjectTest {
     @Test
     fun withoutAConnectionTheEraseShowsTheInternetErrorAndRecordsNothing() {
         val screen = brushedOnPhotoA()
+        PhoneConnectivity.offline(screen)
         screen.binding.btnErase.performClick()
         repeat(2) { settle() }
         assertTrue(screen.viewModel.history.undoStack.isEmpty())
@@ -216,7 +205,6 @@ class RemoveObjectTest {
 
     @Test
     fun pastTheDailyLimitTheEraseIsNotSent() {
-        online()
         RemoteConfig.isEnabled()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf("DAILY_LIMIT_USAGE_CONFIG" to """{"limit_usage_services_items":[{"service":"remove_object","save_limit":1}]}"""),

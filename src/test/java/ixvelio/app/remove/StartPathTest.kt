@@ -39,8 +39,9 @@ class StartPathTest {
         repeat(5) { if ("Passport Maker" !in composeTexts(home.window.decorView)) settle() }
         val texts = composeTexts(home.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Passport Maker", "Adjust")))
-        // 19 editor tools: 7 shown in the second row, "+9 tools" (the count less 10) on its button.
-        assertTrue(texts.toString(), "+9 tools" in texts)
+        // 18 editor tools on home (auto light runs in the editor only): 7 shown in the second row,
+        // "+8 tools" (the count less 10) on its button.
+        assertTrue(texts.toString(), "+8 tools" in texts)
 
         clickText(home.window.decorView, "Passport Maker")
         val toPicker: Intent = shadowOf(home).nextStartedActivity

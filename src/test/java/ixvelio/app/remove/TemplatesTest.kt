@@ -2,8 +2,6 @@ package ixvelio.app.remove
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.access.MediaAccessHelper
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import pickup.ProcessingResult
 
 /** Templates from home: the categories from the backend, a tapped template back to home, on to the picker and the editor. */
@@ -38,9 +35,6 @@ class TemplatesTest {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
         shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
         DevicePhotos.install(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!! // online (Robolectric's network has no internet capability)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val deepLink = Intent(app, HomeComposeActivity::class.java).putExtra("open_service", "templates").putExtra("category_id", "poster")
         val home = Robolectric.buildActivity(HomeComposeActivity::class.java, deepLink).setup().get()
         settle()

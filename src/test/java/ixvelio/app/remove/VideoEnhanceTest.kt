@@ -33,18 +33,10 @@ class VideoEnhanceTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<IxveLioApplication>()
 
-    /** The phone is online (Robolectric's default network reports no internet capability). */
-    private fun online() {
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     /** A short video put into the phone's media store, and the editor as the picker's enhance_video route opens it. */
     private fun editorWithVideo(bytes: ByteArray): VideoEnhancerEditorActivity {
         DevicePhotos.install(app)
-        online()
         val video = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
         app.contentResolver.openOutputStream(video)!!.use { it.write(bytes) }
         val intent = Intent(app, VideoEnhancerEditorActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false).setData(video)
@@ -104,7 +96,6 @@ class VideoEnhanceTest {
     /** With no backend the task cannot be created: it turns failed and the upload dialog closes, with nothing to save. */
     @Test
     fun aTaskTheBackendCannotCreateEndsFailed() {
-        online()
         val source = File(app.cacheDir, "source.mp4").apply { writeBytes("video A".toByteArray()) }
         val intent = Intent(app, VideoEnhancerActivity::class.java).putExtra("KEY_TASK", EnhanceVideoTask(originPath = source.path, quality = "FHD"))
         val result = Robolectric.buildActivity(VideoEnhancerActivity::class.java, intent).setup().get()
