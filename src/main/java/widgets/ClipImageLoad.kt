@@ -1,16 +1,18 @@
 package widgets
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.core.view.doOnLayout
 import app.remove.bindings.ClipImageTask
+import app.remove.bindings.ProgressSeekListener
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Decodes the result image at [path] off the main thread, shows it in the task's image view and
- * re-applies the slider's clip for the seek bar's current progress. A collected view or an
- * unreadable file leaves the slider as it was.
+ * Decodes the result image at [path] off the main thread and shows it through [show]. A collected
+ * view or an unreadable file leaves the slider as it was.
  */
 class ClipImageLoad(
     private val task: ClipImageTask,
@@ -19,9 +21,21 @@ class ClipImageLoad(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) } ?: return
-        val imageView = task.imageViewRef.get() ?: return
-        imageView.setImageBitmap(bitmap)
-        val progress = task.seekBarRef.get()?.progress ?: return
-        task.slider.updateClipForProgress(progress)
+        show(task, bitmap)
+    }
+
+    companion object {
+        /**
+         * Shows [bitmap] in the task's image view, lets the seek bar move the split from now on
+         * (ProgressSeekListener kind 0 over this task) and applies the clip for its current progress.
+         */
+        fun show(task: ClipImageTask, bitmap: Bitmap) {
+            val imageView = task.imageViewRef.get() ?: return
+            imageView.setImageBitmap(bitmap)
+            val seekBar = task.seekBarRef.get() ?: return
+            seekBar.setOnSeekBarChangeListener(ProgressSeekListener(task, 0))
+            // A panel just made visible has no size until it is laid out; its clip waits for that.
+            task.slider.views.flAfter.doOnLayout { task.slider.updateClipForProgress(seekBar.progress) }
+        }
     }
 }

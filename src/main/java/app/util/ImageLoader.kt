@@ -2,13 +2,19 @@ package app.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.remove.bindings.ClipImageTask
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import com.otaliastudios.zoom.ZoomEngine
+import ixvelio.app.remove.customview.horizontalOffset
+import ixvelio.app.remove.customview.horizontalRange
+import widgets.ClipImageLoad
 
 /** Image loading helpers over Coil's shared loader. */
 object ImageLoader {
@@ -39,12 +45,36 @@ object ImageLoader {
     @JvmStatic
     fun bindViewModel(fragment: Fragment, viewModel: restore.SplashNavigateState) = viewModel.restore()
 
-    /** Shows [bitmap] as the result side of [slider] in [fragment], with the slider's handle. */
+    /**
+     * Shows [bitmap] on the after panel of [slider] in [fragment], with the slider's handle, clipped
+     * at the split that the seek bar moves, as the slider's own setImage does for a result file.
+     */
     @JvmStatic
     fun showBitmapInFragment(fragment: Fragment, slider: ixvelio.app.remove.customview.BeforeAfterImageSlider, bitmap: Bitmap) {
         if (fragment.view == null) return
-        slider.views.resultImage.setImageBitmap(bitmap)
-        slider.views.resultImage.visibility = View.VISIBLE
-        slider.views.sliderGroup.visibility = View.VISIBLE
+        val views = slider.views
+        views.resultImage.visibility = View.VISIBLE
+        views.sliderGroup.visibility = View.VISIBLE
+        slider.setPanelsVisible(true)
+        val engine = views.zoomLayout.engine
+        fun show() = ClipImageLoad.show(
+            ClipImageTask(views.resultImage, views.slider, engine.horizontalOffset(), slider.width, engine.horizontalRange(), slider), bitmap,
+        )
+        // The clip is taken over the before image as the zoom engine shows it: until that image has
+        // its size there, the result waits for the engine's next update.
+        if (engine.horizontalRange() > 0) return show()
+        engine.addListener(object : ZoomEngine.Listener {
+            var shown = false
+
+            override fun onUpdate(engine: ZoomEngine, matrix: Matrix) {
+                if (shown || engine.horizontalRange() <= 0) return
+                shown = true
+                // The engine is walking its listeners now; this one leaves afterwards.
+                slider.post { engine.removeListener(this) }
+                show()
+            }
+
+            override fun onIdle(engine: ZoomEngine) = Unit
+        })
     }
 }

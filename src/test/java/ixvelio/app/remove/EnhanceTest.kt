@@ -4,6 +4,7 @@ import android.content.Intent
 import app.dialogs.ActionDialogFragment
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,15 @@ class EnhanceTest {
             val result = BitmapFactory.decodeFile(screen.viewModel.savedUriFlow.value!!)
             assertTrue(result.width > 64) // upscaled by the backend
             assertTrue(Color.red(result.getPixel(result.width / 2, result.height / 2)) > 200) // photo A
-            assertEquals(View.VISIBLE, screen.binding.imageSlider.views.resultImage.visibility)
+            // The slider shows the photo and, over it right of the split, the result; its handle moves the split.
+            val slider = screen.binding.imageSlider.views
+            for (image in listOf(slider.beforeView, slider.resultImage)) {
+                assertTrue(image.isShown && image.width > 0 && image.height > 0)
+                val picture = (image.drawable as BitmapDrawable).bitmap
+                assertTrue(Color.red(picture.getPixel(picture.width / 2, picture.height / 2)) > 200)
+            }
+            slider.slider.progress = slider.slider.max / 4
+            assertEquals(slider.flAfter.width / 4, slider.flAfter.clipBounds.left)
             assertEquals(View.GONE, screen.binding.loadingLayout.visibility)
             assertEquals(View.VISIBLE, screen.binding.actionLayout.visibility)
 

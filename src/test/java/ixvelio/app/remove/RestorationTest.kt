@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.view.View
 import app.dialogs.ActionDialogFragment
 import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
@@ -43,7 +42,8 @@ class RestorationTest {
         val made = BitmapFactory.decodeFile(restored)
         assertTrue(made.getPixel(1, 1).let { Color.red(it) < 40 && Color.green(it) < 40 && Color.blue(it) < 40 })
         val slider = (screen.supportFragmentManager.fragments.single() as RestorationFragment).requireView() as BeforeAfterImageSlider
-        assertEquals(View.VISIBLE, slider.views.resultImage.visibility)
+        // The photo shows on the slider, the restored picture over it right of the split.
+        assertTrue(slider.views.beforeView.run { isShown && width > 0 && drawable != null } && slider.views.resultImage.isShown)
         assertEquals(made.getPixel(60, 1), (slider.views.resultImage.drawable as BitmapDrawable).bitmap.getPixel(60, 1))
         assertTrue(made.getPixel(60, 1).let { Color.red(it) > 215 && Color.green(it) > 215 && Color.blue(it) > 215 })
 
