@@ -134,7 +134,7 @@ class BlurBgActivity : BaseEditorActivity() {
             val resultUri = viewModel.saveResult()
             hideLoading()
             if (resultUri != null) {
-                finishWithResult(Uri.fromFile(java.io.File(resultUri.path!!)), viewModel.featureKey)
+                finishWithResult(resultUri, viewModel.featureKey)
             }
         }
     }

@@ -122,7 +122,8 @@ class BlurBgViewModel(
         val objectImage = state.objectBitmap
         return withContext(Dispatchers.Default) {
             val result = if (objectImage != null) BlurRenderer.compose(background, objectImage) else background
-            ImageUtils.saveTempBitmapToUri(result, "blur_bg", Bitmap.CompressFormat.JPEG)
+            // A file uri, as the editor reads its result by.
+            ImageUtils.saveTempBitmapToUri(result, "blur_bg", Bitmap.CompressFormat.JPEG)?.path?.let { Uri.fromFile(java.io.File(it)) }
         }
     }
 
