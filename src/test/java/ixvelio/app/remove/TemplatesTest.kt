@@ -2,17 +2,21 @@ package ixvelio.app.remove
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.access.MediaAccessHelper
 import ixvelio.app.remove.melvovan.data.template.Template
 import ixvelio.app.remove.melvovan.screen.home.list.TemplateListFragment
+import ixvelio.app.remove.melvovan.screen.home.view.TemplateItemView
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.screen.templates.TemplatesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +70,28 @@ class TemplatesTest {
         assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
         val filled = toEditor.getParcelableExtra<Template>("template")!!
         assertEquals("poster_sun", filled.id)
+    }
+
+    @Test
+    fun theListShowsEachCategorysNameAndEachTemplatesPicture() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        DevicePhotos.install(app)
+        val deepLink = Intent(app, HomeComposeActivity::class.java).putExtra("open_service", "templates")
+        val home = Robolectric.buildActivity(HomeComposeActivity::class.java, deepLink).setup().get()
+        settle()
+        val templates = Robolectric.buildActivity(TemplatesActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val list = templates.supportFragmentManager.fragments.filterIsInstance<TemplateListFragment>().single()
+        repeat(5) { if (list.templateController.items.isEmpty()) settle() }
+        DevicePhotos.laidOut(templates.window.decorView)
+        val chip = (list.binding.categoryList as RecyclerView).getChildAt(0)
+        assertEquals("Posters", chip.findViewById<TextView>(R.id.category_title)!!.text.toString())
+        assertTrue(chip.isSelected)
+        val cell = (list.binding.templateList as RecyclerView).getChildAt(0) as TemplateItemView
+        val thumbnail = cell.binding.thumbnail
+        repeat(5) { if (thumbnail.drawable !is BitmapDrawable) settle() }
+        DevicePhotos.laidOut(templates.window.decorView)
+        assertTrue(thumbnail.drawable is BitmapDrawable && thumbnail.width > 0 && thumbnail.height > 0)
+        assertEquals("Sun poster", cell.binding.title.text.toString())
     }
 
     companion object {

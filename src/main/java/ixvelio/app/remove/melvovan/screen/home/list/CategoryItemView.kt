@@ -19,12 +19,14 @@ class CategoryItemView(context: Context) : FrameLayout(context, null) {
 
     @set:ModelProp
     var itemSelected: Boolean = false
+        set(value) { field = value; isSelected = value }
 
     @set:CallbackProp
     var clickListener: View.OnClickListener? = null
 
     @set:ModelProp
     var title: String = ""
+        set(value) { field = value; binding.title.text = value }
 
     init {
         // The capsule background is set once here and applies to every category cell.

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.ModelCollector
 import ixvelio.app.remove.melvovan.data.template.Template
 import java.util.BitSet
 
@@ -20,6 +21,15 @@ class TemplateListItemModel : EpoxyModel<TemplateGridItemView>(), GeneratedModel
     var clickListener: View.OnClickListener? = null
 
     var loadMore: (() -> Unit)? = null
+
+    /** The setters the list's builders call, as Epoxy generates them: each marks its value set. */
+    fun item(item: Template) = apply { assignedAttributes.set(0); onMutation(); this.item = item }
+
+    fun gridCol(gridCol: String?) = apply { assignedAttributes.set(1); onMutation(); this.gridCol = gridCol }
+
+    fun loadMore(loadMore: (() -> Unit)?) = apply { onMutation(); this.loadMore = loadMore }
+
+    fun clickListener(clickListener: View.OnClickListener?) = apply { onMutation(); this.clickListener = clickListener }
 
     override fun handlePostBind(view: TemplateGridItemView, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
@@ -151,4 +161,14 @@ class TemplateListItemModel : EpoxyModel<TemplateGridItemView>(), GeneratedModel
     override fun toString(): String =
         "TemplateListItemViewModel_{item_Template=" + item + ", gridCol_String=" + gridCol +
             ", clickListener_OnClickListener=" + clickListener + "}" + super.toString()
+}
+
+/** Adds a template cell built by [block], as Epoxy's generated DSL does. */
+inline fun ModelCollector.templateListItemModel(block: TemplateListItemModel.() -> Unit) {
+    add(TemplateListItemModel().apply(block))
+}
+
+/** Adds a cell of a "template_white" section: the same cell, with no column hint of its own. */
+inline fun ModelCollector.templateWhiteItemModel(block: TemplateListItemModel.() -> Unit) {
+    add(TemplateListItemModel().gridCol("").apply(block))
 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
+import app.editor.navigation.LambdaDispatcher
+import com.bumptech.glide.c_2
 import coil.load
 import coil.request.ImageRequest
 import common.toDefaultF
@@ -36,6 +38,11 @@ public open class TemplateItemView(
     val binding: TemplateItemBinding = TemplateItemBinding.inflate(
         LayoutInflater.from(context), this
     )
+
+    init {
+        // A tap on the cell goes to [clickListener] when one is set.
+        c_2.M(this, LambdaDispatcher(this, 19))
+    }
 
     /**
      * Subclasses override this to force a fixed ratio instead of the template's own.
