@@ -11,6 +11,7 @@ import ixvelio.app.remove.screen.minebex.MineBexActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import collage.CollageMenu
 import com.google.android.material.slider.Slider
@@ -86,6 +87,9 @@ class PhotoCollageTest {
             assertTrue(it.moveToFirst())
             assertEquals("Pictures/" + screen.getString(R.string.app_name), it.getString(0))
         }
+        // The 1000 x 750 collage leaves the popup's share, new photo and home buttons room below it.
+        val popup = screen.saveImageDialog!!.requireView()
+        for (id in listOf(R.id.btn_share, R.id.btn_new, R.id.btn_home)) popup.requireViewById<View>(id).run { assertTrue(isShown && width > 0 && height > 0) }
     }
 
     /** Only the layouts with one cell per picked photo are offered, the first of them chosen. */
