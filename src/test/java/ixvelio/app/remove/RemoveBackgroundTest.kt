@@ -29,6 +29,7 @@ import android.graphics.Rect
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -77,6 +78,8 @@ class RemoveBackgroundTest {
         assertNotNull(shown.editingBitmap)
         assertNotNull(shown.maskBitmap)
 
+        // Nothing to undo yet: undo and redo show as off until a stroke.
+        assertFalse(editor.binding.btnUndo.isEnabled || editor.binding.btnRedo.isEnabled)
         // The restore brush along the middle row, undone and redone: the background there comes back.
         editor.binding.brushTabs.selectTab(editor.binding.brushTabs.getTabAt(1))
         settle()
@@ -84,6 +87,7 @@ class RemoveBackgroundTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
             brush.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f + i * (brush.width - 2f) / 2, brush.height / 2f, 0))
         }
+        assertTrue(editor.binding.btnUndo.isEnabled)
         editor.binding.btnUndo.performClick()
         editor.binding.btnRedo.performClick()
 
