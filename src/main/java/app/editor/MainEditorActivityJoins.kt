@@ -43,10 +43,16 @@ fun MainEditorActivity.updateAiEffectUi(state: AiEffectUiState) {
     }
 }
 
-/** Shows the assistant state: the progress overlay while the image is analysed or a tool is applied. */
+/**
+ * Shows the assistant state: the progress overlay while a tool is applied, and in the assistant menu
+ * the loading row while the image is analysed, then the suggestions with the chosen one.
+ */
 fun MainEditorActivity.updateAssistantUi(state: AssistantUiState) {
-    val busy = state.isAnalyzingImage || state.applyingToolMessage != null
-    binding.progressOverlay.visibility = if (busy) View.VISIBLE else View.GONE
+    binding.progressOverlay.visibility = if (state.applyingToolMessage != null) View.VISIBLE else View.GONE
+    val menu = binding.menuView.menuAssistant
+    menu.setLoading(state.isAnalyzingImage)
+    menu.setToolGroups(state.toolGroups.orEmpty().filterIsInstance<ToolGroup>())
+    menu.setSelectedToolGroup(state.selectedToolGroup)
 }
 
 /** Shows an editor state: its image on the canvas, its adjustment in the adjust menu and its filter. */

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.editor.ScannedMask
 import ixvelio.app.remove.screen.editor.MainEditorActivity
+import ixvelio.app.remove.screen.editor.assistant.view.SuggestionToolItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -69,13 +70,18 @@ class EditorAiToolsTest {
         val editor = editorOn(photo, "assistant")
         val vm = editor.viewModel
         repeat(8) { if (vm.assistantFlow.value.toolGroups == null) settle() }
-        // Photo A is small and dark: the stand-in suggests auto light and enhance together.
-        val group = vm.assistantFlow.value.toolGroups!!.filterIsInstance<model.ToolGroup>()
-            .first { group -> group.tools.any { it.service == "enhance_image" } }
-        vm.onToolGroupSelected(group)
+        settle()
+        // Photo A is small and dark: the assistant menu suggests auto light and enhance together; the user taps it.
+        val item = allViews(editor.binding.menuView.menuAssistant).filterIsInstance<SuggestionToolItemView>()
+            .first { view -> view.isShown && view.toolGroup.tools.any { it.service == "enhance_image" } }
+        allViews(item).first { it.hasOnClickListeners() }.performClick()
         repeat(10) { if (vm.uiState.value.uri == photo) settle() }
         assertNotEquals(photo, vm.uiState.value.uri)
         assertEquals("assistant", vm.uiState.value.service)
+        // The menu marks the applied suggestion as chosen.
+        settle()
+        assertEquals(item.toolGroup, vm.assistantFlow.value.selectedToolGroup)
+        assertTrue(item.itemSelected)
         // The result went through enhance, which enlarges the photo (64 px wide).
         assertTrue(android.graphics.BitmapFactory.decodeFile(vm.uiState.value.uri.path).width > 64)
     }

@@ -522,6 +522,7 @@ class MainEditorActivity : BaseActivity() {
         lifecycleScope.launch { app.editor.StickerTabsObserver(this@MainEditorActivity).run() }
         lifecycleScope.launch { app.editor.TemplateListObserver(this@MainEditorActivity).run() }
         lifecycleScope.launch { app.editor.AdjustMenuObserver(this@MainEditorActivity).run() }
+        launchAndCollect(this, app.editor.AssistantUiObserver(this))
         launchAndCollect(this, UpdateRemoveTextWireViewsTask(this, null))
         launchAndCollect(this, ServiceStateObserver(this, null))
         launchAndCollect(this, TextInputObserver(this, null))

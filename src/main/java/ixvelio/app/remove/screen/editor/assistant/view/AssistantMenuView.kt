@@ -112,6 +112,11 @@ class AssistantMenuView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         this.callbacks = callbacks
     }
 
+    /** The suggested tool groups the list shows. */
+    fun setToolGroups(toolGroups: List<ToolGroup>) {
+        controller.toolGroups = toolGroups
+    }
+
     fun setSelectedToolGroup(toolGroup: ToolGroup?) {
         controller.selectedItem = toolGroup
     }
