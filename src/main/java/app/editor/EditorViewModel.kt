@@ -112,6 +112,8 @@ class EditorViewModel(
     val textRepository by lazy { TextScanRepository(eraseApi, imageRepository) }
 
     val toolItems = toStateFlow(flow { emit(RemoteConfig.tools()) }, emptyList())
+    /** The portrait tab's tools, as [ToolSupplier] gives them. */
+    val portraitTools = toStateFlow(flow<Any?> { ToolSupplier().supply(this) }, emptyList<Any>())
     val aiEffectStyles = toStateFlow(flow { emit(RemoteConfig.aiEffectStyles()) }, emptyList())
     val lutItems = toStateFlow(flow { emit(RemoteConfig.lutItems()) }, emptyList())
     val stickerTabs = toStateFlow(flow { emit(fetchStickers()) }, emptyList())

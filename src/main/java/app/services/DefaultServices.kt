@@ -33,6 +33,10 @@ private val EDITOR_TOOL_IDS = setOf(
     "restoration", "hair_ai", "restyle", "sky_wizard", "remove_object", "selective_edit",
 )
 
+/** The face tools (BelriToDialog.supportedTypes), which the editor's Portrait tab lists. */
+private val PORTRAIT_IDS = setOf("ai_skin", "anime", "hair_ai", "ai_expression")
+
 /** The built-in service list, used when the remote SERVICES_CONFIG_V2 is missing, malformed or empty. */
-fun awaitAll(): List<SnapService> =
-    DEFAULT_SERVICE_IDS.map { ServiceConfig(it, isEditorTools = it in EDITOR_TOOL_IDS).toSnapService() }
+fun awaitAll(): List<SnapService> = DEFAULT_SERVICE_IDS.map {
+    ServiceConfig(it, isPortrait = it in PORTRAIT_IDS, isEditorTools = it in EDITOR_TOOL_IDS).toSnapService()
+}

@@ -71,6 +71,12 @@ class EditorHubTest {
         // The tools tab's list holds the editor's tools.
         val tools = editor.binding.menuView.requireViewById<RecyclerView>(R.id.menuToolsList)
         assertEquals(app.billing.RemoteConfig.tools().size, tools.adapter!!.itemCount)
+        // The portrait tab's list holds the face tools.
+        selectTab(editor, NavStack.PORTRAIT)
+        val portrait = (tools.adapter as com.airbnb.epoxy.EpoxyControllerAdapter).copyOfModels
+            .map { (it as ixvelio.app.remove.screen.editor.customview.ServiceItemModel).service!!.service }
+        assertEquals(listOf("ai_skin", "anime", "hair_ai", "ai_expression"), portrait)
+        assertTrue(tools.isShown)
     }
 
     @Test

@@ -62,6 +62,7 @@ class ServiceItemModel : EpoxyModel<TextView>() {
         val pad = (12 * resources.displayMetrics.density).toInt()
         setPadding(pad, pad, pad, pad)
         compoundDrawablePadding = pad / 2
+        setTextColor(android.graphics.Color.WHITE)
     }
 
     override fun bind(view: TextView) {
