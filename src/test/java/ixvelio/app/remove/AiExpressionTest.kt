@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.RectF
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +38,11 @@ class AiExpressionTest {
             .putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("uri", DevicePhotos.photoA)
         val screen = Robolectric.buildActivity(AiExpressionActivity::class.java, intent).setup().get()
         repeat(2) { settle() }
+        // The photo (64 x 48) on the canvas at its own size, the face mask over it placing the boxes.
+        val canvas = screen.binding.canvas.binding
+        assertTrue(canvas.originalImage.isShown && canvas.originalImage.drawable != null)
+        assertEquals(64 to 48, canvas.originalImage.width to canvas.originalImage.height)
+        assertEquals(RectF(0f, 0f, 64f, 48f), canvas.mask.contentRect)
         assertEquals(3, screen.viewModel.uiState.value.styles.size)
 
         (screen.binding.styleList as ViewGroup).getChildAt(0).performClick() // "Smile", #F4C542

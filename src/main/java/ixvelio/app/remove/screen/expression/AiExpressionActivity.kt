@@ -79,6 +79,8 @@ class AiExpressionActivity : BaseEditorActivity() {
         // The toolbar and the canvas each get their own ExpressionScreenCallbacks instance bound
         // to this activity.
         binding.canvas.callbacks = ExpressionScreenCallbacks(this)
+        // A tapped face on the canvas becomes the face the styles apply to.
+        binding.canvas.onFaceClickListener = OnFaceClickListener { face -> viewModel2.selectFace(face) }
 
         faceController.value.callbacks = ExpressionActivityWrapper(this)
         binding.faceList.setController(faceController.value)

@@ -34,6 +34,8 @@ class AiExpressionCanvas(context: Context, attributeSet: AttributeSet?) : SnapZo
     val maskLayout: ColorItemBinding get() = binding
 
     init {
+        // Taps reach the mask where its faces are drawn, through the zoom.
+        setHasClickableChildren(true)
         binding.mask.setOnTouchListener(CompareTouchListener(this, 15))
     }
 

@@ -44,7 +44,7 @@ class AiExpressionMask(context: Context, attributeSet: AttributeSet?) : View(con
         }
 
     /**
-     * Only the header is decoded (inJustDecodeBounds), so no pixels are loaded. Unreadable paths
+     * Only the header is decoded (inJustDecodeBounds), so no pixels are loaded. Unreadable uris
      * or failures reset the size and clear contentRect, which makes onDraw draw nothing. Setting
      * null keeps the previous size.
      */
@@ -56,11 +56,12 @@ class AiExpressionMask(context: Context, attributeSet: AttributeSet?) : View(con
                     val options = BitmapFactory.Options().apply {
                         inJustDecodeBounds = true
                     }
-                    BitmapFactory.decodeFile(value.path, options)
+                    context.contentResolver.openInputStream(value)?.use { BitmapFactory.decodeStream(it, null, options) }
                     if (options.outWidth > 0 && options.outHeight > 0) {
                         imageWidth = options.outWidth
                         imageHeight = options.outHeight
                         calculateContentRect()
+                        requestLayout()
                     } else {
                         imageWidth = 0
                         imageHeight = 0
@@ -145,6 +146,14 @@ class AiExpressionMask(context: Context, attributeSet: AttributeSet?) : View(con
             canvas.drawRoundRect(contentRectF2, cornerRadius, cornerRadius, paint)
         }
     }
+
+    /**
+     * The zoom layout measures the canvas's content with no bound: there the mask takes the picture's
+     * own size, read from its bounds, so the picture, the placeholder and the face boxes have it
+     * (the content's match_parent layers are then laid out at that size) before the picture loads.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        setMeasuredDimension(resolveSize(imageWidth, widthMeasureSpec), resolveSize(imageHeight, heightMeasureSpec))
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

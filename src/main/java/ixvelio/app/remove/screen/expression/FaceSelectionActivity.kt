@@ -36,6 +36,8 @@ class FaceSelectionActivity : BaseActivity() {
         setContentView(binding.root)
 
         viewModel.inputUri?.let { binding.faceCanvas.setOriginalUri(it) }
+        // A tapped face box marks the face as a tap on its row does.
+        binding.faceCanvas.onFaceClickListener = OnFaceClickListener { face -> viewModel.toggleFace(face) }
         binding.backButton.setOnClickListener { finish() }
 
         val controller = faceSelectionController.value

@@ -96,6 +96,7 @@ internal class FaceSelectionUiStateHandler(private val activity: FaceSelectionAc
         }
         activity.faceSelectionController.value.faceItems = value.faces
         activity.faceSelectionController.value.selectedFaces = value.selectedFaces
+        activity.binding.faceCanvas.faces = value.faces
         activity.binding.faceCanvas.setSelectedFaces(value.selectedFaces.toList())
     }
 }
