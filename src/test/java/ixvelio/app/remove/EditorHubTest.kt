@@ -218,6 +218,31 @@ class EditorHubTest {
     }
 
     @Test
+    fun aToolTappedInTheMenuOpensOnThePictureAndItsDoneBecomesThePicture() {
+        val editor = editorOn(DevicePhotos.photoA, null)
+        selectTab(editor, NavStack.PORTRAIT)
+        val tools = editor.binding.menuView.requireViewById<RecyclerView>(R.id.menuToolsList)
+        DevicePhotos.laidOut(editor.window.decorView)
+        val anime = (tools.adapter as com.airbnb.epoxy.EpoxyControllerAdapter).copyOfModels
+            .map { (it as ixvelio.app.remove.screen.editor.customview.ServiceItemModel).service!! }.first { it.service == "anime" }
+        allViews(tools).first { it is TextView && it.text == editor.getString(anime.shortLabelRes) && it.isShown }.performClick()
+        repeat(2) { settle() }
+        // The tool opens on the editor's picture, for a result (no "uri": its Done comes back here).
+        val toTool = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(DevicePhotos.photoA, toTool.getParcelableExtra<android.net.Uri>("input_uri"))
+        val tool = Robolectric.buildActivity(ixvelio.app.remove.screen.aiart.AiArtActivity::class.java, toTool).setup().get()
+        settle()
+        tool.viewModel.selectStyle(tool.viewModel.uiState.value.selectedCategory!!.styles.first())
+        repeat(3) { settle() }
+        tool.binding.bottomBar.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it.contentDescription == "done" } }.performClick()
+        settle()
+        shadowOf(editor).receiveResult(toTool, shadowOf(tool).resultCode, shadowOf(tool).resultIntent)
+        settle()
+        assertEquals(tool.viewModel.uiState.value.result!!.filePath, editor.viewModel.uiState.value.uri.path)
+        assertTrue(editor.viewModel.topAppBarState.value.isUndoAvailable)
+    }
+
+    @Test
     fun theTemplatesTabListsTheBackendsTemplateCategories() {
         val editor = editorOn(DevicePhotos.photoA, null)
         selectTab(editor, NavStack.TEMPLATES)

@@ -219,6 +219,13 @@ class MainEditorActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Opens [event]'s tool on its picture, prepared as a pick is, through [helper]: the tool's Done
+     * comes back to [layerEditorLauncher], whose result becomes the picture as an edit.
+     */
+    suspend fun openService(event: OpenServiceEvent) =
+        (helper as Te.PickerRouter).handlePickupImageResult(viewModel.processImage(event.service, event.uri, null))
+
     fun showProPresetDialog() {
         val proFeature = viewModel.uiState.value.proFeature
         if (proFeature != null) {
