@@ -10,7 +10,7 @@ import dialog.ErrorDialogModel
 import extensions.isTrue
 import helpers.isValid
 import logging.AppLogger
-import media.getImageSize
+import app.remove.work.getImageSize
 import pickup.ApiErrorState
 import pickup.IdleState
 import pickup.InProgressState

@@ -6,8 +6,8 @@ import app.editor.layerBitmapRenderer
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Saves the edit: a template is rendered and saved by the screen; otherwise the filter, adjustment
- * and layers are rendered into the image, which is saved to the gallery.
+ * Saves the edit: a template is rendered from its layers; otherwise the filter, adjustment and
+ * layers are rendered into the image; the picture is saved to the gallery.
  */
 class LoadTemplatesTask(
     private val activity: MainEditorActivity,
@@ -15,14 +15,11 @@ class LoadTemplatesTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
-        if (viewModel.uiState.value.template != null) {
-            activity.saveTemplateImage()
-        } else {
-            // The edit being saved is remembered, so leaving right after asks nothing.
-            viewModel.editHistory.stack.lastOrNull()?.let { viewModel.savedSnapshots.add(it) }
-            // The layers are drawn over the rendered image and saved to the gallery; the saved-image
-            // popup follows (SaveImageUiState).
-            activity.layerBitmapRenderer()
-        }
+        // The edit being saved is remembered, so leaving right after asks nothing.
+        viewModel.editHistory.stack.lastOrNull()?.let { viewModel.savedSnapshots.add(it) }
+        // A template is rendered from its layers, any other edit with the layers drawn over the
+        // rendered image; either is saved to the gallery and the saved-image popup follows
+        // (SaveImageUiState).
+        activity.layerBitmapRenderer()
     }
 }

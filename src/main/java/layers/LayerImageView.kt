@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.core.graphics.drawable.toBitmap
 import app.editor.listeners2.LayerMenuItem
 import coil.imageLoader
+import coil.request.CachePolicy
 import coil.request.ImageRequest
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuImageItem
 import layer.LayerView
@@ -15,10 +16,13 @@ class LayerImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     override fun bindItem(data: LayerMenuItem) {
         val item = data as? EditorMenuImageItem ?: return
+        // The layer owns the picture it is given (it recycles it when reset or detached): a picture
+        // of its own, never the loader's shared cached one; its size comes with it, so it is measured again.
         val request = ImageRequest.Builder(context)
             .data(item.uri)
             .allowHardware(false)
-            .target { drawable -> setWrapperBitmap(drawable.toBitmap()) }
+            .memoryCachePolicy(CachePolicy.DISABLED)
+            .target { drawable -> setWrapperBitmap(drawable.toBitmap()); mainView.requestLayout() }
             .build()
         context.imageLoader.enqueue(request)
     }

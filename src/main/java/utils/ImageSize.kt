@@ -3,10 +3,10 @@ package utils
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import app.billing.ImageUtils
+import app.remove.work.getImageSize
 
-/** Width and height of the image at [uri] (see [ImageUtils.getImageSize]); null when unreadable. */
-fun getImageSize(context: Context, uri: Uri): Pair<Int, Int>? = ImageUtils.getImageSize(context, uri)
+/** Width and height of the image at [uri] (see app.remove.work's `Context.getImageSize`); null when unreadable. */
+fun getImageSize(context: Context, uri: Uri): Pair<Int, Int>? = context.getImageSize(uri)
 
 /**
  * Sizes this view to the largest box of [ratio] (width over height) that fits in [width] x

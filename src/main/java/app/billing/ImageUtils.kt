@@ -34,6 +34,7 @@ import pickup.ItemMarker
 import pickup.ProcessingResult
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
+import app.remove.work.getImageSize
 import ixvelio.app.remove.data.SaveImageResult
 import java.io.File
 import java.io.FileInputStream
@@ -477,7 +478,9 @@ object ImageUtils {
      * @param maxSize Kích thước tối đa dùng để tính inSampleSize (px)
      * @return Bitmap đã được decode, nullable nếu fail
      */
-    fun decodeSampledBitmap(uri: Uri, maxSize: Int): Bitmap? {
+    fun decodeSampledBitmap(path: Uri, maxSize: Int): Bitmap? {
+        // A bare path (saveBitmapToUri's Uri.parse(path)) is no content uri: it is read as the file it names.
+        val uri = if (path.scheme == null) Uri.fromFile(File(path.path!!)) else path
         // This first pass reads only the dimensions and allocates no pixels. The stream is spent
         // afterwards, so the full decode opens a new one.
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -935,12 +938,6 @@ object ImageUtils {
         }
     }
 
-    /** Width and height of the image at [uri], read from its header only; null when it cannot be read. */
-    fun getImageSize(context: android.content.Context, uri: Uri): Pair<Int, Int>? {
-        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        // A bounds-only decode answers null; the size is read from the options.
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
-        if (options.outWidth <= 0 || options.outHeight <= 0) return null
-        return options.outWidth to options.outHeight
-    }
+    /** Width and height of the image at [uri] (the size read `Context.getImageSize` in app.remove.work). */
+    fun getImageSize(context: android.content.Context, uri: Uri): Pair<Int, Int>? = context.getImageSize(uri)
 }

@@ -200,7 +200,7 @@ class EditorViewModel(
             null
         }
 
-        val photoItems = RemoteConfig.tools().filter { it.mediaType == MediaType.PHOTO }
+        val photoItems = RemoteConfig.services().filter { it.mediaType == MediaType.PHOTO }
         val resultUri: Uri? = savedStateHandle.get("result_uri")
         val serviceKey: String? = savedStateHandle.get("service")
         val service = photoItems.firstOrNull { it.service == serviceKey }

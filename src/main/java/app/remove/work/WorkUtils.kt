@@ -412,26 +412,6 @@ fun loadDrawableWithTheme(
     )
 }
 
-fun Context.getImageSize(uri: Uri?): Pair<Int, Int>? {
-    if (uri == null) return null
-    return try {
-        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        val inputStream = contentResolver.openInputStream(uri) ?: return null
-        // These are the stored sizes with no EXIF rotation applied. Data that cannot be decoded
-        // gives (-1, -1), not null.
-        inputStream.use { BitmapFactory.decodeStream(it, null, options) }
-        val height = options.outHeight
-        val width = options.outWidth
-        Pair(
-            width,
-            height
-        )
-    } catch (e: Exception) {
-        Yf.c_2.a.f(e)
-        null
-    }
-}
-
 fun getExifImageSize(context: Context, imageUri: Uri?): Pair<Int, Int>? {
     if (imageUri == null) return null
     try {

@@ -1445,8 +1445,8 @@ abstract class f_2 : androidx.core.widget.j_2 {
                             // max is the larger of the slot's size per aspect unit on each axis.
                             // Example: a 600x400 slot with aspect 3x4 gives max(200, 100) = 200.
                             val max = Math.max(
-                                slot.image!!.width!! / template.aspectRatio.width,
-                                slot.image!!.height!! / template.aspectRatio.height
+                                slot.image!!.width!!.toFloat() / template.aspectRatio.width,
+                                slot.image!!.height!!.toFloat() / template.aspectRatio.height
                             )
                             val size = e_2.x(
                                 image.width!!.toFloat() / image.height!!, template.aspectRatio.width, template.aspectRatio.height
@@ -1540,8 +1540,8 @@ abstract class f_2 : androidx.core.widget.j_2 {
                                 // Same scaling as in j. Example: a 600x400 concept image with
                                 // aspect 3x4 gives max 200.
                                 val max = Math.max(
-                                    concept.image!!.width!! / template.aspectRatio.width,
-                                    concept.image!!.height!! / template.aspectRatio.height
+                                    concept.image!!.width!!.toFloat() / template.aspectRatio.width,
+                                    concept.image!!.height!!.toFloat() / template.aspectRatio.height
                                 )
                                 val size = e_2.x(
                                     sourceImage.width!!.toFloat() / sourceImage.height!!,

@@ -113,6 +113,15 @@ class EditorHubTest {
         return editor
     }
 
+    /** The first commit's temp files are bare paths (ImageUtils.saveBitmapToUri): the editor opens on one and the canvas takes its size. */
+    @Test
+    fun theEditorOpensOnABarePath() {
+        val file = java.io.File(ApplicationProvider.getApplicationContext<IxveLioApplication>().cacheDir, "bare.png")
+        file.outputStream().use { DevicePhotos.plain(android.graphics.Color.RED).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val editor = editorOn(android.net.Uri.parse(file.path), null)
+        assertEquals(64 to 48, editor.binding.canvasView.imageSize)
+    }
+
     @Test
     fun removeWiresOfflineAsksForTheInternetAndCanBeTriedAgain() {
         val editor = editorOn(DevicePhotos.photoB, "remove_wire")

@@ -13,6 +13,7 @@ import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.screen.templates.TemplatesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,15 @@ class TemplatesTest {
         assertEquals(MainEditorActivity::class.java.name, toEditor.component!!.className)
         val filled = toEditor.getParcelableExtra<Template>("template")!!
         assertEquals("poster_sun", filled.id)
+
+        // The editor opens on its Templates tab with the square poster on the canvas: its background and the photo's slot.
+        val editor = Robolectric.buildActivity(MainEditorActivity::class.java, toEditor).setup().get()
+        repeat(3) { settle() }
+        val tabs = editor.binding.tabLayout
+        assertEquals("Templates", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        val preview = editor.binding.canvasView.binding.preview
+        assertTrue(preview.isShown && preview.width > 0 && preview.width == preview.height)
+        assertEquals(2, preview.layerContainerView.childCount)
     }
 
     companion object {

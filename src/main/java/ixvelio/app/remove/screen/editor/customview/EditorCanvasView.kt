@@ -138,7 +138,8 @@ class EditorCanvasView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setPreviewImage(uri: Uri) {
-        binding.gpuImage.setImage(uri)
+        // GPUImage reads a uri by its scheme: a bare path (the temp files' Uri.parse(path)) is given as the file it names.
+        binding.gpuImage.setImage(if (uri.scheme == null) Uri.fromFile(java.io.File(uri.path!!)) else uri)
         // The original image overlay is hidden only when the preview differs from the last URI
         // passed to setOriginalImage; previewing that same URI leaves its visibility unchanged.
         if (originalUri != uri) {
