@@ -49,11 +49,12 @@ private fun subjectPhoto(): Uri {
 }
 
 /** The picked photo as the picker opens the screen on it. */
-private fun openRemoveBackground(): Pair<RemoveBackgroundActivity, RemoveBackgroundMainEditorFragment> {
+private fun openRemoveBackground(fromEditor: Boolean = false): Pair<RemoveBackgroundActivity, RemoveBackgroundMainEditorFragment> {
     val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
     val photo = subjectPhoto()
+    // The editor's tools open it for a result, without the picker's "uri".
     val intent = Intent(app, RemoveBackgroundActivity::class.java)
-        .putExtra("input_uri", photo).putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("uri", photo)
+        .putExtra("input_uri", photo).putExtra("ARG_IS_SAMPLE_IMAGE", false).apply { if (!fromEditor) putExtra("uri", photo) }
     val screen = Robolectric.buildActivity(RemoveBackgroundActivity::class.java, intent).setup().get()
     repeat(3) { settle() }
     val host = screen.supportFragmentManager.findFragmentById(R.id.remove_bg_nav_host)!!
@@ -105,6 +106,19 @@ class RemoveBackgroundTest {
         assertEquals(0, Color.alpha(png.getPixel(2, 2)))
         assertEquals(Color.GRAY, png.getPixel(5, 20))
         assertEquals(Color.RED, png.getPixel(30, 20))
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun openedFromTheEditorDoneHandsTheCutOutBack() {
+        val (screen, editor) = openRemoveBackground(fromEditor = true)
+        described(editor.binding.bottomBar, "done")!!.performClick()
+        repeat(2) { settle() }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("remove_background", shadowOf(screen).resultIntent.getStringExtra("service"))
+        val cutOut = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getParcelableExtra<Uri>("uri")!!.path)
+        assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)))
+        assertTrue(screen.isFinishing && screen.saveImageDialog == null)
     }
 
     /** The flow's own crop step: the cropper loads the cut-out, a 1:1 ratio, Done crops it and its mask; the editor shows the crop and Done saves it. */

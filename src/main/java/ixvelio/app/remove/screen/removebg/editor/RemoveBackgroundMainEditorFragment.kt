@@ -280,11 +280,18 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     /**
      * Done's cut-out (the PNG file [exported]) is saved to the gallery folder, keeping its
      * transparency, counted as a save of the tool, and the saved-image popup shows it; a service
-     * picked there opens the editor on the saved image.
+     * picked there opens the editor on the saved image. Opened by the editor for a result (without
+     * the picker's "uri"), the cut-out goes back to it as RESULT_OK with its uri and service instead.
      */
     fun showSaveImagePopup(exported: Uri) {
         mainViewModel.editorState.update { it.copy(shouldShowSaveImagePopup = false) }
         val host = RequireActivityLambda(this, 0).invoke() as BaseActivity
+        @Suppress("DEPRECATION")
+        if (host.intent.getParcelableExtra<Uri>("uri") == null) {
+            ixvelio.app.remove.IxveLioApplication.instance.applicationScope.launch { UsageCounter(secondaryViewModel.featureKey) }
+            host.setResult(android.app.Activity.RESULT_OK, Intent().putExtra("uri", exported).putExtra("service", "remove_background"))
+            return host.finish()
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
                 BitmapFactory.decodeFile(exported.path)?.let { ImageUtils.saveImageToGallery(it, compressFormat = Bitmap.CompressFormat.PNG) }
