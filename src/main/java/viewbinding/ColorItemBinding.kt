@@ -3,6 +3,7 @@ package viewbinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -19,6 +20,7 @@ class ColorItemBinding private constructor(
     lateinit var statusText: TextView
     lateinit var progressText: TextView
     lateinit var actionButton: TextView
+    lateinit var container: ImageView
 
     override fun getRoot(): ViewGroup = rootView
 
@@ -37,6 +39,8 @@ class ColorItemBinding private constructor(
                 binding.statusText = requireNotNull(root.findViewById(R.id.statusText))
                 binding.progressText = requireNotNull(root.findViewById(R.id.progressText))
                 binding.actionButton = requireNotNull(root.findViewById(R.id.actionButton))
+            } else {
+                binding.container = requireNotNull(root.findViewById(R.id.container))
             }
             return binding
         }

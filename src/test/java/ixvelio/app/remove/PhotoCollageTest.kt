@@ -19,6 +19,9 @@ import ixvelio.app.remove.screen.minebex.canvas.MineBexCanvasView.Companion.list
 import ixvelio.app.remove.screen.editor.addtext.AddTextViewModel
 import minebex.LoadedState
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import android.widget.ImageView
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +61,17 @@ class PhotoCollageTest {
         val layouts = (screen.viewModel.templates.value as LoadedState).templates
         pick(menu.requireViewById(R.id.collageTemplateList), 1)
         assertEquals(layouts[1].nonNullConcepts.map { it.position }, cells().map { it.collageItemData!!.concept.position })
+        // The Layout tab draws each layout's cells and each ratio's shape with its name, the chosen ones marked.
+        val layoutItems = menu.requireViewById<RecyclerView>(R.id.collageTemplateList)
+        assertEquals(listOf(false, true), (0..1).map { layoutItems.findViewHolderForAdapterPosition(it)!!.itemView.isSelected })
+        assertNotNull(layoutItems.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<ImageView>(R.id.container).drawable)
+        val ratios = menu.requireViewById<RecyclerView>(R.id.collageRatioList)
+        pick(ratios, 3)
+        val ratio = ratios.findViewHolderForAdapterPosition(3)!!.itemView
+        val shape = ratio.requireViewById<View>(R.id.collageRatioShape)
+        assertEquals("16:9", ratio.requireViewById<TextView>(R.id.collageRatioLabel).text.toString())
+        assertTrue(ratio.isSelected && shape.width > shape.height)
+        assertEquals(16f / 9, screen.binding.canvasView.run { width / height.toFloat() }, 0.02f)
 
         open(CollageMenu.BORDER)
         val slider = menu.requireViewById<Slider>(R.id.borderSizeSlider)
@@ -87,7 +101,7 @@ class PhotoCollageTest {
             assertTrue(it.moveToFirst())
             assertEquals("Pictures/" + screen.getString(R.string.app_name), it.getString(0))
         }
-        // The 1000 x 750 collage leaves the popup's share, new photo and home buttons room below it.
+        // The 1000 x 562 (16:9) collage leaves the popup's share, new photo and home buttons room below it.
         val popup = screen.saveImageDialog!!.requireView()
         for (id in listOf(R.id.btn_share, R.id.btn_new, R.id.btn_home)) popup.requireViewById<View>(id).run { assertTrue(isShown && width > 0 && height > 0) }
     }

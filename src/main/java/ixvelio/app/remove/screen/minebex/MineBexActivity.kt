@@ -24,6 +24,8 @@ import Pd.ViewStubLazy
 import Ud.ImageLoader
 import android.os.Bundle
 import android.support.v4.media.session.a_2
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Z_2
 import androidx.lifecycle.lifecycleScope
 import g5.launchInLifecycle
@@ -130,7 +132,7 @@ class MineBexActivity : BaseActivity() {
     }
 
 
-    /** Shows the collage state: canvas background, cell transforms, border, ratio and template. */
+    /** Shows the collage state: canvas background, cell transforms, border, ratio (the canvas's shape) and template. */
     fun updateUi(state: minebex.CollageUiState) {
         binding.canvasView.setBackground(state.background)
         binding.canvasView.setTransforms(state.transforms)
@@ -138,6 +140,13 @@ class MineBexActivity : BaseActivity() {
         binding.canvasView.setCornerRadius(state.cornerRadius)
         // The collage-wide filter and adjustments (none: no LUT, no values) go to the cells without their own.
         binding.canvasView.applyAdjustment(state.filterState ?: app.editor.FilterState(null, 0f, null), state.adjustState ?: ixvelio.app.remove.screen.editor.adjustment.AdjustState("", emptyMap()))
+        // The canvas takes the chosen ratio's shape, as large as its frame allows.
+        (binding.canvasView.parent as android.view.View).doOnLayout { frame ->
+            val ratio = state.selectedRatio
+            val scale = minOf(frame.width / ratio.width.toFloat(), frame.height / ratio.height.toFloat())
+            val (width, height) = (ratio.width * scale).toInt() to (ratio.height * scale).toInt()
+            if (binding.canvasView.width != width || binding.canvasView.height != height) binding.canvasView.updateLayoutParams { this.width = width; this.height = height }
+        }
         val layoutMenu = binding.mainMenu.getLayoutMenu()
         layoutMenu.setSelectedRatioItem(state.selectedRatio)
         layoutMenu.setSelectedTemplate(state.selectedTemplate)

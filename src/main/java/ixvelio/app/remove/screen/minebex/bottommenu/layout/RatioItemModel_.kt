@@ -18,4 +18,10 @@ class RatioItemModel_ : SimpleViewModel<RatioItemView>(::RatioItemView) {
             view.setOnClickListener(listener)
         }
     }
+
+    /** After the props are set, the view shows them (the view's `@AfterPropsSet`). */
+    override fun bind(view: RatioItemView) {
+        super.bind(view)
+        view.useProps()
+    }
 }

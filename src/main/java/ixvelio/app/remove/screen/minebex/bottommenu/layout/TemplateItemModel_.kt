@@ -22,4 +22,10 @@ class TemplateItemModel_ : SimpleViewModel<TemplateItemView>(::TemplateItemView)
             view.setOnClickListener(listener)
         }
     }
+
+    /** After the props are set, the view shows them (the view's `@AfterPropsSet`). */
+    override fun bind(view: TemplateItemView) {
+        super.bind(view)
+        view.useProps()
+    }
 }
