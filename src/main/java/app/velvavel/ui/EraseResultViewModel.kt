@@ -1,6 +1,8 @@
 package app.velvavel.ui
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.widget.Toast
 import app.api.GaltaVikApi
 import app.billing.BillingManager
@@ -36,8 +38,14 @@ class EraseResultViewModel(
         _resultsState.value = EraseStepResult(
             step = step,
             subtitle = application.getString(R.string.velvavel_result_subtitle, step, STEP_COUNT),
+            before = demoPicture("demo", step),
+            after = demoPicture("result", step),
         )
     }
+
+    /** The demo's [kind] picture ("demo": the photo, "result": it erased) of [step], from assets velvavel/images/. */
+    private fun demoPicture(kind: String, step: Int): Bitmap =
+        application.assets.open("velvavel/images/super_earse_${kind}_$step.webp").use(BitmapFactory::decodeStream)
 
     /** Tells the user the shown result was saved (the screen's save action, once permitted). */
     suspend fun showSavedMessage() {
@@ -52,5 +60,8 @@ class EraseResultViewModel(
     }
 }
 
-/** The result of one demo [step], with the [subtitle] the result screen shows for it. */
-data class EraseStepResult(val step: Int, val subtitle: String)
+/**
+ * The result of one demo [step], with the [subtitle] the result screen shows for it, the demo photo
+ * ([before]) and the photo erased ([after]).
+ */
+data class EraseStepResult(val step: Int, val subtitle: String, val before: Bitmap? = null, val after: Bitmap? = null)

@@ -177,11 +177,20 @@ class RemoveObjectTest {
         settle()
         tutorial.findViewById<View>(R.id.velvavel_demo_1)!!.performClick()
         repeat(4) { settle() }
+        // The pad shows demo photo 1 (a white square on blue) with the object the stand-in found.
+        val pad = tutorial.findViewById<ixvelio.app.remove.screen.removeobj.brushview.IxveLioPadView>(R.id.edit_mask_editor)!!
+        fun shown(image: android.widget.ImageView) = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap.run { getPixel(width / 2, height / 2) }
+        assertEquals(Color.WHITE, shown(pad.binding.imageView))
         // The stand-in found the demo photo's object and suggested it, so the demo can erase.
-        val remove = tutorial.findViewById<View>(R.id.velvavel_editor_remove)!!
-        assertTrue(remove.isEnabled)
+        val remove = tutorial.findViewById<ViewGroup>(R.id.velvavel_editor_remove)!!
+        assertTrue(remove.isEnabled && (remove.getChildAt(2) as android.widget.TextView).text.toString() == app.getString(R.string.remove_bjects))
         remove.performClick()
         settle()
+        // The result step shows the photo erased; pressed and held, the original.
+        val before = tutorial.findViewById<android.widget.ImageView>(R.id.velvavel_result_before)!!
+        assertEquals(Color.rgb(40, 90, 160), shown(tutorial.findViewById(R.id.velvavel_result_after)!!))
+        touch(tutorial.findViewById(R.id.velvavel_result_compare)!!, MotionEvent.ACTION_DOWN)
+        assertTrue(before.isShown && shown(before) == Color.WHITE)
         tutorial.findViewById<View>(R.id.velvavel_result_done)!!.performClick()
         assertTrue(tutorial.isFinishing)
     }

@@ -189,6 +189,7 @@ class VelvaVelEditorFragment() : Fragment() {
         // and enables removal only when at least one object is selected.
         repeatOnViewLifecycle {
             editorViewModel.uiState.collect { uiState ->
+                binding.padView.setImageBitmap(uiState.bitmap)
                 binding.padView.submitList(uiState.objects)
                 binding.removeObjectButton.isEnabled = uiState.selectedObjects.isNotEmpty()
             }

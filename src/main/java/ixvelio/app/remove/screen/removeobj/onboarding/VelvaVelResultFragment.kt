@@ -140,6 +140,8 @@ class VelvaVelResultFragment() : Fragment() {
                 // unchanged.
                 it ?: return@collect
                 (binding.thirdView as TextView).setText(it.subtitle)
+                (binding.seventhView as ImageView).setImageBitmap(it.after)
+                (binding.fifthView as ImageView).setImageBitmap(it.before)
             }
         }
     }
