@@ -191,6 +191,7 @@ class VelvaVelEditorFragment() : Fragment() {
             editorViewModel.uiState.collect { uiState ->
                 binding.padView.setImageBitmap(uiState.bitmap)
                 binding.padView.submitList(uiState.objects)
+                binding.padView.updateSelectedIds(uiState.suggestedObjectIds, true)
                 binding.removeObjectButton.isEnabled = uiState.selectedObjects.isNotEmpty()
             }
         }
