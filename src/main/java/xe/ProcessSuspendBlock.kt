@@ -35,7 +35,8 @@ class ProcessSuspendBlock(
     private fun decode(uri: Uri?): Bitmap? {
         if (uri == null) return null
         return runCatching {
-            activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            // A bare path (the temp files' Uri.parse(path)) is read as the file it names.
+            (if (uri.scheme == null) java.io.File(uri.path!!).inputStream() else activity.contentResolver.openInputStream(uri))?.use { BitmapFactory.decodeStream(it) }
         }.getOrNull()
     }
 }

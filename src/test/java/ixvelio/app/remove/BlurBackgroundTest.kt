@@ -13,6 +13,7 @@ import ixvelio.app.remove.screen.blurbg.BlurBgActivity
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.blurbg.editmask.EditMaskActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
+import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +75,8 @@ class BlurBackgroundTest {
         assertEquals(EditMaskActivity::class.java.name, toMask.intent.component!!.className)
         val editMask = Robolectric.buildActivity(EditMaskActivity::class.java, toMask.intent).setup().get()
         settle()
+        // The blur's mask is read from its bare path: all of photo A is background, so nothing is kept yet.
+        (editMask.binding.editorView as RemoveBackgroundEditorView).saveResult { assertEquals(0, Color.alpha((it as Bitmap).getPixel(0, 0))) }
         editMask.binding.tabLayout.getTabAt(1)!!.select() // restore: the brush paints the kept part
         swipe(editMask.binding.editorView)
         assertTrue(editMask.binding.undoButton.isEnabled)
