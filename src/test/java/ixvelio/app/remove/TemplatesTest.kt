@@ -14,6 +14,7 @@ import ixvelio.app.remove.screen.editor.MainEditorActivity
 import ixvelio.app.remove.screen.home.HomeComposeActivity
 import ixvelio.app.remove.screen.picker.ui.AssetPickerActivity
 import ixvelio.app.remove.screen.templates.TemplatesActivity
+import ixvelio.app.remove.screen.templates.imagepicker.TemplateImagePickerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,9 +34,8 @@ class TemplatesTest {
     @After
     fun release() = releaseAppSingletons()
 
-    @Test
-    @Suppress("DEPRECATION")
-    fun aChosenTemplateGoesThroughThePickerToTheEditor() {
+    /** Home's Posters deep link, the [index]th template tapped and handed back to home: what home starts with it. */
+    private fun homeOpensTemplate(index: Int): Intent {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
         shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
         DevicePhotos.install(app)
@@ -51,14 +51,20 @@ class TemplatesTest {
         assertEquals(listOf("Posters", "Portraits"), list.categoryController.items.map { it.title })
         val grid = list.binding.templateList as RecyclerView
         DevicePhotos.laidOut(templates.window.decorView)
-        grid.getChildAt(0).performClick()
+        grid.getChildAt(index).performClick()
         settle()
         val chosen = shadowOf(templates)
         assertEquals(Activity.RESULT_OK, chosen.resultCode)
 
         shadowOf(home).receiveResult(toTemplates, chosen.resultCode, chosen.resultIntent)
         settle()
-        val toPicker = shadowOf(home).nextStartedActivity
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun aChosenTemplateGoesThroughThePickerToTheEditor() {
+        val toPicker = homeOpensTemplate(0)
         assertEquals(AssetPickerActivity::class.java.name, toPicker.component!!.className)
         assertEquals("poster_sun", toPicker.getParcelableExtra<Template>("template")!!.id)
 
@@ -79,6 +85,16 @@ class TemplatesTest {
         val preview = editor.binding.canvasView.binding.preview
         assertTrue(preview.isShown && preview.width > 0 && preview.width == preview.height)
         assertEquals(2, preview.layerContainerView.childCount)
+    }
+
+    /** The catalogue's two-photo template opens the multi-photo picker, its two slots to fill. */
+    @Test
+    fun aTwoPhotoTemplateOpensTheMultiPhotoPicker() {
+        val toPicker = homeOpensTemplate(1)
+        assertEquals(TemplateImagePickerActivity::class.java.name, toPicker.component!!.className)
+        val picker = Robolectric.buildActivity(TemplateImagePickerActivity::class.java, toPicker).setup().get()
+        repeat(3) { settle() }
+        assertTrue(composeTexts(picker.window.decorView).contains("0 of 2 photos"))
     }
 
     @Test
