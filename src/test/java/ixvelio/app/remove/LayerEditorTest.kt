@@ -16,6 +16,7 @@ import app.access.MediaAccessHelper
 import app.insertlayer.sheet.InsertLayerBottomSheetFragment
 import app.insertlayer.sheet.ReplaceBackgroundBottomSheetFragment
 import app.dialogs.ResizeDialogFragment
+import ixvelio.app.remove.melvovan.customview.LayerActionItemView
 import ixvelio.app.remove.melvovan.data.template.AspectRatio
 import ixvelio.app.remove.melvovan.data.template.Background
 import ixvelio.app.remove.melvovan.data.template.Concept
@@ -79,6 +80,14 @@ class LayerEditorTest {
         repeat(3) { settle() }
         assertEquals(listOf(800), screen.layerItems.filterIsInstance<EditorMenuImageItem>().map { it.transformInfo.imageWidth })
 
+        // The main menu shows Done, Replace background, Insert and Resize in a row, each with its picture and word; add layer and adjust stand above the preview card.
+        DevicePhotos.laidOut(screen.window.decorView)
+        val menu = screen.binding.layerMenu.binding
+        val actions = listOf(menu.btnDone, menu.btnReplaceBackground, menu.btnInsert, menu.btnSetting)
+        assertEquals(listOf("Done", "Replace background", "Insert", "Resize"), actions.map { it.textView.text.toString() })
+        assertTrue(actions.all { it.isShown && it.width > 0 && it.imageView.drawable != null && it.top == menu.btnDone.top })
+        assertTrue(listOf(screen.binding.btnAddLayer, screen.binding.btnAdjust).all { it.isShown && it.z > screen.binding.previewContainer.z })
+
         // Text from the menu: typed, Done, and it is a new text layer.
         screen.binding.layerMenu.binding.backgroundOptionGroup.performClick()
         repeat(2) { settle() }
@@ -87,6 +96,10 @@ class LayerEditorTest {
         textDialog.binding.tvDone.performClick()
         repeat(2) { settle() }
         assertEquals(listOf("Hello"), screen.layerItems.filterIsInstance<EditorMenuTextItem>().map { it.textItem.text })
+        // The new text is selected: its menu shows its actions with their pictures and words.
+        DevicePhotos.laidOut(screen.window.decorView)
+        val edit = screen.binding.textMenu.requireViewById<LayerActionItemView>(R.id.menu_edit_text)
+        assertTrue(edit.isShown && edit.width > 0 && edit.imageView.drawable != null && edit.textView.text == "Edit")
 
         // Insert a stock photo (searched) and a graphic from the menu's insert sheet: each becomes a new image layer.
         screen.binding.layerMenu.binding.btnInsert.performClick()

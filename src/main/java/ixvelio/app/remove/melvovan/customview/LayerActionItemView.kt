@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** An icon-over-label action button of the layer editor's menus. */
+/** An icon-over-label action button of the layer editor's menus; the layout gives its picture (android:src) and word (android:text). */
 class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     @get:JvmName("iconView")
     val imageView = ImageView(context)
@@ -24,6 +24,13 @@ class LayerActionItemView(context: Context, attrs: AttributeSet?) : LinearLayout
         isClickable = true
         addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        titleView.gravity = Gravity.CENTER
+        titleView.textSize = 12f
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src, android.R.attr.text)).apply {
+            imageView.setImageDrawable(getDrawable(0))
+            titleView.text = getText(1)
+            recycle()
+        }
     }
 
     /**
