@@ -15,7 +15,7 @@ import ixvelio.app.remove.screen.removebg.customview.RemoveBackgroundEditorView
 
 /**
  * View binding of the cut-out mask editor (layout activity_melvovan_cutout_editor): the mask brush
- * view in its square canvas, the compare touch layer, the erase/restore tabs, the brush size
+ * view in its square canvas, the compare button, the erase/restore tabs, the brush size
  * slider with its brush size preview, the magnifier and the app bar buttons.
  */
 class MelvoVanCutoutBinding private constructor(
@@ -41,7 +41,7 @@ class MelvoVanCutoutBinding private constructor(
     /** The mask brush view under the name the compare touch listener reads. */
     val editorView: RemoveBackgroundEditorView get() = removeView
 
-    /** The compare touch layer, shown pressed while the original is shown. */
+    /** The compare button, shown pressed while the original is shown. */
     val btnCompare: View get() = touchLayer
 
     companion object {

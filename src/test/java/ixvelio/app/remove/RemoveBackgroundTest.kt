@@ -16,6 +16,7 @@ import app.dialogs.ActionDialogFragment
 import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
+import ixvelio.app.remove.melvovan.screen.cutout.editor.MelvoVanRemoveBackgroundMainEditorActivity
 import ixvelio.app.remove.melvovan.screen.removebg.DetectAndRemoveBackgroundActivity
 import ixvelio.app.remove.melvovan.screen.removebg.RemovedImageData
 import ixvelio.app.remove.screen.editor.MainEditorActivity
@@ -119,6 +120,34 @@ class RemoveBackgroundTest {
         val cutOut = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getParcelableExtra<Uri>("uri")!!.path)
         assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)))
         assertTrue(screen.isFinishing && screen.saveImageDialog == null)
+    }
+
+    /** The panel's eraser opens the cut-out editor: a finger across its canvas erases a band, done brings it back, and Done saves it. */
+    @Test
+    fun theCutOutEditorsStrokeComesBackAndIsSaved() {
+        val (screen, editor) = openRemoveBackground()
+        editor.binding.btnEditBg.performClick()
+        repeat(2) { settle() }
+        val toCutOut = shadowOf(screen).nextStartedActivityForResult.intent
+        val cutOut = Robolectric.buildActivity(MelvoVanRemoveBackgroundMainEditorActivity::class.java, toCutOut).setup().get()
+        repeat(3) { settle() }
+        val canvas = cutOut.binding.removeView
+        val at = IntArray(2).also { canvas.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            cutOut.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1f + i * (canvas.width - 2f) / 2, at[1] + canvas.height / 2f, 0))
+        }
+        assertTrue(cutOut.binding.undoButton.isEnabled)
+        cutOut.binding.helpButton.performClick()
+        repeat(2) { settle() }
+        assertTrue(cutOut.isFinishing)
+        shadowOf(screen).receiveResult(toCutOut, shadowOf(cutOut).resultCode, shadowOf(cutOut).resultIntent)
+        repeat(2) { settle() }
+
+        described(editor.binding.bottomBar, "done")!!.performClick()
+        repeat(2) { settle() }
+        val png = screen.contentResolver.openInputStream(screen.saveImageDialog!!.savedUri!!)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(0, Color.alpha(png.getPixel(30, 20)))
+        assertEquals(255, Color.alpha(png.getPixel(30, 11)))
     }
 
     /** The flow's own crop step: the cropper loads the cut-out, a 1:1 ratio, Done crops it and its mask; the editor shows the crop and Done saves it. */

@@ -92,8 +92,8 @@ class RemoveBackgroundEditorView @JvmOverloads constructor(context: Context, att
         invalidate()
     }
 
-    /** The same as [setSize]: the brush follows the preview size. */
-    fun resize(size: Int) = setSize(size)
+    /** The canvas becomes [size] pixels square: the view lays out again and the picture refits; the brush keeps its size. */
+    fun resize(@Suppress("UNUSED_PARAMETER") size: Int) = requestLayout()
 
     /** Switches between erasing and restoring for the next strokes. */
     fun applyMode(mode: Int) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import android.content.Intent
@@ -92,6 +93,20 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
 
     val toolbarViewModel: app.editor.callbacks.RemoveBackgroundViewModel
         get() = viewModelLazy.value
+
+    /**
+     * The cut-out editor's done: its picture and edited mask ("bitmapPath", "maskPath") become the
+     * cut-out here, a history step, as the crop's result does.
+     */
+    private val cutOutEditor = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val picture = result.data?.getStringExtra("bitmapPath")?.let { Uri.parse(it).path ?: it } ?: return@registerForActivityResult
+        val mask = result.data?.getStringExtra("maskPath") ?: return@registerForActivityResult
+        viewLifecycleOwner.lifecycleScope.launch {
+            val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(picture) } ?: return@launch
+            val maskBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(mask) } ?: return@launch
+            editorViewModel.setResultBitmaps(bitmap, picture, maskBitmap, mask, mainViewModel.editorState.value.cropRect, isCrop = true)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRemoveBackgroundMainEditorBinding.inflate(inflater, container, false)
@@ -239,7 +254,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             val box = state.cropRect ?: Rect(0, 0, state.editingBitmap?.width ?: 0, state.editingBitmap?.height ?: 0)
             fun uri(path: String) = Uri.fromFile(File(path))
             val data = RemovedImageData(uri(picture), uri(mask), uri(cutOut), uri(cutOut), uri(mask), box, box)
-            startActivity(Intent(context, MelvoVanRemoveBackgroundMainEditorActivity::class.java).putExtra("data", data))
+            cutOutEditor.launch(Intent(context, MelvoVanRemoveBackgroundMainEditorActivity::class.java).putExtra("data", data))
         }
     }
 

@@ -66,6 +66,7 @@ class MelvoVanRemoveBackgroundMainEditorActivity : BaseActivity() {
         // The brush view is handed the stacks from the params so its undo and redo follow the view
         // model's history.
         binding.removeView.setStacks(params.undoStack, params.redoStack)
+        updateUndoRedoButtons()
     }
 
     /** The brush takes the slider's size, and the preview circle shows it. */
