@@ -75,6 +75,11 @@ class SelectiveEditTest {
     @Test
     fun anAdjustmentChangesOnlyThePickedSegment() {
         val screen = selectiveOnPhoto()
+        // The canvas holds the picture at its own size (the zoom fits it), the red square's point on its centre.
+        val canvas = screen.binding.editorView
+        assertEquals(128 to 128, canvas.binding.root.width to canvas.binding.root.height)
+        val point = canvas.maskPointBoardView.points.first { (it.maskPoint as AutoSelection).entity.entityType == SegmentEntityType.OBJECT }
+        assertEquals(64f to 64f, point.x + point.width / 2f to point.y + point.height / 2f)
         brightenObject(screen, 60f)
 
         val entries = (screen.binding.editorView.binding.gpuImageView.filter as EditorUiState).entries.values

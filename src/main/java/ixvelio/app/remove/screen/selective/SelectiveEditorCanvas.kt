@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import ixvelio.app.remove.customview.SnapZoomLayout
 
 /**
@@ -43,6 +44,9 @@ class SelectiveEditorCanvas @JvmOverloads constructor(
     /** Loads the picture at [uri] into the GPU image view and shows it unfiltered over it. */
     suspend fun setOriginalImage(uri: Uri) {
         loadOriginalImage(this, uri)
+        // The zoom layout measures its content with no bound: the content takes the picture's own
+        // size, its layers are laid out at it, and the zoom fits it to the canvas.
+        bitmap?.let { binding.root.updateLayoutParams { width = it.width; height = it.height } }
         binding.originalImageView.setImageBitmap(bitmap)
         setOriginalImageVisible(true)
     }
