@@ -78,6 +78,7 @@ class SelectiveEditTest {
         // The canvas holds the picture at its own size (the zoom fits it), the red square's point on its centre.
         val canvas = screen.binding.editorView
         assertEquals(128 to 128, canvas.binding.root.width to canvas.binding.root.height)
+        assertEquals(minOf(canvas.width, canvas.height) / 128f, canvas.engine.realZoom, 0.01f)
         val point = canvas.maskPointBoardView.points.first { (it.maskPoint as AutoSelection).entity.entityType == SegmentEntityType.OBJECT }
         assertEquals(64f to 64f, point.x + point.width / 2f to point.y + point.height / 2f)
         brightenObject(screen, 60f)

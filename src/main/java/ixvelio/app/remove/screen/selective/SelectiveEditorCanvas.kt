@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import ixvelio.app.remove.customview.SnapZoomLayout
@@ -45,10 +46,19 @@ class SelectiveEditorCanvas @JvmOverloads constructor(
     suspend fun setOriginalImage(uri: Uri) {
         loadOriginalImage(this, uri)
         // The zoom layout measures its content with no bound: the content takes the picture's own
-        // size, its layers are laid out at it, and the zoom fits it to the canvas.
-        bitmap?.let { binding.root.updateLayoutParams { width = it.width; height = it.height } }
+        // size, its layers are laid out at it, and the zoom fits it to the canvas afresh.
+        bitmap?.let { picture ->
+            binding.root.updateLayoutParams { width = picture.width; height = picture.height }
+            binding.root.doOnNextLayout { engine.setContentSize(it.width.toFloat(), it.height.toFloat(), true) }
+        }
         binding.originalImageView.setImageBitmap(bitmap)
         setOriginalImageVisible(true)
+    }
+
+    /** The canvas resized (its bottom panel filled in): the zoom fits the picture to it afresh. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        engine.setContainerSize(w.toFloat(), h.toFloat(), true)
     }
 
     fun setOriginalImageVisible(visible: Boolean) {
