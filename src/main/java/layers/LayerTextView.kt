@@ -2,8 +2,10 @@ package layers
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.editor.bindings.TextBitmapRenderer
 import app.editor.listeners2.LayerMenuItem
+import ixvelio.app.remove.melvovan.screen.editor.common.LayerTransformInfo
 import ixvelio.app.remove.melvovan.screen.editor.common.TextItem
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.EditorMenuTextItem
 import layer.LayerView
@@ -18,6 +20,26 @@ class LayerTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         val item = (data as? EditorMenuTextItem)?.textItem ?: return
         textItem = item
         setWrapperBitmap(renderText(item))
+    }
+
+    /**
+     * A text with no saved size yet (a negative image width, e.g. one just added) takes the size
+     * its rendered text has on the preview: the text's pixels against the preview's.
+     */
+    override fun setTransform(transform: LayerTransformInfo) {
+        val text = bitmap
+        val preview = parent as? View
+        if (transform.imageWidth >= 0 || text == null || preview == null || preview.width <= 0) {
+            return super.setTransform(transform)
+        }
+        super.setTransform(
+            transform.copy(
+                imageWidth = text.width,
+                imageHeight = text.height,
+                aspectWidth = preview.width,
+                aspectHeight = preview.height,
+            )
+        )
     }
 
     private fun renderText(item: TextItem): android.graphics.Bitmap =

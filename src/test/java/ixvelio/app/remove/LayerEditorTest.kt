@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -31,6 +33,7 @@ import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.graph
 import ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockSearchFragment
 import ixvelio.app.remove.melvovan.screen.editor.resize.ResizeActivity
 import java.io.File
+import layers.LayerTextView
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Assert.assertEquals
@@ -62,9 +65,8 @@ class LayerEditorTest {
     private fun texts(view: View): List<TextView> = if (view is TextView) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
 
-    @Test
-    @Suppress("DEPRECATION")
-    fun theTemplatesPhotoLayerTextStockGraphicResizeAndDone() {
+    /** The layer editor as MainEditorActivity.openLayerEditor opens it: a 1000 x 1000 yellow poster, its slot filled with a red photo. */
+    private fun openPoster(): LayerEditorActivity {
         val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
         shadowOf(app).grantPermissions(*MediaAccessHelper.requiredPermissions().toTypedArray())
         val photo = File(app.cacheDir, "photo.png")
@@ -78,6 +80,22 @@ class LayerEditorTest {
             .putExtra("ARG_BACKGROUND_SELECTED", false).putExtra("ARG_BACKGROUND_STOCK_OPEN", false)
         val screen = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup().get()
         repeat(3) { settle() }
+        return screen
+    }
+
+    private fun addText(screen: LayerEditorActivity, text: String) {
+        screen.binding.layerMenu.binding.backgroundOptionGroup.performClick()
+        repeat(2) { settle() }
+        val textDialog = screen.supportFragmentManager.fragments.filterIsInstance<AddTextDialogFragment>().last()
+        textDialog.editText.setText(text)
+        textDialog.binding.tvDone.performClick()
+        repeat(2) { settle() }
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun theTemplatesPhotoLayerTextStockGraphicResizeAndDone() {
+        val screen = openPoster()
         assertEquals(listOf(800), screen.layerItems.filterIsInstance<EditorMenuImageItem>().map { it.transformInfo.imageWidth })
 
         // The main menu shows Done, Replace background, Insert and Resize in a row, each with its picture and word; add layer and adjust stand above the preview card.
@@ -89,12 +107,7 @@ class LayerEditorTest {
         assertTrue(listOf(screen.binding.btnAddLayer, screen.binding.btnAdjust).all { it.isShown && it.z > screen.binding.previewContainer.z })
 
         // Text from the menu: typed, Done, and it is a new text layer.
-        screen.binding.layerMenu.binding.backgroundOptionGroup.performClick()
-        repeat(2) { settle() }
-        val textDialog = screen.supportFragmentManager.fragments.filterIsInstance<AddTextDialogFragment>().single()
-        textDialog.editText.setText("Hello")
-        textDialog.binding.tvDone.performClick()
-        repeat(2) { settle() }
+        addText(screen, "Hello")
         assertEquals(listOf("Hello"), screen.layerItems.filterIsInstance<EditorMenuTextItem>().map { it.textItem.text })
         // The new text is selected: its menu shows its actions with their pictures and words.
         DevicePhotos.laidOut(screen.window.decorView)
@@ -162,6 +175,51 @@ class LayerEditorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val saved = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getParcelableExtra<Uri>("uri")!!.path)
         assertEquals(1080 to 1920, saved.width to saved.height)
+    }
+
+    /** A new text shows at the size its text has on the preview, in the middle; a tap on it selects it; Done saves it at that share of the poster. */
+    @Test
+    @Suppress("DEPRECATION")
+    fun anAddedTextShowsAtItsSizeIsSelectedByATapAndSavedThere() {
+        val screen = openPoster()
+        addText(screen, "Hello")
+        DevicePhotos.laidOut(screen.window.decorView)
+        val container = screen.previewView.layerContainerView
+        val text = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<LayerTextView>().single()
+        val main = text.mainView
+        val info = text.transformInfo
+        assertEquals(text.bitmap!!.width, info.imageWidth)
+        assertEquals(container.width * info.imageWidth / info.aspectWidth, main.width)
+        assertTrue(main.width in 1 until container.width && main.height > 0)
+        assertEquals(container.width / 2f, main.x + main.width / 2f, 1f)
+
+        // A tap on the background moves the selection there; a tap on one of the text's pixels brings its boundary around it.
+        val layer = text.renderBitmap(false)!!
+        val pixel = (0 until layer.width * layer.height).first { layer.getPixel(it % layer.width, it / layer.width) != 0 }
+        val bounder = screen.previewView.binding.viewBounder
+        fun tap(x: Float, y: Float) {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                screen.previewView.binding.templateView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+            }
+            repeat(2) { settle() }
+        }
+        tap(2f, 2f)
+        assertTrue(bounder.width > container.width)
+        tap((pixel % layer.width).toFloat(), (pixel / layer.width).toFloat())
+        assertTrue(bounder.isShown && bounder.width < main.width + 20 * screen.resources.displayMetrics.density)
+
+        // The saved poster has the text's pixels only within its share of the width, about the middle.
+        screen.binding.layerMenu.binding.btnDone.performClick()
+        repeat(3) { settle() }
+        val saved = BitmapFactory.decodeFile(shadowOf(screen).resultIntent.getParcelableExtra<Uri>("uri")!!.path)
+        val textColumns = (0 until saved.width).filter { x -> (0 until saved.height).any { y -> isText(saved.getPixel(x, y)) } }
+        val half = saved.width * info.imageWidth / info.aspectWidth / 2
+        assertTrue(textColumns.toString(), textColumns.isNotEmpty() && textColumns.first() >= saved.width / 2 - half - 2 && textColumns.last() <= saved.width / 2 + half + 2)
+    }
+
+    /** Neither the poster's yellow nor the photo's red. */
+    private fun isText(color: Int) = listOf(Color.rgb(0xF0, 0xC8, 0x50), Color.RED).all { near ->
+        Math.abs(Color.red(color) - Color.red(near)) + Math.abs(Color.green(color) - Color.green(near)) + Math.abs(Color.blue(color) - Color.blue(near)) > 120
     }
 
     companion object {
