@@ -39,6 +39,9 @@ class RewardedAdCallback(val rewardedAd: RewardedAd, val resultCallback: (Boolea
             else -> {
                 rewardedAd.fullScreenContentCallback = null
                 resultCallback.invoke(true)
+                owner as RewardedAdManager
+                owner.rewardedAd = null
+                owner.load()
             }
         }
     }
