@@ -185,23 +185,31 @@ object ImageUtils {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
             )
             if (imageUri != null) {
+                var written = false
                 IxveLioApplication.getInstance().contentResolver.openOutputStream(imageUri)
                     ?.apply {
 
                         try {
-                            bitmapWillSave.compress(
+                            val compressed = bitmapWillSave.compress(
                                 compressFormat,
                                 90,
                                 this
                             )
                             close()
-
+                            written = compressed
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            runCatching { close() }
                         }
                     }
-                // The pending flag is cleared even if compress threw, so a partly written entry
-                // can become visible.
+                // An entry whose bytes could not be written is removed and stays hidden.
+                if (!written) {
+                    IxveLioApplication.getInstance().contentResolver.delete(imageUri, null, null)
+                    if (enableWaterMark) {
+                        bitmapWillSave.recycle()
+                    }
+                    return null
+                }
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, false)
                 IxveLioApplication.getInstance()
                     .contentResolver.update(imageUri, contentValues, null, null)
@@ -234,14 +242,21 @@ object ImageUtils {
             try {
                 val fOut = FileOutputStream(file)
                 try {
-                    bitmapWillSave.compress(
+                    val compressed = bitmapWillSave.compress(
                         compressFormat,
                         90,
                         fOut
                     )
                     fOut.close()
+                    check(compressed) { "Cannot compress image" }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching { fOut.close() }
+                    file.delete()
+                    if (enableWaterMark) {
+                        bitmapWillSave.recycle()
+                    }
+                    return null
                 }
 
                 val contentValues = buildImageContentValues(compressFormat)
@@ -541,7 +556,7 @@ object ImageUtils {
         var inputStream: InputStream? =
             IxveLioApplication.getInstance().contentResolver.openInputStream(uri)
                 ?: return 0
-        val exif = ExifInterface(inputStream!!)
+        val exif = inputStream!!.use { ExifInterface(it) }
         val orientation = exif.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_UNDEFINED
@@ -696,11 +711,13 @@ object ImageUtils {
         val imageOptions = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
-        BitmapFactory.decodeStream(
-            IxveLioApplication.getInstance().contentResolver.openInputStream(uri),
-            null,
-            imageOptions
-        )
+        IxveLioApplication.getInstance().contentResolver.openInputStream(uri).use {
+            BitmapFactory.decodeStream(
+                it,
+                null,
+                imageOptions
+            )
+        }
         val imageWidth = imageOptions.outWidth
         val imageHeight = imageOptions.outHeight
         // A failed bounds read leaves the sizes at -1 or 0, which makes this ratio meaningless.
@@ -717,7 +734,7 @@ object ImageUtils {
             newHeight = if (maxSize > imageHeight) imageHeight else maxSize
             newWidth = (newHeight * ratio).toInt()
         }
-        var scaleImage = BitmapFactory.decodeStream(imageStream)?.let {
+        var scaleImage = imageStream.use { BitmapFactory.decodeStream(it) }?.let {
             Bitmap.createScaledBitmap(
                 it,
                 newWidth,
@@ -753,11 +770,15 @@ object ImageUtils {
             }
         }
         val imageUris =
-            scaleImage?.compress(
-                compressFormat,
-                if (compressQuality) 80 else 100,
-                FileOutputStream(imageFile)
-            )
+            scaleImage?.let { image ->
+                FileOutputStream(imageFile).use { out ->
+                    image.compress(
+                        compressFormat,
+                        if (compressQuality) 80 else 100,
+                        out
+                    )
+                }
+            }
         scaleImage?.recycle()
         // This is false when the decode failed and scaleImage is null, or when compress reported
         // failure.
@@ -772,7 +793,7 @@ object ImageUtils {
             inJustDecodeBounds = true
         }
         val stream2 = IxveLioApplication.getInstance().contentResolver.openInputStream(uri)
-        BitmapFactory.decodeStream(stream2, null, imageOptions)
+        stream2.use { BitmapFactory.decodeStream(it, null, imageOptions) }
         var w = imageOptions.outWidth
         var h = imageOptions.outHeight
         val ratio = w.toFloat() / h.toFloat()
@@ -781,7 +802,8 @@ object ImageUtils {
         // Both sides get trimmed down to a multiple of 64, keeping the centre. For example,
         // 1000x750 becomes 960x704, with startX 20 and startY 23.
         var magic = 64
-        var decodeStream = BitmapFactory.decodeStream(imageStream)
+        var decodeStream = imageStream.use { BitmapFactory.decodeStream(it) }
+            ?: throw IOException("Cannot decode $uri")
         // The budget is on width plus height, not on the longer side. With maxSize 2000 and ratio
         // 4/3, newHeight is 2000 / 2.333, about 857, and newWidth is about 1142.
         if (w + h > maxSize) {
@@ -821,10 +843,12 @@ object ImageUtils {
             canvas.drawBitmap(decodeStream, 0f, 0f, null)
             decodeStream = backgroundBitmap
         }
-        decodeStream.compress(
-            CompressFormat.JPEG,
-            80, FileOutputStream(imageFile)
-        )
+        FileOutputStream(imageFile).use { out ->
+            decodeStream.compress(
+                CompressFormat.JPEG,
+                80, out
+            )
+        }
         decodeStream.recycle()
     }
 
