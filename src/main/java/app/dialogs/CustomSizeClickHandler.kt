@@ -44,13 +44,12 @@ class CustomSizeClickHandler(
                 fragment.dismissAllowingStateLoss()
 
                 var binding = fragment.binding
-                // parseInt throws NumberFormatException on empty or non-numeric input, or on
-                // values beyond Int range. By then the dialog is already dismissed and no result
-                // has been posted.
-                val width = Integer.parseInt((binding.widthInput as EditText).getText().toString())
+                // Empty or non-numeric input, or values beyond Int range, end the click here. By
+                // then the dialog is already dismissed and no result has been posted.
+                val width = (binding.widthInput as EditText).getText().toString().toIntOrNull() ?: return
 
                 binding = fragment.binding
-                val height = Integer.parseInt((binding.heightInput as EditText).getText().toString())
+                val height = (binding.heightInput as EditText).getText().toString().toIntOrNull() ?: return
 
                 // Sends the typed width and height as an AspectRatio under the "data" key; for
                 // example, inputs 1080 and 1920 give AspectRatio(1080, 1920).
