@@ -56,11 +56,10 @@ class EditorActionHandler(
     override fun onRedo() {
         val viewModel = activity.editorViewModel
         val history = viewModel.history
-        // The popped entry is pushed onto the undo stack before the null check, so a later undo
-        // steps back over this same entry.
-        val entry = history.redoStack.pop()
+        // The popped entry is pushed onto the undo stack only once it is known to exist, so a later
+        // undo steps back over this same entry.
+        val entry = history.redoStack.pop() ?: return
         history.undoStack.push(entry)
-        entry!!
         // The editor mode is updated after the UI state, so mode observers see the restored input
         // and canvas together with the new mode.
         viewModel.uiState.update {
