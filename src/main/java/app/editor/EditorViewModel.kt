@@ -377,10 +377,11 @@ class EditorViewModel(
         _aiEffectState.update {
             it.copy(selectedStyle = style)
         }
-        // Processing starts only when both an input image and a style are set. The job handle is
-        // overwritten with each new selection.
+        // Processing starts only when both an input image and a style are set. Each new selection
+        // cancels the previous job before replacing its handle.
         _aiEffectState.value.inputUri?.let { uri ->
             _aiEffectState.value.selectedStyle?.let { style ->
+                jobAi?.cancel()
                 jobAi = viewModelScope.launch {
                     processAiEffect(isSameStyle, style, uri)
                 }
@@ -419,6 +420,7 @@ class EditorViewModel(
                 navigateTo(uri = inputUri, service = "ai_effect", hasEditApplied = false)
             }
         } catch (ex: Exception) {
+            if (ex is kotlinx.coroutines.CancellationException) throw ex
             Timber.e(ex, "Failed to process AI effect")
             _aiEffectState.update {
                 it.copy(
