@@ -8,5 +8,5 @@ suspend fun MainEditorActivity.itemDismissDelay(index: Int?) {
     // Waits half a second before reselecting the tab; a null or out-of-range index selects
     // nothing.
     delay(500L)
-    binding.tabLayout.getTabAt(index)?.select()
+    index?.let { binding.tabLayout.getTabAt(it)?.select() }
 }
