@@ -13,11 +13,13 @@ internal suspend fun loadBackgroundImageCoroutine(editor: EditorViewModel) {
     // Clears hasResult and sets loading before any work starts, so the UI shows progress even if
     // the load fails.
     editor.toolGroupState.update { it.copy(originalUri = uri, loadingMessage = LoadingState, hasResult = false) }
-    // If the bitmap cannot be loaded the function returns with loadingMessage still set, so
-    // loading is never cleared.
+    // If the bitmap cannot be loaded, loadingMessage is cleared and the function returns.
     val bitmap = withContext(Dispatchers.IO) {
         editor.loadEditableBitmap(uri)
-    } ?: return
+    } ?: run {
+        editor.toolGroupState.update { it.copy(loadingMessage = null) }
+        return
+    }
 
     editor.assistantRepository.process(bitmap)
         .flowOn(Dispatchers.IO)
