@@ -35,9 +35,12 @@ suspend fun EditorViewModel.lutFilterApplier(
         val processor = ImageProcessor(context).apply {
             filter = LutFilter(filterLayers.toList())
         }
-        val result = processor.process(bitmap, true)
-        // The processor is released only when processing does not throw.
-        processor.release()
+        val result = try {
+            processor.process(bitmap, true)
+        } finally {
+            // The processor is released whether or not processing throws.
+            processor.release()
+        }
         return ImageUtils.saveBitmap(result!!)?.let { it1 -> File(it1).toUri() }
     } catch (e: Exception) {
         AppLogger.e(e)
