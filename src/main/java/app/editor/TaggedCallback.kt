@@ -356,7 +356,7 @@ class TaggedCallback(
                         bottomClearance
                     )
                 }
-                snackView.setLayoutParams(lp)
+                if (lp != null) snackView.setLayoutParams(lp)
                 val snackView2 = sm.snackMessageView
                 // The open animation starts before the dismiss is scheduled, so the display time
                 // counts from when the snack appears.
@@ -394,7 +394,7 @@ class TaggedCallback(
                 if (services.size < 3) {
                     // Twelve columns are split evenly among one or two services. One service spans
                     // 12 and two span 6 each, both at medium size.
-                    val spanCount = 12 / services.size
+                    val spanCount = if (services.isEmpty()) 12 else 12 / services.size
                     for (service in services) {
                         binder.addServiceModel(controller, service, spanCount, ItemSize.MEDIUM)
                     }
