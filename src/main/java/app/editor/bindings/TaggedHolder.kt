@@ -381,7 +381,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var first: Any?, @JvmField
             // At most 7 slots per content type are retained; each further slot of that type is
             // removed from the set, so counts never exceed 7.
             if (count == 7) {
-                slotIds.remove(slotId)
+                iterator.remove()
                 continue
             }
             count++
