@@ -438,8 +438,10 @@ class ActionHandler(val kind: Int, val owner: Any?, val state: Any?) : (Any?, An
                             selection = "bucket_display_name = ? AND mime_type != ?"
                         }
                     } else {
-                        selection = null
-                        selectionArgs = null
+                        selection = "mime_type != ?"
+                        selectionArgs = arrayOf(
+                            MimeTypeMap.getSingleton().getMimeTypeFromExtension("tiff") ?: ""
+                        )
                     }
                     cursor = context.contentResolver.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs,
