@@ -50,8 +50,7 @@ fun AssetPickerCell(
             .clip(shape)
             .then(if (isActive) Modifier.border(2.dp, Color(0xFF5B5BF6), shape) else Modifier)
             .combinedClickable(
-                enabled = enable,
-                onClick = { onTap(asset) },
+                onClick = { if (enable) onTap(asset) },
                 onLongClick = { onLongPress(asset) },
             ),
     ) {
