@@ -99,10 +99,13 @@ class GaltaVikProcessor(
             val source = imageStore.loadBitmap(imageUri) ?: return null
 
             val renderer = ImageRenderer(context)
-            renderer.setFilter(filterGroup)
-            val filtered = renderer.applyFilter(source, true)
-            // The renderer is released before saving. Its output must not depend on it after this.
-            renderer.release()
+            val filtered = try {
+                renderer.setFilter(filterGroup)
+                renderer.applyFilter(source, true)
+            } finally {
+                // The renderer is released before saving. Its output must not depend on it after this.
+                renderer.release()
+            }
 
             // A null filtered result throws here, and the catch below turns it into null.
             val savedPath = imageStore.saveBitmap(filtered!!)
