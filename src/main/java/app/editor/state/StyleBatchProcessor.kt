@@ -3,6 +3,7 @@ package app.editor.state
 import android.net.Uri
 import app.logging.AppLogger
 import app.tools.ToolGroup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -42,6 +43,8 @@ fun AnalyticsTracker.styleBatch(
                         output = uri
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failing tool does not stop the loop; later tools still run.
                 AppLogger.error(e)
