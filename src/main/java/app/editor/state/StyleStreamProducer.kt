@@ -7,6 +7,7 @@ import app.logging.AppLogger
 import app.tools.ToolGroup
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -53,6 +54,8 @@ fun AnalyticsTracker.styleStream(image: Bitmap): Flow<EditorEvent> = flow {
                         aggregated.addAll(items)
                         emit(InProgress(items))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     AppLogger.error(e)
                 }
@@ -61,6 +64,8 @@ fun AnalyticsTracker.styleStream(image: Bitmap): Flow<EditorEvent> = flow {
 
         // Sent even when no line parsed, with an empty list.
         emit(SuccessResult(aggregated))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AppLogger.error(e)
         emit(ErrorResult(e.message ?: "Unknown error"))
