@@ -10,7 +10,7 @@ import java.io.FileOutputStream
  * returns the empty target file.
  */
 internal suspend fun EnhancePhotoViewModel.copyUriToCacheFile(uri: Uri): File? {
-    setLoading(false)
+    setLoading(true)
 
     var result: File? = null
 
@@ -19,12 +19,13 @@ internal suspend fun EnhancePhotoViewModel.copyUriToCacheFile(uri: Uri): File? {
 
         val input = context.contentResolver.openInputStream(uri)
         if (input != null) {
-            FileOutputStream(targetFile).use { output ->
-                input.copyTo(output)
-                output.flush()
-                output.close()
+            input.use {
+                FileOutputStream(targetFile).use { output ->
+                    input.copyTo(output)
+                    output.flush()
+                    output.close()
+                }
             }
-            input.close()
         }
 
         result = targetFile
