@@ -27,8 +27,8 @@ class VideoEnhancerMetadataLoader(
             return
         }
         // Any metadata error is logged and gives 0x0, which passes the size check below.
+        val retriever = MediaMetadataRetriever()
         val size = try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(activity, uri)
             // Keys 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH; a missing
             // or non-numeric value counts as 0.
@@ -36,11 +36,12 @@ class VideoEnhancerMetadataLoader(
             val height = if (hStr != null) hStr.toIntOrNull() ?: 0 else 0
             val wStr = retriever.extractMetadata(18)
             val width = if (wStr != null) wStr.toIntOrNull() ?: 0 else 0
-            retriever.release()
             Size(width, height)
         } catch (e: Exception) {
             AppLogger.instance.logError(e)
             Size(0, 0)
+        } finally {
+            retriever.release()
         }
         val config = RemoteConfig.videoEnhancerConfig
         val limitResolution = config.limitResolution
