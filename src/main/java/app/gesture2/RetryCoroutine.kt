@@ -419,17 +419,17 @@ class RetryCoroutine : RewardItem, ViewAction, DialogCallback {
         }
 
         // Clears the marker bit so only the payload bits of the first byte remain in the value.
-        value = (value and mask.inv())
+        var result = (value and mask.inv()).toLong()
         input.peekFully((data as ScratchBuffer).bytes, 1, extraBytes, false)
         var i = 0
         // Pre-increment reads bytes 1 to extraBytes, each shifted in big-endian order. For 0x41
         // 0x02 the value is (0x01 shl 8) + 0x02 = 258.
         while (i < extraBytes) {
-            value = (value shl 8) + ((data as ScratchBuffer).bytes[++i].toInt() and 0x00FF)
+            result = (result shl 8) + ((data as ScratchBuffer).bytes[++i].toInt() and 0x00FF)
         }
         index += extraBytes + 1
 
-        return value.toLong()
+        return result
     }
 
 
