@@ -175,6 +175,7 @@ class MultiTouchTracker(val listener: e_2) {
                                 listener.J(container, this)
                                 primaryPointerId = event.getPointerId(newIndex)
                                 isFirstPrimary = true
+                                initialEvent?.recycle()
                                 initialEvent = MotionEvent.obtain(event)
                                 updateVectors(event, container)
                                 started = listener.I(container, this)
@@ -187,6 +188,7 @@ class MultiTouchTracker(val listener: e_2) {
                                 listener.J(container, this)
                                 secondaryPointerId = event.getPointerId(newIndex)
                                 isFirstPrimary = false
+                                initialEvent?.recycle()
                                 initialEvent = MotionEvent.obtain(event)
                                 updateVectors(event, container)
                                 started = listener.I(container, this)
