@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.dialogs.SheetStateCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -186,9 +188,11 @@ open class InsertLayerBottomSheetFragment : BottomSheetDialogFragment() {
         // Each picked item is sent as a result before the sheet closes. Collection is tied to the
         // fragment lifecycle, not the view lifecycle.
         lifecycleScope.launch {
-            viewModel.pickedData.collect { data ->
-                sendResult(data)
-                dismiss()
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.pickedData.collect { data ->
+                    sendResult(data)
+                    dismiss()
+                }
             }
         }
 
