@@ -128,7 +128,7 @@ class TextLayerView @JvmOverloads constructor(context: Context?) :
         }
         // Opacity runs 0 to 100, so 100 gives alpha 255, 50 gives 127, and the RGB bits are kept.
         objectView.setTextColor(
-            ((style.textOpacity * 2.55).toInt() shl 24)
+            ((style.textOpacity * 255 / 100).toInt() shl 24)
                     or (objectView.currentTextColor and 0x00FFFFFF)
         )
         val outlineColor = style.strokeColor
@@ -143,7 +143,7 @@ class TextLayerView @JvmOverloads constructor(context: Context?) :
         if (shadowColor != null) {
             // Shadow opacity uses the same 0 to 100 scale, so 40 gives alpha 102 on the parsed
             // color's RGB.
-            val haloAlpha = (style.shadowOpacity * 2.55).toInt()
+            val haloAlpha = (style.shadowOpacity * 255 / 100).toInt()
             val color = (haloAlpha shl 24) or
                     (Color.parseColor(shadowColor) and 0x00FFFFFF)
             // The angle is in degrees from the positive x axis, and with distance 10 at 90 degrees
