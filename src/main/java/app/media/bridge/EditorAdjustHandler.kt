@@ -205,7 +205,7 @@ class EditorAdjustHandler(@JvmField var delegate: Any?, @JvmField val kind: Int)
         // Format.label is used only when neither a language name nor a role label was produced.
         if (TextUtils.isEmpty(languageLabel)) {
             val label = format.label
-            return if (TextUtils.isEmpty(label)) "" else label
+            return if (label.isNullOrEmpty()) "" else label
         }
         return languageLabel
     }
@@ -333,14 +333,14 @@ class EditorAdjustHandler(@JvmField var delegate: Any?, @JvmField val kind: Int)
             // Type 0 is read as a string and type 1 as an array buffer. Any other type leaves
             // messageData null, and the listener is never called for it.
             if (type == 0) {
-                WebMessageData(payload.getAsString())
+                WebMessageData(payload.getAsString(), portWrappers)
             } else if (type == 1) {
-                WebMessageData(payload.getAsArrayBuffer())
+                WebMessageData(payload.getAsArrayBuffer(), portWrappers)
             } else {
                 null
             }
         } else {
-            WebMessageData(webMessage.getData())
+            WebMessageData(webMessage.getData(), portWrappers)
         }
         if (messageData != null) {
             val jsInterface: IsomorphicObjectBoundaryInterface =
