@@ -96,8 +96,13 @@ class MediaQueryFunction(
                         // The values 1 and 3 are MediaStore's MEDIA_TYPE_IMAGE and
                         // MEDIA_TYPE_VIDEO, so other file types are dropped. Files are not
                         // excluded by MIME type on this path.
-                        selectionRes = "bucket_display_name = ? AND media_type IN (?, ?)"
-                        selectionArgsRes = arrayOf(bucketId, "1", "3")
+                        if (bucketId.isEmpty()) {
+                            selectionRes = "bucket_display_name IS NULL AND media_type IN (?, ?)"
+                            selectionArgsRes = arrayOf("1", "3")
+                        } else {
+                            selectionRes = "bucket_display_name = ? AND media_type IN (?, ?)"
+                            selectionArgsRes = arrayOf(bucketId, "1", "3")
+                        }
                     } else {
                         selectionRes = "media_type IN (?, ?)"
                         selectionArgsRes = arrayOf("1", "3")
