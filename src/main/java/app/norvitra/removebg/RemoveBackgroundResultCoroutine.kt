@@ -10,7 +10,7 @@ internal class RemoveBackgroundResultCoroutine(
 ) {
 
     suspend fun run() {
-        viewModel.loading = false
+        viewModel.loading = true
 
         // A null path becomes an empty string here instead of failing before the request.
         val filePath = viewModel.data.objectUri.path ?: ""
