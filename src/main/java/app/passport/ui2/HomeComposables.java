@@ -84,8 +84,8 @@ public final class HomeComposables implements BrushSizeCallback {
                         pathBuilder.relativeLineTo(-0.28f, -0.27f);
                         pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f));
                         pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f));
-                        pathBuilder.quadTo(3.0f, 5.91f, 3.0f, 9.5f);
-                        pathBuilder.quadTo(5.91f, 16.0f, 9.5f, 16.0f);
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(3.0f, 5.91f, 3.0f, 9.5f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(5.91f, 16.0f, 9.5f, 16.0f));
                         pathBuilder.relativeCurveTo(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f);
                         pathBuilder.relativeLineTo(0.27f, 0.28f);
                         pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(0.79f));
@@ -95,9 +95,9 @@ public final class HomeComposables implements BrushSizeCallback {
                         pathBuilder.nodes.add(vector.PathClose.instance);
                         pathBuilder.moveTo(9.5f, 14.0f);
                         pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f));
-                        pathBuilder.quadTo(7.01f, 5.0f, 9.5f, 5.0f);
-                        pathBuilder.quadTo(14.0f, 7.01f, 14.0f, 9.5f);
-                        pathBuilder.quadTo(11.99f, 14.0f, 9.5f, 14.0f);
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(7.01f, 5.0f, 9.5f, 5.0f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f));
+                        pathBuilder.nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f));
                         pathBuilder.nodes.add(vector.PathClose.instance);
                         vector.VectorBuilder.addPath(builder, pathBuilder.nodes, brush);
                         searchIcon = builder.build();
