@@ -14,7 +14,9 @@ class MemoryLogTree : LogTree() {
     }
 
     override fun log(e: Throwable?, priority: Int, tag: String?, message: String) {
-        // Unbounded and unsynchronised; with no throwable the trailing part is empty.
-        messages.add("[$priority] - [$tag] - $message - ${e?.message ?: ""}")
+        // Unbounded; with no throwable the trailing part is empty.
+        synchronized(messages) {
+            messages.add("[$priority] - [$tag] - $message - ${e?.message ?: ""}")
+        }
     }
 }
