@@ -17,8 +17,7 @@ class ClipImageTask(
   private val totalWidth: Int,
   val slider: BeforeAfterImageSlider,
 ) : CoroutineScope {
-  override val coroutineContext: CoroutineContext
-    get() = Dispatchers.Main + Job()
+  override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
   val imageViewRef = WeakReference(imageView)
   val seekBarRef = WeakReference(seekBar)
 
