@@ -1,6 +1,7 @@
 package app.remove.bindings
 
 import app.billing.ImageUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -42,6 +43,8 @@ suspend fun CoroutineScope.computeBeforeAfterPaths(
       Pair(beforePath, afterPath)
     } else null
 
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
     null
   }
