@@ -33,9 +33,9 @@ class ViewStubLazy(
   fun setShown(shown: Boolean) {
     if (shown){
 
-      // A null result from onInflated leaves cachedValue null, so the next call would inflate the
-      // same stub again.
-      if (cachedValue == null) {
+      // A null result from onInflated leaves cachedValue null, so inflation is tracked by
+      // inflatedView instead.
+      if (inflatedView == null) {
         cachedValue = inflate()
         inflatedView?.let {
           // Before first layout the view has no size, so showing is deferred to a layout listener.
@@ -94,7 +94,7 @@ class ViewStubLazy(
   override val value: Any?
     get() {
       var value = cachedValue
-      if (value == null) {
+      if (value == null && inflatedView == null) {
         value = inflate()
         cachedValue = value
       }
