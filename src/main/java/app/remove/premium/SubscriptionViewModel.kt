@@ -115,9 +115,9 @@ open class SubscriptionViewModel(
     }
 
     fun sendEvent(error: ExportMessage) {
-        // trySend does not suspend, so when no receiver is waiting the message may not be
-        // delivered.
-        eventFlow.trySend(error)
+        // The send runs in its own coroutine, so it waits for a receiver without blocking the
+        // caller.
+        viewModelScope.launch { eventFlow.send(error) }
     }
 
     fun resetState() {
