@@ -41,6 +41,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -100,6 +101,7 @@ fun TaskListScreen(viewModel: TaskListViewModel = koinViewModel()) {
                 Spacer(Modifier.height(8.dp))
                 TaskCard(
                     inputTask = item,
+                    viewModel = koinViewModel(key = item.taskId),
                     onClick = {},
                 )
                 Spacer(Modifier.height(8.dp))
@@ -283,13 +285,14 @@ fun TaskStatusText(
 fun TaskTimeLeftText(task: EnhanceVideoTask, minutesLeft: Int) {
     // The value is taken once, so later minutesLeft arguments do not reset the countdown.
     val timeLeft = remember { mutableIntStateOf(minutesLeft) }
+    val currentTask by rememberUpdatedState(task)
 
     LaunchedEffect(Unit) {
         // The value is refreshed from the task once a minute, and the loop stops once it reaches
         // zero or below.
         while (timeLeft.intValue > 0) {
             delay(60_000L)
-            timeLeft.intValue = task.timeLeftToDownloadInMinute.toInt()
+            timeLeft.intValue = currentTask.timeLeftToDownloadInMinute.toInt()
         }
     }
 
@@ -432,7 +435,7 @@ fun getExifImageSize(context: Context, imageUri: Uri?): Pair<Int, Int>? {
         val exifInput = context.contentResolver.openInputStream(imageUri) ?: return null
         // A second stream is opened because the bounds decode consumed the first one, which is
         // already closed.
-        val exif = ExifInterface(exifInput)
+        val exif = exifInput.use { ExifInterface(it) }
         val orientation = exif.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_UNDEFINED
