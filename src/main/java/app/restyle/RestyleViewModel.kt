@@ -74,6 +74,7 @@ class RestyleViewModel(
             }
             if (styleId == null) {
                 state.update { it.copy(isLoading = false) }
+                if (state.value.selectedStyleId != null) reload()
                 return@launch
             }
             val result = try {
@@ -86,6 +87,7 @@ class RestyleViewModel(
                 else it.copy(isLoading = false, hasError = true)
             }
             if (result == null) sendNetworkError(1400, null)
+            if (state.value.selectedStyleId != styleId) reload()
         }
     }
 }
