@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import common.AppContextHolder
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -36,6 +37,13 @@ internal class SplashViewModelInitTask(
             val authListener = AuthStateListener(tracking)
             FirebaseAuth.getInstance(FirebaseApp.getInstance("sign_in_firebase"))
                 .addAuthStateListener(authListener)
+            viewModel.viewModelScope.launch {
+                try {
+                    awaitCancellation()
+                } finally {
+                    user.removeAuthStateListener(authListener)
+                }
+            }
         }
 
         // coroutineScope suspends until config fetch and init both complete or time out.
