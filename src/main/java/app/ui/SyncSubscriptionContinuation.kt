@@ -15,10 +15,13 @@ class SyncSubscriptionContinuation(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The progress message is set before the fetch and cleared after it; if the fetch throws,
-        // the message stays set and no screen opens.
+        // the message is cleared and no screen opens.
         status.value = 2132018440
-        val template: Template = ownerContext.fetchTemplate(styler)
-        status.value = null
+        val template: Template = try {
+            ownerContext.fetchTemplate(styler)
+        } finally {
+            status.value = null
+        }
         stylerContext.openScreen("templates", template = template)
     }
 }
