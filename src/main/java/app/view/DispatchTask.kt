@@ -382,14 +382,14 @@ class DispatchTask(val target: Any, val mode: Int) : Runnable {
                 val reference = this.target as ReferenceCleaner
 
                 // This loop never exits. Each iteration blocks on remove(), and an interrupt
-                // restores the flag and continues.
+                // is ignored so the next remove() blocks again.
                 while (true) {
                     try {
                         val queue = reference.queue as ReferenceQueue<*>
                         val referenceRemoved = queue.remove() as PhantomRef
                         reference.cleanUp(referenceRemoved)
                     } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt()
+                        continue
                     }
                 }
             }
