@@ -64,7 +64,10 @@ class RemoveBackgroundViewModel(application: Application) : SubscriptionViewMode
         loaded.value = source
         val originUri = withContext(Dispatchers.IO) {
             ImageUtils.saveTempBitmapToUri(source, "origin", Bitmap.CompressFormat.JPEG)
-        } ?: return
+        } ?: run {
+            sendEvent(ResultReady())
+            return
+        }
         imageUri = originUri
 
         val output = try {
