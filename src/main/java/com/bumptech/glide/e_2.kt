@@ -486,6 +486,7 @@ abstract class e_2 {
                     // only.
                     view.removeOnAttachStateChangeListener(this)
                     scope.cancel()
+                    if (view.getTag(2131363443) === scope) view.setTag(2131363443, null)
                 }
             })
             return scope
@@ -999,6 +1000,7 @@ abstract class e_2 {
             var toastMessageRes by remember { mutableStateOf<Int?>(null) }
             toastMessageRes?.let {
                 android.support.v4.media.session.a_2.f(com.facebook.internal.L_2.t0(it))
+                toastMessageRes = null
             }
             Box(
                 modifier.fillMaxSize()
