@@ -1311,13 +1311,13 @@ abstract class f_2 : androidx.core.widget.j_2 {
             // reachable. Example: 1..6 draws nextInt(1, 7).
             if (last < Int.MAX_VALUE) {
                 last++
-                result = Random.Default.nextInt(first, last)
+                result = this.nextInt(first, last)
             } else if (first > Int.MIN_VALUE) {
                 first--
-                result = Random.Default.nextInt(first, last) + 1
+                result = this.nextInt(first, last) + 1
             } else {
                 // Only the full Int range reaches here, and nextInt() with no bounds covers it.
-                result = Random.Default.nextInt()
+                result = this.nextInt()
             }
             return result
         }
