@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.cache;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -67,30 +68,36 @@ public class FileCacheCleaner extends BaseFileCleaner {
         return;
       }
 
-      // Keyed by modification time, so files with the same timestamp overwrite each other and only
-      // the last one is a candidate for deletion.
-      TreeMap<Long, File> timeToFiles = new TreeMap<>();
+      // Keyed by modification time; files with the same timestamp are grouped together so each
+      // one is a candidate for deletion.
+      TreeMap<Long, List<File>> timeToFiles = new TreeMap<>();
       for (File file : files) {
-        timeToFiles.put(file.lastModified(), file);
+        List<File> sameTime = timeToFiles.get(file.lastModified());
+        if (sameTime == null) {
+          sameTime = new ArrayList<>();
+          timeToFiles.put(file.lastModified(), sameTime);
+        }
+        sameTime.add(file);
       }
-      Set<Map.Entry<Long, File>> entries = timeToFiles.entrySet();
-      for (Map.Entry<Long, File> timeToFile : entries) {
+      Set<Map.Entry<Long, List<File>>> entries = timeToFiles.entrySet();
+      for (Map.Entry<Long, List<File>> timeToFile : entries) {
         // withinCount is always false at this point, since the method returned earlier when it was
         // true; the check only skips null entries.
         if (timeToFile == null || withinCount) {
           continue;
         }
         long modifyTime = timeToFile.getKey();
-        File file = timeToFile.getValue();
-        long length = file.length();
-        if (file.delete()) {
-          currentCount--;
-          cacheSize -= length;
-        }
-        // This checks even when the delete failed. Example: maxCount 15, maxFiles 3, 20 files, so
-        // 17 deletions are needed to stop.
-        if (isWithinFileLimit(file, cacheSize, currentCount)) {
-          return;
+        for (File file : timeToFile.getValue()) {
+          long length = file.length();
+          if (file.delete()) {
+            currentCount--;
+            cacheSize -= length;
+          }
+          // This checks even when the delete failed. Example: maxCount 15, maxFiles 3, 20 files, so
+          // 17 deletions are needed to stop.
+          if (isWithinFileLimit(file, cacheSize, currentCount)) {
+            return;
+          }
         }
       }
     } catch (Throwable ignored) {
