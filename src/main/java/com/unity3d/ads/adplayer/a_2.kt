@@ -124,8 +124,11 @@ class a_2(
                 var remaining = inputStream.available()
                 val dataInput = DataInputStream(inputStream)
                 val buffer = ByteArray(remaining)
-                dataInput.readFully(buffer)
-                dataInput.close()
+                try {
+                    dataInput.readFully(buffer)
+                } finally {
+                    dataInput.close()
+                }
                 // The file starts with a 4-byte little-endian header length, followed by that many
                 // bytes of JSON header, then the tensor data; a file shorter than 4 bytes yields
                 // no tensors.
@@ -226,7 +229,7 @@ class a_2(
                 var mapped = key
 
                 // use the key mapping if it has an entry for this key
-                if (mapping!!.containsKey(key)) {
+                if (mapping != null && mapping.containsKey(key)) {
                     mapped = mapping[key] ?: return@run null
                 }
 
