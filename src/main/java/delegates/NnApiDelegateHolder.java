@@ -29,6 +29,7 @@ public final class NnApiDelegateHolder implements Delegate, AutoCloseable {
 	@Override
 	public void close() throws IOException {
 		// Closing twice is harmless, because the delegate is cleared after its first close.
+		closed = true;
 		if (delegate != null) {
 			delegate.close();
 			delegate = null;
