@@ -50,6 +50,6 @@ object DrawableApi21 {
 
     @JvmStatic
     fun setTintMode(drawable: Drawable, mode: PorterDuff.Mode?) {
-        if (mode != null) drawable.setTintMode(mode)
+        drawable.setTintMode(mode)
     }
 }
