@@ -53,6 +53,21 @@ object DrawCommands {
         11 -> BlendMode.Xor
         12 -> BlendMode.Plus
         13 -> BlendMode.Modulate
+        14 -> BlendMode.Screen
+        15 -> BlendMode.Overlay
+        16 -> BlendMode.Darken
+        17 -> BlendMode.Lighten
+        18 -> BlendMode.ColorDodge
+        19 -> BlendMode.ColorBurn
+        20 -> BlendMode.Hardlight
+        21 -> BlendMode.Softlight
+        22 -> BlendMode.Difference
+        23 -> BlendMode.Exclusion
+        24 -> BlendMode.Multiply
+        25 -> BlendMode.Hue
+        26 -> BlendMode.Saturation
+        27 -> BlendMode.Color
+        28 -> BlendMode.Luminosity
         else -> BlendMode.SrcOver
     }
 }
