@@ -14,7 +14,6 @@ import imaging.BitmapDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
 import ui.ErrorType
@@ -119,6 +118,7 @@ internal suspend fun EnhanceViewModel.enhanceImage(
     else
         imageProcessor.decodeBitmap(sourcePath ?: "")
 
+    resultPath = null
     if (bitmap != null) {
         // At scale 2, a 1024x768 bitmap becomes 2048x1536. At scale 1 the size is unchanged.
         val scaled = Bitmap.createScaledBitmap(
@@ -160,7 +160,8 @@ internal suspend fun EnhanceViewModel.enhanceImage(
         setState(mode)
     }
 
-    if ((response.additionalFaces ?: emptyList()).isNotEmpty()) {
+    // Without a saved result there is no enhanced image to crop the faces from.
+    if (resultPath != null && (response.additionalFaces ?: emptyList()).isNotEmpty()) {
         // Build a thumbnail for every detected face from the enhanced image.
         val numOfModels = response.numOfModels ?: 0
         val thumbnails = ArrayList<FaceThumbnail>()
@@ -191,7 +192,7 @@ internal suspend fun EnhanceViewModel.enhanceImage(
         // This is recycled only after the loop, because every crop reads from it.
         enhancedBitmap.recycle()
         faceSelectionState.value = FaceSelection(numOfModels, thumbnails)
-        runBlocking { saveFaceResults() }
+        saveFaceResults()
         loadingState.value = HideLoading
         processingEvents.send(ProcessingEvent.FINISHED)
     } else {
