@@ -59,6 +59,7 @@ public class EnhanceUiCollector(
                     }
                     // Each label selects the variant at its own index.
                     for ((i, v) in activity.variantLabels.withIndex()) {
+                        if (i < faceCount) v.visibility = View.VISIBLE
                         v.setOnClickListener { activity.viewModel.selectVariant(i) }
                     }
                 }
