@@ -14,12 +14,17 @@ class FaceRegionCropper(
         val face = viewModel.faces.first { it.faceId == (faceIdRef as UiState).faceId }
 
         val box = face.box ?: emptyList()
-        val rhs = viewModel.imageProcessor.loadImageModelFromPath(viewModel.resultPath ?: "") ?: return
-        val lhs = viewModel.imageProcessor.loadImageModelFromPath(viewModel.sourcePath ?: "") ?: return
+        val rhs = viewModel.imageProcessor.loadImageModelFromPath(viewModel.resultPath ?: "") ?: run {
+            viewModel.selectableState.emit(false)
+            return
+        }
+        val lhs = viewModel.imageProcessor.loadImageModelFromPath(viewModel.sourcePath ?: "") ?: run {
+            viewModel.selectableState.emit(false)
+            return
+        }
         val faces = face.faces ?: emptyList()
         val img = faces.getOrNull(viewModel.selectedFace)
-        // A missing image clears selectableState before leaving; the two earlier returns leave it
-        // true.
+        // A missing image clears selectableState before leaving, as the two earlier returns do.
         val bitmap = viewModel.loadBitmap(img ?: "") ?: run {
             viewModel.selectableState.emit(false)
             return
