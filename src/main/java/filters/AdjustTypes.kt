@@ -352,6 +352,11 @@ class ToneStepAdjustType : SingleValueAdjustType(
         super.onInit()
         toneLocation = uniform("tone")
     }
+
+    override fun onInitialized() {
+        super.onInitialized()
+        update(tone, toneLocation)
+    }
 }
 
 /** Rotates the image by value degrees around its centre (0..360). */
