@@ -43,11 +43,13 @@ class SaveEditedImage(
             val originalPath = viewModel.imageUtils.loadBitmapFromUri(viewModel.inputImageUri.value) ?: return null
 
             val mlKit = ImageRenderer(viewModel.context)
-            mlKit.setFilter(filters)
-            val finalBitmap = mlKit.renderBitmap(originalPath, true)
-            // The renderer is released only on the success path; an exception thrown while
-            // rendering skips this call.
-            mlKit.release()
+            val finalBitmap = try {
+                mlKit.setFilter(filters)
+                mlKit.renderBitmap(originalPath, true)
+            } finally {
+                // The renderer is released whether rendering succeeds or throws.
+                mlKit.release()
+            }
 
             val filePath =
                 viewModel.imageUtils.saveTempBitmapWithDefaults(finalBitmap!!) ?: return null
