@@ -17,7 +17,7 @@ object ImageUtils {
         val resolver = context.contentResolver
         return try {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options); Unit } ?: return null
             val bytes = resolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: -1L
             val size = if (bytes >= 0) " · " + formatSize(bytes) else ""
             "${options.outWidth} x ${options.outHeight} px$size"
