@@ -147,6 +147,12 @@ class RemoveObjectTest {
             settle()
             assertEquals(shown, screen.binding.btnErase.visibility)
         }
+        // Select all drops the picked suggestion, and picks it again.
+        for (picked in listOf(false, true)) {
+            list.requireViewById<View>(R.id.selectAllLayout).performClick()
+            settle()
+            assertEquals(picked, list.objects.single().isSelected)
+        }
         screen.binding.btnErase.performClick()
         repeat(3) { settle() }
         assertEquals(1, screen.viewModel.history.undoStack.size)

@@ -42,7 +42,12 @@ class AutoAiToolView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Orientation 0 is horizontal, so detected objects scroll in one row.
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context, 0, false))
         binding.recyclerView.setAdapter(this.adapter)
-        binding.selectAllLayout.setOnClickListener { updateSelectAllState() }
+        binding.selectAllLayout.setOnClickListener {
+            val ids = objectAdapter.objects.mapNotNull { it.requiredMaskId }.toSet()
+            val selectAll = !objectAdapter.objects.all { it.isSelected }
+            setObjectsSelected(ids, selectAll)
+            onSelectionChanged?.invoke(ids, selectAll)
+        }
     }
 
     /** The object list's adapter under the name the select-all click reads. */
