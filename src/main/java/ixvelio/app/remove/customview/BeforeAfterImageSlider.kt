@@ -58,6 +58,8 @@ class BeforeAfterImageSlider(
 
     private var beforeLoaded: Boolean = false
 
+    private var handleBaseX: Float = 0f
+
     /**
      * Min and max zoom are both 1.0, so pinching never changes the scale; only panning moves the
      * content.
@@ -125,7 +127,7 @@ class BeforeAfterImageSlider(
                 views.flAfter.translationX = newLeft
 
                 // Cập nhật vị trí của tay cầm kéo
-                views.handleImage.translationX = views.handleImage.translationX + newLeft
+                views.handleImage.translationX = handleBaseX + newLeft
             }else{
                 val newLeft = Math.abs(currentScrollY - currentScrollYFidAppBar).toFloat()
 
@@ -136,7 +138,7 @@ class BeforeAfterImageSlider(
                 views.flAfter.translationX = newLeft
 
                 // Cập nhật vị trí của tay cầm kéo
-                views.handleImage.translationX = views.handleImage.translationX + newLeft
+                views.handleImage.translationX = handleBaseX + newLeft
             }
 
         }
@@ -146,6 +148,8 @@ class BeforeAfterImageSlider(
             views.flBefore.translationX = newLeft.toFloat()
 
             views.flAfter.translationX = newLeft.toFloat()
+
+            views.handleImage.translationX = handleBaseX
         }
         // 3. Make sure slider container width matches the zoomed content
         updateSliderWidth(engine)
@@ -286,6 +290,7 @@ class BeforeAfterImageSlider(
         // view 1080, bar 1000, progress 50 of 100 gives 40 + 500 = 540.
         val newX = paddingStart + ((seekBar.getMeasuredWidth() * progress) / seekBar.getMax())
 
+        handleBaseX = newX.toFloat()
         views.handleImage.translationX = newX.toFloat()
         views.thumbView.translationX =  views.handleImage.translationX
 
