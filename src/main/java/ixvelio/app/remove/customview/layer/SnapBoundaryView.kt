@@ -30,7 +30,7 @@ class SnapBoundaryView(context: Context, attrs: AttributeSet?) : View(context, a
         set(value) {
             // Ensure spacing is never smaller than the radius to prevent circle clipping.
             field = maxOf(handleRadius, value)
-            // Reads x, y, width and height, so calls made before the first layout give a rect
+            // Reads width and height, so calls made before the first layout give a rect
             // built from a zero size.
             updateDrawingRect() // Recalculate the drawing area when spacing changes.
         }
@@ -96,13 +96,12 @@ class SnapBoundaryView(context: Context, attrs: AttributeSet?) : View(context, a
      * Updates the internal drawing rectangle to account for view size changes and spacing.
      */
     private fun updateDrawingRect() {
-        // Offsets by x and y, the view's position in its parent, so the rect shifts by that amount
-        // inside this view's own canvas unless the view sits at 0,0.
+        // Uses the view's own coordinates, so the rect is independent of its position in the parent.
         drawingRect = RectF(
-            x + spacing,
-            y + spacing,
-            x + width - spacing,
-            y + height - spacing
+            spacing,
+            spacing,
+            width - spacing,
+            height - spacing
         )
     }
 
