@@ -375,6 +375,11 @@ public abstract class BaseSlider extends View {
         }
         Float[] moved = values.toArray(new Float[0]);
         moved[activeThumbIndex] = value;
+        float snappedValue = snap(value);
         setValuesInternal(moved, true);
+        if (values.get(activeThumbIndex) != snappedValue) {
+            activeThumbIndex = values.indexOf(snappedValue);
+            focusedThumbIndex = activeThumbIndex;
+        }
     }
 }
