@@ -31,6 +31,12 @@ class GenerateBackgroundItemViewModel : C_2(), K_2 {
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)
+        if (item != null) {
+            requiredFields.set(0)
+        }
+        if (gridCol != null) {
+            requiredFields.set(1)
+        }
         // Bit 1 is checked before bit 0, so a model missing both reports the grid column first.
         if (!requiredFields.get(1)) {
             throw IllegalStateException("A value is required for setGridCol")
