@@ -83,8 +83,8 @@ class ResizeBackgroundGenerationBottomSheetFragment : BottomSheetDialogFragment(
         binding.imageView.onClick { dismiss() }
 
 
-        // Built but never added to the list, so the original ratio is only selected when a remote
-        // template already has the same aspect ratio.
+        // Put first in the list, so the original ratio can always be chosen and is shown as
+        // selected.
         val originResizeTemplate = Template(
             id = "Template_Original_Id", background = Background(
                 color = "#ffffff"
@@ -96,6 +96,7 @@ class ResizeBackgroundGenerationBottomSheetFragment : BottomSheetDialogFragment(
         val templates = RemoteConfig.getTemplates()
             .filterNot { it.isWhiteCustomTemplate() }
             .toMutableList()
+        templates.add(0, originResizeTemplate)
         binding.recyclerView.setController(resizeController)
         resizeController.items = templates
         // Only the aspect ratio of the tapped template is returned, under the same "data" key that
@@ -107,8 +108,8 @@ class ResizeBackgroundGenerationBottomSheetFragment : BottomSheetDialogFragment(
             )
             dismiss()
         }
-        // Equality on AspectRatio decides the preselected item; when no template matches, nothing
-        // is shown as selected.
+        // Equality on AspectRatio decides the preselected item; the original-ratio template, being
+        // first, always matches.
         val ratioSelected =
             templates.firstOrNull { it.aspectRatio == originAspectRatio }
         resizeController.selectedTemplate = ratioSelected
