@@ -60,7 +60,7 @@ class AddTextDialogFragment : DialogFragment() {
         // dialog is stretched to full screen.
         val window = dialog.window!!
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        setWindowBackgroundColor(Color.WHITE)
+        setWindowBackgroundColor(selectedStyle.backgroundColor)
     }
 
 
@@ -221,7 +221,7 @@ class AddTextDialogFragment : DialogFragment() {
     }
 
     fun applySelectedStyle(item: TextItem) {
-        selectedStyle = item
+        selectedStyle = item.copy(textSize = selectedStyle.textSize, gravity = editText.gravity)
         controller.setSelectedId(selectedStyle.id)
         allStyleController.setSelectedId(selectedStyle.id)
         // allCaps rewrites the typed text itself to upper case; choosing another style later does
