@@ -96,7 +96,7 @@ class AddTextItemViewModel : EpoxyModel<AddTextItemView>(), GeneratedModel<AddTe
         addWithDebugValidation(epoxyController)
         // Rejects a model added without an item, so the non-null assertions in bind cannot fail
         // for models that passed here.
-        if (!setFlags[0]) {
+        if (!setFlags[0] && item == null) {
             throw IllegalStateException("A value is required for setItem")
         }
     }
