@@ -188,11 +188,10 @@ class LayerEditorEventHandler(val view: LayerEditorActivity, val id: Int) : (Any
                         view.duplicateLayer(layer)
                     }
                     R.id.button_lock -> {
-                        // The lock flag is flipped on a copy before toggling, and the layer is
-                        // reselected with its menu kept open.
-                        val n = layer.copy(isLocked = !layer.isLocked)
-                        view.toggleLayerLock(n)
-                        view.selectLayer(n.layerId, true)
+                        // toggleLayerLock flips the lock itself, and the layer is reselected with
+                        // its menu kept open.
+                        view.toggleLayerLock(layer)
+                        view.selectLayer(layer.layerId, true)
                     }
                     R.id.button_bring_front -> {
                         Firebase.analytics.logEvent("SNAP_BG_LAYER_EDITOR_MORE_CLICK_BRING_FRONT", Bundle())

@@ -113,6 +113,10 @@ class LayerEditorTest {
         DevicePhotos.laidOut(screen.window.decorView)
         val edit = screen.binding.textMenu.requireViewById<LayerActionItemView>(R.id.menu_edit_text)
         assertTrue(edit.isShown && edit.width > 0 && edit.imageView.drawable != null && edit.textView.text == "Edit")
+        // Lock in the text's menu locks the text.
+        screen.binding.textMenu.requireViewById<LayerActionItemView>(R.id.layer_action_lock_option).performClick()
+        settle()
+        assertTrue(screen.layerItems.filterIsInstance<EditorMenuTextItem>().single().isLocked)
 
         // Insert a stock photo (searched) and a graphic from the menu's insert sheet: each becomes a new image layer.
         screen.binding.layerMenu.binding.btnInsert.performClick()

@@ -832,7 +832,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_LOCK_LAYER", bundle)
         updateLayerProperties(
             layerId = item.layerId,
-            isLocked = item.isLocked,
+            isLocked = !item.isLocked,
             action = LayerAction.LOCK_UNLOCK
         )
     }
@@ -844,7 +844,7 @@ class LayerEditorActivity : BaseEditorActivity() {
         Firebase.analytics.logEvent("SNAP_BG_TEMPLATE_EDITOR_CLICK_HIDE_LAYER", bundle)
         updateLayerProperties(
             layerId = item.layerId,
-            isShow = item.isShow,
+            isShow = !item.isShow,
             action = LayerAction.VISIBILITY
         )
     }
