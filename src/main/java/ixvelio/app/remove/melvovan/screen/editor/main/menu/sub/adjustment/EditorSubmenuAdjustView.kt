@@ -71,7 +71,7 @@ class EditorSubmenuAdjustView(
    * as a live preview (they are committed once tracking stops).
    */
   fun onSliderValueChanged(slider: SnapSlider, value: Float, fromUser: Boolean) {
-    if (fromUser) {
+    if (fromUser && binding.header.enableSwitch.isChecked) {
       controller.selectedItem?.updateValue(value)
       adjustListener?.onAdjustsChanged(originMenuItem, getCurrentAdjustState())
     }
@@ -128,12 +128,14 @@ class EditorSubmenuAdjustView(
 
     // live preview while dragging; the change is committed once tracking stops
     adjustSlider.valueChangeListeners.add { _, value, fromUser ->
-      if (fromUser) {
+      if (fromUser && header.enableSwitch.isChecked) {
         controller.selectedItem?.updateValue(value)
         adjustListener?.onAdjustsChanged(originMenuItem, getCurrentAdjustState())
       }
     }
-    adjustSlider.stopTrackingListeners.add { applyAdjusts() }
+    adjustSlider.stopTrackingListeners.add {
+      if (header.enableSwitch.isChecked) applyAdjusts()
+    }
 
     com.bumptech.glide.c_2.M(header.resetButton) {
       // Reset restores the layer's values as passed in and commits them, discarding unsaved slider
