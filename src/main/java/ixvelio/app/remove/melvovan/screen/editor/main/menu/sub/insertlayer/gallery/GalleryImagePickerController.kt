@@ -60,8 +60,8 @@ class GalleryImagePickerController(
                 }
             }
         } ?: LoadingEpoxyModel().apply {
-            // Every placeholder shares this id.
-            id("LoadingEpoxyModel")
+            // Each placeholder's id is keyed by its position.
+            id("LoadingEpoxyModel", currentPosition.toLong())
         }
     }
 
