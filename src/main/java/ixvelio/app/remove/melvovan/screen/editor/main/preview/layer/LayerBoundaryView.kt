@@ -95,13 +95,12 @@ class LayerBoundaryView(context: Context, attributeSet: AttributeSet?) : View(co
     }
 
     fun updateDrawingRect() {
-        // Uses x and y, the view position in its parent, so the rectangle lines up with the view
-        // only when drawing happens in parent coordinates.
+        // Uses the view's own coordinates, matching the canvas passed to onDraw and touch events.
         drawingRect = RectF(
-            x + spacing,
-            y + spacing,
-            x + width - spacing,
-            y + height - spacing,
+            spacing,
+            spacing,
+            width - spacing,
+            height - spacing,
         )
     }
 
