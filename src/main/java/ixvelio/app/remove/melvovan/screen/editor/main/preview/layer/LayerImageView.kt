@@ -298,11 +298,14 @@ open class LayerImageView(context: Context, attrs: AttributeSet?) : View(context
     }
 
     fun setImageBitmap(bitmap: Bitmap?) {
-        // The old source is recycled, so a caller must not reuse a bitmap it handed in before.
-        imageSource.recycleSafe()
+        // The old source is recycled, so a caller must not reuse a bitmap it handed in before. A
+        // running filter job still reads it, so it is recycled only once that job has ended.
+        val oldSource = imageSource
+        filterJob?.cancel()
+        filterJob?.invokeOnCompletion { oldSource.recycleSafe() } ?: oldSource.recycleSafe()
         imageSource = bitmap
         this.bitmap = bitmap
-        if (bitmap != null) {
+        if (bitmap != null && width > 0 && height > 0) {
             updateMaskOffset(width.toFloat(), height.toFloat())
         }
         invalidate()
