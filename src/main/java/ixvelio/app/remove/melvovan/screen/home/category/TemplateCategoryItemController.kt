@@ -56,6 +56,8 @@ class TemplateCategoryItemController(val isPremiumCategory: Boolean) : EpoxyCont
         override fun getDefaultLayout(): Int =
             throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+        override fun getViewType(): Int = javaClass.hashCode()
+
         override fun buildView(parent: ViewGroup): View = ImageView(parent.context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             adjustViewBounds = true
