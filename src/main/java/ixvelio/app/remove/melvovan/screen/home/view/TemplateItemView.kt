@@ -111,11 +111,13 @@ public open class TemplateItemView(
                 null
             }
         applyAspectRatio()
-        // Alpha is applied just before drawing; it is never reset here, so a recycled view keeps
-        // the faded alpha.
+        // Alpha is applied just before drawing; it is reset to full for opaque templates, so a
+        // recycled view does not keep the faded alpha.
         doOnPreDraw {
             if (item.isTransparent()) {
                 binding.thumbnail.imageAlpha = 10
+            } else {
+                binding.thumbnail.imageAlpha = 255
             }
         }
         // Invoked on every bind, so the callback must tolerate repeated calls.
