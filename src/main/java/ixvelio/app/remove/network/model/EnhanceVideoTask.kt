@@ -78,7 +78,7 @@ data class EnhanceVideoTask(
     fun isResultVideoDownloaded(): Boolean = isResultVideoDownloaded
 
     /** Uploaded, not finished and not failed. */
-    fun isProcessing(): Boolean = !isCompleted && !isFailedAITask
+    fun isProcessing(): Boolean = isVideoUploaded && !isCompleted && !isFailedAITask
 
     /** Same as [isProcessing], as a property. */
     @get:JvmName("getIsProcessing")
