@@ -163,10 +163,10 @@ class NorviTraEditorActivity : BaseActivity() {
     }
 
     override fun onInitState() {
-        // A new drawable resets any horizontal flip left on the front view.
+        // A new drawable resets any horizontal flip left on the back view.
         viewModel.clothDrawable.launchInLifecycle(this) {
-            binding.bgFront.setImageDrawable(it)
-            binding.bgFront.rotationY = 0f
+            binding.bgBack.setImageDrawable(it)
+            binding.bgBack.rotationY = 0f
         }
 
         viewModel.clothResources.launchInLifecycle(this) {
@@ -223,7 +223,7 @@ class NorviTraEditorActivity : BaseActivity() {
                 cancelText = cancelText,
                 okText = okText,
                 onOKCallback = { onCompleteClicked() },
-                onCancelCallback = {}
+                onCancelCallback = { finish() }
             )
 
         } else {
