@@ -12,7 +12,7 @@ class ClothController : BaseListEpoxyController<LorvaRa>() {
     private fun onItemSelected(item: LorvaRa, position: Int) {
         // A second tap on the selected item sets the selection to null, which highlights the
         // "none" entry.
-        selectedItem = if (item == selectedItem) null else item
+        selectedItem = if (item == selectedItem || item == LorvaRa.EMPTY) null else item
         // The callback gets the tapped item even when the selection was just cleared, so listeners
         // must not read it as the new selection.
         callback?.invoke(item, position)
