@@ -161,7 +161,7 @@ class NorviTraHomeComposeActivity : BaseActivity() {
             intent.removeExtra(Intent.EXTRA_STREAM)
         } else {
             // Deep link carrying the image in its "uri" query parameter
-            pendingUri = this.intent.data?.getQueryParameter("uri")?.toUri()
+            pendingUri = intent?.data?.getQueryParameter("uri")?.toUri()
         }
     }
 
