@@ -128,10 +128,9 @@ class NorviTraRemoveBackgroundActivity : BaseActivity() {
      * Returns the background removal result to the calling activity
      */
     private fun goToBackgroundEditor() {
-        // If removal has not produced a result yet, an empty URI is returned with RESULT_OK, so
-        // the caller still goes on to the editor.
+        // If removal has not produced a result yet, the tap is ignored and the screen stays open.
         val resultData = passportViewModel.removedImgResult?.removeBackgroundResult
-            ?: NorviTraRemovedImageData(Uri.EMPTY)
+            ?: return
         val intent = Intent().apply {
             putExtra("removed_image_data", resultData)
         }
@@ -179,7 +178,7 @@ class NorviTraRemoveBackgroundActivity : BaseActivity() {
                 )
         }
         passportViewModel.totalToggleCount.observe(this) { totalCount ->
-            binding.useOriginalCheckBox.text = if (totalCount == 1) {
+            binding.useOriginalCheckBox.text = if (binding.useOriginalCheckBox.isChecked) {
                 getString(R.string.using_the_original_picture_more_precisely)
             } else {
                 getString(R.string.no_use_obj_del)
