@@ -308,7 +308,9 @@ class MainEditorActivity : BaseActivity() {
         }
         viewModel.dismissDialog()
         val tab = serviceToTab(label)
-        val tabIndex = if (tab != null) NavigationStack.entries.indexOf(tab) else null
+        // The bar leaves out the assistant tab when remote config hides it; a hidden tab falls back to the first.
+        val tabs = if (RemoteConfig.services().any { it.label == "assistant" }) NavigationStack.entries else NavigationStack.entries.filter { it != NavigationStack.ASSISTANT }
+        val tabIndex = if (tab != null) tabs.indexOf(tab).coerceAtLeast(0) else null
         // Services that map to a tab switch tabs. Any other label falls through to scrolling the
         // tools list to that service.
         if (tabIndex != null) {
@@ -395,11 +397,15 @@ class MainEditorActivity : BaseActivity() {
         if (show) {
             firstLoad = false
         }
-        val tabs = NavigationStack.entries
-        val isFiltersTab = tabs[binding.tabLayout.selectedTabPosition] == NavigationStack.FILTERS
+        val tabs = if (RemoteConfig.services().any { it.label == "assistant" }) {
+            NavigationStack.entries
+        } else {
+            NavigationStack.entries.filter { it != NavigationStack.ASSISTANT }
+        }
+        val isFiltersTab = tabs.getOrNull(binding.tabLayout.selectedTabPosition) == NavigationStack.FILTERS
         binding.intensitySlider.visibility = if (show && isFiltersTab) View.VISIBLE else View.GONE
         binding.intensityLabel.visibility = if (show && isFiltersTab) View.VISIBLE else View.GONE
-        val isTemplatesTab = tabs[binding.tabLayout.selectedTabPosition] == NavigationStack.TEMPLATES
+        val isTemplatesTab = tabs.getOrNull(binding.tabLayout.selectedTabPosition) == NavigationStack.TEMPLATES
         // The view found here is hidden whenever the slider is showing or the templates tab is
         // selected. Otherwise it is shown only when showBanner is true and the user is not
         // premium.
@@ -469,6 +475,7 @@ class MainEditorActivity : BaseActivity() {
         when (intent.getStringExtra("service")) {
             "assistant" -> {
                 val tab = binding.tabLayout.getTabAt(tabs.indexOf(NavigationStack.ASSISTANT))
+                    ?: binding.tabLayout.getTabAt(tabs.indexOf(defaultTab))
                 binding.tabLayout.selectTab(tab, true)
             }
 
