@@ -18,6 +18,10 @@ class FontItemViewModel : EpoxyModel<View>(), GeneratedModel<View> {
 
     val assignedFlags = BitSet(3)
     var item: FontItem? = null
+        set(value) {
+            assignedFlags.set(0)
+            field = value
+        }
     var itemSelected: Boolean = false
     var clickListener: View.OnClickListener? = null
 
