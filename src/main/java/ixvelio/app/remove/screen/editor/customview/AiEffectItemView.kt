@@ -48,9 +48,10 @@ class AiEffectItemView @JvmOverloads constructor(
 
             getSnapPhotoFilterView().load(uri) {
                 placeholder(R.drawable.ai_effect_placeholder)
-                listener { _, _ ->
-                    progressBar.visibility = View.GONE
-                }
+                listener(
+                    onError = { _, _ -> progressBar.visibility = View.GONE },
+                    onSuccess = { _, _ -> progressBar.visibility = View.GONE }
+                )
             }
 
             nameTextView.isSelected = itemSelected
