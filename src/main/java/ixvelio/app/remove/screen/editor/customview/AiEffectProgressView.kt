@@ -33,6 +33,8 @@ class AiEffectProgressView @JvmOverloads constructor(context: Context, attrs: At
     /** Runs when the bar has finished moving to 100. */
     var onAnimationComplete: (() -> Unit)? = null
 
+    private var progressAnimator: ObjectAnimator? = null
+
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
@@ -44,7 +46,7 @@ class AiEffectProgressView @JvmOverloads constructor(context: Context, attrs: At
     /** Moves the bar to [value] (0 to 100); reaching 100 runs [onAnimationComplete] at the end of the move. */
     fun setProgress(value: Int) {
         val target = value.coerceIn(0, 100)
-        ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, target).apply {
+        progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, target).apply {
             duration = 300L
             interpolator = DecelerateInterpolator()
             addListener(AiEffectProgressAnimatorListener(target, this@AiEffectProgressView))
@@ -54,6 +56,9 @@ class AiEffectProgressView @JvmOverloads constructor(context: Context, attrs: At
 
     /** Puts the bar back to 0 for the next effect. */
     fun reset() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
         progressBar.progress = 0
     }
 }
