@@ -35,8 +35,8 @@ class EnlargeFaceRectsJob(
                         // Keep the edges on even coordinates
                         if (left % 2 != 0) left++
                         if (top % 2 != 0) top++
-                        if (right % 2 != 0) right++
-                        if (bottom % 2 != 0) bottom++
+                        if (right % 2 != 0) right = if (right < maxW) right + 1 else right - 1
+                        if (bottom % 2 != 0) bottom = if (bottom < maxH) bottom + 1 else bottom - 1
                     }
                 // If clamping leaves an empty box, the detected box is used unchanged.
                 val finalRect =
