@@ -35,8 +35,8 @@ internal class FaceRectEnlarger(private val vm: FaceSelectionViewModel) {
                 val paddingTop = (inputRect.height() * 0.2f).roundToInt()
                 offset(0, -paddingTop)
 
-                // Clamping happens before rounding edges to even values, so an odd image width or
-                // height can still leave right or bottom one pixel past it.
+                // Clamping happens before rounding edges to even values, so right and bottom
+                // round down to stay inside an image with odd width or height.
                 left = max(0, left)
                 top = max(0, top)
                 right = min(originalWidth, right)
@@ -45,8 +45,8 @@ internal class FaceRectEnlarger(private val vm: FaceSelectionViewModel) {
                 // Keep every edge on an even coordinate
                 if (left % 2 != 0) left++
                 if (top % 2 != 0) top++
-                if (right % 2 != 0) right++
-                if (bottom % 2 != 0) bottom++
+                if (right % 2 != 0) right--
+                if (bottom % 2 != 0) bottom--
             }
 
             // Clamping can leave an empty rect when the detected box lies outside the bitmap.
