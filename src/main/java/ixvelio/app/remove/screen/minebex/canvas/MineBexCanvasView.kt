@@ -21,6 +21,8 @@ import minebex.border.SizeChangeListener
 import com.bumptech.glide.e_2
 import app.editor.FilterState
 import imaging.loadBitmap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import minebex.CanvasBackground
 import minebex.CollageItemTransform
@@ -46,6 +48,7 @@ class MineBexCanvasView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
     private var cornerRadius = 0f
+    private var backgroundJob: Job? = null
 
     // Items that move together with each adjustable edge of the selected item
     val edgeSnapTargets = EnumMap<CollageEdge, HashSet<AdjustableItem>>(CollageEdge::class.java)
@@ -149,6 +152,8 @@ class MineBexCanvasView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     fun setBackground(background: CanvasBackground) {
         val view = backgroundView
+        backgroundJob?.cancel()
+        backgroundJob = null
         when (background) {
             NoBackground -> {
                 view.setImageDrawable(null)
@@ -161,11 +166,12 @@ class MineBexCanvasView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             is ImageBackground -> {
                 // The bitmap loads asynchronously, so the image may appear after this call
                 // returns; a failed load leaves the previous image drawable in place.
-                e_2.w(this).launch {
+                backgroundJob = e_2.w(this).launch {
                     val bitmap = loadBitmap(
                         context,
                         Uri.parse(background.image.getResizePath(width, height))
                     ) ?: return@launch
+                    if (!isActive) return@launch
                     // Center-crop by hand: the larger factor makes the image cover both sides. A
                     // 1000x500 image on a 600x600 view scales by 1.2 to 1200x600, and dx = -300
                     // trims each side.
