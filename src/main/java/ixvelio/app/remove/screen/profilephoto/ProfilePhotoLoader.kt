@@ -14,13 +14,16 @@ class ProfilePhotoLoader(
 
     suspend fun load() {
         // The export event state is set before the heavy work and reset by ExportCancelEvent
-        // afterwards; if composing or exporting throws, the reset never runs.
+        // afterwards, even if composing or exporting throws.
         state.update { ExportSuccessEvent(false) }
-        // Decoding, drawing and scaling bitmaps run on the IO dispatcher, off the main thread.
-        withContext(Dispatchers.IO) {
-            val photo = viewModel.composeProfilePhoto(info)
-            viewModel.exportPhoto(viewModel.resizeForExport(photo, info.ratio))
+        try {
+            // Decoding, drawing and scaling bitmaps run on the IO dispatcher, off the main thread.
+            withContext(Dispatchers.IO) {
+                val photo = viewModel.composeProfilePhoto(info)
+                viewModel.exportPhoto(viewModel.resizeForExport(photo, info.ratio))
+            }
+        } finally {
+            state.update { ExportCancelEvent }
         }
-        state.update { ExportCancelEvent }
     }
 }
