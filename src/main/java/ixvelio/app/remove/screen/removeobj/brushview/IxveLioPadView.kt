@@ -265,6 +265,8 @@ class IxveLioPadView @JvmOverloads constructor(
         val stroke = history.undoStack.pop()
         history.redoStack.push(stroke)
         binding.drawingView.removeStroke(stroke)
+        onBrushChange?.invoke(binding.drawingView.hasBrushStrokes())
+        toggleMaskSelect?.invoke(hasMask())
         return true
     }
 
@@ -274,6 +276,8 @@ class IxveLioPadView @JvmOverloads constructor(
         val stroke = history.redoStack.pop()
         history.undoStack.push(stroke)
         binding.drawingView.addStroke(stroke)
+        onBrushChange?.invoke(binding.drawingView.hasBrushStrokes())
+        toggleMaskSelect?.invoke(hasMask())
         return true
     }
 
