@@ -209,6 +209,7 @@ class SelectiveEditViewModel(
                 selectedMaskPoint = uiState.value.selectedMaskPoint
             )
         )
+        redoStack.clear()
         editEvents.tryEmit(Unit)
     }
 
