@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.skywizard
 
 import dispatchers.MainDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * On failure, sets [SkyWizardUiState.hasError] and auto-dismisses after 1.5 seconds.
  */
 internal suspend fun CoroutineScope.generateSkyImage(viewModel: SkyWizardViewModel) {
-    // runCatching also catches CancellationException, so cancellation takes the failure branch.
+    // runCatching also catches CancellationException; the failure branch rethrows it.
     val result = runCatching {
         withContext(Dispatchers.IO) {
             runSkyGeneration(viewModel)
@@ -25,7 +26,9 @@ internal suspend fun CoroutineScope.generateSkyImage(viewModel: SkyWizardViewMod
             prev.copy(editBitmap = bitmap)
         }
     }
-    result.onFailure { viewModel.uiState.update { prev -> prev.copy(hasError = true) }
+    result.onFailure { error ->
+        if (error is CancellationException) throw error
+        viewModel.uiState.update { prev -> prev.copy(hasError = true) }
         viewModel.dismissAfterDelay(delayMillis = 1500, dispatcher = MainDispatcher)
     }
 }
