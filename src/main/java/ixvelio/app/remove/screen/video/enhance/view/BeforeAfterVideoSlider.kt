@@ -31,6 +31,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.remove.bindings.ProgressSeekListener
 import media.loadVideo
@@ -140,8 +141,21 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
         }
     }
 
+    private val viewJob = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + Job()
+        get() = Dispatchers.Main + viewJob
+
+    override fun onDetachedFromWindow() {
+        viewJob.cancelChildren()
+        super.onDetachedFromWindow()
+    }
+
+    private fun dividerBaseX(): Float {
+        val seekBar = binding.seekBar
+        return (mainViewMeasureWidth - seekBar.measuredWidth) / 2 +
+            (seekBar.measuredWidth * seekBar.progress / seekBar.max).toFloat()
+    }
 
     fun pauseAll() {
         val players = playerManager
@@ -330,11 +344,11 @@ class BeforeAfterVideoSlider(context: Context, attrs: AttributeSet?) : RelativeL
                     frameA.translationX = (offsetX - overflow).toFloat()
                     playerViewA.translationX = (offsetX - overflow).toFloat()
                     // The divider moves by the same amount, so it stays over the clip edge.
-                    dividerHandle.translationX += (offsetX - overflow).toFloat()
+                    dividerHandle.translationX = dividerBaseX() + (offsetX - overflow).toFloat()
                 } else {
                     frameA.translationX = Math.abs(overflow - offsetX).toFloat()
                     playerViewA.translationX = Math.abs(overflow - offsetX).toFloat()
-                    dividerHandle.translationX += Math.abs(overflow - offsetX).toFloat()
+                    dividerHandle.translationX = dividerBaseX() + Math.abs(overflow - offsetX).toFloat()
                 }
             } else {
                 frameA.translationX = 0f
