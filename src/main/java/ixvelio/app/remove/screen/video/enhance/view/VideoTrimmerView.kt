@@ -70,7 +70,7 @@ class VideoTrimmerView @JvmOverloads constructor(
         addView(rangeBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
-                if (playbackState == Player.STATE_READY) resetRange()
+                if (playbackState == Player.STATE_READY && !rangeBar.isEnabled) resetRange()
             }
         })
         rangeBar.addOnChangeListener { slider, _, fromUser ->
@@ -81,6 +81,7 @@ class VideoTrimmerView @JvmOverloads constructor(
     /** Loads [uri] into the preview; the range is reset once its length is known. */
     fun setVideoUri(uri: Uri) {
         uriState.value = uri
+        rangeBar.isEnabled = false
         player.loadVideo(uri)
         if (shouldShowTooltip) {
             tooltip.visibility = View.VISIBLE
