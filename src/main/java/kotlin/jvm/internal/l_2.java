@@ -235,7 +235,7 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
         String cacheDir = strings.Concat.concat(AppContextHolder.appContext().getFilesDir().getAbsolutePath(), "/images/snap_bg_home_cache/");
         File file = new File(cacheDir);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         return cacheDir;
     }
@@ -442,10 +442,11 @@ public abstract class l_2 implements IndexNavigator, segments.SegmentIterator {
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
             SheetState sheetState = BottomSheets.rememberSheetState(true, composer, 6, 2);
             composer.startReplaceGroup(-637780798);
+            boolean servicesChanged = composer.changedInstance(services);
             Object groupedSlot = composer.rememberedValue();
-            if (groupedSlot == empty) {
-                // The grouping is computed only when the slot is empty, that is on the first
-                // composition. Later changes to services keep the earlier grouping.
+            if (servicesChanged || groupedSlot == empty) {
+                // The grouping is computed on the first composition and again whenever services
+                // changes.
                 Iterable sorted = (Iterable) lists.CollectionUtilKt.sortedWith(new ServiceComparator(), services);
                 // LinkedHashMap keeps categories in the order their first sorted service appears,
                 // so the sheet shows groups in sort order.
