@@ -220,6 +220,8 @@ abstract class LayerView(
      * starts; the next setShadow or setOutline call with a real value is then seen as a change.
      */
     fun reset() {
+        outlineJob?.cancel()
+        shadowJob?.cancel()
         shadow = LayerShadow.None
         outline = LayerOutline.None
         shadowView.setImageBitmap(null)
@@ -305,7 +307,7 @@ abstract class LayerView(
         // immediately; the layout shows only for a sample layer that is not selected.
         e_2.w(this).launch {
             delay(100)
-            updateCenter(transform)
+            updateCenter(transformInfo)
             binding.layout.visibility = if (sample && !isSelected) {
                 View.VISIBLE
             } else {
