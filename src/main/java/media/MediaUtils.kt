@@ -4,13 +4,15 @@ import android.content.Context
 import java.io.File
 import java.util.Formatter
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 object MediaUtils {
     fun formatDuration(durationMs: Float): String {
         // For example, 3723456 ms gives hours 1, minutes 2, seconds 3, ms 456, which formats as
         // "1:02:03.456".
-        val ms: Int = (durationMs % 1000).roundToInt()
-        val dur = (durationMs / 1000).toInt()
+        val totalMs: Long = durationMs.roundToLong()
+        val ms: Int = (totalMs % 1000).toInt()
+        val dur = (totalMs / 1000).toInt()
         val seconds = dur % 60
         val minutes = dur / 60 % 60
         val hours: Int = dur / 3600
