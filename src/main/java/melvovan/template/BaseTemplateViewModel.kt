@@ -52,20 +52,20 @@ abstract class BaseTemplateViewModel(val repository: ScopeHolder,
         if (nextPageUrl.isNullOrBlank()) return
 
         AppLogger.log("TemplateList: loadPagingTemplates: $nextPageUrl")
+        val url = nextPageUrl.orEmpty()
+        // The URL is cleared while fetching so repeated calls return early. Success replaces
+        // it with the next page, where null ends paging, and Error restores it.
+        nextPageUrl = null
         viewModelScope.launch(Dispatchers.IO) {
-            // The network check runs before nextPageUrl is cleared, so going offline never loses
-            // the page URL.
+            // Going offline restores the page URL, so it is never lost.
             if (!LazyFactory.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                nextPageUrl = url
                 sendEvent(NetworkErrorEvent())
                 return@launch
             }
 
             setLoading(true)
 
-            val url = nextPageUrl.orEmpty()
-            // The URL is cleared while fetching so repeated calls return early. Success replaces
-            // it with the next page, where null ends paging, and Error restores it.
-            nextPageUrl = null
             val result = withContext(Dispatchers.IO) {
                 repository.getTemplateCategories(url)
             }
