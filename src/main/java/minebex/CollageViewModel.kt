@@ -113,9 +113,9 @@ class CollageViewModel(
             result += items
             result.add(LUTItemFactory.createDividerItem(category))
         }
-        // Drops the trailing divider so no divider follows the last category. An empty list throws
-        // here, because there is nothing to remove.
-        result.removeLast()
+        // Drops the trailing divider so no divider follows the last category. An empty list stays
+        // empty, because there is nothing to remove.
+        result.removeLastOrNull()
         lutItems.value = result
     }
 
