@@ -3,7 +3,7 @@ package minebex
 import com.facebook.internal.safeApiCall
 import ixvelio.app.remove.network.model.CustomResult
 
-private suspend fun UpdateLutWorker.loadGradientFilters() {
+private suspend fun CollageViewModel.loadGradientFilters() {
     when (val result = safeApiCall { galtaVikApi.fetchRemoteData() }) {
         is CustomResult.Error -> handleError(result)
         is CustomResult.Success -> {
