@@ -104,6 +104,7 @@ class CollageItemView(context: Context) : FrameLayout(context) {
     private var lastRawX = 0f
     private var lastRawY = 0f
     private var loadJob: Job? = null
+    private var pictureLoadJob: Job? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val clipPath = Path()
     private val gestureDetector = GestureDetector(context, ViewGestureListener(this, 2))
@@ -300,10 +301,16 @@ class CollageItemView(context: Context) : FrameLayout(context) {
             displayBitmap = process(bitmap)
             invalidate()
         }
+        pictureLoadJob = loadJob
     }
 
     private fun reprocess() {
         if (suppressReload) return
+        // A picture still loading is loaded again, so the new edits apply to it, not to the old one.
+        if (pictureLoadJob?.isActive == true) {
+            reloadPicture()
+            return
+        }
         val source = sourceBitmap ?: return
         loadJob?.cancel()
         loadJob = e_2.w(this).launch {
