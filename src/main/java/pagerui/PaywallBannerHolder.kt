@@ -1,6 +1,7 @@
 package pagerui
 
 import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.PaddingValues
@@ -64,6 +65,7 @@ object PaywallBannerHolder {
             pageNestedScrollConnection = pageNestedScrollConnection
                 ?: PagerDefaults.pageNestedScrollConnection(state, androidx.compose.foundation.gestures.Orientation.Horizontal),
             snapPosition = snapPosition ?: SnapPosition.Start,
+            overscrollEffect = overscrollEffect ?: rememberOverscrollEffect(),
             pageContent = content,
         )
     }
