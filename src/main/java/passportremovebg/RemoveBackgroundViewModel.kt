@@ -74,6 +74,7 @@ class RemoveBackgroundViewModel(application: Application) : SubscriptionViewMode
         if (uri == null) return
         viewModelScope.launch {
             val source = withContext(Dispatchers.IO) { ImageUtils.decodeSampledBitmap(uri, MAX_SIZE) } ?: return@launch
+            cutOutUri = null
             originalUri = withContext(Dispatchers.IO) {
                 ImageUtils.saveTempBitmapToUri(source, "passport_origin", Bitmap.CompressFormat.JPEG)
             }
