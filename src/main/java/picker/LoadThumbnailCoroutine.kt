@@ -3,6 +3,7 @@ package picker
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
+import app.media.gallery.AssetType
 import app.media.gallery.SnapAsset
 
 class LoadThumbnailCoroutine(
@@ -31,17 +32,17 @@ class LoadThumbnailCoroutine(
                 } else {
                     val assetId = item.assetId
                     // Below Q only two fixed kinds exist, so the screen width is not used on this
-                    // path.
+                    // path. The kinds have the same values in the image and video tables.
+                    val kind = when (painter.sizeType) {
+                        ThumbnailSize.SMALL -> MediaStore.Images.Thumbnails.MINI_KIND
+                        ThumbnailSize.MEDIUM -> MediaStore.Images.Thumbnails.FULL_SCREEN_KIND
+                    }
                     @Suppress("DEPRECATION")
-                    MediaStore.Video.Thumbnails.getThumbnail(
-                        painter.context.contentResolver,
-                        assetId,
-                        when (painter.sizeType) {
-                            ThumbnailSize.SMALL -> MediaStore.Video.Thumbnails.MINI_KIND
-                            ThumbnailSize.MEDIUM -> MediaStore.Video.Thumbnails.FULL_SCREEN_KIND
-                        },
-                        null
-                    )
+                    if (item.type == AssetType.VIDEO) {
+                        MediaStore.Video.Thumbnails.getThumbnail(painter.context.contentResolver, assetId, kind, null)
+                    } else {
+                        MediaStore.Images.Thumbnails.getThumbnail(painter.context.contentResolver, assetId, kind, null)
+                    }
                 }
             // A null bitmap throws here and is reported as PickerError through the catch below.
             SuccessState(com.facebook.appevents.h_2.e(r0.e_2(bitmap!!), 1))
