@@ -83,6 +83,8 @@ class PreviewTapListener(
                     break
                 }
                 bitmap.recycleSafely()
+            } else {
+                bitmap?.recycleSafely()
             }
         }
 
