@@ -120,13 +120,14 @@ class TouchDragListener(
             }
 
             MotionEvent.ACTION_UP -> {
-                // CANCEL clears the pointer but does not call onDragEnd.
+                // CANCEL also clears the pointer and calls onDragEnd.
                 activePointerId = MotionEvent.INVALID_POINTER_ID
                 onDragEnd.invoke(view)
             }
 
             MotionEvent.ACTION_CANCEL -> {
                 activePointerId = MotionEvent.INVALID_POINTER_ID
+                onDragEnd.invoke(view)
             }
         }
         // Always consumed, so the view keeps getting the full touch stream.
