@@ -21,6 +21,7 @@ import app.norvitra.removebg.EditorScreenState
 import app.norvitra.removebg.LoadPreviewBitmapCoroutine
 import app.norvitra.removebg.RemoveBackgroundResultCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -113,6 +114,7 @@ class PassportOpacityController(
     private var source: Bitmap? = null
     private var selectedItem: FilterItem? = null
     private var showOriginal = false
+    private var renderJob: Job? = null
 
     private var rotation = 0f
     private var flipVertical = false
@@ -174,12 +176,13 @@ class PassportOpacityController(
     }
 
     private fun render() {
+        renderJob?.cancel()
         val src = source ?: return
         if (showOriginal) {
             preview.value = src
             return
         }
-        viewModelScope.launch {
+        renderJob = viewModelScope.launch {
             preview.value = withContext(Dispatchers.Default) { edit(src) }
         }
     }
