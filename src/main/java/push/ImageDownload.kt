@@ -3,6 +3,7 @@ package push
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.android.gms.tasks.Task
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.IOException
 import java.net.URL
@@ -19,7 +20,14 @@ class ImageDownload(private val url: URL) : Closeable {
     /** Reads the image (at most 1 MiB); throws IOException when it cannot be read or decoded. */
     fun blockingDownload(): Bitmap {
         val bytes = url.openConnection().getInputStream().use { input ->
-            val data = input.readBytes()
+            val buffer = ByteArrayOutputStream()
+            val chunk = ByteArray(8192)
+            var n = input.read(chunk)
+            while (n >= 0 && buffer.size() <= 1024 * 1024) {
+                buffer.write(chunk, 0, n)
+                n = input.read(chunk)
+            }
+            val data = buffer.toByteArray()
             if (data.size > 1024 * 1024) throw IOException("Image exceeds max size of 1048576")
             data
         }
