@@ -14,6 +14,7 @@ fun ImageView.bindFrom(color: String?, uri: Uri?) {
         setBackgroundColor(Color.TRANSPARENT)
         load(uri)
     } else {
+        load(null as Uri?)
         setImageDrawable(null)
         val parsed = runCatching { Color.parseColor(color) }.getOrNull()
         setBackgroundColor(parsed ?: Color.WHITE)
