@@ -14,7 +14,7 @@ class Topics(val topics: List<ProcessSuspendBlock>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {
