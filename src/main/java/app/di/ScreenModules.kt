@@ -201,12 +201,12 @@ val screenViewModelModule = module {
     viewModel { saveoptions.SaveOptionsViewModel(get()) }
     viewModel { app.passport.ui.PurchaseViewModel(get(), get(), androidApplication(), get()) }
     viewModel { videoenhance.VideoEnhancerViewModel(get(), get(), androidApplication(), get(), get()) }
-    // Templates (issue 20): the layer editor's stock page (its photo source over the app's Retrofit).
+    // Templates: the layer editor's stock page (its photo source over the app's Retrofit).
     single { app.layers.StockSource(androidContext(), get<retrofit2.Retrofit>().create(ixvelio.app.remove.melvovan.data.editor.stock.StockApi::class.java)) }
     viewModel {
         ModuleDefinition(19).invoke(this, it)
             as ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.stock.StockPickerViewModel
     }
-    // Templates (issue 20): the layer editor's gallery page.
+    // Templates: the layer editor's gallery page.
     viewModel { ixvelio.app.remove.melvovan.screen.editor.main.menu.sub.insertlayer.gallery.GalleryAlbumViewModel(get()) }
 }

@@ -60,7 +60,7 @@ class ToolBaseTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("IS_ADS_ENABLED" to true, key to json))
     }
 
-    /** The enhance screen as the picker opens it; its enhance step (issue 16) stands in as its result; Done tapped. */
+    /** The enhance screen as the picker opens it; its enhance step stands in as its result; Done tapped. */
     private fun doneOnEnhance(): EnhanceImageActivity {
         val intent = Intent(app, EnhanceImageActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("uri", photo)
         val screen = Robolectric.buildActivity(EnhanceImageActivity::class.java, intent).setup().get()
