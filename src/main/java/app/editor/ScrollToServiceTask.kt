@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation
 
 import ixvelio.app.remove.screen.editor.MainEditorActivity
 import app.model2.SnapService
-import app.billing.RemoteConfig
+import editor.NavigationStack
 
 suspend fun MainEditorActivity.scrollToServiceTask(service: SnapService) {
-    // Lets the screen settle before switching to the tools tab (the first when the assistant tab is hidden).
+    // Lets the screen settle before switching to the tools tab.
     delay(200)
-    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(if (RemoteConfig.services().any { it.label == "assistant" }) 1 else 0), true)
+    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(shownTabs().indexOf(NavigationStack.TOOLS)), true)
     val menuView = binding.menuView
     val i = menuView.listView.getServices().indexOfFirst { it.service == service.service }
     val recyclerView = menuView.recyclerBinding.recyclerView

@@ -196,20 +196,13 @@ class TypedWrapper : androidx.recyclerview.widget.Q_2, LabelProvider, BottomBarC
                         // together inside the lock.
                         synchronized(downloader.lock) {
                            val file: RandomAccessFile = downloader.outputFile
-                           // The offset is kept as Long for the seek, so positions past
-                           // Int.MAX_VALUE stay correct.
-                           val position: Long = offset
                            downloader.progressCallback.fie()
-                           try {
-                              file.seek(position)
-                              file.write(buffer, 0, pending)
-                           } catch (e: Throwable) {
-                              throw e
-                           }
+                           file.seek(offset)
+                           file.write(buffer, 0, pending)
 
                            // The offset moves forward by the bytes just written, and pending is
                            // reset so the next read fills the buffer from index 0. A failed write
-                           // is rethrown and reported as a failure before the offset moves.
+                           // throws and is reported as a failure before the offset moves.
                            offset += pending.toLong()
                            pending = 0
                         }

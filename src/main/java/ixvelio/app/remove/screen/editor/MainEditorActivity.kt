@@ -308,9 +308,8 @@ class MainEditorActivity : BaseActivity() {
         }
         viewModel.dismissDialog()
         val tab = serviceToTab(label)
-        // The bar leaves out the assistant tab when remote config hides it; a hidden tab falls back to the first.
-        val tabs = if (RemoteConfig.services().any { it.label == "assistant" }) NavigationStack.entries else NavigationStack.entries.filter { it != NavigationStack.ASSISTANT }
-        val tabIndex = if (tab != null) tabs.indexOf(tab).coerceAtLeast(0) else null
+        // A tab the bar leaves out falls back to the first.
+        val tabIndex = if (tab != null) shownTabs().indexOf(tab).coerceAtLeast(0) else null
         // Services that map to a tab switch tabs. Any other label falls through to scrolling the
         // tools list to that service.
         if (tabIndex != null) {
@@ -391,17 +390,18 @@ class MainEditorActivity : BaseActivity() {
         binding.menuView.menuAdjust.setAdjustValues(state.adjustValues)
     }
 
+    /** The tabs as the bar shows them: without the assistant tab when remote config leaves it out. */
+    internal fun shownTabs(): List<NavigationStack> =
+        if (RemoteConfig.services().any { it.label == "assistant" }) NavigationStack.entries
+        else NavigationStack.entries.filter { it != NavigationStack.ASSISTANT }
+
     fun updateSliderVisibility(show: Boolean) {
         // The first time the slider is shown, firstLoad is cleared. From then on the filter state
         // alone can no longer reopen the slider.
         if (show) {
             firstLoad = false
         }
-        val tabs = if (RemoteConfig.services().any { it.label == "assistant" }) {
-            NavigationStack.entries
-        } else {
-            NavigationStack.entries.filter { it != NavigationStack.ASSISTANT }
-        }
+        val tabs = shownTabs()
         val isFiltersTab = tabs.getOrNull(binding.tabLayout.selectedTabPosition) == NavigationStack.FILTERS
         binding.intensitySlider.visibility = if (show && isFiltersTab) View.VISIBLE else View.GONE
         binding.intensityLabel.visibility = if (show && isFiltersTab) View.VISIBLE else View.GONE

@@ -71,7 +71,7 @@ class EditorSubmenuAdjustView(
    * as a live preview (they are committed once tracking stops).
    */
   fun onSliderValueChanged(slider: SnapSlider, value: Float, fromUser: Boolean) {
-    if (fromUser && binding.header.enableSwitch.isChecked) {
+    if (fromUser) {
       controller.selectedItem?.updateValue(value)
       adjustListener?.onAdjustsChanged(originMenuItem, getCurrentAdjustState())
     }
