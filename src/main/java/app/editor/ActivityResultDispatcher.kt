@@ -100,7 +100,7 @@ class ActivityResultDispatcher(
                         intent.getStringExtra("text_value")
                     } else null
                     
-                    // A missing text becomes empty, which below means clearing an existing layer.
+                    // A missing text becomes empty, which below means removing an existing layer.
                     val str = extra ?: ""
 
                     val extra_ = if (intent != null) {
@@ -149,10 +149,9 @@ class ActivityResultDispatcher(
                         return
                     }
 
-                    // Empty text on an existing layer clears the whole graphic view, not just that
-                    // layer.
+                    // Empty text on an existing layer removes that layer.
                     if (str.length == 0) {
-                        editorGraphicView.clear()
+                        editorGraphicView.onItemDelete(textLayerView)
                         return
                     }
 
