@@ -348,8 +348,13 @@ class EditorViewModel(
         if (stickerState.value is StickerLoadState.Loading) {
             return
         }
+        stickerState.value = StickerLoadState.Loading
         viewModelScope.launch {
-            fetchStickers()
+            try {
+                fetchStickers()
+            } finally {
+                stickerState.value = StickerLoadState.Idle
+            }
         }
     }
 
