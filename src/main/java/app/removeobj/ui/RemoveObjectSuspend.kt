@@ -23,8 +23,8 @@ internal suspend fun RemoveObjectViewModel.removeObjectSuspend(startTime: Double
     if (sessionId.isNullOrEmpty()) uploader.upload("remove_object", this.getInputUri(), null)
     when (val result = withContext(Dispatchers.IO) { objectRepository.scanObjects(sessionId) }) {
         is CustomResult.Error -> {
-            handleError(result.errorCode, ErrorKind.SCAN_OBJECTS)
             setActionState(ShowUnknown)
+            handleError(result.errorCode, ErrorKind.SCAN_OBJECTS)
         }
         is CustomResult.Success -> {
             val result: ScanResult = result.data
