@@ -614,13 +614,14 @@ fun setCollectionInfo(h: AccessibilityBridge, m: SemanticsNodeHolder) {
 }
 
 /**
- * Gives a selected child of a selectable group its position, counted among its SELECTED siblings.
- * Nodes without a parent are left alone.
+ * Gives a node its collection item info: its own when it carries one, else, for a selected child of
+ * a selectable group, its position counted among its SELECTED siblings. Nodes without a parent are
+ * left alone.
  */
 fun setCollectionItemInfo(h: AccessibilityBridge, m: SemanticsNodeHolder) {
 	val g = m.config().props.getOrNull(SemanticsKeys.COLLECTION_ITEM_INFO)
 	if (g != null) {
-		throw ClassCastException()
+		h.setCollectionItemInfo(ItemInfoFactory.create(g.rowIndex, g.rowSpan, g.columnIndex, g.columnSpan, (m.config().props.getOrNull(SemanticsKeys.SELECTED) ?: false) as Boolean))
 	} else {
 		val m1 = m.parent() ?: return
 		val o2 = m1.config().props.getOrNull(SemanticsKeys.SELECTABLE_GROUP)
