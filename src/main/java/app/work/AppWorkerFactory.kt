@@ -17,15 +17,16 @@ class AppWorkerFactory : WorkerFactory(), DiComponent {
         return GlobalContainer.get()
     }
 
-    // Resolves the worker from the root scope, qualified by its class name
-    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker {
+    // Resolves the worker from the root scope, qualified by its class name; null when none is bound,
+    // so WorkManager falls back to its default factory
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         // Every worker is resolved from the global container's root scope, whatever context
         // WorkManager passes.
         val container = GlobalContainer.get()
-        // The class name is the qualifier, so each worker class needs a ListenableWorker binding
+        // The class name is the qualifier: a worker class is found by its ListenableWorker binding
         // under exactly that name.
         val qualifier = Injection.named(workerClassName)
         val parameters = ParameterSupplier(workerParameters, 4)
-        return (container.registry as ScopeRegistry).rootScope.get(parameters, ListenableWorker::class, qualifier) as ListenableWorker
+        return (container.registry as ScopeRegistry).rootScope.getOrNull(parameters, ListenableWorker::class, qualifier) as ListenableWorker?
     }
 }
