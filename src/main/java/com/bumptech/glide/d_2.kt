@@ -401,7 +401,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun x(className: String) {
+        fun x(className: String): com.bumptech.glide.module.GlideModule {
             val moduleClass: Class<*> = try {
                 Class.forName(className)
             } catch (e: ClassNotFoundException) {
@@ -420,9 +420,11 @@ abstract class d_2 {
             } catch (e: InvocationTargetException) {
                 z(moduleClass, e)
             }
-            // This function never returns normally; a successfully created module still ends in
-            // this exception.
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            // A created instance that is not a GlideModule ends in this exception.
+            if (module !is com.bumptech.glide.module.GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         @JvmStatic
