@@ -52,9 +52,12 @@ class LayerBackgroundView @JvmOverloads constructor(
             val request = ImageRequest.Builder(context)
                 .data(backgroundItem.uri)
                 .target {
-                    // The loaded image is only stored here, not shown with setImageBitmap; it is
-                    // drawn through drawInto.
+                    // A load for an item replaced since is dropped. The loaded image is only stored
+                    // here, not shown with setImageBitmap; it is drawn through drawInto, and the
+                    // view is measured again to its size.
+                    if (this.backgroundItem !== backgroundItem) return@target
                     bitmap = it.toBitmap()
+                    requestLayout()
                 }
                 .build()
             context.imageLoader.enqueue(request)
