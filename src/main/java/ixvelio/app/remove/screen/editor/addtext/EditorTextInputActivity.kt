@@ -27,8 +27,8 @@ import ixvelio.app.remove.screen.editor.addtext.input.TextColorEpoxyController
 import app.common.ViewUtils
 
 /**
- * One callback object serves all three color lists, so a choice from any of them goes to the text
- * color.
+ * The activity is the color lists' callback object; a choice in the outline or glow list goes to
+ * the outline or glow color instead of the text color.
  */
 class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
 
@@ -42,8 +42,16 @@ class EditorTextInputActivity : AppCompatActivity(), TextColorCallbacks {
      * state.
      */
     private val colorController by lazy { TextColorEpoxyController(this) }
-    private val outlineColorController by lazy { TextColorEpoxyController(this) }
-    private val glowColorController by lazy { TextColorEpoxyController(this) }
+    private val outlineColorController by lazy {
+        TextColorEpoxyController(object : TextColorCallbacks by this@EditorTextInputActivity {
+            override fun onColorSelected(color: String) = viewModel.setStrokeColor(color)
+        })
+    }
+    private val glowColorController by lazy {
+        TextColorEpoxyController(object : TextColorCallbacks by this@EditorTextInputActivity {
+            override fun onColorSelected(color: String) = viewModel.setShadowColor(color)
+        })
+    }
     private val fontController by lazy { FontEpoxyController() }
 
     companion object {
