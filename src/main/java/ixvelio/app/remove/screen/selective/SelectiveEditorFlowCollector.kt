@@ -50,13 +50,14 @@ internal class SelectiveEditorFlowCollector(
                 val state = value as DetectedSegmentEntitiesUiState
                 when (state) {
                     DetectedSegmentEntitiesUiState.Error -> {
+                        activity.dismissLoading()
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         activity.binding.overlayView.visibility = 0
                         val msg = activity.getString(2132018772)
                         activity.showError(msg)
                     }
                     DetectedSegmentEntitiesUiState.Loading -> {
-                        activity.dismissLoading()
+                        activity.showLoading()
                         activity.binding.overlayView.visibility = 8
                     }
                     is DetectedSegmentEntitiesUiState.Success -> {
