@@ -16,8 +16,8 @@ private suspend fun UpdateLutWorker.loadTemplateFilters() {
             // Only templates with one concept per selected image are kept.
             val filtered = result.data.filter { it.nonNullConcepts.size == savedUris.value.size}
             templates.value = LoadedState(filtered)
-            // first() throws when no template matches the selection count.
-            uiState.update { it.copy(selectedTemplate = filtered.first()) }
+            // When no template matches the selection count, none is selected.
+            uiState.update { it.copy(selectedTemplate = filtered.firstOrNull()) }
         }
     }
 }
