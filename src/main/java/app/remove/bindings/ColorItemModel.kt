@@ -24,7 +24,12 @@ class ColorItemModel : C_2(), K_2 {
    */
   val setFields = BitSet(4)
 
+  /** Setting the color marks it set (bit 0), as addTo requires. */
   var color: String? = null
+    set(value) {
+      setFields.set(0)
+      field = value
+    }
 
   var itemSelected: Boolean = false
 
