@@ -26,9 +26,11 @@ internal class SkyWizardImageRequestListener(
     }
 
     /**
-     * A failure also clears loading, so the spinner does not stay on.
+     * A failure also clears loading, so the spinner does not stay on, and forgets the source, so
+     * the next render asks for it again.
      */
     override fun n(drawable: Drawable?) {
+        editorView.sourceLabel = null
         loadingCallback.invoke(false)
     }
 

@@ -29,8 +29,8 @@ class SkyWizardStateRenderer(
         val successCallback = SkyWizardCallback(activity, 0)
         val loadingCallback = SkyWizardCallback(activity, 1)
         if (source != null && source.length != 0) {
-            // The last loaded source is stored on the editor, so the same URL is not requested
-            // again on every state emission.
+            // The last requested source is stored on the editor (cleared when its load fails), so
+            // the same URL is not requested again on every state emission.
             if (editorView.sourceLabel != source) {
                 val context = editorView.context
                 val request = H4.i_2(context)
