@@ -84,7 +84,6 @@ import concepts.ConceptFactory
 import drawablecompat.DrawableApi21
 import drawablecompat.DrawableApi23
 import drawablecompat.WrappedDrawable
-import drawablecompat.WrappedDrawableBase
 import drawcontext.DrawContext
 import drawing.DrawTransform
 import drawscope.DrawScope
@@ -201,11 +200,10 @@ abstract class f_2 : androidx.core.widget.j_2 {
 
         @JvmStatic
         fun A0(drawable: Drawable?): Drawable? {
-            // A WrappedDrawable yields null. Any other drawable, and null itself, is returned as
-            // is.
+            // A WrappedDrawable yields the drawable it wraps. Any other drawable, and null itself,
+            // is returned as is.
             if (drawable is WrappedDrawable) {
-                drawable as WrappedDrawableBase
-                return null
+                return drawable.wrappedDrawable
             }
             return drawable
         }
