@@ -202,6 +202,15 @@ class EditorHubTest {
         val toInput = shadowOf(editor).nextStartedActivityForResult
         val input = Robolectric.buildActivity(ixvelio.app.remove.screen.editor.addtext.EditorTextInputActivity::class.java, toInput.intent).setup().get()
         input.binding.editText.setText("Hello")
+        // A colour tapped in the style tab's outline list is the text's outline colour, not its colour.
+        input.binding.tabLayout.getTabAt(2)!!.select()
+        input.binding.styleTabLayout.getTabAt(2)!!.select()
+        fun outlineColors() = allViews(input.binding.outlineColorRecyclerView).filter { it is ixvelio.app.remove.screen.editor.addtext.input.ColorItemView && it.isShown }
+        repeat(5) { if (outlineColors().isEmpty()) settle() }
+        val textColor = input.viewModel.getStyle().textColor
+        outlineColors().first().performClick()
+        val outline = ixvelio.app.remove.screen.editor.addtext.AddTextViewModel.buildColorPalette().first()
+        assertEquals(outline to textColor, input.viewModel.getStyle().let { it.strokeColor to it.textColor })
         input.binding.doneButton.performClick()
         shadowOf(editor).receiveResult(toInput.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         settle()
@@ -216,6 +225,13 @@ class EditorHubTest {
         allViews(editor.binding.menuView.menuSticker).first { it is ixvelio.app.remove.screen.editor.stickers.pager.StickerItemView }.performClick()
         repeat(5) { if (graphic.layers.none { it is app.layer.ImageLayerView }) settle() }
         assertEquals(1, graphic.layers.count { it is app.layer.ImageLayerView })
+        // The text input answering an empty text for the text's style removes that text alone.
+        selectTab(editor, NavStack.TEXT)
+        editor.binding.menuView.requireViewById<View>(R.id.menuAddText).performClick()
+        val emptied = android.content.Intent().putExtra("text_value", "").putExtra("text_style", text.editorTextStyle)
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, emptied)
+        settle()
+        assertEquals(listOf(app.layer.ImageLayerView::class), graphic.layers.map { it::class })
         // AI effect: the tab lists AI_EFFECT_CONFIG's styles; a picked one is made by the backend and becomes the picture.
         selectTab(editor, NavStack.AI_EFFECT)
         val effects = editor.binding.menuView.menuAiEffect

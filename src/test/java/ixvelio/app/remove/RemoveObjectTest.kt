@@ -219,6 +219,17 @@ class RemoveObjectTest {
     }
 
     @Test
+    fun aScanTheBackendRefusesShowsTheErrorDialog() {
+        DevicePhotos.install(app)
+        val screen = open(Intent(app, RemoveObjectActivity::class.java).putExtra("input_uri", DevicePhotos.photoA))
+        // A session the backend does not know, and no picture: the scan is refused.
+        screen.viewModel.sessionId = "expired"
+        screen.binding.toolSwitcherRemoveObject.getTabAt(tooltip.EditorTool.AUTO.ordinal)!!.select()
+        repeat(3) { settle() }
+        assertTrue(screen.supportFragmentManager.fragments.any { it is FloatingDialog && it.errorType == NetworkErrorType.API })
+    }
+
+    @Test
     fun pastTheDailyLimitTheEraseIsNotSent() {
         RemoteConfig.isEnabled()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(

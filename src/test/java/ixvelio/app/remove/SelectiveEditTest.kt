@@ -121,6 +121,19 @@ class SelectiveEditTest {
         assertFalse(topBar.isRedoButtonEnabled)
     }
 
+    @Test
+    fun theLoadingShowsWhileTheSegmentsAreDetectedAndEndsOnAnError() {
+        val screen = selectiveOnPhoto()
+        fun loading() = screen.supportFragmentManager.fragments.any { it is app.dialogs.LoadingDialogFragment }
+        val segments = ixvelio.app.remove.screen.selective.SelectiveEditorFlowCollector(screen, 1)
+        kotlinx.coroutines.runBlocking { segments.emit(ixvelio.app.remove.screen.selective.DetectedSegmentEntitiesUiState.Loading) }
+        settle()
+        assertTrue(loading())
+        kotlinx.coroutines.runBlocking { segments.emit(ixvelio.app.remove.screen.selective.DetectedSegmentEntitiesUiState.Error) }
+        settle()
+        assertFalse(loading())
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
