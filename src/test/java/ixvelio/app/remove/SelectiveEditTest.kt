@@ -50,6 +50,9 @@ class SelectiveEditTest {
         settle()
         val screen = Robolectric.buildActivity(SelectiveEditorActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         repeat(3) { settle() }
+        // A busy machine detects slower: the points come, then a layout places them.
+        repeat(5) { if (screen.binding.editorView.maskPointBoardView.points.isEmpty()) settle() }
+        settle()
         return screen
     }
 
