@@ -50,6 +50,9 @@ class SelectiveEditTest {
         settle()
         val screen = Robolectric.buildActivity(SelectiveEditorActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         repeat(3) { settle() }
+        // A busy machine detects slower: the points come, then a layout places them.
+        repeat(5) { if (screen.binding.editorView.maskPointBoardView.points.isEmpty()) settle() }
+        settle()
         return screen
     }
 
@@ -119,6 +122,19 @@ class SelectiveEditTest {
         settle()
         assertEquals(objectBrightness(screen), screen.viewModel.mapAdjustValue(80f, ixvelio.app.remove.screen.selective.CornerShapeType.Brightness))
         assertFalse(topBar.isRedoButtonEnabled)
+    }
+
+    @Test
+    fun theLoadingShowsWhileTheSegmentsAreDetectedAndEndsOnAnError() {
+        val screen = selectiveOnPhoto()
+        fun loading() = screen.supportFragmentManager.fragments.any { it is app.dialogs.LoadingDialogFragment }
+        val segments = ixvelio.app.remove.screen.selective.SelectiveEditorFlowCollector(screen, 1)
+        kotlinx.coroutines.runBlocking { segments.emit(ixvelio.app.remove.screen.selective.DetectedSegmentEntitiesUiState.Loading) }
+        settle()
+        assertTrue(loading())
+        kotlinx.coroutines.runBlocking { segments.emit(ixvelio.app.remove.screen.selective.DetectedSegmentEntitiesUiState.Error) }
+        settle()
+        assertFalse(loading())
     }
 
     companion object {
