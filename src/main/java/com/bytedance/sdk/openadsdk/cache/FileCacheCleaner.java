@@ -72,12 +72,7 @@ public class FileCacheCleaner extends BaseFileCleaner {
       // one is a candidate for deletion.
       TreeMap<Long, List<File>> timeToFiles = new TreeMap<>();
       for (File file : files) {
-        List<File> sameTime = timeToFiles.get(file.lastModified());
-        if (sameTime == null) {
-          sameTime = new ArrayList<>();
-          timeToFiles.put(file.lastModified(), sameTime);
-        }
-        sameTime.add(file);
+        timeToFiles.computeIfAbsent(file.lastModified(), time -> new ArrayList<>()).add(file);
       }
       Set<Map.Entry<Long, List<File>>> entries = timeToFiles.entrySet();
       for (Map.Entry<Long, List<File>> timeToFile : entries) {

@@ -68,12 +68,6 @@ class EditorGraphicView @JvmOverloads constructor(
         selectedLayer = null
     }
 
-    /** Removes every layer; nothing stays selected. */
-    fun clear() {
-        graphicContainer.removeAllViews()
-        selectedLayer = null
-    }
-
     /** A tap outside every layer. */
     fun handleClick() = clearSelection()
 
