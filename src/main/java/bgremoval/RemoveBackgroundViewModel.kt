@@ -10,6 +10,7 @@ import android.util.Base64
 import api.AiSkinApi
 import app.billing.BillingManager
 import app.billing.ImageUtils
+import app.export.ExportFailure
 import app.remove.premium.SubscriptionViewModel
 import errorstate.ReloadError
 import errorstate.RetryableError
@@ -31,7 +32,8 @@ import java.io.IOException
  * Cuts the subject out of a picture for a template: the picture is loaded (and shown as
  * [loadedBitmap]), sent to the background-removal service, and the cut-out, its mask and the
  * subject's box are published as [removedImage]. Failures are sent as messages: no connection as
- * [RetryableError], a server failure as [ReloadError], no cut-out in the answer as [ResultReady].
+ * [RetryableError], a server failure as [ReloadError], no cut-out in the answer as [ResultReady],
+ * a picture that can't be read as [ExportFailure].
  */
 class RemoveBackgroundViewModel(application: Application) : SubscriptionViewModel(
     ImageUtils,
@@ -57,7 +59,7 @@ class RemoveBackgroundViewModel(application: Application) : SubscriptionViewMode
 
     suspend fun removeBackground(uri: Uri) {
         val source = withContext(Dispatchers.IO) { ImageUtils.decodeSampledBitmap(uri, MAX_SIZE) } ?: run {
-            sendEvent(ResultReady())
+            sendEvent(ExportFailure())
             return
         }
         bitmap = source
