@@ -6,9 +6,10 @@ import app.config.ActivityCallbacks
 import app.config.ReflectionHelper
 
 /**
- * The two steps posted around a reflective activity relaunch (androidx.core's ActivityRecreator):
- * kind 1 records the token of the instance being replaced, so a stop is sent for it if it started
- * and was not destroyed; kind 2 unregisters the lifecycle callbacks from the application.
+ * The steps posted around a reflective activity relaunch (androidx.core's ActivityRecreator):
+ * kind 1 records the token of the instance being replaced on its callbacks, which post kind 3 to
+ * send its stop when it pauses destroyed without having started (see [ActivityCallbacks]); kind 2
+ * unregisters the lifecycle callbacks from the application.
  */
 class PairTask(private val kind: Int, private val first: Any, private val second: Any) : Runnable {
     override fun run() {
@@ -16,8 +17,9 @@ class PairTask(private val kind: Int, private val first: Any, private val second
             1 -> {
                 val callbacks = first as ActivityCallbacks
                 val token = second as IBinder
-                if (callbacks.started && !callbacks.destroyed) stopActivity(token)
+                callbacks.currentlyRecreatingToken = token
             }
+            3 -> stopActivity(second as IBinder)
             else -> (first as Application).unregisterActivityLifecycleCallbacks(second as ActivityCallbacks)
         }
     }
