@@ -8,8 +8,8 @@ internal class ScrollToPositionCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val recyclerView: EpoxyRecyclerView = controller.binding.recyclerView
-        // Only jumps to the position, with no animated scrolling.
+        val recyclerView = controller.binding.categoryList as EpoxyRecyclerView
+        // Only jumps the category list to the position, with no animated scrolling.
         recyclerView.scrollToPosition(position)
     }
 }
