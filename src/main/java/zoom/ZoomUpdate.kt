@@ -16,5 +16,5 @@ class ZoomUpdate {
     var notifyListeners: Boolean = true
 
     /** The finished update, for the engine to apply. */
-    fun build(): ZoomTarget = ZoomTarget(zoom, zoomRelative, absolutePan, scaledPan, pivotX, pivotY, overScroll, notifyListeners)
+    fun build(): ZoomTarget = ZoomTarget(zoom, zoomRelative, absolutePan, scaledPan, panRelative, pivotX, pivotY, overScroll, notifyListeners)
 }

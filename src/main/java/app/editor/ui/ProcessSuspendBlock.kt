@@ -22,9 +22,9 @@ fun MatrixController.dispatch(target: ZoomTarget) {
         val absolutePan = target.absolutePan
         val scaledPan = target.scaledPan
         if (absolutePan != null) {
-            panTo(absolutePan, false)
+            panTo(absolutePan, target.panRelative)
         } else if (scaledPan != null) {
-            panTo(scaledPan, false)
+            panTo(scaledPan, target.panRelative)
         }
         pivot(target.pivotX, target.pivotY)
         overPan = target.overScroll
