@@ -16,6 +16,7 @@ class ServiceBindingListener(
     val onFailure: Function0<*>,
     val kind: Int,
 ) : Function1<SnapService, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(service: SnapService) {
         when (kind) {
             0 -> {
@@ -24,13 +25,13 @@ class ServiceBindingListener(
                 // ends with an exception; ServiceSelectionCallback receives the variant code 1
                 // here and 0 in the other branch.
                 scope.launch(block = job)
-                    .invokeOnCompletion(ServiceSelectionCallback(onReady, service, onFailure, 1))
+                    .invokeOnCompletion { ServiceSelectionCallback(onReady as (String) -> Unit, onFailure as () -> Unit, 1)(service) }
             }
 
             else -> {
                 val job = ServiceSheetCloseJob(controller, null)
                 scope.launch(block = job)
-                    .invokeOnCompletion(ServiceSelectionCallback(onReady, service, onFailure, 0))
+                    .invokeOnCompletion { ServiceSelectionCallback(onReady as (String) -> Unit, onFailure as () -> Unit, 0)(service) }
             }
         }
     }
