@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.access.MediaAccessHelper
 import app.dialogs.ActionDialogFragment
+import app.dialogs.NetworkErrorType
+import app.rating.FloatingDialog
 import ixvelio.app.remove.melvovan.data.template.Concept
 import ixvelio.app.remove.melvovan.data.template.Position
 import ixvelio.app.remove.melvovan.data.template.Template
@@ -212,6 +214,17 @@ class RemoveBackgroundTest {
         @Suppress("DEPRECATION")
         val removed = toEditor.getParcelableArrayListExtra<RemovedImageData>("removed_image_data_list")!!.single()
         assertEquals(cutOut.resultIntent.data, removed.rmbgUri)
+    }
+
+    /** A picked file that is no picture stops the cut-out with the error dialog. */
+    @Test
+    fun aFileThatIsNoPictureShowsTheErrorDialog() {
+        val app = ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val file = File(app.cacheDir, "notes.jpg").apply { writeText("not a picture") }
+        val intent = Intent(app, DetectAndRemoveBackgroundActivity::class.java).setData(Uri.fromFile(file))
+        val cutOut = Robolectric.buildActivity(DetectAndRemoveBackgroundActivity::class.java, intent).setup().get()
+        repeat(3) { settle() }
+        assertTrue(cutOut.supportFragmentManager.fragments.any { it is FloatingDialog && it.errorType == NetworkErrorType.API })
     }
 
     companion object {
